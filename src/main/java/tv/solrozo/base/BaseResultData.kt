@@ -1,0 +1,6 @@
+package tv.solrozo.base
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+open class BaseResultData : BaseModel()

@@ -1,0 +1,30 @@
+package tv.solrozo.base.http
+
+import java.net.MalformedURLException
+import okhttp3.Request
+import tv.solrozo.base.BaseModel
+import tv.solrozo.base.NeedLoginException
+import tv.solrozo.base.account.AccountManager
+
+open class BaseRequireAccountRequest constructor(
+    host: String,
+    path: String,
+    resultModel: BaseModel? = null,
+    try401ResultModel: BaseModel? = null,
+    codeModels: BaseModel? = null,
+    httpMethod: HTTPMethod?=null
+) : BaseAccountRequest(host, path, resultModel, try401ResultModel, codeModels,httpMethod){
+
+    /**
+     * Throws NeedLoginException while building when no account is logged in. Otherwise it builds
+     * the same way as BaseAccountRequest, token header included.
+     */
+    @Throws(MalformedURLException::class)
+    override fun createBuilder(): Request.Builder {
+        return if(AccountManager.isLoggedIn()){
+            super.createBuilder()
+        }else{
+            throw NeedLoginException()
+        }
+    }
+}

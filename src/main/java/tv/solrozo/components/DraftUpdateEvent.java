@@ -1,0 +1,7 @@
+package tv.solrozo.components;
+
+/**
+ * 草稿数据更新
+ */
+public final class DraftUpdateEvent {
+}

@@ -1,0 +1,71 @@
+package tv.solrozo.components.account
+
+import tv.solrozo.base.EmptyModel
+import tv.solrozo.base.http.BaseResponse
+import tv.solrozo.base.http.NetworkManager
+import tv.solrozo.base.io.ModelReader
+import tv.solrozo.base.io.ModelWriter
+import tv.solrozo.base.io.saveToModelCache
+import tv.solrozo.base.utils.Result
+
+/**
+ * addBlackList and removeBlackList leave blackUserIds unchanged, so isBlackListed reflects only
+ * the last load.
+ */
+object BlackListManager {
+
+    private var blackUserIds : List<Int> = listOf()
+    private var pendingBlackUserIds : List<Int> = listOf()
+
+    fun loadBlackList() {
+        // Use the cached list first, then refresh it from the server
+        var responseModel = ModelReader.loadModel(GetBlackListUserIdResponse::class)
+        // Without a cached model the list stays empty until the server replies.
+        this.blackUserIds = responseModel?.list ?: listOf()
+        val request = GetBlackListUserIdRequest()
+        NetworkManager.sendWithCallback(request, GetBlackListUserIdResponse::class, { result: Result ->
+            this.onBlackListLoaded(result = result)
+        })
+    }
+
+    private fun onBlackListLoaded(result: Result) {
+        // On any failure the previous list and cache stay as they were.
+        try {
+            val object2 = (result.value as BaseResponse).data
+            val response = object2 as GetBlackListUserIdResponse
+            response.saveToModelCache()
+            this.blackUserIds = response.list
+        }catch(e: Throwable) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * A load still in flight can refill both afterwards.
+     */
+    fun clearCache() {
+        ModelWriter.deleteModelCache(GetBlackListUserIdResponse::class)
+        this.blackUserIds = listOf()
+    }
+
+    fun isBlackListed(userId: Int) : Boolean {
+        return blackUserIds.contains(userId)
+    }
+
+    suspend fun addBlackList(userId : Int) {
+        val request = AddBlackListRequest(userId)
+        NetworkManager.send(request, EmptyModel::class)
+    }
+
+    suspend fun removeBlackList(userId: Int ) {
+        val request = DeleteBlackListRequest(userId)
+        NetworkManager.send(request, EmptyModel::class)
+    }
+
+    suspend fun isInMyBlackList(userId: Int) : Boolean {
+        val request = GetBlackListRelationRequest(userId)
+        // A response of another shape throws here and reaches the caller.
+        val result : GetBlackListRelationResponse = (NetworkManager.send(request, GetBlackListRelationResponse::class) as BaseResponse).data as GetBlackListRelationResponse
+        return result.relation
+    }
+}

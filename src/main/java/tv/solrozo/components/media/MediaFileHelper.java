@@ -1,0 +1,7 @@
+package tv.solrozo.components.media;
+
+/**
+ * Holds no state or methods; being final, it cannot be extended.
+ */
+public final class MediaFileHelper {
+}

@@ -1,0 +1,12 @@
+package tv.solrozo.components.social
+
+import tv.solrozo.base.http.BaseAccountRequest
+import tv.solrozo.base.http.appApiBaseUrl
+
+/**
+ * The query reuses the submit response type, built up front with taskId.
+ */
+class GetWorkDescribeQueryRequest(taskId: String) : BaseAccountRequest<GetWorkDescribeSubmitResponse>(
+    appApiBaseUrl, "main/work/describe/query",
+    response = GetWorkDescribeSubmitResponse(taskId)
+)

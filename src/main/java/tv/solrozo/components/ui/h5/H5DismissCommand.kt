@@ -1,0 +1,30 @@
+package tv.solrozo.components.ui.h5
+
+import org.greenrobot.eventbus.EventBus
+import tv.solrozo.base.EmptyModel
+import tv.solrozo.base.screen.AsyncModelWorker
+import tv.solrozo.base.screen.BooleanResult
+import tv.solrozo.base.utils.Result
+import kotlin.reflect.KClass
+
+class H5DismissCommand : AsyncModelWorker<EmptyModel, BooleanResult>() {
+    override fun isEnabled(): Boolean = true
+
+    override fun needsLogin(): Boolean = false
+
+    override fun needsUserAction(): Boolean = false
+
+    override fun isDebugOnly(): Boolean = false
+
+    override fun modelClass(): KClass<EmptyModel> = EmptyModel::class
+
+    override fun executeModel(
+        param: EmptyModel,
+        callback: (Result<BooleanResult, Throwable>) -> Unit
+    ): ((Throwable) -> Unit)? {
+        // The callback is never invoked; the posted event is the only signal this command sends.
+        EventBus.getDefault().post(H5PopupViewDismissEvent())
+        // No cancel handler, since the post has already been made.
+        return null
+    }
+}

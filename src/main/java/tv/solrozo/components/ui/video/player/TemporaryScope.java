@@ -1,0 +1,7 @@
+package tv.solrozo.components.ui.video.player;
+
+/**
+ * Marker interface for temporary scopes.
+ */
+public interface TemporaryScope {
+}

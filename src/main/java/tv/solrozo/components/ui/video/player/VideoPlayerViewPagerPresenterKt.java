@@ -1,0 +1,7 @@
+package tv.solrozo.components.ui.video.player;
+
+/**
+ * Has no members, so there is nothing here to call.
+ */
+public final class VideoPlayerViewPagerPresenterKt {
+}

@@ -1,0 +1,10 @@
+package tv.solrozo.components.work
+
+import kotlinx.serialization.Serializable
+import tv.solrozo.base.BaseModel
+
+/**
+ * The property name id is the serialized key, so renaming it changes the request.
+ */
+@Serializable
+class CollectSceneRequestBody(val id: Int) : BaseModel()

@@ -1,0 +1,6 @@
+package tv.solrozo.components.work
+
+/**
+ * Posted by SceneManager.setTags once the tags are saved and cached.
+ */
+class SetSceneTagsEvent(id: Int, tags: List<String>)

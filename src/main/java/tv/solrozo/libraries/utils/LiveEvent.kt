@@ -1,0 +1,39 @@
+package tv.solrozo.libraries.utils
+
+import androidx.annotation.MainThread
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import java.util.concurrent.atomic.AtomicBoolean
+
+class LiveEvent:MutableLiveData<Any>() {
+    fun increment(){
+        // A null value counts as 0, so the first increment gives 1; the posted value ends up in
+        // setValue, which marks it pending.
+        postValue((value as Int? ?:0)+1)
+    }
+    private val pending=AtomicBoolean(false)
+    @MainThread
+     fun setPendingValue(value:Int){
+        pending.set(true)
+        super.setValue(value)
+    }
+    fun incrementAndSet(){
+        setPendingValue((value as Int? ?:0)+1)
+    }
+    override fun observe(owner: LifecycleOwner, observer: Observer<in Any>) {
+        super.observe(owner, Observer<Any> {
+            // A non-numeric value throws here. Only the first observer to run receives each
+            // pending value.
+            val value=(it as Number).toInt()
+            if(pending.compareAndSet(true,false)){
+                observer.onChanged(value)
+            }
+        })
+    }
+
+    override fun setValue(t: Any?) {
+        setPendingValue((t as Number).toInt())
+    }
+
+}

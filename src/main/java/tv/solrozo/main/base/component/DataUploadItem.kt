@@ -1,0 +1,19 @@
+package tv.solrozo.main.base.component
+
+import com.tencent.cos.xml.model.`object`.PutObjectRequest
+
+class DataUploadItem(
+    val targetPath: String,
+    val srcData: ByteArray
+): UploadItem() {
+    /**
+     * The target path is the upload id, so same-path items share one.
+     */
+    override fun getUploadId(): String {
+        return targetPath
+    }
+
+    override fun getPutObjectRequest(bucket: String): PutObjectRequest {
+        return PutObjectRequest(bucket, targetPath, srcData)
+    }
+}

@@ -1,0 +1,13 @@
+package tv.solrozo.main.base.model
+
+import kotlinx.serialization.Serializable
+import tv.solrozo.base.BaseModel
+
+/**
+ * Pairs a VideoTemplate scene with a User for kotlinx serialization.
+ */
+@Serializable
+data class VideoTemplateItem(
+    val scene: VideoTemplate,
+    val user: User
+): BaseModel()

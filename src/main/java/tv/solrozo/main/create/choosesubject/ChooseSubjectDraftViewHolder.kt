@@ -1,0 +1,12 @@
+package tv.solrozo.main.create.choosesubject
+
+import androidx.recyclerview.widget.RecyclerView
+import tv.solrozo.library.ui.ImageButton
+import tv.solrozo.main.create.databinding.CreateChooseSubjectDraftItemBinding
+
+/**
+ * Keeps only the icon button. The binding itself is not retained.
+ */
+class ChooseSubjectDraftViewHolder(binding: CreateChooseSubjectDraftItemBinding) : RecyclerView.ViewHolder(binding.root) {
+    val iconImageButton: ImageButton = binding.iconImageButton
+}

@@ -1,0 +1,10 @@
+package tv.solrozo.main.create.component
+
+import tv.solrozo.main.base.BaseAccountRequest
+import tv.solrozo.main.create.model.TemplateInfo
+
+/**
+ * Only the template's name and update time, plus type, go out as queries.
+ */
+class GetRenderTemplateRequest(template: TemplateInfo, type: Int) :
+    BaseAccountRequest("solrozo/getRenderer", queries = GetRenderTemplateRequestQueries(template.name, template.updateTime, type))

@@ -1,0 +1,17 @@
+package tv.solrozo.main.create.component
+
+import tv.solrozo.network.DownloadRequest
+
+private class RequestCancelHandler(private val request: DownloadRequest)
+    : (Throwable?) -> Unit {
+
+    /**
+     * Cancels whatever the cause; anything cancel throws is swallowed.
+     */
+    override fun invoke(cause: Throwable?) {
+        try {
+            request.cancel()
+        } catch (_: Throwable) {
+        }
+    }
+}

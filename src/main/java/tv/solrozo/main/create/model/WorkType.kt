@@ -1,0 +1,5 @@
+package tv.solrozo.main.create.model
+
+enum class WorkType {
+    MV, VLog
+}

@@ -1,0 +1,11 @@
+package tv.solrozo.main.create.vlog.selecttemplate
+
+import tv.solrozo.base.BaseViewModel
+
+/**
+ * Holds only the arguments, which the fragment reads through viewModel.arguments.
+ */
+class TemplateVideoViewModel : BaseViewModel<TemplateVideoArguments>() {
+
+
+}

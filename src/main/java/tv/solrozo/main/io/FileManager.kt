@@ -1,0 +1,452 @@
+package tv.solrozo.main.io
+
+import android.net.Uri
+import android.os.Environment
+import tv.solrozo.base.BaseApplication
+import tv.solrozo.base.BaseModel
+import tv.solrozo.utils.MD5Utils
+import java.io.BufferedReader
+import java.io.File
+import java.io.InputStreamReader
+import java.util.UUID
+import kotlin.reflect.KClass
+
+object FileManager {
+
+
+    fun getFilesDir(): File {
+        return BaseApplication.instance.applicationContext.filesDir
+    }
+
+    /**
+     * 应用内部缓存目录
+     */
+    fun getCacheDir(): File {
+        return BaseApplication.instance.applicationContext.cacheDir
+    }
+
+
+    /**
+     * App的缓存目录
+     */
+    fun getAppCacheDir(): File {
+        val context = BaseApplication.instance.applicationContext
+        return getAppCacheDir(context)
+    }
+
+    /**
+     * 返回模型在本地存储的文件夹
+     */
+    fun getModelsDir(): File {
+        val context = BaseApplication.instance.applicationContext
+        return getModelsDir(context)
+    }
+
+    /**
+     * 返回超过限制的模型缓存在本地存储的文件夹
+     */
+    fun getModelsCacheDir(): File {
+        val context = BaseApplication.instance.applicationContext
+        return getModelsCacheDir(context)
+    }
+
+    /**
+     * 返回临时数据缓存文件夹
+     */
+    fun getTempDir(): File {
+        val context = BaseApplication.instance.applicationContext
+        return getTempDir(context)
+    }
+
+    /**
+     * 创作的存储目录
+     */
+    fun getWorkDir(): File {
+        /**
+         * 返回本地存储目录
+         */
+        val context = BaseApplication.instance.applicationContext
+        return getWorkDir(context)
+    }
+
+    /**
+     * 返回work的配置数据
+     */
+    fun getWorkDataDir(): File {
+        /**
+         * 返回本地存储的配置数据文件夹
+         */
+        val context = BaseApplication.instance.applicationContext
+        return getWorkDataDir(context)
+    }
+
+
+    /**
+     * 字幕文件
+     */
+    fun getWorkLyricsDir(): File {
+        /**
+         * 本地存储的字幕文件文件夹
+         */
+        val context = BaseApplication.instance.applicationContext
+        return getWorkLyricsDir(context)
+    }
+
+    /**
+     * 音频文件
+     */
+    fun getWorkAudioDir(): File {
+        val context = BaseApplication.instance.applicationContext
+        return getWorkAudioDir(context)
+    }
+
+    /**
+     * 外围资源文件
+     */
+    fun getWorkResourcesDir(): File {
+        val context = BaseApplication.instance.applicationContext
+        return getWorkResourcesDir(context)
+    }
+
+    /**
+     * 绑定的资源文件
+     */
+    fun getWorkFilesDir(): File {
+        val context = BaseApplication.instance.applicationContext
+        return getWorkFilesDir(context)
+    }
+
+
+    /**
+     * 本地资源文件目录
+     */
+    fun getWorkResourcesLocalDir(): File {
+        val context = BaseApplication.instance.applicationContext
+        return getWorkResourcesLocalDir(context)
+    }
+
+
+    /**
+     * 本地模版资源目录
+     */
+    fun getWorkResourcesLocalTemplateDir(): File {
+        val context = BaseApplication.instance.applicationContext
+        return getWorkResourcesLocalTemplateDir(context)
+    }
+
+    /**
+     * 返回App的外部Cache Dir
+     */
+    fun getExternalCacheDir(): File? {
+        // Android returns null here when shared storage is unavailable, so callers must handle
+        // null.
+        return BaseApplication.instance.applicationContext.externalCacheDir
+    }
+
+    /**
+     * 场景缓存的存储目录
+     */
+    fun getSceneCacheDir(): File {
+        val context = BaseApplication.instance.applicationContext
+        return  getSceneCacheDir(context)
+    }
+
+    /**
+     * 创作下载的缓存目录
+     */
+    fun getDownloadWorkCacheDir(): File {
+        val context = BaseApplication.instance.applicationContext
+        return  getDownloadWorkCacheDir(context)
+    }
+
+    /**
+     * 配置文件缓存目录
+     */
+    fun getConfigCacheDir(): File {
+        val context = BaseApplication.instance.applicationContext
+        return  getConfigCacheDir(context)
+    }
+
+
+
+    /**
+     * 模版场景文件缓存目录
+     */
+    fun getRenderTemplateCacheDir(): File {
+        val context = BaseApplication.instance.applicationContext
+        return  getRenderTemplateCacheDir(context)
+    }
+
+
+
+    /**
+     * 指定类型创作文件的存储目录
+     * kotlin class
+     */
+    fun getModelPath(modelClass: KClass<out BaseModel>): File {
+        /**
+         * 返回指定类型创作文件的本地存储目录
+         */
+        val context = BaseApplication.instance.applicationContext
+        return getModelPath(context, modelClass)
+    }
+
+    /**
+     * 指定类型创作文件的缓存目录
+     * kotlin class
+     */
+    fun getModelCachePath(modelClass: KClass<out BaseModel>): File {
+        val context = BaseApplication.instance.applicationContext
+        return getModelCachePath(context, modelClass)
+    }
+
+    /**
+     * 临时文件，不想拼后缀的用此方法
+     * getTempDir/{uuid}
+     */
+    fun getRandomTempFile():File {
+        val parent = this.getTempDir()
+        // Only a path is built; the file itself is not created.
+        return File(parent, UUID.randomUUID().toString())
+    }
+
+    /**
+     * /getTempDir/{uuid}.ext
+     */
+    fun getRandomTempFile(ext: String): File {
+        val parent = getTempDir()
+        val filename = "${UUID.randomUUID()}.${ext}"
+        return File(parent, filename)
+    }
+
+    /**
+     * 返回指定路径的音频文件存储路径，注意后缀
+     */
+    fun getAudioPath(filename: String): File {
+        val file = File(getWorkAudioDir(), filename)
+        // The filename may contain subdirectories, so the parent is created rather than just the
+        // audio directory.
+        file.parentFile?.let { createDirs(it) }
+        return file
+    }
+
+    /**
+     * 返回指定路径的音频文件存储路径，注意后缀
+     * 文件名为uri的MD5
+     */
+    fun getAudioPath(uri: Uri): File {
+        // The name is the MD5 of the URI string with no extension, so repeated calls for one URI
+        // share one file.
+        val filename =  MD5Utils.getMD5String(uri.toString())
+        val file = File(getWorkAudioDir(), filename)
+        file.parentFile?.let { createDirs(it) }
+        return file
+    }
+    /**
+     * 返回创作ID对应的目录，会创建
+     */
+    fun getWorkDir(workId: String): File {
+        // Unlike getLyricsPath, this creates the directory.
+        val dir = File(getWorkDir(), workId)
+        createDirs(dir)
+        return dir
+    }
+
+    /**
+     * 字幕文件地址，没有创建
+     */
+    fun getLyricsPath(filename: String): File {
+        return File(getWorkLyricsDir(), filename)
+    }
+
+
+    /**
+     * 获取缓存的场景文件路径
+     */
+    fun getSceneCachePath(uri: Uri, ext: String? = null): File {
+        // A null or empty ext gives a bare MD5 name with no dot. The same URI always maps to the
+        // same file, and no directory is created here.
+        val ext = ext ?: ""
+        var filename =  MD5Utils.getMD5String(uri.toString())
+        filename += if (ext.isEmpty()) "" else "." + ext
+        return File(getSceneCacheDir(), filename)
+    }
+
+    /**
+     * The path may contain subdirectories; its parent is created, but the file itself is not.
+     */
+    fun getSceneCachePath(path: String): File {
+        val file = File(getSceneCacheDir(), path)
+        file.parentFile?.let { createDirs(it) }
+        return file
+    }
+
+    /**
+     * app的cache目录，取决于url的名字
+     * 传入的ext 如果为null 默认使用url自身的后缀名
+     */
+    fun getSceneCachePathWithUrl(url: String, ext: String? = null): File {
+        val ext = ext ?: url.substringAfterLast(".", "")
+        val filename =  MD5Utils.getMD5String(url) + (if (ext.isEmpty()) "" else "." + ext)
+        return File(getSceneCacheDir(), filename)
+    }
+
+
+    /**
+     * 创作下载缓存目录/{url-md5}
+     */
+    fun getDownloadWorkCachePathWithUrl(url: String): File {
+        val filename =  MD5Utils.getMD5String(url)
+        // The name has no extension, and the cache directory is not created here.
+        return File(getDownloadWorkCacheDir(), filename)
+    }
+
+    /**
+     * 配置文件缓存目录/{url-md5}
+     */
+    fun getConfigCachePathWithUrl(url: String): File {
+        val filename =  MD5Utils.getMD5String(url)
+        return File(getConfigCacheDir(), filename)
+    }
+
+
+    /**
+     * 删除文件，或清空文件夹内的文件
+     */
+    fun delete(file: File): Boolean {
+        // A missing path returns false. For a directory the contents are emptied recursively but
+        // the directory itself and every nested subdirectory are kept, and true is returned even
+        // if some child deletions fail.
+        if (!file.exists()) {
+            return false
+        }
+        if (file.isDirectory) {
+            file.listFiles()?.forEach {
+                if (it.isDirectory) {
+                    delete(it)
+                } else {
+                    it.delete()
+                }
+            }
+            return true
+        }
+        return file.delete()
+    }
+
+
+
+
+
+    /**
+     * 返回App缓存文件夹下的子目录，会创建
+     */
+    fun getAppCacheSubDir(dirname: String): File {
+        val parent = getAppCacheDir()
+        val dir = File(parent, dirname)
+        createDirs(dir)
+        return dir
+    }
+
+
+    /**
+     * 媒体库缩略图缓存文件，注意后缀
+     */
+    fun getMediaThumbnailCacheFile(filename: String): File {
+        // The thumbnail subdirectory is created on every call.
+        val parent = getAppCacheSubDir("thumbnail")
+        return File(parent, filename)
+    }
+
+    /**
+     * 获取SD卡的路径
+     */
+    fun getSDCardRoot(): File? {
+        // Null unless the state is exactly MEDIA_MOUNTED, so a read-only mount also gives null.
+        return if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) Environment.getExternalStorageDirectory() else null
+    }
+
+    /**
+     * 通过mount信息查找包含extSdCard或sdcard1的挂载点
+     */
+    fun getExternalSDCardRoot() : File? {
+
+        try {
+            val runtime = Runtime.getRuntime()
+            val process = runtime.exec("mount")
+            BufferedReader(InputStreamReader(process.inputStream)).use { br ->
+                while (true) {
+                    val line = br.readLine() ?: break
+                    if (line.contains("extSdCard") || line.contains("sdcard1")) {
+                        // The second space-separated field of a mount line is taken as the mount
+                        // point; the first matching line whose mount point is an existing
+                        // directory wins.
+                        val arr = line.split(" ").toTypedArray()
+                        if (arr.size >= 2) {
+                            val mountPoint = arr[1]
+                            val mountRoot = File(mountPoint)
+                            if (mountRoot.isDirectory) {
+                                return mountRoot
+                            }
+                        }
+                    }
+                }
+            }
+
+        } catch (e: Exception) {
+            return null
+        }
+        return null
+    }
+
+
+    /**
+     * 录制的照片和视频使用
+     * "DCIM/solrozo"
+     */
+    fun getAlbumVideoDirRelativePath(): String {
+        return Environment.DIRECTORY_DCIM + File.separator + "solrozo"
+    }
+
+    fun getDCIMDir(): File {
+        return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
+
+    }
+
+    /**
+     * 录制视频和照片的本地相册存储
+     */
+    fun getAlbumVideoDir(): File {
+        val file = File(getDCIMDir(), "solrozo")
+        // mkdir creates only the last level, so this relies on the DCIM directory already
+        // existing.
+        if (!file.exists()) {
+            file.mkdir()
+        }
+        return file
+    }
+
+    fun getAlbumVideoFile(name: String): File {
+        return File(getAlbumVideoDir(), name)
+    }
+
+
+    /**
+     * Photos share the same album directory as videos.
+     */
+    fun getAlbumPhotoFile(name: String): File {
+        return File(getAlbumVideoDir(), name)
+    }
+
+    /**
+     * Exactly one slash joins the parts, and the dot is added only for a non-empty ext:
+     * getPath("a/", "/b", "txt") gives "a/b.txt", and getPath("a", "b") gives "a/b".
+     */
+    fun getPath(parent: String, filename: String, ext: String = ""): String {
+        var path = parent.removeSuffix("/") + "/" + filename.removePrefix("/")
+        if (ext.length > 0) {
+            path += "." + ext
+        }
+        return path
+    }
+
+}

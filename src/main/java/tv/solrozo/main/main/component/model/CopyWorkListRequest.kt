@@ -1,0 +1,13 @@
+package tv.solrozo.main.main.component.model
+
+import tv.solrozo.main.base.model.Video
+import tv.solrozo.network.BaseRequest
+
+/**
+ * Passes page unchanged as start and always asks for 50 items.
+ */
+internal class CopyWorkListRequest(
+    scene: Video, page: Int
+): BaseRequest(
+    path = "solrozo/equallyList",
+    queries = CopyWorkListQueries(scene.id, scene.type, page, 50))

@@ -1,0 +1,14 @@
+package tv.solrozo.main.main.component.model
+
+/**
+ * Fetches this user's works, 50 per page, with pages counted from 1.
+ */
+class UserWorkRequest constructor(userId: Int, page: Int) :
+    BaseUserVideoRequest(
+        model = UserVideoRequestQueries(
+            uid = userId,
+            page = page,
+            pageSize = 50,
+            type = 1,
+        )
+    )

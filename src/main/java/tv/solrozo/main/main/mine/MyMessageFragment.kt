@@ -1,0 +1,38 @@
+package tv.solrozo.main.main.mine
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import tv.solrozo.base.NoneArgumentsScreenFragment
+import tv.solrozo.main.main.databinding.MainMineMyMessageFragmentBinding
+import tv.solrozo.main.ui.ViewBindingHolder
+
+class MyMessageFragment : NoneArgumentsScreenFragment<MyMessageViewModel, MyMessagePresenter>() {
+    /**
+     * The binding is set when the view is created and released in onDestroyView.
+     */
+    private val holder = ViewBindingHolder<MainMineMyMessageFragmentBinding>()
+
+    override fun onCreateContentView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        holder.binding = MainMineMyMessageFragmentBinding.inflate(inflater, container, false)
+        setTitle("我的消息")
+        navigationBar.addRightButton("全部已读") {
+        }
+        holder.binding.listView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
+        // A new adapter for each view. It needs no data because its rows are fixed.
+        holder.binding.listView.adapter = MyMessageAdapter()
+        return holder.binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        holder.releaseBinding()
+    }
+}

@@ -1,0 +1,12 @@
+package tv.solrozo.main.main.mine
+
+import androidx.recyclerview.widget.RecyclerView
+import tv.solrozo.main.main.databinding.MainMineMyMessageSystemItemBinding
+
+/**
+ * Exposes the icon and title views of the system message item layout.
+ */
+class MyMessageSystemMessageItemViewHolder(binding: MainMineMyMessageSystemItemBinding) : RecyclerView.ViewHolder(binding.root) {
+    val iconImageView = binding.iconImageView
+    val titleTextView = binding.titleTextView
+}

@@ -1,0 +1,166 @@
+package tv.solrozo.main.ui.video
+
+/**
+ * Registers itself as callback of both views in init and relays events between them, then on to
+ * listener.
+ */
+class Player(private val playerView : PlayerView, private val controlView: ControlView) : PlayerView.Callback, ControlView.Callback {
+
+    interface Listener {
+        fun onStart(player: Player, duration : Double) {}
+        fun onProgress(player: Player, progress : Double, duration: Double) {}
+        fun onStop(player: Player) {}
+        fun onPause(player: Player) {}
+        fun onResume(player: Player) {}
+        fun onVideoSizeChanged(player: Player, videoWidth: Int, videoHeight: Int, videoRotate: Int) {}
+    }
+
+    var listener : Listener? = null
+
+    var start : Double = 0.0
+    /**
+     * A value of zero or below means no end limit; a positive value stops playback once progress
+     * reaches it.
+     */
+    var end: Double = -1.0
+
+    private var isPlaying = false
+    private var isSeeking = false
+
+    init {
+        playerView.callback = this
+        controlView.callback = this
+    }
+
+    override fun onStart(playerView: PlayerView) {
+        controlView.onStart()
+        isPlaying = true
+        controlView.setDuration(playerView.duration)
+        listener?.onStart(this, playerView.duration)
+    }
+
+    override fun onPause(playerView: PlayerView) {
+        controlView.onPause()
+        isPlaying = false
+        listener?.onPause(this)
+    }
+
+    override fun onResume(playerView: PlayerView) {
+        controlView.onResume()
+        isPlaying = true
+        listener?.onResume(this)
+    }
+
+    override fun onStop(playerView: PlayerView) {
+        controlView.onStop()
+        isPlaying = false
+        listener?.onStop(this)
+    }
+
+    override fun onProgress(playerView: PlayerView, seconds: Double) {
+        // Reaching a positive end stops the player and the controls, and no onProgress is sent to
+        // listener for that tick.
+        if (end > 0 && seconds >= end) {
+            playerView.stop()
+            controlView.onStop()
+        }
+        else {
+            controlView.onProgress(seconds)
+            listener?.onProgress(this, seconds, playerView.duration)
+        }
+
+    }
+
+    override fun onLoading(playerView: PlayerView) {
+        controlView.onLoading()
+    }
+
+    override fun onSeek(controlView: ControlView, seconds: Double) {
+
+    }
+
+    override fun onStart(controlView: ControlView, seconds: Double) {
+        playerView.start(seconds)
+    }
+
+    override fun onStop(controlView: ControlView) {
+        playerView.stop()
+    }
+
+    override fun onPause(controlView: ControlView) {
+        playerView.pause()
+    }
+
+    override fun onResume(controlView: ControlView) {
+        this.resume()
+    }
+
+    /**
+     * Playback is stopped while the user drags; onSeekEnd restarts it at the chosen second.
+     */
+    override fun onSeekBegin(controlView: ControlView) {
+        isSeeking = true
+        playerView.stop()
+    }
+
+    override fun onSeekEnd(controlView: ControlView, seconds: Double) {
+        isSeeking = false
+        playerView.start(seconds)
+    }
+
+    override fun onVideoSizeChanged(
+        playerView: PlayerView,
+        videoWidth: Int,
+        videoHeight: Int,
+        videoRotate: Int
+    ) {
+        listener?.onVideoSizeChanged(this, videoWidth, videoHeight, videoRotate)
+    }
+
+    /**
+     * The default reads the start property at call time, so later changes to start apply.
+     */
+    fun start(seconds: Double = start) {
+        playerView.start(seconds)
+    }
+
+    fun isPlaying(): Boolean {
+        return isPlaying
+    }
+
+    fun isSeeking(): Boolean {
+        return isSeeking
+    }
+
+    fun stop() {
+        playerView.stop()
+    }
+
+    fun destroy() {
+        playerView.destroy()
+    }
+
+    fun pause() {
+        playerView.pause()
+    }
+
+    fun resume() {
+        // Restart from the start position when finished or outside the [start, end] range
+        if (playerView.isFinished) {
+            this.start()
+        }
+        else {
+            val sec = playerView.currentSecond
+            if (sec < start) {
+                this.start()
+            }
+            else if (end > 0 && sec > end) {
+                this.start()
+            }
+            else {
+                playerView.resume()
+            }
+        }
+    }
+
+}

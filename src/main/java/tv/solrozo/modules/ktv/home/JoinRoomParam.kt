@@ -1,0 +1,15 @@
+package tv.solrozo.modules.ktv.home
+
+import kotlinx.serialization.Serializable
+import tv.solrozo.base.BaseModel
+
+/**
+ * 加入房间请求参数
+ * @param room_id 房间id
+ * @param code 拼接码
+ */
+@Serializable
+class JoinRoomParam(
+    val room_id: Int,
+    val code: Int
+) : BaseModel()

@@ -1,0 +1,9 @@
+package tv.solrozo.modules.main;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+
+  public static final String APPLICATION_ID = "tv.solrozo.modules.main";
+
+  public static final String BUILD_TYPE = "release";
+}

@@ -1,0 +1,14 @@
+package tv.solrozo.modules.main.buy
+
+import tv.solrozo.base.http.BaseAccountRequest
+import tv.solrozo.base.http.appApiBaseUrl
+
+/**
+ * Sends the product id, count and transaction id as the request body, and decodes the reply as a
+ * DirectPayResult.
+ */
+internal class BuyDiamondWithCoinRequest(productId: Int, count: Int, transactionId: String) :
+    BaseAccountRequest<DirectPayResult>(
+        appApiBaseUrl, "main/diamond/pay_with_coin",
+        requestBody = DirectPayRequestBody(productId, count, transactionId)
+    )

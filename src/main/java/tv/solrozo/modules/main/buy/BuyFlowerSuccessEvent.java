@@ -1,0 +1,4 @@
+package tv.solrozo.modules.main.buy;
+
+public final class BuyFlowerSuccessEvent {
+}

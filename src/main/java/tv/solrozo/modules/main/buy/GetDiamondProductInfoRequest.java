@@ -1,0 +1,13 @@
+package tv.solrozo.modules.main.buy;
+
+import tv.solrozo.base.http.BaseAccountRequest;
+import tv.solrozo.base.http.HTTPMethod;
+import tv.solrozo.base.http.NetworkManagerKt;
+
+public final class GetDiamondProductInfoRequest extends BaseAccountRequest {
+
+    public GetDiamondProductInfoRequest() {
+        // Explicit GET with no query or body, so the client sends no parameters.
+        super(NetworkManagerKt.getAppApiBaseUrl(), "main/diamond/product_info", null, null, null, HTTPMethod.GET, 28, null);
+    }
+}

@@ -1,0 +1,62 @@
+package tv.solrozo.modules.main.chat.message;
+
+import androidx.lifecycle.MutableLiveData;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import tv.solrozo.base.screen.BaseViewModel;
+import tv.solrozo.base.screen.NoneArguments;
+import tv.solrozo.modules.main.components.GetOfficialMessageListResponseItem;
+import tv.solrozo.modules.main.components.MessageManager;
+
+/**
+ * Paged state for official messages, kept as a list, cursor, more-pages flag and refresh flag.
+ */
+public final class OfficialMessageViewModel extends BaseViewModel<NoneArguments> {
+    @NotNull
+    public final MutableLiveData<List<GetOfficialMessageListResponseItem>> officialMessages;
+    public boolean hasMore;
+    @Nullable public String cursor;
+    public boolean refreshing;
+
+    public OfficialMessageViewModel() {
+        // Seeded with the message manager's official list so cached items can show first.
+        this.officialMessages = new MutableLiveData<>(
+                MessageManager.instance.getMessageData().getOfficialMessageList());
+        // Starts true so the first load is tried.
+        this.hasMore = true;
+    }
+
+    public final boolean isHasMore() {
+        return hasMore;
+    }
+
+    @NotNull
+    public final MutableLiveData<List<GetOfficialMessageListResponseItem>> getOfficialMessages() {
+        return officialMessages;
+    }
+
+    @Nullable
+    public final String getCursor() {
+        return cursor;
+    }
+
+    public final boolean isRefreshing() {
+        return refreshing;
+    }
+
+    public final void setHasMore(final boolean hasMore) {
+        this.hasMore = hasMore;
+    }
+
+    public final void setRefreshing(final boolean refreshing) {
+        this.refreshing = refreshing;
+    }
+
+    public final void setCursor(@Nullable final String cursor) {
+        this.cursor = cursor;
+    }
+}

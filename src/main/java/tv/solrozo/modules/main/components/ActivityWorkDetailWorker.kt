@@ -1,0 +1,39 @@
+package tv.solrozo.modules.main.components
+
+import com.therouter.TheRouter
+import kotlin.reflect.KClass
+import tv.solrozo.base.EmptyModel
+import tv.solrozo.base.screen.ModelWorker
+
+class ActivityWorkDetailWorker : ModelWorker<WorkParam, EmptyModel>() {
+    override val modelClass: KClass<WorkParam>
+        get() = WorkParam::class
+
+    override fun isForeground(): Boolean {
+        return true
+    }
+
+    override fun isCacheable(): Boolean {
+        return true
+    }
+
+    override fun isRetryable(): Boolean {
+        return true
+    }
+
+    override fun isAsync(): Boolean {
+        return false
+    }
+
+    /**
+     * activity_id is sent as activityId and work_id as workId on "activity/work_detail". No login
+     * check is made first.
+     */
+    override fun open(param: WorkParam): EmptyModel {
+        TheRouter.build("activity/work_detail")
+            .j0("activityId", param.activity_id)
+            .j0("workId", param.work_id)
+            .navigation()
+        return EmptyModel()
+    }
+}

@@ -1,0 +1,15 @@
+package tv.solrozo.modules.main.components
+
+import tv.solrozo.base.http.BaseAccountRequest
+import tv.solrozo.base.http.apiBaseUrl
+
+/**
+ * The request body carries the message type's value, not the type itself.
+ */
+class DeleteUserMessageRequest(
+    messageType: MessageType
+) : BaseAccountRequest(
+    baseURL = apiBaseUrl,
+    path = "solrozo/deleteUserMessage",
+    requestBody = DeleteUserMessageRequestBody(messageType = messageType.value)
+)

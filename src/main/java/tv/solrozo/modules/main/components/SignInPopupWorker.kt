@@ -1,0 +1,69 @@
+package tv.solrozo.modules.main.components
+
+import kotlin.reflect.KClass
+
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+
+import tv.solrozo.base.EmptyModel
+import tv.solrozo.base.http.NetworkManager
+import tv.solrozo.base.screen.AsyncModelWorker
+import tv.solrozo.base.screen.BooleanResult
+import tv.solrozo.base.screen.PageNavigator
+import tv.solrozo.base.utils.Result
+import tv.solrozo.modules.main.components.popup.SignInInfoRequest
+import tv.solrozo.modules.main.components.popup.SignInPopupView
+import tv.solrozo.modules.main.components.popup.SingInModel
+
+class SignInPopupWorker : AsyncModelWorker<EmptyModel, BooleanResult>() {
+
+    override val isRetryable: Boolean
+        get() = true
+
+    override val isCacheable: Boolean
+        get() = true
+
+    override val isForeground: Boolean
+        get() = true
+
+    override val isExclusive: Boolean
+        get() = false
+
+    override val paramClass: KClass<EmptyModel>
+        get() = EmptyModel::class
+
+    /**
+     * Calls back at most once: false without a root fragment, otherwise true after the popup
+     * attempt; never when already signed in.
+     */
+    override fun executeModel(param: EmptyModel, callback: (Result<BooleanResult, Throwable>) -> Unit): (Throwable?) -> Unit {
+        // A fresh main-dispatcher scope per call, so cancelling affects only this run.
+        val scope = MainScope()
+
+        scope.launch {
+            runCatching {
+                val request = SignInInfoRequest()
+                val response = NetworkManager.fetch(request, SingInModel::class)
+                val model = response.data
+
+                // Already signed in: no popup and no callback
+                if (model.is_sign_in) {
+                    // runCatching is inline, so this leaves the whole launch block and skips the
+                    // final callback.
+                    return@launch
+                }
+                val context = PageNavigator.currentRootFragment()
+                if (context == null) {
+                    callback(Result(BooleanResult(false)))
+                    return@launch
+                }
+                SignInPopupView(context, model).show()
+            }
+            callback(Result(BooleanResult(true)))
+        }
+        // Cancels this call's scope, passing e on as the cancellation cause.
+        return { e -> scope.cancel(CancellationException(null, e)) }
+    }
+}

@@ -1,0 +1,16 @@
+package tv.solrozo.modules.main.flow
+
+import kotlinx.serialization.Serializable
+import tv.solrozo.base.BaseModel
+
+/**
+ * Only text is required; a payload without scheme or type decodes to "" and 0.
+ */
+@Serializable
+internal class FlowButton (
+    val text: String,
+
+    val scheme: String = "",
+
+    val type: Int = 0
+) : BaseModel()

@@ -1,0 +1,10 @@
+package tv.solrozo.modules.main.login
+
+import tv.solrozo.base.http.BaseAccountRequest
+import tv.solrozo.base.http.apiBaseUrl
+
+/**
+ * Targets user/verify under apiBaseUrl with phone and type as body.
+ */
+class GetVerifyCodeRequest(phone: String, type: Int):
+    BaseAccountRequest(apiBaseUrl, "user/verify", bodyModel = GetVerifyCodeBody(phone, type))

@@ -1,0 +1,19 @@
+package tv.solrozo.modules.main.login
+
+import tv.solrozo.base.http.BaseAccountRequest
+import tv.solrozo.base.http.HTTPMethod
+import tv.solrozo.base.http.apiBaseUrl
+
+/**
+ * PUT with the phone number and the verify code in the body. Unlike phone login, the code is not
+ * hashed here.
+ */
+class PhoneBindRequest(
+    phone: String,
+    verifyCode: String
+) : BaseAccountRequest(
+    baseUrl = apiBaseUrl,
+    apiPath = "solrozo/user/phone/bind",
+    requestBodyObject = BindPhoneRequestBody(phone, verifyCode),
+    method = HTTPMethod.PUT
+)

@@ -1,0 +1,19 @@
+package tv.solrozo.modules.main.login
+
+import kotlinx.serialization.Serializable
+import tv.solrozo.base.BaseModel
+
+/**
+ * Property names are the JSON keys, hence the snake_case fields.
+ */
+@Serializable
+class PhoneLoginRequestBody(
+    val phone: String,
+    val verifyInt: String,
+    val channel_id: String,
+    val phone_imei: String,
+    val udid: String,
+    val phone_versions: String,
+    val phone_model: String,
+    val phone_name: String,
+): BaseModel()

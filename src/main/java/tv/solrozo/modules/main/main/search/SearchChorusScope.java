@@ -1,0 +1,9 @@
+package tv.solrozo.modules.main.main.search;
+
+import tv.solrozo.base.screen.Scope;
+
+/**
+ * Empty marker type that adds no members to Scope.
+ */
+public final class SearchChorusScope implements Scope {
+}

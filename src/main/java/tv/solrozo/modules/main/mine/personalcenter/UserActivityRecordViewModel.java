@@ -1,0 +1,51 @@
+package tv.solrozo.modules.main.mine.personalcenter;
+
+import androidx.lifecycle.MutableLiveData;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+import tv.solrozo.base.screen.BaseViewModel;
+
+/**
+ * Paged activity records. Paging starts at page 1, hasMore starts true because nothing has been
+ * fetched, and the record list stays null until the first list is posted.
+ */
+public final class UserActivityRecordViewModel
+extends BaseViewModel<UserActivityRecordArguments> {
+    @NotNull
+    public final MutableLiveData<List<ActivityRecordModel>> recordsLiveData = new MutableLiveData<>();
+    public int pageIndex = 1;
+    public boolean hasMore = true;
+    public boolean loading;
+
+    public final int getPageIndex() {
+        return this.pageIndex;
+    }
+
+    public final boolean getHasMore() {
+        return this.hasMore;
+    }
+
+    @NotNull
+    public final MutableLiveData<List<ActivityRecordModel>> getRecordsLiveData() {
+        return this.recordsLiveData;
+    }
+
+    public final boolean getLoading() {
+        return this.loading;
+    }
+
+    public final void setPageIndex(int pageIndex) {
+        this.pageIndex = pageIndex;
+    }
+
+    public final void setHasMore(boolean hasMore) {
+        this.hasMore = hasMore;
+    }
+
+    public final void setLoading(boolean loading) {
+        this.loading = loading;
+    }
+}

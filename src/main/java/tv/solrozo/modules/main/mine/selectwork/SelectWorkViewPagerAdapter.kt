@@ -1,0 +1,38 @@
+package tv.solrozo.modules.main.mine.selectwork
+
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import tv.solrozo.libraries.navigation.NavigatableFragment
+
+class SelectWorkViewPagerAdapter(
+    fragment: Fragment,
+    private val childDelegate: SelectWorkChildFragmentDelegate
+) : FragmentStateAdapter(fragment) {
+    /**
+     * Two fixed tabs. createFragment sends position 0 to MV and every other position to KG, so
+     * this count and those branches must change together.
+     */
+    override fun getItemCount(): Int {
+        return 2
+    }
+
+    override fun createFragment(position: Int): Fragment {
+        if (position == 0) {
+            // Both tabs get the same childDelegate, so a selection made on either page reaches the
+            // same handler.
+            return (NavigatableFragment.newInstance(
+                SelectWorkChildFragment::class.java,
+                SelectWorkChildArguments(ActivityWorkType.`MV`).toJsonString()
+            )!! as SelectWorkChildFragment).apply {
+                this.delegate = childDelegate
+            }
+        } else {
+            return (NavigatableFragment.newInstance(
+                SelectWorkChildFragment::class.java,
+                SelectWorkChildArguments(ActivityWorkType.`KG`).toJsonString()
+            )!! as SelectWorkChildFragment).apply {
+                this.delegate = childDelegate
+            }
+        }
+    }
+}

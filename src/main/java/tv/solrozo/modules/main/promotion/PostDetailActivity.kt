@@ -1,0 +1,129 @@
+package tv.solrozo.modules.main.promotion
+
+import android.content.Intent
+import android.view.View
+import android.widget.Toast
+import androidx.lifecycle.lifecycleScope
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import kotlinx.coroutines.launch
+import tv.solrozo.base.BaseVMActivity
+import tv.solrozo.components.utils.loadImage
+import tv.solrozo.libraries.ui.setDebouncedClickListener
+import tv.solrozo.modules.main.R
+import tv.solrozo.modules.main.databinding.MainActivityPostDetailBinding
+
+class PostDetailActivity : BaseVMActivity<MissionViewModel, MainActivityPostDetailBinding>() {
+
+    /**
+     * Read from the intent once on first use; null when the "post" extra is missing or is not a
+     * Mission.
+     */
+    private val missionLazy by lazy { readMissionFromIntent() }
+    private val postAdapter = PostActivityAdapter().apply {
+        s(R.id.tvComplaint, ::onComplaintClick)
+    }
+
+    /**
+     * Both refresh and load-more results arrive on one flow, so this flag tells the collector
+     * which request the emission answers.
+     */
+    private var refreshing = false
+
+    override fun initData() {
+        // Falls back to task id 0 when no mission was passed.
+        getViewModel().getMissionUserList(getMission()?.task_id ?: 0)
+    }
+
+    override fun initListeners() {
+        applyImmersionStatusBar(getBinding().titleLayout, false)
+        getBinding().ivBack.setOnClickListener(::onBackClick)
+        getBinding().tvCancel.setDebouncedClickListener(::onCancelTaskClick)
+        // The cancel button shows only for missions in state 1.
+        getBinding().tvCancel.visibility = if (getMission()?.state == 1) View.VISIBLE else View.GONE
+
+        getBinding().refreshLayout.setOnRefreshListener(::onRefresh)
+        getBinding().refreshLayout.setOnLoadMoreListener(::onLoadMore)
+
+        getBinding().rvPost.adapter = postAdapter
+        bindMissionInfo()
+    }
+
+    override fun startObserve() {
+        lifecycleScope.launch {
+            getViewModel().getMissionUsers().collect { items ->
+                if (refreshing) {
+                    postAdapter.M0(items)
+                    // An empty page ends the refresh in the no-more-data state.
+                    if (items.isNotEmpty()) getBinding().refreshLayout.finishRefresh()
+                    else getBinding().refreshLayout.finishRefreshWithNoMoreData()
+                } else {
+                    postAdapter.r(items)
+                    if (items.isNotEmpty()) getBinding().refreshLayout.finishLoadMore()
+                    else getBinding().refreshLayout.finishLoadMoreWithNoMoreData()
+                }
+            }
+        }
+        lifecycleScope.launch {
+            getViewModel().getCancelResult().collect { result ->
+                if (result) {
+                    Toast.makeText(this@PostDetailActivity, "任务取消成功", Toast.LENGTH_SHORT).show()
+                }
+            }
+        }
+    }
+
+    private fun onRefresh(refreshLayout: RefreshLayout) {
+        // Set before the request so the collector reads it when the result arrives.
+        refreshing = true
+        getViewModel().getMissionUserList(getMission()?.task_id ?: 0)
+        // Ends the refresh after 10 seconds at the latest if no result comes back.
+        getBinding().refreshLayout.finishRefresh(10000)
+    }
+
+    private fun onLoadMore(refreshLayout: RefreshLayout) {
+        refreshing = false
+        getViewModel().loadMoreMissionUser(getMission()?.task_id ?: 0)
+        getBinding().refreshLayout.finishLoadMore(10000)
+
+    }
+
+    private fun readMissionFromIntent() = intent.getSerializableExtra("post") as? Mission
+
+    fun getMission() = missionLazy
+
+    private fun onComplaintClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        openComplaint(position)
+    }
+
+    private fun onBackClick(view: View) {
+        finish()
+    }
+
+    private fun onCancelTaskClick(view: View) {
+        getViewModel().cancelTask(getMission()?.task_id ?: 0)
+    }
+
+    fun openComplaint(position: Int) {
+        // Opens nothing when the adapter has no item at this position.
+        val userInfo = postAdapter.I(position) ?: return
+        val intent = Intent(this, MissionComplaintActivity::class.java)
+        intent.putExtra("userInfo", userInfo)
+        // Bind type 1 is sent when no mission is present.
+        intent.putExtra("bindType", getMission()?.bind_type ?: 1)
+        startActivity(intent)
+    }
+
+    fun bindMissionInfo() {
+        val mission = getMission() ?: return
+        loadImage(getBinding().ivAvatar, mission.avatar_url)
+        getBinding().tvUserName.text = mission.nickname
+        getBinding().tvAccountId.text = mission.platform_id
+        getBinding().ivPlatform.setImageResource(Platform.getIconRes(mission.bind_type))
+        // progress
+        val percent = (mission.task_finish_amount * 100.0 / mission.task_amount).toInt()
+        getBinding().tvProgress.text = "$percent%"
+        getBinding().pbProgress.progress = percent
+        getBinding().tvSubProgress.text = "当前任务进度：${mission.task_finish_amount}/${mission.task_amount}"
+    }
+}

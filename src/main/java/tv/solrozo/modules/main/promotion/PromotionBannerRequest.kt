@@ -1,0 +1,14 @@
+package tv.solrozo.modules.main.promotion
+
+import tv.solrozo.base.http.BaseAccountRequest
+import tv.solrozo.base.http.getAppApiBaseUrl
+import tv.solrozo.modules.main.activity.PageQuery
+
+/**
+ * Always asks for page 1 via PageQuery(1).
+ */
+class PromotionBannerRequest : BaseAccountRequest(
+    baseUrl = getAppApiBaseUrl(),
+    url = "solrozo/share/task/finish/award/list",
+    queryParams = PageQuery(1),
+)

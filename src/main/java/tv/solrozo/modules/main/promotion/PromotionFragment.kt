@@ -1,0 +1,181 @@
+package tv.solrozo.modules.main.promotion
+
+import android.content.Intent
+import android.icu.text.DecimalFormat
+import android.net.Uri
+import android.view.View
+import android.widget.LinearLayout
+import androidx.core.view.updateLayoutParams
+import androidx.fragment.app.viewModels
+import com.gyf.immersionbar.ImmersionBar
+import com.lxj.xpopup.XPopup
+import com.tencent.mmkv.MMKV
+import com.zhpan.bannerview.BaseBannerAdapter
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import tv.solrozo.base.BaseApplication
+import tv.solrozo.base.BaseVMFragment
+import tv.solrozo.base.account.LoginEvent
+import tv.solrozo.base.account.LogoutEvent
+import tv.solrozo.base.utils.dp
+import tv.solrozo.components.account.AccountManager
+import tv.solrozo.libraries.ui.setDebouncedClickListener
+import tv.solrozo.modules.main.R
+import tv.solrozo.modules.main.components.crawler.CrawlerManager
+import tv.solrozo.modules.main.components.crawler.DouyinAuthResponse
+import tv.solrozo.modules.main.databinding.MainPromotionMainBinding
+
+class PromotionFragment : BaseVMFragment<MainPromotionMainBinding>(R.layout.main_promotion_main) {
+
+    private val numberFormat = DecimalFormat(",###")
+
+    private val viewModel: PromotionViewModel by viewModels()
+
+    private val bannerAdapter = PromotionBannerAdapter()
+
+    override fun initViews() {
+        // Registered per view and unregistered in onDestroyView, so each view creation and
+        // destruction stay paired. EventBus throws if the same subscriber is registered twice.
+        EventBus.getDefault().register(this)
+        viewModel.banners.observe(viewLifecycleOwner) {
+            requireBinding().bannerView.L(it)
+        }
+        viewModel.dashboardInfo.observe(viewLifecycleOwner) { dashboard ->
+            updateDashboard(dashboard!!)
+        }
+    }
+
+    override fun initListeners() {
+        ImmersionBar.with(this).apply {
+            P2(requireBinding().bannerView)
+            B2(false)
+            init()
+        }
+
+        requireBinding().ivSLogon.updateLayoutParams<LinearLayout.LayoutParams> {
+            // Offset by the status bar height so the logo sits 70dp below the bar rather than
+            // under it.
+            topMargin = BaseApplication.instance.statusBarHeight + 70.dp
+        }
+        requireBinding().dataPanel.updateLayoutParams<LinearLayout.LayoutParams> {
+            topMargin = BaseApplication.instance.statusBarHeight + 65.dp
+        }
+        requireBinding().btnJoin.setDebouncedClickListener { showBindDialog(it) }
+        requireBinding().btnManager.setDebouncedClickListener { openAccountManager(it) }
+        requireBinding().layoutGetCoin.setDebouncedClickListener { openMissionLobby(it) }
+        requireBinding().layoutGetFans.setDebouncedClickListener { openMyPost(it) }
+        requireBinding().bannerView.apply {
+            n0(8)
+            @Suppress("UNCHECKED_CAST")
+            setAdapter(bannerAdapter as BaseBannerAdapter<Any>)
+            // This passes the fragment's lifecycle, not viewLifecycleOwner's.
+            setLifecycleRegistry(lifecycle)
+            create()
+        }
+    }
+
+    override fun initData() {
+        // Only banners load here. The dashboard loads from onResume and on login.
+        viewModel.loadBannerInfo()
+    }
+
+    private fun showBindDialog(v: View) {
+        XPopup.Builder(requireContext())
+            .Z(true)
+            .asCustom(BindAccountTypeDialog(requireContext()) {
+                bindAccountType(it)
+            })
+            .show()
+    }
+
+    private fun openAccountManager(v: View) {
+        startActivity(Intent(requireContext(), AccountManagerActivity::class.java))
+    }
+
+    private fun openMissionLobby(v: View) {
+        startActivity(Intent(requireContext(), MissionLobbyActivity::class.java))
+    }
+
+    private fun openMyPost(v: View) {
+        startActivity(Intent(requireContext(), MyPostActivity::class.java))
+    }
+
+    private fun bindAccountType(type: Int) {
+        // Type 1 authorizes Douyin and type 2 Kwai. Any other value does nothing.
+        when(type) {
+            1 -> CrawlerManager.authorizeDouyin(requireActivity()) { onAuthResponse(it) }
+            2 -> CrawlerManager.authorizeKwai(requireActivity()) { refreshAfterAuth() }
+        }
+    }
+
+    private fun onAuthResponse(resp: DouyinAuthResponse) {
+        // The mini-auth branch opens a web page instead of reloading. onResume reloads the
+        // dashboard on return if logged in.
+        if (resp.is_mini_auth) openUrl(resp.mini_auth_web_url)
+        else viewModel.loadDashboardInfo()
+    }
+
+    private fun refreshAfterAuth() {
+        viewModel.loadDashboardInfo()
+    }
+
+    private fun openUrl(url: String?) {
+        if (url == null) return
+        val uri = Uri.parse(url) ?: return
+        try {
+            // A URL with no handling activity throws here and is only logged.
+            startActivity(Intent(Intent.ACTION_VIEW, uri))
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    private fun updateDashboard(dashboard: DashBoard) {
+        val info = dashboard.info
+        val account = info.account
+        // Expired accounts count as joined. For example, 0 normal and 2 expired still shows
+        // promotionLayout, with the disconnect group visible.
+        val hasAccount = (account.expire_amount + account.normal_amount) > 0
+        requireBinding().unjoinedLayout.visibility = if (hasAccount) View.GONE else View.VISIBLE
+        requireBinding().promotionLayout.visibility = if (hasAccount) View.VISIBLE else View.GONE
+        // ",###" groups thousands, so 1234567 becomes "1,234,567".
+        requireBinding().tvTotalFans.text = numberFormat.format(info.fans_amount)
+        requireBinding().tvTotalBenefit.text = "${info.coin_amount}"
+        requireBinding().tvAccountNormal.text = "${account.normal_amount}个账号正常"
+        requireBinding().tvAccountDisconnect.text = "${account.expire_amount}账号断线，请重连"
+        requireBinding().disconnectGroup.visibility = if (account.expire_amount > 0) View.VISIBLE else View.GONE
+        // These keys are overwritten on every dashboard update.
+        MMKV.defaultMMKV().apply {
+            encode("fansDiamondPrice", dashboard.config.fans_reward_diamond_price)
+            encode("diamondToCoin", dashboard.config.diamond_to_coin_cny)
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onLoginEvent(event: LoginEvent) {
+        viewModel.loadDashboardInfo()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onLogoutEvent(event: LogoutEvent) {
+        // Logout only toggles layouts. The dashboard fields keep their last values until the next
+        // load.
+        requireBinding().unjoinedLayout.visibility = View.VISIBLE
+        requireBinding().promotionLayout.visibility = View.GONE
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Logged-out users get no dashboard request.
+        if (AccountManager.isLoggedIn()) {
+            viewModel.loadDashboardInfo()
+        }
+    }
+
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
+    }
+
+}

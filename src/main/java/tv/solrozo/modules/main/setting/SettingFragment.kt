@@ -1,0 +1,395 @@
+package tv.solrozo.modules.main.setting
+
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import org.greenrobot.eventbus.EventBus
+import tv.solrozo.base.BaseApplication
+import tv.solrozo.base.EmptyModel
+import tv.solrozo.base.account.LogoutEvent
+import tv.solrozo.base.http.NetworkManager
+import tv.solrozo.base.screen.NoneArgumentsScreenFragment
+import tv.solrozo.base.screen.PageNavigator
+import tv.solrozo.base.screen.ViewBindingHolder
+import tv.solrozo.base.utils.AppId
+import tv.solrozo.components.account.AccountManager
+import tv.solrozo.components.custom.FlowTabDataManager
+import tv.solrozo.libraries.ui.dialog.AlertDialog
+import tv.solrozo.libraries.utils.Device
+import tv.solrozo.modules.main.MainModule
+import tv.solrozo.modules.main.MainSettings
+import tv.solrozo.modules.main.R
+import tv.solrozo.modules.main.databinding.MainMineSettingFragmentBinding
+import tv.solrozo.modules.main.login.BindPhoneActivity
+import tv.solrozo.modules.main.login.BindPhoneArguments
+import tv.solrozo.modules.main.login.BindType
+
+/**
+ * Settings screen. It builds a list for logged-in users or a shorter one for guests, and updates
+ * single rows when the view model reports cache or works sizes.
+ */
+class SettingFragment() : NoneArgumentsScreenFragment<SettingViewModel, SettingPresenter>() {
+
+    private val bindingHolder = ViewBindingHolder<MainMineSettingFragmentBinding>(this)
+    /**
+     * These titles are both row labels and the keys the update methods search for, so a row only
+     * gets its subtitle if its title equals this value exactly.
+     */
+    private val cacheButtonTitle = "清理缓存"
+    private val worksButtonTitle = "清理作品"
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun isSwipeBackEnabled(): Boolean = false
+
+    override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        setTitle("设置")
+        val binding = MainMineSettingFragmentBinding.inflate(inflater, container, false)
+        bindingHolder.setBinding(binding)
+        navigationBar.setLeftIcon(tv.solrozo.components.R.drawable.components_icon_left_black_close)
+        navigationBar.setLeftIconOnClickListener {
+            PageNavigator.finishWithNavigator(navigationHost())
+        }
+        // The update methods find rows through this adapter and do nothing without it, so it is
+        // set before the observers below are registered.
+        binding.settingListView.setAdapter(SettingAdapter(getSettingItems()))
+
+        binding.settingListView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
+
+        viewModel.wechatCheck.observe(viewLifecycleOwner) {
+            showWechatBindDialog(it.change_bind_msg, it.union_id, it.open_id)
+        }
+        viewModel.statusText.observe(viewLifecycleOwner) {
+            updateCacheButtonText(it)
+        }
+
+        viewModel.hintText.observe(viewLifecycleOwner) {
+          updateWorksButtonText(it)
+        }
+
+        // Every emitted value shows the confirmation. The value itself is ignored.
+        viewModel.events.observe(viewLifecycleOwner) {
+            showCacheDeletedDialog()
+        }
+
+        // Called after the observers are attached so that their results reach the views.
+        presenter.checkWechat()
+        presenter.reloadCacheSize()
+
+        return binding.root
+    }
+
+    private fun getSettingItems(): List<SettingItemData> {
+        // The list is chosen once, when it is built. A change in login state shows only after
+        // getSettingItems runs again.
+        return if (AccountManager.isLoggedIn) createLoggedInSettingItems() else createGuestSettingItems()
+    }
+
+    private fun createLoggedInSettingItems(): List<SettingItemData> {
+        val accountData = AccountManager.requireAccountData()
+        return listOf(
+            SeparatorSettingItemData(2f),
+
+            TextButtonSettingItemData(title = "编辑个人信息", subtitle = "", onClick = {
+                PageNavigator.openFragment(navigationHost(), EditMyInfoFragment::class.java)
+            }),
+
+            SeparatorSettingItemData(2f),
+
+            TextButtonSettingItemData(title = "手机号码", subtitle = accountData.phone.ifEmpty { "绑定手机号" }, onClick = {
+                val intent = Intent(requireContext(), BindPhoneActivity::class.java)
+                intent.putExtra("FRAGMENT_JSON_PARAM_KEY", BindPhoneArguments(BindType.Login).toJsonString())
+                startActivity(intent)
+                activity?.overridePendingTransition(R.anim.main_login_navigation_enter, 0)
+            }),
+
+            SeparatorSettingItemData(2f),
+
+            TextButtonSettingItemData(title = "绑定微信", subtitle = "", onClick = {
+                presenter.gotoBind()
+            }),
+
+            SeparatorSettingItemData(2f),
+
+            TextButtonSettingItemData(title = "黑名单", subtitle = "", onClick = {
+                PageNavigator.openFragment(navigationHost(), UserBlackListFragment::class.java)
+            }),
+
+            SeparatorSettingItemData(10f),
+
+            SwitchSettingItemData(
+                ident = "个性化内容推荐",
+                switchOpen = (MainModule.shared.settings as MainSettings).openRecommend2,
+                onSwitched = {
+                    (MainModule.shared.settings as MainSettings).openRecommend = it
+                    FlowTabDataManager.refreshTitles()
+                }
+            ),
+
+            SeparatorSettingItemData(2f),
+
+            SwitchSettingItemData(
+                ident = "青少年模式",
+                switchOpen = (MainModule.shared.settings as MainSettings).adolescentMode2,
+                onSwitched = {
+                    showAdolescentPasswordPopup(it)
+                }
+            ),
+
+            SeparatorSettingItemData(2f),
+
+            TextButtonSettingItemData(title = cacheButtonTitle, subtitle = "", onClick = {
+                showClearCacheDialog()
+            }),
+
+            SeparatorSettingItemData(2f),
+
+            TextButtonSettingItemData(title = worksButtonTitle, subtitle = "", onClick = {
+                showClearWorksDialog()
+            }),
+
+            SeparatorSettingItemData(2f),
+
+            TextButtonSettingItemData(title = "反馈和建议", subtitle = "", onClick = {
+                PageNavigator.openFragment(navigationHost(), FeedBackFragment::class.java)
+            }),
+
+            SeparatorSettingItemData(2f),
+
+            if (requireContext().packageName == AppId.MainSolrozo.value) {
+                // The about title depends on the running package name. Any other package, and the
+                // guest list, use the generic title.
+                TextButtonSettingItemData(title = "关于音画大师", subtitle = "", onClick = {
+                    PageNavigator.openFragment(this@SettingFragment.navigationHost(), AboutFragment::class.java)
+                })
+            } else if (requireContext().packageName == AppId.MainAlbum.value) {
+                TextButtonSettingItemData(title = "关于音画相册", subtitle = "", onClick = {
+                    PageNavigator.openFragment(this@SettingFragment.navigationHost(), AboutFragment::class.java)
+                })
+            } else {
+                TextButtonSettingItemData(title = "关于音画", subtitle = "", onClick = {
+                    PageNavigator.openFragment(this@SettingFragment.navigationHost(), AboutFragment::class.java)
+                })
+            },
+
+            SeparatorSettingItemData(10f),
+
+            TextButtonSettingItemData(title = "注销账号", subtitle = "", onClick = {
+                PageNavigator.openFragment(navigationHost(), DeleteAccountFragment::class.java)
+            }),
+
+            SeparatorSettingItemData(2f),
+
+            TextButtonSettingItemData(title = "退出登录", subtitle = "", onClick = {
+                showLogoutDialog()
+            }),
+
+            SeparatorSettingItemData(10f),
+        )
+    }
+
+    private fun createGuestSettingItems(): List<SettingItemData> {
+        return listOf(
+            SeparatorSettingItemData(10f),
+
+            SwitchSettingItemData(
+                ident = "个性化内容推荐",
+                switchOpen = (MainModule.shared.settings as MainSettings).openRecommend2,
+                onSwitched = {
+                    (MainModule.shared.settings as MainSettings).openRecommend = it
+                    FlowTabDataManager.refreshTitles()
+                }
+            ),
+
+            SeparatorSettingItemData(2f),
+
+            SwitchSettingItemData(
+                ident = "青少年模式",
+                switchOpen = (MainModule.shared.settings as MainSettings).adolescentMode2,
+                onSwitched = {
+                    showAdolescentPasswordPopup(it)
+                }
+            ),
+
+            SeparatorSettingItemData(2f),
+
+            TextButtonSettingItemData(title = cacheButtonTitle, subtitle = "", onClick = {
+                showClearCacheDialog()
+            }),
+
+            SeparatorSettingItemData(2f),
+
+            TextButtonSettingItemData(title = "关于音画", subtitle = "", onClick = {
+                PageNavigator.openFragment(this@SettingFragment.navigationHost(), AboutFragment::class.java)
+            }),
+            )
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    fun showAdolescentPasswordPopup(open: Boolean) {
+        AdolescentModelPasswordPopupView(this, { page, pwd ->
+            if (open) {
+                // An empty password while turning the mode on cancels the change.
+                if (pwd.isEmpty()) {
+                    // Empty password: restore the list so the switch shows its previous state
+                    (bindingHolder.binding?.settingListView?.adapter as? SettingAdapter)?.apply {
+                        // Rebuilding the list re-reads adolescentMode2, so the switch goes back to
+                        // the stored state. Every row is recreated, so cache and works subtitles
+                        // set earlier go back to empty.
+                        items = getSettingItems()
+                        notifyDataSetChanged()
+                    }
+                } else {
+                    // In this branch open is true, so this always sends 1. The password and mode
+                    // are stored only from the callback passed here.
+                    presenter.setAdolescentModel(if (open) 1 else 0, pwd, {
+                        (MainModule.shared.settings as MainSettings).setAdolescentModePassword(pwd)
+                        (MainModule.shared.settings as MainSettings).setAdolescentMode(true)
+                    })
+                }
+            } else {
+                // A wrong password is rejected only when one is stored. With no stored password,
+                // any input, including empty, turns the mode off.
+                if ((MainModule.shared.settings as MainSettings).adolescentModePassword.length > 0 && (MainModule.shared.settings as MainSettings).adolescentModePassword != pwd) {
+                    showToast("密码错误")
+                    (bindingHolder.binding?.settingListView?.adapter as? SettingAdapter)?.apply {
+                        items = getSettingItems()
+                        notifyDataSetChanged()
+                    }
+                } else {
+                    // In this branch open is false, so this sends 0. The callback clears the
+                    // stored password together with the mode.
+                    presenter.setAdolescentModel(if (open) 1 else 0, pwd, {
+                        (MainModule.shared.settings as MainSettings).setAdolescentModePassword("")
+                        (MainModule.shared.settings as MainSettings).setAdolescentMode(false)
+                    })
+                }
+            }
+
+
+        }).show()
+    }
+
+    fun showWechatBindDialog(msg: String, unionId: String, openId: String) {
+        // Checked again here as well as where the dialog is triggered.
+        if (viewModel.wechatCheck == null) return
+        AlertDialog.Builder(this).apply {
+            setContent(msg)
+            setOkText("确定")
+            setCancelText("取消")
+            setOnOkClick {
+                it.dismiss()
+                // The binding change is sent only when the user confirms. Cancelling just closes
+                // the dialog.
+                presenter.onWxBindingChange(unionId, openId)
+            }
+        }.build().show()
+    }
+
+    private fun showClearCacheDialog() {
+        AlertDialog.Builder(this).apply {
+            setContent("清空缓存资源文件？")
+            setOkText("确定")
+            setCancelText("取消")
+            setOnOkClick {
+                it.dismiss()
+                presenter.clearCache()
+            }
+            setOnCancelClick {
+                it.dismiss()
+            }
+        }.build().show()
+    }
+
+    private fun showCacheDeletedDialog() {
+        AlertDialog.Builder(this).apply {
+            setContent("缓存资源文件删除成功，重启app生效")
+            setOkText("确定")
+            setOnOkClick {
+                it.dismiss()
+                // Ends the whole process, because the cleared cache only takes effect after the
+                // app restarts.
+                System.exit(0)
+            }
+        }.build().show()
+    }
+
+    private fun showClearWorksDialog() {
+        AlertDialog.Builder(this).apply {
+            setContent("清空作品资源文件？")
+            setOkText("确定")
+            setCancelText("取消")
+            setOnOkClick {
+                it.dismiss()
+                presenter.clearWorks()
+            }
+            setOnCancelClick {
+                it.dismiss()
+            }
+        }.build().show()
+    }
+
+    private fun showLogoutDialog() {
+        AlertDialog.Builder(this).apply {
+            setTitle("提示")
+            setContent("您真的要退出登录么？")
+            setOkText("确定")
+            setCancelText("取消")
+            setOnOkClick {
+                it.dismiss()
+                showLoading()
+                // The request identifies this device by its udid.
+                val request = LogoutRequest(Device.getUdid(requireContext()))
+                NetworkManager.send(request, EmptyModel::class) {
+                    // The callback may arrive off the main thread, so the loading view, account
+                    // state and router are changed on the UI thread. If the fragment is detached,
+                    // activity is null and this block does not run.
+                    activity?.runOnUiThread {
+                        hideLoading()
+                        AccountManager.logout()
+                        BaseApplication.shared().initRouter()
+                    }
+                    // Posted from the callback's own thread, separately from the block above.
+                    EventBus.getDefault().post(LogoutEvent())
+                }
+            }
+            setOnCancelClick {
+                it.dismiss()
+            }
+        }.build().show()
+    }
+
+    private fun updateCacheButtonText(text: String) {
+        bindingHolder.binding?.settingListView?.adapter?.let { adapter ->
+            (adapter as? SettingAdapter)?.items?.forEachIndexed { index, item ->
+                if (item is TextButtonSettingItemData && item.title == cacheButtonTitle) {
+                    // The row item is changed in place and only its own position is refreshed, so
+                    // the other rows and their switch states stay as they are.
+                    item.subtitle = text
+                    adapter.notifyItemChanged(index)
+                    // Returning here leaves updateCacheButtonText at the first matching row, so
+                    // only one row with this title is ever updated.
+                    return
+                }
+            }
+        }
+    }
+
+    private fun updateWorksButtonText(text: String) {
+        bindingHolder.binding?.settingListView?.adapter?.let { adapter ->
+            (adapter as? SettingAdapter)?.items?.forEachIndexed { index, item ->
+                if (item is TextButtonSettingItemData && item.title == worksButtonTitle) {
+                    item.subtitle = text
+                    adapter.notifyItemChanged(index)
+                    return
+                }
+            }
+        }
+    }
+}

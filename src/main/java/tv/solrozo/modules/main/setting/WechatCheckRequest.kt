@@ -1,0 +1,12 @@
+package tv.solrozo.modules.main.setting
+
+import tv.solrozo.base.http.BaseAccountRequest
+import tv.solrozo.base.http.getApiBaseUrl
+
+/**
+ * Sends the code to the wechatCheck route on the API base URL.
+ */
+class WechatCheckRequest(val code: String) : BaseAccountRequest(
+    getApiBaseUrl(), routePath = "solrozo/bind/wechatCheck",
+    body = WechatCheckRequestBody(code),
+)

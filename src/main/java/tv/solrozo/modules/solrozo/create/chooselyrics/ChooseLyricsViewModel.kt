@@ -1,0 +1,77 @@
+package tv.solrozo.modules.solrozo.create.chooselyrics
+
+import android.util.SparseIntArray
+import androidx.lifecycle.MutableLiveData
+import tv.solrozo.base.screen.BaseViewModel
+import tv.solrozo.libraries.utils.LiveDataEvent
+import tv.solrozo.libraries.utils.LiveEvent
+import tv.solrozo.modules.solrozo.create.components.draft.MVDraftScopedData
+import tv.solrozo.modules.solrozo.create.components.draft.model.MVAudio
+import tv.solrozo.modules.solrozo.create.components.draft.model.MVDraft
+import tv.solrozo.modules.solrozo.create.components.draft.model.MVSongConfig
+import tv.solrozo.modules.solrozo.create.components.draft.model.MVUserConfig
+import tv.solrozo.renderer.base.lyrics.Line
+
+class ChooseLyricsViewModel : BaseViewModel<ChooseLyricsArguments>() {
+    /**
+     * lateinit: reading before assignment throws UninitializedPropertyAccessException.
+     */
+    lateinit var lines: List<Line>
+    var lyricsEdited = false // 是否编辑过歌词
+    var busy = false // 歌词加载中...
+    var scrollPosition = 0 // 记忆滚动位置，第一次还原
+    var currentLineIndex = 0 // 记忆上次点选的句
+    /**
+     * Must be assigned before any getter below is read, or they throw.
+     */
+    lateinit var mvDraftScopedData: MVDraftScopedData // 收集歌曲等信息
+    val messageEvent = LiveEvent() // 消息提示
+    val textEvent = LiveDataEvent<String>() // 滚动字幕
+    val editEvent = LiveEvent() // 编辑歌词
+    val navigationEvent = LiveEvent()
+    val closeEvent = LiveEvent() // 关闭
+
+    val leftButtonState = MutableLiveData<LeftButtonState>() // 跳过或上一步
+    // 播放管理
+    val lineBuffer = ArrayList<Line>()
+    /**
+     * get() on an absent key returns 0, the same as a stored 0.
+     */
+    val lineIndexes = SparseIntArray()
+    var enabled = true
+
+    /**
+     * Each getter re-reads mvDraftScopedData.draft, so a replaced draft shows up without
+     * refreshing.
+     */
+    val audio2: MVAudio
+        get() {
+            return mvDraftScopedData.draft.songConfig.audio
+        }
+    val draft2: MVDraft
+        get() {
+            return mvDraftScopedData.draft
+        }
+    val songConfig2: MVSongConfig
+        get() {
+            return mvDraftScopedData.draft.songConfig
+        }
+    val userConfig2: MVUserConfig
+        get() {
+            return mvDraftScopedData.draft.userConfig
+        }
+    /**
+     * True only for a non-empty userConfig.recordings; independent of recodingData, which
+     * hasRecording checks.
+     */
+    val hasRecordings: Boolean
+        get() {
+            return mvDraftScopedData.draft.userConfig.recordings.isNotEmpty()
+        }
+    val hasRecording: Boolean
+        get() {
+            return mvDraftScopedData.draft.recodingData != null
+        }
+
+
+}

@@ -1,0 +1,68 @@
+package tv.solrozo.modules.solrozo.create.choosematerial.online
+
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import tv.solrozo.components.account.AccountManager
+import tv.solrozo.libraries.navigation.NavigatableFragment
+
+internal class OnlineViewPagerAdapter(
+    fragment: Fragment,
+    private val delegate: ChooseMaterialOnlineChildFragmentDelegate
+): FragmentStateAdapter(fragment) {
+    /**
+     * Must agree with createFragment: four pages when logged in (All, Mine, Face, Selected),
+     * otherwise two (All, Selected).
+     */
+    override fun getItemCount(): Int {
+        return if (AccountManager.instance.isLoggedIn()) {
+            4
+        } else {
+            2
+        }
+    }
+
+    /**
+     * The same position maps to a different type depending on login state, e.g. 1 is Mine when
+     * logged in but Selected when logged out. Login state is read on every call, so it should not
+     * change while pages exist.
+     */
+    override fun createFragment(position: Int): Fragment {
+        if (AccountManager.instance.isLoggedIn()) {
+            return when(position) {
+                0 -> NavigatableFragment.newInstance(
+                    ChooseMaterialOnlineChildFragment::class.java,
+                    ChooseMaterialOnlineChildArguments(ChooseMaterialOnlineChildType.All).toJsonString()
+                )
+                1 -> NavigatableFragment.newInstance(
+                    ChooseMaterialOnlineChildFragment::class.java,
+                    ChooseMaterialOnlineChildArguments(ChooseMaterialOnlineChildType.Mine).toJsonString()
+                )
+                2 -> NavigatableFragment.newInstance(
+                    ChooseMaterialOnlineChildFragment::class.java,
+                    ChooseMaterialOnlineChildArguments(ChooseMaterialOnlineChildType.Face).toJsonString()
+                )
+                else -> NavigatableFragment.newInstance(
+                    ChooseMaterialOnlineChildFragment::class.java,
+                    ChooseMaterialOnlineChildArguments(ChooseMaterialOnlineChildType.Selected).toJsonString()
+                )
+            }!!.apply {
+                // Every created page gets the shared delegate. The !! makes a null newInstance
+                // fail here rather than later.
+                setDelegate(delegate)
+            }
+        } else {
+            return when(position) {
+                0 -> NavigatableFragment.newInstance(
+                    ChooseMaterialOnlineChildFragment::class.java,
+                    ChooseMaterialOnlineChildArguments(ChooseMaterialOnlineChildType.All).toJsonString()
+                )
+                else -> NavigatableFragment.newInstance(
+                    ChooseMaterialOnlineChildFragment::class.java,
+                    ChooseMaterialOnlineChildArguments(ChooseMaterialOnlineChildType.Selected).toJsonString()
+                )
+            }!!.apply {
+                setDelegate(delegate)
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package tv.solrozo.modules.solrozo.create.choosesong.utils
+
+/**
+ * 在线匹配音频
+ */
+class SearchOnlineSongEvent(val title: String, val artist: String)

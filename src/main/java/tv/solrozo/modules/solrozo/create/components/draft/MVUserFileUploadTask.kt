@@ -1,0 +1,112 @@
+package tv.solrozo.modules.solrozo.create.components.draft
+
+import java.io.File
+
+import tv.solrozo.base.BusinessException
+import tv.solrozo.base.http.NetworkManager
+import tv.solrozo.components.config.ConfigManager
+import tv.solrozo.modules.solrozo.create.components.draft.model.MVUserFile
+import tv.solrozo.modules.solrozo.create.components.draft.model.UserFileType
+
+/**
+ * 用户自定义文件上传任务
+ */
+class MVUserFileUploadTask(
+    taskId: Int,
+    val mvUserFile: MVUserFile,
+    callbacks: ArrayList<((Throwable) -> Unit)>
+) : UploadTask(taskId, callbacks) {
+
+    constructor(
+        taskId: Int,
+        mvUserFile: MVUserFile,
+        function: ((Throwable) -> Unit)? = null
+    ) : this(
+        taskId,
+        mvUserFile,
+        ArrayList<(Throwable) -> Unit>().apply {
+            // A null callback gives an empty callback list.
+            if (function != null) {
+                add(function)
+            }
+        }
+    )
+
+    override fun getLocalPath(): String? = mvUserFile.file.compressPath
+
+    override fun getFilePath(): String = mvUserFile.file.logoPath
+
+    override fun getFileName(): String = mvUserFile.file.path
+
+
+    override fun getMd5(): String {
+        // The result is a file path: the compressed path if it is non-empty, otherwise the
+        // original path, otherwise "".
+        return if (mvUserFile.file.compressPath?.isNotEmpty() == true) {
+            mvUserFile.file.compressPath
+        } else {
+            mvUserFile.file.path
+        } ?: ""
+    }
+
+    override fun getUploadUrl(): String {
+        // Only photo and video types have an upload path; any other type throws BusinessException.
+        return when (mvUserFile.data.type) {
+            UserFileType.PHOTO.value -> ConfigManager.getBaseConfig().path.user_images
+            UserFileType.VIDEO.value -> ConfigManager.getBaseConfig().path.scene_path_hd
+            else -> throw BusinessException()
+        }
+    }
+
+    override fun getType(): UploadFileType = UploadFileType.Scene
+
+    override suspend fun push(
+        md5: String,
+        uploadPath: String,
+        uploadLogoPath: String,
+        extra1: String?,
+        extra2: String?,
+        extra3: String?
+    ): Int {
+        // These are stored before the request, so they stay set even if the request fails.
+        mvUserFile.file.uploadPath = uploadPath
+        mvUserFile.file.uploadLogoPath = uploadLogoPath
+
+        // Any type that is not video is reported as Photo. A null scene means Local. The size is
+        // read from the getMd5 path, and an empty or missing file gives 0.
+        val request = PushSceneRequest(
+            PushSceneRequestBody(
+                getTaskId(),
+                if (mvUserFile.data.type == UserFileType.VIDEO.value) {
+                    SceneType.Video
+                } else {
+                    SceneType.Photo
+                }.value,
+                if (mvUserFile.data.scene == null) {
+                    SceneSource.Local
+                } else {
+                    SceneSource.Online
+                }.value,
+                mvUserFile.data.scene?.id,
+                md5,
+                mvUserFile.data.width,
+                mvUserFile.data.height,
+                mvUserFile.data.duration,
+                uploadPath,
+                uploadLogoPath,
+                File(getMd5()).length(),
+                true,
+                extra1,
+                extra2,
+                extra3
+            )
+        )
+        return NetworkManager.sendRequest(request, PushSceneResponse::class).getData().id
+    }
+
+    override fun handleResponse(info: QueryUploadInfoResponse) {
+        // These replace any paths set earlier by push.
+        mvUserFile.file.uploadPath = info.photo_path
+        mvUserFile.file.uploadLogoPath = info.logo_path
+    }
+}

@@ -1,0 +1,133 @@
+package tv.solrozo.modules.solrozo.create.components.draft.model
+
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
+import tv.solrozo.base.BaseModel
+import tv.solrozo.renderer.base.lyrics.Line
+import tv.solrozo.renderer.renderer.mv.SongConfig
+
+@Serializable
+class MVSongConfig(
+    var audio: MVAudio,//音频对象
+    var useHDAudio: Boolean = false,//是否使用高清音频
+    var startLineIndex: Int? = null,
+    var endLineIndex: Int? = null,
+    var isWholeSong: Boolean = true,//是否全曲
+    var start: Int? = null,
+    var end: Int? = null,
+    var volume: Double = 1.0,
+    var pitch: Int = 0,
+    var storyBoard: StoryBoard? = null//镜头参数
+): BaseModel() {
+    //懒加载
+    @Transient
+    private var _nativeObject : SongConfig? = null
+    // getNativeSongConfig 方法
+    fun getNativeSongConfig(withAccompaniment: Boolean): SongConfig {
+        // The native object is created once and reused, but every field is re-applied on each call
+        // so changes and the accompaniment choice take effect.
+        val config = _nativeObject ?: createNativeObject()
+        _nativeObject = config
+        setNativeObjectValue(config, withAccompaniment)
+        return config
+    }
+    // createNativeObject 方法
+    private fun createNativeObject(): SongConfig {
+        return SongConfig().init()
+    }
+    // setNativeObjectValue 方法
+    private fun setNativeObjectValue(config: SongConfig, withAccompaniment: Boolean) {
+        val lyricsPath = audio.lyricsSavePath.absolutePath
+        config.setLyricsPath(lyricsPath)
+
+        if (withAccompaniment) {
+            // Fallback order: HD accompaniment if enabled and present, then standard
+            // accompaniment, then the original audio.
+            if (useHDAudio && audio.hdAccompanySavePath.exists()) {
+                val accompanyPath = audio.hdAccompanySavePath.absolutePath
+                config.setAudioPath(accompanyPath)
+            } else if (audio.accompanySavePath.exists()) {
+                val accompanyPath = audio.accompanySavePath.absolutePath
+                config.setAudioPath(accompanyPath)
+            } else {
+                val audioPath = audio.audioSavePath.absolutePath
+                config.setAudioPath(audioPath)
+            }
+        } else {
+            val audioPath = audio.audioSavePath.absolutePath
+            config.setAudioPath(audioPath)
+        }
+
+        config.setSegmentationPath("")
+
+        // Lyrics type codes are Krc=1, Lrc=0, Json=2; any other type leaves the previous value.
+        if (audio.lyricsType == LyricsType.Krc) {
+            config.setLyricsType(1)
+        } else if (audio.lyricsType == LyricsType.Lrc) {
+            config.setLyricsType(0)
+        }else if (audio.lyricsType == LyricsType.Json) {
+            config.setLyricsType(2)
+        }
+
+        config.setDuration(audio.duration.toInt())
+        config.setOffset(0)
+        config.setStart(start?.toInt() ?: 0)
+        // An end of -1 means play to the end of the audio.
+        config.setEnd(end?.toInt() ?: -1)
+        config.setVolume(volume)
+        config.setPitch(pitch)
+    }
+
+    // duration 计算属性
+    val duration: Int
+        get() {
+            val startPosition = start?.toInt() ?: 0
+            val endPosition = end?.toInt() ?: -1
+            // Example: start 1000, no end, audio.duration 5000 gives 4000.
+            return if (endPosition >= 0) {
+                endPosition - startPosition
+            } else {
+                audio.duration.toInt() - startPosition
+            }
+        }
+
+    fun readLyrics(): List<Line> {
+        val song = audio.createSong()
+        var result: MutableList<Line> = mutableListOf()
+        try {
+            song.parse()
+            val lines = song.getLines()
+            // 找到起始行和结束行
+            var (startIndex,endIndex) = (startLineIndex?:0) to (endLineIndex?:lines.size)
+            // Whole-song mode ignores the stored line range.
+            if (isWholeSong) {
+                startIndex = 0
+                endIndex = lines.size
+            }
+            // 空行直接释放
+            val nonEmptyLines = lines.filter {
+                if (it.string.trim().isNotEmpty()) {
+                    true
+                } else {
+                    it.__destroy__()
+                    false
+                }
+            }
+            nonEmptyLines.forEachIndexed { index, line ->
+                if (index in startIndex..endIndex) {
+                    result.add(line)
+                }else{
+                    line.__destroy__()
+                }
+            }
+        }catch (e:Exception){
+            // Any parse failure yields an empty list.
+            return emptyList()
+        } finally {
+            // The song is destroyed on both the success and the failure path.
+            song.__destroy__()
+        }
+
+        return result
+    }
+}

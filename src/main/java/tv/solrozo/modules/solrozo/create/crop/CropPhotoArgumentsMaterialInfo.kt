@@ -1,0 +1,10 @@
+package tv.solrozo.modules.solrozo.create.crop
+
+import kotlinx.serialization.Serializable
+import tv.solrozo.base.BaseModel
+
+/**
+ * Serializable holder of a segment index and a file index.
+ */
+@Serializable
+internal class CropPhotoArgumentsMaterialInfo(val segmentIndex: Int, val fileIndex: Int) : BaseModel()

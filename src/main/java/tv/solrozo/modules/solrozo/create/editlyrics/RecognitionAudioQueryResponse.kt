@@ -1,0 +1,9 @@
+package tv.solrozo.modules.solrozo.create.editlyrics
+
+import kotlinx.serialization.Serializable
+import tv.solrozo.base.BaseModel
+
+@Serializable
+class RecognitionAudioQueryResponse(
+    val lyric: String? = null
+) : BaseModel()

@@ -1,0 +1,29 @@
+package tv.solrozo.modules.solrozo.create.face;
+
+import tv.solrozo.base.http.BaseAccountRequest;
+import tv.solrozo.base.http.NetworkManagerKt;
+
+public final class GetFaceStateRequest extends BaseAccountRequest {
+
+    public final int faceId;
+
+    public GetFaceStateRequest(int faceId) {
+        // The id is sent in the body and also kept on the request, readable through getFaceId.
+        super(
+                NetworkManagerKt.getAppApiBaseUrl(),
+                "solrozo/mv/create/face/get/state",
+                null,
+                null,
+                new GetFaceStateRequestBody(faceId),
+                null,
+                44,
+                null
+        );
+        this.faceId = faceId;
+    }
+
+    public final int getFaceId() {
+        return this.faceId;
+    }
+
+}

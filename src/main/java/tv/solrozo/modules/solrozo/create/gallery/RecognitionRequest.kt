@@ -1,0 +1,13 @@
+package tv.solrozo.modules.solrozo.create.gallery
+
+import tv.solrozo.base.http.BaseAccountRequest
+import tv.solrozo.base.http.appApiBaseUrl
+
+/**
+ * The submit returns no payload, so the type is Unit. audio_path travels in the body.
+ */
+class RecognitionRequest(audio_path: String) : BaseAccountRequest<Unit>(
+    appApiBaseUrl,
+    "solrozo/cover/recognition/submit",
+    requestBody = RecognitionRequestBody(audio_path)
+)

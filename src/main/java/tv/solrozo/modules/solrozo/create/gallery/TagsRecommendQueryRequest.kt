@@ -1,0 +1,13 @@
+package tv.solrozo.modules.solrozo.create.gallery
+
+import tv.solrozo.base.http.BaseAccountRequest
+import tv.solrozo.base.http.getAppApiBaseUrl
+
+/**
+ * The task id defaults to empty and goes into the resp object; no request body is set.
+ */
+class TagsRecommendQueryRequest(task_id: String=""):BaseAccountRequest(
+    url = getAppApiBaseUrl(),
+    path = "solrozo/audio/tags/recommend/query",
+    resp = TagSubmitResponse(task_id)
+)

@@ -1,0 +1,37 @@
+package tv.solrozo.modules.solrozo.create.mv.preview
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import tv.solrozo.modules.solrozo.create.components.draft.model.MVConfigTemplate
+
+/**
+ * Runs the new template to completion. Any failure is only shown as an error, and the loading
+ * state is always cleared.
+ */
+internal suspend fun chooseTemplateApply(
+    owner: MVPreviewFragment,
+    newTemplate: MVConfigTemplate,
+    existItemCount: Int,
+    jump: (Throwable?) -> Unit,
+    shouldBePlaying: Boolean
+) {
+    try {
+        // Destroy the old player before the template and data source are replaced underneath it.
+        owner.bindingNullable?.previewPlayerView?.destroy()
+        owner.utils.applyTemplate(newTemplate, existItemCount)
+        owner.utils.dataSource.setup()
+
+        owner.presenter.doSaveDraft(null)
+
+        // Only the main-thread step switches dispatcher. The work above runs on the caller's
+        // context.
+        withContext(Dispatchers.Main) {
+            chooseTemplateMainStep(owner, jump, shouldBePlaying)
+        }
+    } catch (err: Throwable) {
+        owner.showError(err)
+    } finally {
+        owner.stopLoading()
+        owner.isTemplateDownloading = false
+    }
+}

@@ -1,0 +1,54 @@
+package tv.solrozo.modules.solrozo.create.mv.share
+
+import tv.solrozo.base.BaseApplication
+import tv.solrozo.base.BusinessException
+import tv.solrozo.base.stat.StatUtils
+import tv.solrozo.components.account.AccountManager
+import tv.solrozo.components.work.WorkManager
+import tv.solrozo.modules.solrozo.SolrozoModule
+
+/**
+ * 提交作品
+ */
+suspend fun SharePresenter.submit(callback: (() -> Unit)?) {
+
+    // Throws if rendering has not finished yet.
+    val renderWorkData = viewModel.renderWorkData ?: throw BusinessException("还没生成完")
+
+    prepareWork()
+
+    // 将渲染好的作品缓存到本地
+    WorkManager.instance.cacheFromUri(renderWorkData.uri, renderWorkData.url)
+
+    // The publish event is only reported in night mode.
+    if (BaseApplication.instance.isNightMode) {
+
+        // 上报发布统计
+        StatUtils.instance.onEvent("gallery_publish")
+
+    }
+
+    // A given callback replaces the default follow-up below.
+    if (callback != null) {
+
+        callback.invoke()
+
+    } else {
+
+        val accountData = AccountManager.instance.accountData
+
+        // VIP, SVIP or the enabled module setting fires messageEvent; everyone else gets
+        // finishEvent.
+        if (accountData?.isVip == true || accountData?.isSvip == true || SolrozoModule.instance.settings().isEnabled()) {
+
+            viewModel.messageEvent.trigger()
+
+        } else {
+
+            viewModel.finishEvent.trigger()
+
+        }
+
+    }
+
+}

@@ -1,0 +1,122 @@
+package tv.solrozo.modules.solrozo.create.mv.share
+
+import tv.solrozo.base.BusinessException
+import tv.solrozo.components.account.AccountManager
+import tv.solrozo.components.social.ShareUtils
+import tv.solrozo.components.social.WXShareScene
+import tv.solrozo.components.ui.video.player.ShareScene
+import tv.solrozo.components.work.WorkManager
+import tv.solrozo.libraries.ui.dialog.AlertDialog
+
+/**
+ * Throws BusinessException when rendering has not produced renderWorkData yet.
+ */
+@Throws(Throwable::class)
+internal suspend fun shareWork(
+    presenter: ShareGalleryPresenter,
+    shareScene: ShareScene
+) {
+    val renderWorkData = presenter.viewModel.renderWorkData ?: throw BusinessException("还没生成完")
+    // The save runs before the account and selection checks, so it still happens when sharing then
+    // stops early.
+    ShareGalleryPresenter.callSaveWorkIfNecessary(presenter)
+
+    val account = AccountManager.instance.account ?: return
+    val accountId = account.id
+    // With no signed-in account or no selectedIndex, the share ends silently without setting
+    // rendering.
+    val authorId = presenter.viewModel.selectedIndex ?: return
+    presenter.viewModel.rendering = true
+
+    // isOrigin is true when the preview config holds no recordings; only the Weixin shares receive
+    // it.
+    val isOrigin = ShareGalleryPresenter.getPreviewUtils(presenter)!!
+        .userConfig3
+        .recordings
+        .isEmpty()
+
+    // Weixin scenes cache the work and share by id; DouYin and Kuaishou need a local file copied
+    // into the album first; other scenes do nothing.
+    when (shareScene) {
+        ShareScene.Session -> {
+            WorkManager.instance.cacheFromUri(renderWorkData.uri, renderWorkData.url)
+
+            ShareUtils.instance.shareWorkToWeixin(
+                accountId,
+                authorId,
+                WXShareScene.Session,
+                true,
+                isOrigin,
+                callback = {
+                    if (it != null) {
+                        ShareGalleryPresenter.reportError(presenter, it)
+                    }
+                }
+            )
+        }
+
+        ShareScene.Timeline -> {
+            WorkManager.instance.cacheFromUri(renderWorkData.uri, renderWorkData.url)
+
+            ShareUtils.instance.shareWorkToWeixin(
+                accountId,
+                authorId,
+                WXShareScene.Timeline,
+                true,
+                isOrigin,
+                callback = {
+                    if (it != null) {
+                        ShareGalleryPresenter.reportError(presenter, it)
+                    }
+                }
+            )
+        }
+
+        // DouYin has no direct share call here: the user is told to share from the album, and OK
+        // fires messageEvent.
+        ShareScene.DouYin -> {
+            val workFile = WorkManager.instance
+                .downloadOrCopy(renderWorkData.uri, renderWorkData.url)
+
+            val title = ShareGalleryPresenter
+                .getPreviewUtils(presenter)!!
+                .title3
+
+            WorkManager.instance.copyToAlbum(presenter.context, workFile, title)
+
+            val builder = AlertDialog.Builder(presenter.activity2)
+
+            builder.setTitle("提示")
+            builder.setContent("作品已经下载到相册，请去相册分享作品")
+            builder.setOkText("确定")
+            // No cancel text or cancel handler is set on this dialog.
+            builder.setCancelText(null)
+            builder.setOnOkClick {
+                it.dismiss()
+                presenter.viewModel.messageEvent.fire()
+            }
+            builder.setOnCancelClick(null)
+
+            builder.build().show()
+        }
+
+        ShareScene.Kuaishou -> {
+            val workFile = WorkManager.instance
+                .downloadOrCopy(renderWorkData.uri, renderWorkData.url)
+
+            val title = ShareGalleryPresenter
+                .getPreviewUtils(presenter)!!
+                .title3
+
+            // Kuaishou is given the Uri returned by copyToAlbum, not the downloaded file.
+            val workUri = WorkManager.instance.copyToAlbum(presenter.context, workFile, title)
+            ShareUtils.instance.shareWorkToKwai(presenter.activity2, authorId, workUri) {
+                if (it != null) {
+                    ShareGalleryPresenter.reportError(presenter, it)
+                }
+            }
+        }
+
+        else -> Unit
+    }
+}

@@ -1,0 +1,58 @@
+package tv.solrozo.modules.unity
+
+import android.content.Intent
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import tv.solrozo.base.BaseApplication
+import tv.solrozo.base.EmptyModel
+import tv.solrozo.base.screen.AsyncModelWorker
+import tv.solrozo.base.utils.Result
+import tv.solrozo.modules.unity.components.SceneInfoManager
+import tv.solrozo.modules.unity.components.UnityOpenParam
+
+class UnityWorker : AsyncModelWorker<UnityOpenParam, EmptyModel>() {
+    override val paramClass = UnityOpenParam::class
+
+    override val isRetryable = true
+    override val isCacheable = true
+    override val isForeground = true
+    override val isExclusive = false
+
+    override fun doAction(
+        param: UnityOpenParam,
+        callback: (result: Result<EmptyModel, Throwable>) -> Unit
+    ): (Throwable) -> Unit {
+        // Each call gets its own scope, so cancelling one request never affects another.
+        val cloudAssetWorkerScope = CoroutineScope(Dispatchers.Default)
+
+        cloudAssetWorkerScope.launch {
+            // With no current activity nothing is started.
+            val activity = BaseApplication.currentActivity ?: return@launch
+
+            val intent = Intent(activity, UnityMainActivity::class.java)
+            intent.putExtra(UnityMainActivity.SCENE_NAME_KEY, param.scene)
+
+            val sceneInfo = SceneInfoManager.getSceneInfoJson(param)
+            // The info extra is added only when present, matching the nullable read in
+            // UnityMainActivity.
+            if (null != sceneInfo) {
+                intent.putExtra(UnityMainActivity.SCENE_INFO_KEY, sceneInfo)
+            }
+
+            activity.startActivity(intent)
+        }
+
+        // The returned canceller stops the launch and records the triggering error as the
+        // cancellation cause.
+        return { error ->
+            cancelScope(cloudAssetWorkerScope, error)
+        }
+    }
+
+    private fun cancelScope(scope: CoroutineScope, e: Throwable) {
+        scope.cancel(CancellationException(null, e))
+    }
+}

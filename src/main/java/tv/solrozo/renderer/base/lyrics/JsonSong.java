@@ -1,0 +1,15 @@
+package tv.solrozo.renderer.base.lyrics;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class JsonSong extends Song {
+
+    /**
+     * Narrows the return type to JsonSong, so callers keep the concrete type without a cast.
+     */
+    @Override
+    @NotNull
+    public native JsonSong init(@NotNull String content, @Nullable String extension, int duration, int offset);
+
+}

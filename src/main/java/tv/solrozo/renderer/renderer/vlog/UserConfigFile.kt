@@ -1,0 +1,26 @@
+package tv.solrozo.renderer.renderer.vlog
+
+import tv.solrozo.renderer.library.foundation.NativeObject
+
+open class UserConfigFile internal constructor() : NativeObject() {
+
+    companion object {
+
+        /**
+         * INVALID (-1) lies outside the media codes, which start at PHOTO = 0.
+         */
+        const val INVALID = -1
+        const val PHOTO = 0
+        const val VIDEO = 1
+    }
+
+    /**
+     * 待渲染的文件路径
+     */
+    external var path: String
+
+    /**
+     * 文件类型
+     */
+    external val type: Int
+}
