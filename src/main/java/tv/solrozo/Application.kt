@@ -31,7 +31,7 @@ class Application : BaseApplication() {
     companion object {
         val instance: Application
             get() {
-                return getInstance() as Application
+                return BaseApplication.instance as Application
             }
     }
 
@@ -48,15 +48,17 @@ class Application : BaseApplication() {
     lateinit var settings: AppSettingsV2
     private var splashPending = true
 
-    override val isDebuggable: Boolean
-        get() {
-            return getBaseUrl() == "Online"
-        }
+    override fun isDebuggable(): Boolean {
+        return getBaseUrl() == "Online"
+    }
 
-    override val isTestEnvironment: Boolean
-        get() {
-            return getBaseUrl() == "TestServer"
-        }
+    override fun isTestEnvironment(): Boolean {
+        return getBaseUrl() == "TestServer"
+    }
+
+    override fun isMainProcess(): Boolean {
+        return ProcessUtils.isMainProcess(this)
+    }
 
     override fun getApiHost(): String {
         return "Online"
@@ -91,7 +93,7 @@ class Application : BaseApplication() {
     }
 
     override fun getModules2(): Array<BaseModule> {
-        return moduleManager.getModuleMap().values.toTypedArray()
+        return moduleManager.moduleMap.values.toTypedArray()
     }
 
     override fun getVersionCode(): Int {
@@ -204,7 +206,7 @@ class Application : BaseApplication() {
 
     override fun initModules() {
         // 销毁登录相关页面
-        val activities = this.getActivities()
+        val activities = this.activities
         // Login screens are collected first and finished in a second loop, so finish() is never
         // called while getActivities() is being iterated.
         val removes: MutableList<Activity> = ArrayList<Activity>()
@@ -222,10 +224,10 @@ class Application : BaseApplication() {
     }
 
     override fun initRouter() {
-        val activity = getCurrentActivity()
+        val activity = currentActivity
         if (activity != null) {
             val intent =
-                Intent(getCurrentActivity(), MainActivity::class.java)
+                Intent(currentActivity, MainActivity::class.java)
             // CLEAR_TOP reuses an existing MainActivity in the task and finishes the activities
             // above it, instead of stacking another copy.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -258,7 +260,7 @@ class Application : BaseApplication() {
 
         StatUtils.initAnalytics(this)
 
-        NetworkManager.initialize()
+        NetworkManager.updateClient()
 
         moduleManager.dispatchApplicationCreate(this)
 
@@ -272,7 +274,7 @@ class Application : BaseApplication() {
         return false
     }
 
-    override fun isDebugBuild(): Boolean {
+    fun isDebugBuild(): Boolean {
         return false
     }
 
@@ -286,7 +288,7 @@ class Application : BaseApplication() {
             private val TAG = "InstrumentationProxy"
         }
 
-        fun execStartActivity(
+        override fun execStartActivity(
             who: Context?,
             contextThread: IBinder?,
             token: IBinder?,

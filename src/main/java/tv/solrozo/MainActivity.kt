@@ -29,7 +29,7 @@ import tv.solrozo.base.MainActivityMessageEvent
 import tv.solrozo.base.MainActivityOnPauseEvent
 import tv.solrozo.base.MainActivityOnResumeEvent
 import tv.solrozo.base.account.LoginEvent
-import tv.solrozo.base.toParams
+import tv.solrozo.base.http.NetworkManager
 import tv.solrozo.base.screen.ActionRouter
 import tv.solrozo.base.screen.PageNavigator
 import tv.solrozo.base.screen.RootScreenFragment
@@ -61,10 +61,10 @@ class MainActivity : BaseAppActivity() {
 
     override fun createRootFragment(): RootScreenFragment? {
 
-        val mainTabManager = MainTabManager.instance
+        val mainTabManager = MainTabManager
         mainTabManager.applyFragmentType(ConfigManager.baseConfig.main_fragment_type)
 
-        val mainFragmentType = if (BaseApplication.instance.isNightMode) {
+        val mainFragmentType = if (BaseApplication.instance.isNightMode()) {
             MainFragmentType.MainPhoto
         } else {
             mainTabManager.fragmentType
@@ -94,26 +94,26 @@ class MainActivity : BaseAppActivity() {
 
         loadSplashAd()
 
-        WXApiManager.registerApp(this)
+        WXApiManager.registerToWeixin(this)
 
         EventBus.getDefault().register(this)
 
         val bdConvertConfig = BDConvertConfig()
         bdConvertConfig.setCustomAndroidIDCallback(object : CustomAndroidIDCallback {
-            override fun get(): String = Device.instance.getUdid(BaseApplication.instance)
+            override fun get(): String = Device.getUdid(BaseApplication.instance)
         })
         bdConvertConfig.setCustomOaidCallback(object : CustomOaidCallback {
-            override fun get(): String = Device.instance.getOaid(BaseApplication.instance)
+            override fun get(): String = Device.getOaid(BaseApplication.instance)
         })
         bdConvertConfig.setEnableLog(true)
         BDConvert.init(Application.instance, bdConvertConfig, this)
 
-        val userId = AccountManager.account?.id ?: 0
+        val userId = AccountManager.getAccount()?.id ?: 0
         if (userId != 0) {
-            RewardADManager.instance.preloadRewardAds()
+            RewardADManager.preloadRewardAds()
         }
 
-        if (tv.solrozo.base.account.AccountManager.isLoggedIn()) {
+        if (tv.solrozo.base.account.AccountManager.isLoggedIn) {
             Looper.myQueue().addIdleHandler {
                 CrawlerManager.checkCrawlerList()
 
@@ -128,9 +128,9 @@ class MainActivity : BaseAppActivity() {
     }
 
     fun setupNetworkCallbacks() {
-        val networkManager = NetworkManager.instance
+        val networkManager = NetworkManager
 
-        networkManager.setResponseInterceptor { request, data ->
+        networkManager.responseChecker = responseChecker@{ request, data ->
             // 503 carries a URL-encoded message that is shown before exiting
             if (data.code == 503) {
                 val message = URLDecoder.decode(data.message, "UTF-8")
@@ -139,25 +139,25 @@ class MainActivity : BaseAppActivity() {
                     showMessageDialog(message.ifEmpty { "服务不可用" })
                 }
 
-                return@setResponseInterceptor true
+                return@responseChecker true
             }
 
             false
         }
 
-        networkManager.setResponseDataInterceptor { request, data ->
-            if (request.path2 != "solrozo/share" && (!data.meta.exp.isNullOrEmpty() || !data.meta.showPopup.isNullOrEmpty())) {
+        networkManager.dataChecker = { request, data ->
+            if (request.path != "solrozo/share" && (!data.meta.exp.isNullOrEmpty() || !data.meta.showPopup.isNullOrEmpty())) {
                 val jsonObject = JsonObject(mapOf(
                     "exp" to JsonPrimitive(data.meta.exp),
                     "show_popup" to JsonPrimitive(data.meta.showPopup),
                 ))
 
-                ActionRouter.instance.runAction(
+                ActionRouter.runAction(
                     "/main/work/on_experience_change",
-                    jsonObject.toParams(),
-                    showLoading = false,
-                    checkLogin = false,
-                    needOpenPlay = false
+                    jsonObject.toString(),
+                    false,
+                    false,
+                    false
                 )
             }
 
@@ -185,7 +185,7 @@ class MainActivity : BaseAppActivity() {
 
         EventBus.getDefault().post(MainActivityOnResumeEvent())
 
-        val uri = Application.instance.launchUri
+        val uri = Application.instance.consumePendingUri()
 
         if (uri != null) {
             handleDeepLink(uri)
@@ -199,7 +199,7 @@ class MainActivity : BaseAppActivity() {
     override fun onDestroy() {
         updateDialog?.dismiss()
 
-        ADManager.instance.cancelSplashAd(this)
+        ADManager.cancelSplashAd(this)
 
         super.onDestroy()
 
@@ -214,13 +214,13 @@ class MainActivity : BaseAppActivity() {
     fun onUpdateEvent(event: UpdateEvent) {
         EventBus.getDefault().removeStickyEvent(event)
 
-        showUpdateDialog(event.message, event.updateUrl, event.isCoerce)
+        showUpdateDialog(event.message, event.updateUrl, event.coerce)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoadingEvent(event: MainActivityLoadingEvent) {
-        if (event.isVisible) {
-            showLoadingView(event.color, event.text, event.isCancelable)
+        if (event.visible) {
+            showLoadingView(event.color, event.text, event.cancelable)
 
             loadingView.removeCallbacks(loadingTimeoutRunnable)
             loadingView.postDelayed(loadingTimeoutRunnable, 30000)
@@ -233,7 +233,7 @@ class MainActivity : BaseAppActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: MainActivityMessageEvent) {
-        showMessage(event.content)
+        showExperienceText(event.content)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -258,12 +258,12 @@ class MainActivity : BaseAppActivity() {
                 return
             }
 
-            BaseApplication.getLoginManager()?.logout()
+            BaseApplication.loginManager?.logout()
 
             val queryValues = uri.getQueryParameters("q")
             val action = queryValues.getOrNull(0) ?: return
 
-            ActionRouter.instance.executeCommand(Base64.decode(action, Base64.DEFAULT).toString(Charsets.UTF_8)) { success ->
+            ActionRouter.executeCommand(Base64.decode(action, Base64.DEFAULT).toString(Charsets.UTF_8)) { success ->
                 runOnUiThread {
                     if (success) {
 
@@ -323,7 +323,7 @@ class MainActivity : BaseAppActivity() {
             )
         )
 
-        ADManager.instance.showSplashAd(this, frameLayout, channelArray) {
+        ADManager.showSplashAd(this, frameLayout, channelArray) {
             runOnUiThread {
                 adContainer?.isVisible = false
             }

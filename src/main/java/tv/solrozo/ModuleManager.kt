@@ -16,9 +16,9 @@ class ModuleManager {
     val lazyModules = arrayListOf<BaseModule>()
 
     fun register(module: BaseModule) {
-        moduleMap[module.id] = module
+        moduleMap[module.getId()] = module
 
-        if (module.isEnabledByDefault) {
+        if (module.isEnabledByDefault()) {
             eagerModules.add(module)
         } else {
             lazyModules.add(module)
@@ -88,7 +88,7 @@ class ModuleManager {
     fun applyModuleConfigs(jsonObject: JsonObject) {
         for (module in eagerModules) {
             if (module is BaseAppModule) {
-                val item = jsonObject[module.id]
+                val item = jsonObject[module.getId()]
 
                 module.loadConfig(item as? JsonObject ?: JsonObject(HashMap()))
             }
@@ -96,7 +96,7 @@ class ModuleManager {
 
         for (module in lazyModules) {
             if (module is BaseAppModule) {
-                val item = jsonObject[module.id]
+                val item = jsonObject[module.getId()]
 
                 module.loadConfig(item as? JsonObject ?: JsonObject(HashMap()))
             }

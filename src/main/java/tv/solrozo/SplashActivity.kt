@@ -46,14 +46,14 @@ class SplashActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
 
-        val theApp = Application.getInstance()
+        val theApp = Application.instance
         startTime = System.nanoTime()
 
         // 保存 Deep Link
-        theApp.setPendingUri(parseLaunchUri(intent))
+        theApp.pendingUri = parseLaunchUri(intent)
 
         // 检查是否需要显示启动页
-        if (!theApp.splashPending) {
+        if (!theApp.isSplashPending) {
             // setupViews is skipped here, so loadingView stays unassigned and must not be touched
             // on this path.
             goToMain()
@@ -92,16 +92,16 @@ class SplashActivity : BaseActivity() {
         showAnim.duration = 1000
         image.startAnimation(showAnim)
 
-        if (Application.getInstance().settings.isPrivacyPending) {
+        if (Application.instance.settings.showPrivacyDialog) {
             // Stats, the ad and the config fetch are all held back until the user agrees.
             // Declining finishes the activity without starting any of them.
             showPrivacyDialog { agreed ->
                 if (agreed) {
-                    val app = Application.getInstance()
+                    val app = Application.instance
                     // The flag is cleared before the accept callback, so the dialog is not shown
                     // again.
-                    app.settings.isPrivacyPending = false
-                    app.onPrivacyAccepted()
+                    app.settings.showPrivacyDialog = false
+                    app.finishInit()
                     launchSplashFlow()
                 } else finish()
             }
@@ -116,7 +116,7 @@ class SplashActivity : BaseActivity() {
      * true, this only loads modules and does not start init.
      */
     fun onConfigReady(updated: Boolean) {
-        Application.getInstance().moduleManager.loadModules(ConfigManager.getConfig().modules)
+        Application.instance.moduleManager.applyModuleConfigs(ConfigManager.getConfig().modules)
 
         // 如果没更新，直接进入初始化流程
         if (!updated) {
@@ -128,8 +128,8 @@ class SplashActivity : BaseActivity() {
     }
 
     private fun launchSplashFlow() {
-        StatUtils.trackEvent("app_launch")
-        StatUtils.uploadStatistics("app_launch")
+        StatUtils.trackEvent("app_launch", mapOf())
+        StatUtils.uploadStatistics("app_launch", "")
 
         // 广告不等配置，与配置拉取并行执行
         loadSplashAd()
@@ -144,7 +144,7 @@ class SplashActivity : BaseActivity() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        Application.getInstance().setPendingUri(parseLaunchUri(intent))
+        Application.instance.pendingUri = parseLaunchUri(intent)
     }
 
     override fun onPause() {
@@ -170,7 +170,7 @@ class SplashActivity : BaseActivity() {
             return
         }
 
-        if (BaseApplication.getInstance().isNightMode) {
+        if (BaseApplication.instance.isNightMode()) {
             runOnUiThread { onAdFinished() }
             return
         }
@@ -193,13 +193,13 @@ class SplashActivity : BaseActivity() {
     // --- 初始化与后台操作 ---
 
     private fun startInitTask() {
-        val app = Application.getInstance()
+        val app = Application.instance
         app.threadPoolExecutor.execute {
             // Runs on a pool thread, so onSplashAttached and the update check stay off the main
             // thread.
             app.onSplashAttached(this@SplashActivity)
 
-            UpdateManager.check()
+            UpdateManager.checkUpdate()
 
             // initDone is set on the UI thread like adFinished. This post is queued before the
             // tryProceed post below, so it is applied first.
@@ -309,25 +309,25 @@ class SplashActivity : BaseActivity() {
     private fun showPrivacyDialog(onDone: (accepted: Boolean) -> Unit) {
         val dialog = PrivacyDialog(
             this,
-            onAgree = { d ->
+            onAgreeButtonClicked = { d ->
                 d.dismiss()
                 onDone(true)
             },
-            onCancel = { d ->
+            onDisargeeButtonClicked = { d ->
                 onDone(false)
             },
-            onPrivacyPolicy = { d ->
+            onShowPrivacyButtonClicked = { d ->
                 val intent = Intent(this, PrivacyActivity::class.java)
-                val privacyUrl = ConfigManager.getAgreementConfig().agreement.privacy_agreement.trim()
+                val privacyUrl = ConfigManager.baseConfig.agreement.privacy_agreement.trim()
                 val finalUrl = privacyUrl.ifEmpty { IDData.privacyUrls.value }
                 val bundle = Bundle()
                 bundle.putString("url", finalUrl)
                 intent.putExtras(bundle)
                 startActivity(intent)
             },
-            onUserAgreement = { d ->
+            onShowArgeementButtonClicked = { d ->
                 val intent = Intent(this, PrivacyActivity::class.java)
-                val serviceUrl = ConfigManager.getAgreementConfig().agreement.user_agreement.trim()
+                val serviceUrl = ConfigManager.baseConfig.agreement.user_agreement.trim()
                 val finalUrl = serviceUrl.ifEmpty { IDData.serviceUrls.value }
                 val bundle = Bundle()
                 bundle.putString("url", finalUrl)

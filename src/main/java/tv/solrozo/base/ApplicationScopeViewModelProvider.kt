@@ -13,3 +13,7 @@ inline fun <reified T: BaseActivityViewModel>getBaseActivityViewModel(): T {
 fun getScopedDataStoreManager(): ScopedDataStoreManager {
     return AppViewModelProvider.getViewModel(ScopedDataStoreManager::class.java)
 }
+
+/** Property form of getScopedDataStoreManager, as the callers read it. */
+val scopedDataStoreManager: ScopedDataStoreManager
+    @JvmName("scopedDataStoreManager") get() = getScopedDataStoreManager()

@@ -45,7 +45,7 @@ open class BaseActivity : AppCompatActivity(), OnKeyboardChangeListener {
         // yet during onResume.
         if (keyboardPopup == null) {
             val popupWindow = HeightProviderPopupWindow(this).apply {
-                setOnKeyboardChangeListener(this@BaseActivity)
+                onKeyboardChangeListener = this@BaseActivity
             }
             keyboardPopup = popupWindow
 
@@ -106,7 +106,7 @@ open class BaseActivity : AppCompatActivity(), OnKeyboardChangeListener {
         this.permissionState = PermissionState.Granted
         this.showRationale = showRationale
         permissions.forEach {
-            if (it.isGranted) {
+            if (it.isGranted()) {
                 return@forEach
             }
             pendingPermissions.add(it)
@@ -125,7 +125,7 @@ open class BaseActivity : AppCompatActivity(), OnKeyboardChangeListener {
         }
 
         val permission = pendingPermissions.removeAt(0)
-        ActivityCompat.requestPermissions(this, arrayOf(permission.value), 1000)
+        ActivityCompat.requestPermissions(this, arrayOf(permission.name), 1000)
         onPermissionRequest(permission, showRationale)
     }
 

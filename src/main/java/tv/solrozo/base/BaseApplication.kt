@@ -37,6 +37,17 @@ abstract class BaseApplication : Application() {
 
     abstract fun isTestEnvironment(): Boolean
 
+    /** Property forms of the getters above, as the callers read them. */
+    val apiHost: String @JvmName("apiHostValue") get() = getApiHost()
+    val flavor: String @JvmName("flavorValue") get() = getFlavor()
+    val appName: String @JvmName("appNameValue") get() = getAppName()
+    val appId: String @JvmName("appIdValue") get() = getAppId()
+    val channelName: String @JvmName("channelNameValue") get() = getChannelName()
+    val versionName: String @JvmName("versionNameValue") get() = getVersionName()
+    val versionCode: Int @JvmName("versionCodeValue") get() = getVersionCode()
+    val isMainProcess: Boolean @JvmName("isMainProcessValue") get() = isMainProcess()
+    val isNightMode: Boolean @JvmName("isNightModeValue") get() = isNightMode()
+
     lateinit var threadPoolExecutor: ExecutorService
 
     var pendingUri: Uri? = null
@@ -142,7 +153,12 @@ abstract class BaseApplication : Application() {
     companion object {
         val activityManager = ActivityManagerImpl
 
+        @get:JvmName("instanceValue")
         lateinit var instance: BaseApplication
+
+        fun getInstance(): BaseApplication = instance
+
+        val app: BaseApplication get() = instance
         var currentActivity: Activity? = null
         var loginManager: LoginManager? = null
 

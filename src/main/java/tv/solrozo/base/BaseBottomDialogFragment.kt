@@ -39,7 +39,7 @@ open class BaseBottomDialogFragment : BottomSheetDialogFragment(), OnKeyboardCha
 
         val activity = this@BaseBottomDialogFragment.requireActivity() as BaseActivity
         popupWindow = HeightProviderPopupWindow(activity).apply {
-            setOnKeyboardChangeListener(this@BaseBottomDialogFragment)
+            onKeyboardChangeListener = this@BaseBottomDialogFragment
         }
         dialog?.window?.decorView?.let { dectorView ->
             dectorView.post {

@@ -6,7 +6,7 @@ import android.content.Context
 
 abstract class BaseModule {
     abstract fun getId(): String
-    abstract fun getName2(): String
+    abstract fun getLocalDirName(): String
 
     fun buildPagePath(page: String): String {
         // Joins with exactly one slash: base "/video/" and page "/detail" give "/video/detail".

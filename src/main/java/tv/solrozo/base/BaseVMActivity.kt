@@ -60,10 +60,10 @@ abstract class BaseVMActivity<VM : VMViewModel, VB : ViewBinding> : AppCompatAct
 
     // 默认为状态栏文本黑色字体, 如果状态栏是浅色则使用深色状态栏文本
     fun immersionStatusBar(view: View, darkFont: Boolean = true) {
-        ImmersionBar.X2(this).apply {
-            P2(view)
-            B2(darkFont)
-        }.O0()
+        ImmersionBar.with(this).apply {
+            titleBar(view)
+            statusBarDarkFont(darkFont)
+        }.init()
     }
 
     /**
@@ -142,8 +142,8 @@ abstract class BaseVMActivity<VM : VMViewModel, VB : ViewBinding> : AppCompatAct
 
     fun initBindingAndViewModel() {
         // Initialize viewModel and binding via the initializer
-        viewModel = initializer.d(this)
-        binding = initializer.b(layoutInflater)
+        viewModel = initializer.createViewModel(this)
+        binding = initializer.createBinding(layoutInflater)
     }
 
     fun <ArgumentsType: BaseArguments, ViewModelType: BaseViewModel<ArgumentsType>, PresenterType: BasePresenter<ArgumentsType, ViewModelType>> pushScreenInNewActivity(
@@ -170,7 +170,7 @@ abstract class BaseVMActivity<VM : VMViewModel, VB : ViewBinding> : AppCompatAct
         dismissLoadingDialog()
 
         // 创建新的 Loading Dialog 实例
-        val dialog = LoadingDialogFragment.createWithMessage()
+        val dialog = LoadingDialogFragment.create()
         if (nonCancelable) dialog.setCancelable(false)
 
         // 使用 FragmentManager 添加 DialogFragment
@@ -194,7 +194,7 @@ abstract class BaseVMActivity<VM : VMViewModel, VB : ViewBinding> : AppCompatAct
         for (permission in permissions) {
             // Granted permissions are skipped. If all are granted, the callback fires at once with
             // Granted.
-            if (!permission.isGranted) {
+            if (!permission.isGranted()) {
                 pendingPermissions.add(permission)
             }
         }
@@ -213,7 +213,7 @@ abstract class BaseVMActivity<VM : VMViewModel, VB : ViewBinding> : AppCompatAct
         // Set the content view
         setContentView(binding.root)
 
-        TheRouter.r(this)
+        TheRouter.inject(this)
 
         // Observe live data and handle loading state
         viewModel.loading.observe(this, Observer {

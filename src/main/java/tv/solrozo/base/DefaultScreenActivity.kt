@@ -11,7 +11,7 @@ import tv.solrozo.libraries.navigation.NavigatableFragment
 class DefaultScreenActivity : BaseAppActivity()  {
 
     private var jsonArguments: String? = null
-    private var rootFragmentClass: Class<out RootScreenFragment<*, *, *>>? = null
+    private var rootFragmentClass: Class<out RootScreenFragment>? = null
 
     companion object {
         const val ROOT_FRAGMENT_CLASS_KEY = "DefaultScreenActivityRootFragmentClass"
@@ -21,7 +21,7 @@ class DefaultScreenActivity : BaseAppActivity()  {
     /**
      * Returns null when the class extra is missing or is not a RootScreenFragment class.
      */
-    override fun createRootFragment(): RootScreenFragment<*, *, *>? {
+    override fun createRootFragment(): RootScreenFragment? {
         return rootFragmentClass?.let {
             NavigatableFragment.create(it, jsonArguments)
         }
@@ -33,7 +33,7 @@ class DefaultScreenActivity : BaseAppActivity()  {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         jsonArguments = intent.extras?.getString(ARGUMENTS_JSON_KEY)
-        rootFragmentClass = intent.extras?.getSerializable(ROOT_FRAGMENT_CLASS_KEY) as? Class<out RootScreenFragment<*, *, *>>
+        rootFragmentClass = intent.extras?.getSerializable(ROOT_FRAGMENT_CLASS_KEY) as? Class<out RootScreenFragment>
         super.onCreate(savedInstanceState)
     }
 

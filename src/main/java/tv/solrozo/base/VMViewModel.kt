@@ -97,6 +97,6 @@ open class VMViewModel : ViewModel(), LifecycleObserver {
   }
 
   fun handleDisplayable(displayable: Displayable) {
-    displayable.getDisplayMessage()?.let { showMessage(it) }
+    displayable.displayMessage?.let { showMessage(it) }
   }
 }

@@ -96,11 +96,11 @@ public final class ComponentsModuleMeta extends BaseAppModuleMetaData {
       // The fragment is named as a string, so renaming H5Fragment or its package means changing
       // both route strings.
       RouteItem route = new RouteItem(module.buildPagePath("/h5"), "tv.solrozo.components.ui.h5.H5Fragment", "", "");
-      RouteMapKt.c(route);
+      RouteMapKt.addRouteItem(route);
       route = new RouteItem("/main/h5", "tv.solrozo.components.ui.h5.H5Fragment", "", "");
-      RouteMapKt.c(route);
+      RouteMapKt.addRouteItem(route);
       H5GetVersionCommand getVersionCommand = new H5GetVersionCommand();
-      ActionRegistry registry = ActionRegistry.instance;
+      ActionRegistry registry = ActionRegistry.INSTANCE;
       registry.register(module.buildPagePath("/h5/get_version"), getVersionCommand);
       registry.register("/main/h5/get_version", getVersionCommand);
       H5GetTokenCommand getTokenCommand = new H5GetTokenCommand();
@@ -147,9 +147,9 @@ public final class ComponentsModuleMeta extends BaseAppModuleMetaData {
       name = "components";
       prefix = "/components";
       localDirName = "components";
-      settingsType = Reflection.d(ComponentsSettings.class);
+      settingsType = Reflection.getOrCreateKotlinClass(ComponentsSettings.class);
       // Same text as the simple name of the settings class used for settingsType.
       settingName = "ComponentsSettings";
-      configType = Reflection.d(ComponentsConfig.class);
+      configType = Reflection.getOrCreateKotlinClass(ComponentsConfig.class);
    }
 }

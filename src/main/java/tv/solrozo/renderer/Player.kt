@@ -151,9 +151,8 @@ open class Player : GLView, Choreographer.FrameCallback {
         dataSource.finish()
     }
 
-    open fun isFinished(): Boolean {
-        return dataSource.isFinished()
-    }
+    open val isFinished: Boolean
+        get() = dataSource.isFinished()
 
     override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
         // super runs first so the drawable exists when the listener is told.

@@ -18,8 +18,8 @@ import tv.solrozo.renderer.renderer.vlog.VLogModule;
 
 public final class Renderer {
     /**
-     * Static, but only touched inside setup, which locks on INSTANCE, the only instance because
-     * the constructor is private.
+     * Static, and only touched inside setup, which is static and synchronized, so it locks on the
+     * class.
      */
     private static boolean hasSetup;
 
@@ -30,7 +30,7 @@ public final class Renderer {
      * a single time. aubio loads before renderer. The flag is set last, so a load or registration
      * that throws leaves setup to be retried on the next call.
      */
-    public final synchronized void setup() {
+    public static synchronized void setup() {
         if (hasSetup) { return; }
         System.loadLibrary("aubio");
         System.loadLibrary("renderer");

@@ -13,8 +13,7 @@ object AccountManager {
     var currentAccount: Account? = null
     var accountData: AccountData? = null
 
-    val isLoggedIn: Boolean
-        get() {
+    fun isLoggedIn(): Boolean {
             // Only the account decides login state; accountData may still be null while logged in.
             return currentAccount != null
         }
@@ -22,7 +21,7 @@ object AccountManager {
     fun load() {
         currentAccount = ModelReader.loadModel(Account::class) ?: run {
             // 旧版本按旧键名保存的账号，读取后删除旧文件
-            val oldModelFile = File(FileManager.getModelDir(), "tv.solrozo.components.account.Account")
+            val oldModelFile = File(FileManager.modelDir, "tv.solrozo.components.account.Account")
             val oldAccount = try {
                     ModelReader.loadModelByKey("tv.solrozo.components.account.Account", Account::class)
                 } catch (_: Throwable) {
@@ -61,7 +60,7 @@ object AccountManager {
 
         saveToModelStore(LastLoginAccount(id, token))
 
-        EventBus.getDefault().q(LoginEvent(id, lastLoginAccountId, notify))
+        EventBus.getDefault().post(LoginEvent(id, lastLoginAccountId, notify))
         lastLoginAccount
     }
 
@@ -77,7 +76,7 @@ object AccountManager {
         ModelWriter.deleteModelCache(AccountData::class)
         accountData = null
 
-        EventBus.getDefault().q(LogoutEvent())
+        EventBus.getDefault().post(LogoutEvent())
     }
 
     fun requireAccount(): Account {

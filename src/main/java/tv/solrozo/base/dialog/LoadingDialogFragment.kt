@@ -88,7 +88,7 @@ class LoadingDialogFragment : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val loadingView = view.findViewById<LoadingView>(R.id.loadingView)
-        loadingView.setText(message?:"")
+        loadingView.text = message ?: ""
         loadingView.hide()
     }
 

@@ -10,13 +10,13 @@ import tv.solrozo.base.account.AccountManager
  * Authorization header instead of failing.
  */
 open class BaseAccountRequest constructor(
-    host: String,
+    baseUrl: String,
     path: String,
-    resultModel: BaseModel? = null,
-    try401ResultModel: BaseModel? = null,
-    codeModels: BaseModel? = null,
-    httpMethod: HTTPMethod?=null
-) : BaseRequest(host, path, resultModel, try401ResultModel, codeModels,httpMethod) {
+    pathParams: BaseModel? = null,
+    queries: BaseModel? = null,
+    body: BaseModel? = null,
+    method: HTTPMethod?=null
+) : BaseRequest(baseUrl, path, pathParams, queries, body, method) {
     @Throws(MalformedURLException::class)
     override fun createBuilder(): Request.Builder {
         val builder = super.createBuilder()

@@ -8,23 +8,23 @@ import tv.solrozo.base.utils.ManufacturerUtils
 import tv.solrozo.libraries.utils.Device
 
 /**
- * When httpMethod is null, a request with codeModels is sent as POST and one without as GET.
+ * When method is null, a request with a body is sent as POST and one without as GET.
  */
 open class BaseRequest constructor(
-    host: String,
+    baseUrl: String,
     path: String,
-    resultModel: BaseModel? = null,
-    try401ResultModel: BaseModel? = null,
-    codeModels: BaseModel? = null,
-    httpMethod: HTTPMethod?=null
+    pathParams: BaseModel? = null,
+    queries: BaseModel? = null,
+    body: BaseModel? = null,
+    method: HTTPMethod?=null
 ) :
     HttpRequest(
-        host,
+        baseUrl,
         path,
-        httpMethod ?: if (codeModels == null) HTTPMethod.GET else HTTPMethod.POST,
-        resultModel,
-        try401ResultModel,
-        codeModels
+        method ?: if (body == null) HTTPMethod.GET else HTTPMethod.POST,
+        pathParams,
+        queries,
+        body
     ) {
     @Throws(MalformedURLException::class)
     override fun createBuilder(): Request.Builder {

@@ -7,13 +7,13 @@ import tv.solrozo.base.NeedLoginException
 import tv.solrozo.base.account.AccountManager
 
 open class BaseRequireAccountRequest constructor(
-    host: String,
+    baseUrl: String,
     path: String,
-    resultModel: BaseModel? = null,
-    try401ResultModel: BaseModel? = null,
-    codeModels: BaseModel? = null,
-    httpMethod: HTTPMethod?=null
-) : BaseAccountRequest(host, path, resultModel, try401ResultModel, codeModels,httpMethod){
+    pathParams: BaseModel? = null,
+    queries: BaseModel? = null,
+    body: BaseModel? = null,
+    method: HTTPMethod?=null
+) : BaseAccountRequest(baseUrl, path, pathParams, queries, body, method){
 
     /**
      * Throws NeedLoginException while building when no account is logged in. Otherwise it builds

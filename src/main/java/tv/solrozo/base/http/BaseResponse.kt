@@ -13,4 +13,6 @@ class BaseResponse<DataType>(
     val jsonData: JsonObject,
     val response: Response,
     val request: HttpRequest
-)
+) {
+    fun requireData(): DataType = data
+}

@@ -18,7 +18,13 @@ class DownloadRequest(
 
     val tag: String? = null,
 
-    targetFile: File? = null
+    targetFile: File? = null,
+
+    /** Download even when the file exists (NetworkManager.forceDownload). */
+    val isForceOverwrite: Boolean = false,
+
+    /** Expected md5 of the file; null skips the check. */
+    val md5: String? = null
 ) : OkHttpRequestConvertible {
 
     // 未指定目标文件时，以保存路径的 MD5 作为文件名放在下载目录中

@@ -11,4 +11,9 @@ data class ResponseMeta(
     val status: Int,
     val exp: String? = null,
     val show_popup: String? = null
-)
+) {
+    /** The business status under the names the callers read. */
+    val code: Int get() = status
+    val message: String? get() = msg
+    val showPopup: String? get() = show_popup
+}

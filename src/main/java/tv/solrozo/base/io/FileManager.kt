@@ -39,11 +39,11 @@ object FileManager {
     /**
      * Module directories sit inside app_cache under filesDir, named by the module's name.
      */
-    fun getModuleCacheDir(module: BaseModule) = File(getAppCacheDir(), module.name)
+    fun getModuleCacheDir(module: BaseModule) = File(getAppCacheDir(), module.getLocalDirName())
         .also { it.ensureDirExists() }
     fun getModuleCacheSubDir(module: BaseModule, dirname: String): File = File(getModuleCacheDir(module), dirname)
         .also { it.ensureDirExists() }
-    fun getModuleFilesDir(module: BaseModule) = File(filesDir2, module.name)
+    fun getModuleFilesDir(module: BaseModule) = File(filesDir2, module.getLocalDirName())
         .also { it.ensureDirExists() }
     fun buildPath(parent: String, filename: String, ext: String = ""): String {
         // Only one slash is trimmed on each side: buildPath("a/", "/b", "txt") gives "a/b.txt". An

@@ -18,7 +18,7 @@ object ModelReader {
             // attempt. The store entry just written is kept.
             ModelWriter.deleteModelCache(kc, false)
             return model
-        } else return BaseModel.parseClass(kc, json)
+        } else return BaseModel.fromJsonClass(kc, json)
     }
     open fun <T: BaseModel> loadPersistedModel(kc: KClass<T>): T? {
         val json = modelStore.decodeString(kc.simpleName!!)
@@ -28,7 +28,7 @@ object ModelReader {
             if (model != null) saveToModelStore(model)
             ModelWriter.delete(kc, false)
             return model
-        } else return BaseModel.parseClass(kc, json)
+        } else return BaseModel.fromJsonClass(kc, json)
     }
 
     open fun <T: BaseModel> parseModelFile(file: File, kc: KClass<T>) = BaseModel.fromJsonClass(kc, file.readText())
@@ -47,7 +47,7 @@ object ModelReader {
                 modelDraftStore.encode(draftId, model.toJsonString())
             }
             return model
-        } else return BaseModel.parseClass(kc, json)
+        } else return BaseModel.fromJsonClass(kc, json)
     }
 
     open fun <T: BaseModel> loadModelFromPath(path: File, kc: KClass<T>): T? {
@@ -60,7 +60,7 @@ object ModelReader {
                 modelMediaStore.encode(key, model.toJsonString())
             }
             return model
-        } else return BaseModel.parseClass(kc, json)
+        } else return BaseModel.fromJsonClass(kc, json)
     }
 
     open fun <T: BaseModel> loadModelByKey(key: String, kc: KClass<T>): T? {
@@ -70,6 +70,6 @@ object ModelReader {
             if (model != null) saveToModelStore(model)
             ModelWriter.delete(kc, false)
             return model
-        } else return BaseModel.parseClass(kc, json)
+        } else return BaseModel.fromJsonClass(kc, json)
     }
 }

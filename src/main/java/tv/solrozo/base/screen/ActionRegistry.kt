@@ -96,7 +96,7 @@ internal object ActionRegistry {
         // Binds each path to an interceptor only once. Re-registering only swaps the map entry,
         // which the interceptor reads at call time.
         if (!registeredPaths.add(path)) return
-        TheRouter.c(path, BridgeActionInterceptor(path))
+        TheRouter.addActionInterceptor(path, BridgeActionInterceptor(path))
     }
 
     // The raw path, its normalized form and the normalized form without the leading slash
@@ -128,9 +128,9 @@ internal object ActionRegistry {
 
     private class BridgeActionInterceptor(private val path: String) : ActionInterceptor() {
 
-        override fun c(context: Context, navigator: Navigator): Boolean {
-            val requestId = navigator.s().getString(requestIdKey) ?: return false
-            val param = navigator.s().getString(paramKey) ?: "{}"
+        override fun handle(context: Context, navigator: Navigator): Boolean {
+            val requestId = navigator.extras.getString(requestIdKey) ?: return false
+            val param = navigator.extras.getString(paramKey) ?: "{}"
             // A sync worker at the same path takes precedence over an async one.
             val worker = workers[path]
             if (worker != null) {
@@ -161,7 +161,7 @@ internal object ActionRegistry {
             pendingFutures.remove(requestId)?.complete(null)
             successCallbacks.remove(requestId)?.invoke(null)
             errorCallbacks.remove(requestId)
-            return super.c(context, navigator)
+            return super.handle(context, navigator)
         }
 
         companion object {

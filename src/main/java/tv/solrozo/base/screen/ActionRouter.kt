@@ -36,7 +36,7 @@ object ActionRouter {
                 return null
             }
         } else {
-            return worker.execute(param)
+            return worker.process(param)
         }
         return ActionRegistry.invokeSync(path, param)
     }

@@ -60,11 +60,11 @@ open class BasePresenter<ArgumentsType : BaseArguments, ViewModelType : BaseView
         ViewModelProvider(getActivity()).get(key, modelClass)
 
     fun showLoading() {
-        viewModel.loadingLiveData.postValue(LoadingViewData(loading = true))
+        viewModel.loadingLiveData.postValue(LoadingViewData(isShowing = true))
     }
 
     fun hideLoading() {
-        viewModel.loadingLiveData.postValue(LoadingViewData(loading = false))
+        viewModel.loadingLiveData.postValue(LoadingViewData(isShowing = false))
     }
 
     fun launchWithLoading(block: suspend () -> Unit) {
@@ -72,7 +72,7 @@ open class BasePresenter<ArgumentsType : BaseArguments, ViewModelType : BaseView
             try {
                 // Set synchronously so loading shows before block starts; hideLoading in finally
                 // posts, so the reset always lands after this.
-                viewModel.loadingLiveData.value = LoadingViewData(loading = true)
+                viewModel.loadingLiveData.value = LoadingViewData(isShowing = true)
                 block()
             } catch (e: Throwable) {
                 handleError(e)
@@ -177,7 +177,7 @@ open class BasePresenter<ArgumentsType : BaseArguments, ViewModelType : BaseView
 
     fun runWhenReady(runnable: Runnable) {
         // Does nothing while no fragment is attached.
-        fragment?.runWhenReady(runnable)
+        fragment?.postWhenAttached(runnable)
     }
 
     fun publishResult(data: BaseResultData) {
@@ -204,17 +204,17 @@ open class BasePresenter<ArgumentsType : BaseArguments, ViewModelType : BaseView
      * Throws when the scope has no id, while findScopedDataByScope returns null instead.
      */
     inline fun <reified T : BaseScopedData> getScopedData(scope: Class<out Scope>): T {
-        val scopeId = getScopedDataStoreManager().getScopeStoreManager().findScopeId(scope)
+        val scopeId = getScopedDataStoreManager().scopeIdManager.getScopeId(scope)
             ?: throw RuntimeException("getScopedData:$scope, ${T::class.java}")
         return getScopedDataStoreManager()
-            .getOrCreate(scopeId, modelClass = T::class.java)
+            .getOrCreate(scopeId, T::class.java)
     }
 
     fun <T : BaseScopedData> getScopedDataByScope(
         scope: Class<out Scope>,
         modelClass: Class<T>
     ): T {
-        val scopeId = getScopedDataStoreManager().getScopeStoreManager().findScopeId(scope)
+        val scopeId = getScopedDataStoreManager().scopeIdManager.getScopeId(scope)
             ?: throw RuntimeException("getScopedData:$scope, $modelClass")
         return getScopedDataStoreManager().getOrCreate(scopeId, modelClass)
     }
@@ -222,7 +222,7 @@ open class BasePresenter<ArgumentsType : BaseArguments, ViewModelType : BaseView
     inline fun <reified T : BaseScopedData> getScopedDataById(scopeId: String): T {
         return getScopedDataStoreManager().getOrCreate(
             scopeId,
-            modelClass = T::class.java
+            T::class.java
         )
     }
 
@@ -234,14 +234,14 @@ open class BasePresenter<ArgumentsType : BaseArguments, ViewModelType : BaseView
         scope: Class<out Scope>,
         modelClass: Class<T>
     ): T? {
-        val scopeId = getScopedDataStoreManager().getScopeStoreManager().findScopeId(scope)
+        val scopeId = getScopedDataStoreManager().scopeIdManager.getScopeId(scope)
             ?: return null
         return getScopedDataStoreManager().getData(scopeId, modelClass)
     }
 
     fun clearScope(scope: Class<out Scope>) {
         // A scope with no id has nothing to clear, so this returns quietly.
-        val scopeId = getScopedDataStoreManager().getScopeStoreManager().getScopeId(scope)
+        val scopeId = getScopedDataStoreManager().scopeIdManager.getScopeId(scope)
             ?: return
         getScopedDataStoreManager().clearScope(scopeId)
     }

@@ -90,7 +90,7 @@ open class BaseScreenFragment<ArgumentsType : BaseArguments,
     fun parseArguments(bundle: Bundle?): ArgumentsType {
         // Arguments travel as JSON under one bundle key. A null bundle or missing key parses "{}",
         // so every Arguments class must accept an empty object.
-        return BaseModel.fromJson(argumentsClass, bundle?.getString("FRAGMENT_JSON_PARAM_KEY") ?: "{}") as ArgumentsType
+        return BaseModel.fromJsonClass(argumentsClass, bundle?.getString("FRAGMENT_JSON_PARAM_KEY") ?: "{}") as ArgumentsType
     }
 
     override fun setArguments(bundle: Bundle?) {
@@ -101,13 +101,30 @@ open class BaseScreenFragment<ArgumentsType : BaseArguments,
     open fun onArgumentsReady(arguments: ArgumentsType) {}
 
     /**
+     * A nested screen leaves back handling, orientation, system UI and its scope to the parent
+     * screen, and hides its own navigation bar unless a subclass decides otherwise.
+     */
+    private val navigationBarHidden2: Boolean get() = isNested
+
+    open fun isNavigationBarHidden(): Boolean = navigationBarHidden2
+
+    open fun isNavigationBarHidden2(): Boolean = isNavigationBarHidden()
+
+    open fun isSwipeBackEnabled(): Boolean = swipeBackEnabled2
+
+    open fun isLightStatusBar(): Boolean = statusIconBlack
+
+    /** The screen's own id for its scoped data, set in onCreate when the screen is a Scope. */
+    var scopeId: String? = null
+
+    /**
      * When the navigation bar is shown, this leaves the screen itself, but it still returns false.
      */
     open fun handleBack(): Boolean {
         if (!navigationBarHidden2) {
-            val screenNavigator = screenNavigator ?: return false
-            if (screenNavigator.hasMultipleEntries) {
-                screenNavigator.exit()
+            val screenNavigator = navigator ?: return false
+            if (screenNavigator.hasMultipleEntries()) {
+                screenNavigator.pop()
             } else {
                 requireScreenActivity().finish()
             }
@@ -147,12 +164,12 @@ open class BaseScreenFragment<ArgumentsType : BaseArguments,
 
     open val systemUiFlags: Int
         get() {
-            val flags = if (statusIconBlack) 9216 else 1280
+            val flags = if (isLightStatusBar()) 9216 else 1280
             return if (fullscreen2) flags or 4 else flags
         }
 
     open fun shouldHideNavigationBar(): Boolean {
-        return navigationBarHidden2
+        return isNavigationBarHidden2()
     }
 
     val title2 get() = viewModel.textLiveData.value ?: ""
@@ -172,7 +189,7 @@ open class BaseScreenFragment<ArgumentsType : BaseArguments,
         if (this is Scope) {
             val storedScopeId = scopedDataStoreManager.scopeIdManager.getScopeId(javaClass)
             if (storedScopeId != null && storedScopeId == scopeId) {
-                clearScopedData(javaClass)
+                clearScopeOf(javaClass)
             }
         }
     }
@@ -198,9 +215,9 @@ open class BaseScreenFragment<ArgumentsType : BaseArguments,
             }
             val scopedDataStoreManager = scopedDataStoreManager.scopeIdManager
             if (scopeId == null) {
-                scopeId = scopedDataStoreManager.createScopeId(javaClass)
+                scopeId = scopedDataStoreManager.getOrCreateScopeId(javaClass)
             } else {
-                scopedDataStoreManager.registerScopeId(javaClass, scopeId!!)
+                scopedDataStoreManager.putScopeId(javaClass, scopeId!!)
             }
         }
 
@@ -225,7 +242,7 @@ open class BaseScreenFragment<ArgumentsType : BaseArguments,
         // observer and would show it again when the view is recreated.
         viewModel.toastLiveData.observe(viewLifecycleOwner) {
             if (it != null) {
-                showToast(it.messageText)
+                showToast(it.message)
                 viewModel.toastLiveData.postValue(null)
             }
         }
@@ -239,12 +256,12 @@ open class BaseScreenFragment<ArgumentsType : BaseArguments,
         }
 
         viewModel.textLiveData.observe(viewLifecycleOwner) {
-            bindingHolder.binding.navigationBar.setTitle(it)
+            bindingHolder.binding.navigationBar.title = it
         }
 
         val layout = inflater.inflate(R.layout.base_screen_fragment, container, false)
-        (layout as? ScreenFragmentContainerView)?.setWeakFragment(WeakReference(this))
-        val backgroundColor = fragmentBackgroundColor ?: resolveColor(R.color.base_default_fragment_background)
+        (layout as? ScreenFragmentContainerView)?.weakFragment = WeakReference(this)
+        val backgroundColor = fragmentBackgroundColor ?: colorOf(R.color.base_default_fragment_background)
         layout.setBackgroundColor(backgroundColor)
         bindingHolder.binding = BaseScreenFragmentViewBinding(layout)
 
@@ -252,7 +269,7 @@ open class BaseScreenFragment<ArgumentsType : BaseArguments,
         navigationBar.fitsSystemWindows = !fullscreen2
         navigationBar.setLeftIconOnClickListener { onBackPressed() }
         if (isSingleEntry) {
-            navigationBar.leftIcon = null
+            navigationBar.setLeftIcon(null as android.graphics.drawable.Drawable?)
         }
 
         if (shouldHideNavigationBar()) {
@@ -260,7 +277,7 @@ open class BaseScreenFragment<ArgumentsType : BaseArguments,
             // With the bar hidden, window insets are passed down to the children instead.
             layout.setOnApplyWindowInsetsListener { v, insets ->
                 if (v is ViewGroup) {
-                    applyInsetsToChildren(v, insets) ?: insets
+                    v.applyInsetsToChildren(insets) ?: insets
                 } else {
                     insets
                 }
@@ -283,7 +300,7 @@ open class BaseScreenFragment<ArgumentsType : BaseArguments,
 
         // requireValue assumes loadingLiveData always holds a value.
         showLoadingView(presenter.viewModel.loadingLiveData.requireValue())
-        bindingHolder.binding.navigationBar.setTitle(viewModel.textLiveData.value ?: "")
+        bindingHolder.binding.navigationBar.title = viewModel.textLiveData.value ?: ""
 
         presenter.onSaveInstanceState(savedInstanceState)
 
@@ -326,7 +343,7 @@ open class BaseScreenFragment<ArgumentsType : BaseArguments,
         super.onResume()
 
         if (!navigationBarHidden2) {
-            requireScreenActivity().setScreenOrientation(orientation)
+            requireScreenActivity().requestedOrientation = orientation
         }
 
         // Page analytics run only outside the main process. Failures are printed, never rethrown,
@@ -413,7 +430,7 @@ open class BaseScreenFragment<ArgumentsType : BaseArguments,
         }
         val binding = bindingHolder.binding
         binding.inflateLoadingView()
-        binding.loadingViewData = viewData
+        binding.setLoadingViewData(viewData)
     }
 
     open fun showEmptyView(viewData: EmptyViewData) {
@@ -422,7 +439,7 @@ open class BaseScreenFragment<ArgumentsType : BaseArguments,
         }
         val binding = bindingHolder.binding
         binding.inflateEmptyView()
-        binding.emptyViewData = viewData
+        binding.setEmptyViewData(viewData)
     }
 
     fun hideEmptyView() {
@@ -454,7 +471,7 @@ open class BaseScreenFragment<ArgumentsType : BaseArguments,
         val navigationBar = bindingHolder.binding.navigationBar
         navigationBar.setBackgroundColor(backgroundColor)
         if (!isLeftIconWhite) {
-            navigationBar.leftIcon = LibR.drawable.ui_navigation_bar_back_white
+            navigationBar.setLeftIcon(LibR.drawable.ui_navigation_bar_back_white)
         }
     }
 

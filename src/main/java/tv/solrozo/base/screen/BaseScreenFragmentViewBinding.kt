@@ -66,13 +66,13 @@ class BaseScreenFragmentViewBinding(
         // Does nothing until inflateEmptyView has run; data set earlier is dropped, not kept.
         val emptyView = emptyView ?: return
 
-        if (data.showing) {
+        if (data.getShowing()) {
             emptyView.visibility = View.VISIBLE
 
-            textEmptyView?.text = data.textContent
+            textEmptyView?.text = data.getTextContent()
 
             // The icon is set as a background, so a resourceId of 0 clears it.
-            iconEmptyView?.setBackgroundResource(data.resourceId)
+            iconEmptyView?.setBackgroundResource(data.getResourceId())
         } else {
             emptyView.visibility = View.GONE
         }
@@ -89,8 +89,8 @@ class BaseScreenFragmentViewBinding(
         loadingView?.let {
             it.bringToFront()
 
-            it.setText(data.displayText)
-            if (data.showing) {
+            it.text = data.text
+            if (data.isShowing) {
                 it.hide()
             } else {
                 it.show()

@@ -4,20 +4,20 @@ package tv.solrozo.base.screen
  * ViewBinding 持有者
  */
 class BaseScreenFragmentViewBindingHolder {
-    private var binding: BaseScreenFragmentViewBinding? = null
+    private var current: BaseScreenFragmentViewBinding? = null
 
     /**
-     * Throws if called before setBinding or after clearBinding; check hasBinding first.
+     * Throws if read before it is set or after clearBinding; check hasBinding first.
      */
-    fun getBinding() = binding!!
+    var binding: BaseScreenFragmentViewBinding
+        get() = current!!
+        set(value) {
+            current = value
+        }
 
-    fun hasBinding(): Boolean = binding != null
+    fun hasBinding(): Boolean = current != null
 
     fun clearBinding() {
-        binding = null
-    }
-
-    fun setBinding(value: BaseScreenFragmentViewBinding) {
-        binding = value
+        current = null
     }
 }

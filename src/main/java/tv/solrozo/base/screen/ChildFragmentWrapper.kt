@@ -30,7 +30,7 @@ class ChildFragmentWrapper<T : RootScreenFragment>(
     private lateinit var fragment: T
 
     init {
-        parent.registerChildFragmentWrapper(this)
+        parent.addChildWrapper(this)
     }
 
     override fun attachChild(
@@ -44,7 +44,7 @@ class ChildFragmentWrapper<T : RootScreenFragment>(
             bundle?.let { fragmentManager.findFragmentByTag(tag) } as? RootScreenFragment
 
         if (childFragment == null) {
-            childFragment = NavigatableFragment.newInstance(fragmentClass, fragmentArgs)!!
+            childFragment = NavigatableFragment.create(fragmentClass, fragmentArgs)!!
             // A new fragment is added only when none was found, so restore never adds a duplicate.
             transaction.add(containerId, childFragment, tag)
         }

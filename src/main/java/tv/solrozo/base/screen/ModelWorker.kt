@@ -13,17 +13,17 @@ abstract class ModelWorker<ParamType : BaseModel, ResultType : BaseModel> : Base
     override fun process(param: String): String? {
         // -2: the parameter could not be parsed into the model class
         val item = BaseModel.parseClassOrNull(getModelClass(), param)
-            ?: return ActionResult<JSONObject>(-2).toJsonString()
+            ?: return ActionResult(-2).toJsonString()
 
         try {
             val result = runModel(item)
             // A null model result still counts as success: code 0 with no data.
             return ActionResult(0, result?.toJsonObject()).toJsonString()
         } catch (ae: ActionException) {
-            return ActionResult<JSONObject>(ae.code, null, ae.message ?: "").toJsonString()
+            return ActionResult(ae.code, null, ae.message ?: "").toJsonString()
         } catch (other: Throwable) {
             // -1: any other failure while running the model
-            return ActionResult<JSONObject>(
+            return ActionResult(
                 -1,
                 null,
                 other.message ?: ""

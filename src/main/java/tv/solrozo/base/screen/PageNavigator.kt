@@ -159,7 +159,7 @@ object PageNavigator {
             intent.putExtras(bundle)
             context.startActivity(intent)
         } else {
-            buildRouterNavigator(path, json).P()
+            buildRouterNavigator(path, json).navigation()
         }
     }
 
@@ -215,16 +215,16 @@ object PageNavigator {
     // ============ Router-based fragment creation ============
 
     fun buildRouterNavigator(path: String, json: String?): com.therouter.router.Navigator {
-        val bundle = TheRouter.f(path)
+        val bundle = TheRouter.build(path)
         if (json != null)
-            bundle.q0("FRAGMENT_JSON_PARAM_KEY", json)
+            bundle.withString("FRAGMENT_JSON_PARAM_KEY", json)
         return bundle
     }
 
     fun createFragment(path: String, json: String? = null): NavigatableFragment? {
         // A null route result passes through. A non-null result of another type throws
         // ClassCastException.
-        return (buildRouterNavigator(path, json).m() as NavigatableFragment?)
+        return (buildRouterNavigator(path, json).createFragment<androidx.fragment.app.Fragment>() as NavigatableFragment?)
     }
 
     fun findRootFragment(path: String, json: String? = null): RootScreenFragment? {
@@ -236,7 +236,7 @@ object PageNavigator {
     // ============ Navigator operations (public API) ============
 
     fun finishWithNavigator(navigator: Navigator?, animate: Boolean = true) {
-        resolveNavigator(navigator)?.exit(animate)
+        resolveNavigator(navigator)?.pop(animate)
     }
 
     fun finishCurrent(animate: Boolean = true) {

@@ -190,16 +190,45 @@ abstract class RootScreenFragment : NavigatableFragment(), OnKeyboardChangeListe
         }
     }
 
-    abstract fun onScreenCreated(savedInstanceState: Bundle)
-    abstract fun onScreenVisibilityChanged(visible: Boolean)
+    open fun onScreenCreated(savedInstanceState: Bundle) {}
+    open fun onScreenVisibilityChanged(visible: Boolean) {}
 
-    abstract fun onScreenRestored(savedInstanceState: Bundle)
+    open fun onScreenRestored(savedInstanceState: Bundle) {}
+
+    /**
+     * The navigator of the hosting ScreenActivity; null while detached or in another activity.
+     */
+    val navigator: Navigator? get() = findNavigator()
+
+    /**
+     * Back press forwarded by ScreenActivity and by a parent screen; true when handled.
+     */
+    open fun onBackPressed(): Boolean = handlesBackPress()
+
+    open fun onWindowFocusChanged(hasFocus: Boolean) {}
+
+    open fun onVisibilityChanged(visible: Boolean) {
+        onScreenVisibilityChanged(visible)
+    }
+
+    /** State of the container view, saved and restored by ScreenFragmentContainerView. */
+    open fun onSaveState(outState: Bundle) {}
+
+    open fun onRestoreState(state: Bundle) {
+        onScreenRestored(state)
+    }
+
+    /** Clears the scoped data this screen owns; BaseScreenFragment clears its scope. */
+    @CallSuper
+    open fun clearScope() {}
+
+    open val swipeBackEnabled2: Boolean get() = false
 
     override fun onActivityVisible() {
         super.onActivityVisible()
     }
 
-    abstract fun handlesBackPress(): Boolean
+    open fun handlesBackPress(): Boolean = false
 
     fun putResult(data: BaseResultData) {
         // Stored under this class name, which matches onResult or takeResult called with this
@@ -223,7 +252,7 @@ abstract class RootScreenFragment : NavigatableFragment(), OnKeyboardChangeListe
         return BaseApplication.getInstance().getStatusBarHeight()
     }
 
-    abstract fun isTransparentPage(): Boolean
+    open fun isTransparentPage(): Boolean = false
 
     fun removeChildScreen(screen: RootScreenFragment) {
         childScreens.remove(screen)
@@ -242,10 +271,10 @@ abstract class RootScreenFragment : NavigatableFragment(), OnKeyboardChangeListe
         activity?.let { return it }
         (parentFragment as? RootScreenFragment)?.let { return it.resolveActivity() }
         // Walk up through the navigator's top fragment
-        val navTop = findNavigator()?.topFragment
+        val navTop = findNavigator()?.getTopFragment()
         ((navTop as? RootScreenFragment))?.let { return it.resolveActivity() }
         // Last-resort fallback: the page navigator's top root screen
-        PageNavigator.getTopRootFragment()?.let { return it.resolveActivity() }
+        PageNavigator.getRootFragment()?.let { return it.resolveActivity() }
         throw IllegalStateException("Fragment $this not attached to an activity.")
     }
 

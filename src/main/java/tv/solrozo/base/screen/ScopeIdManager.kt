@@ -1,7 +1,6 @@
 package tv.solrozo.base.screen
 
 import android.os.Bundle
-import kotlin.collections.A3
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
@@ -57,7 +56,7 @@ class ScopeIdManager {
             when (value) {
                 is JsonPrimitive -> value.contentOrNull
                     ?.let { migrated[scopeName] = it }
-                is JsonArray -> (value.A3() as? JsonPrimitive)?.contentOrNull
+                is JsonArray -> (value.firstOrNull() as? JsonPrimitive)?.contentOrNull
                     ?.let { migrated[scopeName] = it }
                 else -> Unit
             }

@@ -12,11 +12,7 @@ import tv.solrozo.base.jsonFormat
 class ScopedDataStoreManager : BaseActivityViewModel() {
     private val stores = hashMapOf<String, ScopedDataStore>()
 
-    private val scopeIdManager = ScopeIdManager()
-
-    fun getScopeIdManager(): ScopeIdManager {
-        return scopeIdManager
-    }
+    val scopeIdManager = ScopeIdManager()
 
     @Synchronized
     fun <T : BaseScopedData> getOrCreate(scopeId: String, clazz: Class<T>): T {
@@ -58,13 +54,13 @@ class ScopedDataStoreManager : BaseActivityViewModel() {
      * instead.
      */
     fun saveState(outState: Bundle, dataKey: String, idKey: String) {
-        scopeIdManager.saveToBundle(outState, idKey)
-        scopedKv().encode(dataKey, toJsonObject().toString())
+        scopeIdManager.save(outState, idKey)
+        scopedMmkv().encode(dataKey, toJsonObject().toString())
     }
 
     fun restoreState(savedInstanceState: Bundle, dataKey: String, idKey: String) {
-        scopeIdManager.restoreFromBundle(savedInstanceState, idKey)
-        val jsonString = scopedKv().decodeString(dataKey)
+        scopeIdManager.restore(savedInstanceState, idKey)
+        val jsonString = scopedMmkv().decodeString(dataKey)
         jsonString?.let {
             // Throws if the stored string is not a JSON object; ScreenActivity.restoreScopedData
             // catches and logs it.

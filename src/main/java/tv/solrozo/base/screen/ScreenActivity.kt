@@ -30,10 +30,10 @@ abstract class ScreenActivity : BaseActivity() {
 
     open fun createNavigator(): Navigator {
         return Navigator(
-            supportFragmentManager = supportFragmentManager,
+            fragmentManager = supportFragmentManager,
             lifecycle = lifecycle,
             containerId = getContainerId(),
-            auxiliaryId = null
+            listener = null
         )
     }
 

@@ -30,7 +30,7 @@ class ScreenFragmentContainerView @JvmOverloads constructor(
         (state as? Bundle)?.let {
             super.onRestoreInstanceState(it.getParcelable("ScreenFragmentContainerViewSuperStateKey"))
             it.getBundle("ScreenFragmentContainerViewFragmentStateKey")?.let { fragmentState ->
-                weakFragment.get()?.onRestoreContainerState(fragmentState)
+                weakFragment.get()?.onRestoreState(fragmentState)
             }
             return
         }
@@ -44,7 +44,7 @@ class ScreenFragmentContainerView @JvmOverloads constructor(
         }
         val fragmentState = Bundle()
         val fragment = weakFragment.get()
-        fragment?.onSaveContainerState(fragmentState)
+        fragment?.onSaveState(fragmentState)
         // Always written, and left empty when there is no fragment.
         bundle.putBundle("ScreenFragmentContainerViewFragmentStateKey", fragmentState)
         return bundle

@@ -13,7 +13,7 @@ open class ViewBindingHolder<ViewBindingType : ViewBinding>(fragment: RootScreen
     private val wrappers: HashMap<SVGAImageView, SVGAImageViewWrapper> = HashMap()
 
     init {
-        fragment?.addObserver(object : ScreenFragmentObserver() {
+        fragment?.addScreenObserver(object : ScreenFragmentObserver() {
             override fun onDestroyView() {
                 // Wrappers are marked loaded and dropped so none outlives the destroyed views.
                 wrappers.forEach {

@@ -11,7 +11,7 @@ class ViewHolder<ViewType : View>(fragment: RootScreenFragment?) {
     private var view: ViewType? = null
 
     init {
-        fragment?.addObserver(object : ScreenFragmentObserver() {
+        fragment?.addScreenObserver(object : ScreenFragmentObserver() {
             override fun onDestroyView() {
                 clearView()
             }

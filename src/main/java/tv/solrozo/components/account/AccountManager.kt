@@ -20,6 +20,8 @@ import tv.solrozo.components.user.Sex
  * BaseAccountManager whenever the profile is saved.
  */
 object AccountManager {
+    val instance get() = this
+
     var accountData: AccountData? = null
         private set
 

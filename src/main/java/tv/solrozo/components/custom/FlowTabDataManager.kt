@@ -4,6 +4,8 @@ import org.greenrobot.eventbus.EventBus
 
 /** 视频流 导航标签 数据管理器 */
 object FlowTabDataManager {
+    val instance get() = this
+
 	// MARK: 内部变量
 	/** 默认标签 */
 	private lateinit var defaultTab: FlowTabData

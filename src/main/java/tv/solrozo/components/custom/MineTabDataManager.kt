@@ -4,6 +4,8 @@ import org.greenrobot.eventbus.EventBus
 
 /** 用户详情标签数据管理 */
 object MineTabDataManager {
+    val instance get() = this
+
 
 	//MARK: 内部标签
 	/** 默认标签 */

@@ -125,11 +125,11 @@ public class AgentDao_Impl(
     __insertAdapter.insertAndReturnId(_connection, entity)
   }
 
-  public override suspend fun insertOrReplace(entity: AgentEntity): Long = performSuspending(__db, false, true) { _connection ->
+  public override suspend fun replaceItem(entity: AgentEntity): Long = performSuspending(__db, false, true) { _connection ->
     __replaceAdapter.insertAndReturnId(_connection, entity)
   }
 
-  public override suspend fun insertOrReplaceArray(vararg entities: AgentEntity): LongArray = performSuspending(__db, false, true) { _connection ->
+  public override suspend fun replaceArray(vararg entities: AgentEntity): LongArray = performSuspending(__db, false, true) { _connection ->
     __replaceAdapter.insertAndReturnIdsArray(_connection, entities)
   }
 
@@ -236,6 +236,6 @@ public class AgentDao_Impl(
   }
 
   public companion object {
-    public fun getDependencies(): List<KClass<*>> = emptyList()
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
 }

@@ -21,7 +21,7 @@ data class AgentEntity constructor(
 		 * The first access to the companion opens the database through
 		 * SolrozoDatabase.getDatabase().
 		 */
-		private val agentDao: AgentDao = SolrozoDatabase.getDatabase().agentDao()
+		private val agentDao: AgentDao = SolrozoDatabase.instance.agentDao
 
 		val dao
 			get() = agentDao
@@ -36,19 +36,19 @@ data class AgentEntity constructor(
 	}
 
 	suspend fun delete(){
-		agentDao.delete(this)
+		agentDao.delete(arrayOf(this))
 	}
 
 	/**
 	 * The new rowid is returned but not written back into id.
 	 */
 	suspend fun insert(): Long {
-		return agentDao.insert( this)
+		return agentDao.insert( this)!!
 	}
 
 	suspend fun update(){
 		// The timestamp is refreshed before the write, so the stored row carries the update time.
 		localUpdateTime = Date()
-		agentDao.update(this)
+		agentDao.update(arrayOf(this))
 	}
 }

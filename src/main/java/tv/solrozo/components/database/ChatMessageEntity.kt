@@ -14,7 +14,7 @@ data class ChatMessageEntity(
      * With the default id 0 a new id is generated and returned; an id already in the table aborts.
      */
     suspend fun insert(): Long {
-        return dao.insert(this)
+        return dao.insert(this)!!
     }
 
     suspend fun update() {
@@ -29,13 +29,13 @@ data class ChatMessageEntity(
         /**
          * Resolved when the companion is first used, so the database must be obtainable by then.
          */
-        private val dao: ChatMessageDao = SolrozoDatabase.getDatabase().getChatMessageDao()
+        private val dao: ChatMessageDao = SolrozoDatabase.instance.chatMessageDao
         suspend fun deleteAll() {
             dao.deleteAll()
         }
 
         suspend fun getByUserIds(imUserIds: Array<String>):List<ChatMessageEntity> {
-            return dao.getByUserIds(imUserIds)
+            return dao.getByUserIds(imUserIds) ?: emptyList()
         }
     }
 }

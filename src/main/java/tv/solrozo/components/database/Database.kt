@@ -9,5 +9,5 @@ const val DB_NAME = "solrozo.db"
  * Hands out the database's own dispatcher.
  */
 fun Dispatchers.solrozoDispatcher(): ExecutorCoroutineDispatcher {
-    return SolrozoDatabase.getDispatcher()
+    return SolrozoDatabase.dispatcher
 }

@@ -51,10 +51,10 @@ data class DraftEntity(
 	suspend fun update() {
 		// Stamped on every update, so the stored time follows the latest local write.
 		localUpdateTime = Date()
-		dao.update(this)
+		dao.update(arrayOf(this))
 	}
 
 	suspend fun delete() {
-		dao.delete(this)
+		dao.delete(arrayOf(this))
 	}
 }

@@ -7,7 +7,7 @@ import androidx.room.migration.Migration
 import androidx.room.util.TableInfo
 import androidx.room.util.TableInfo.Companion.read
 import androidx.room.util.dropFtsSyncTriggers
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 import javax.`annotation`.processing.Generated
 import kotlin.reflect.KClass
@@ -31,17 +31,17 @@ public class SolrozoDatabase_Impl : SolrozoDatabase() {
     val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(8,
         "654948998aa91839f892da5ea71abbe5", "db5ded36028a7cba1fad8846e8512db3") {
       public override fun createAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `work` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `workId` TEXT NOT NULL, `draftId` INTEGER, `sameId` INTEGER, `subjectId` INTEGER, `state` TEXT NOT NULL, `logo` TEXT NOT NULL, `title` TEXT NOT NULL, `duration` REAL NOT NULL, `updateTime` INTEGER, `localUpdateTime` INTEGER NOT NULL, `type` INTEGER NOT NULL, `imUserId` TEXT)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `agent` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `userId` INTEGER NOT NULL, `imUserId` TEXT NOT NULL, `nickname` TEXT NOT NULL, `faceURL` TEXT NOT NULL, `speakId` INTEGER NOT NULL, `page` TEXT NOT NULL, `localUpdateTime` INTEGER NOT NULL)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `chatMessage` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `imUserId` TEXT NOT NULL, `latestMsg` TEXT NOT NULL, `latestMsgSendTime` INTEGER NOT NULL)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '654948998aa91839f892da5ea71abbe5')")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `work` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `workId` TEXT NOT NULL, `draftId` INTEGER, `sameId` INTEGER, `subjectId` INTEGER, `state` TEXT NOT NULL, `logo` TEXT NOT NULL, `title` TEXT NOT NULL, `duration` REAL NOT NULL, `updateTime` INTEGER, `localUpdateTime` INTEGER NOT NULL, `type` INTEGER NOT NULL, `imUserId` TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `agent` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `userId` INTEGER NOT NULL, `imUserId` TEXT NOT NULL, `nickname` TEXT NOT NULL, `faceURL` TEXT NOT NULL, `speakId` INTEGER NOT NULL, `page` TEXT NOT NULL, `localUpdateTime` INTEGER NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `chatMessage` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `imUserId` TEXT NOT NULL, `latestMsg` TEXT NOT NULL, `latestMsgSendTime` INTEGER NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '654948998aa91839f892da5ea71abbe5')")
       }
 
       public override fun dropAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `work`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `agent`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `chatMessage`")
+        connection.execSQL("DROP TABLE IF EXISTS `work`")
+        connection.execSQL("DROP TABLE IF EXISTS `agent`")
+        connection.execSQL("DROP TABLE IF EXISTS `chatMessage`")
       }
 
       public override fun onCreate(connection: SQLiteConnection) {
@@ -193,9 +193,9 @@ public class SolrozoDatabase_Impl : SolrozoDatabase() {
     return _autoMigrations
   }
 
-  public override fun getWorkDao(): WorkDao = _workDao.value
+  public override val workDao: WorkDao get() = _workDao.value
 
-  public override fun getAgentDao(): AgentDao = _agentDao.value
+  public override val agentDao: AgentDao get() = _agentDao.value
 
-  public override fun getChatMessageDao(): ChatMessageDao = _chatMessageDao.value
+  public override val chatMessageDao: ChatMessageDao get() = _chatMessageDao.value
 }

@@ -56,25 +56,25 @@ public class WorkDao_Impl(
 
       protected override fun bind(statement: SQLiteStatement, entity: DraftEntity) {
         // Parameter 1 feeds nullif, so 0 here means "assign a new id", not "row zero".
-        statement.bindLong(1, entity.idValue.toLong())
+        statement.bindLong(1, entity.id.toLong())
         // The entity's localIdValue goes into the `workId` column. getByWorkId looks it up by that
         // column.
-        statement.bindText(2, entity.localIdValue)
+        statement.bindText(2, entity.localId)
         // The entity's serverIdValue goes into the `draftId` column. getByDraftId looks it up by
         // that column.
-        val _tmpServerIdValue: Int? = entity.serverIdValue
+        val _tmpServerIdValue: Int? = entity.serverId
         if (_tmpServerIdValue == null) {
           statement.bindNull(3)
         } else {
           statement.bindLong(3, _tmpServerIdValue.toLong())
         }
-        val _tmpSameIdValue: Int? = entity.sameIdValue
+        val _tmpSameIdValue: Int? = entity.sameId
         if (_tmpSameIdValue == null) {
           statement.bindNull(4)
         } else {
           statement.bindLong(4, _tmpSameIdValue.toLong())
         }
-        val _tmpSubjectIdValue: Int? = entity.subjectIdValue
+        val _tmpSubjectIdValue: Int? = entity.subjectId
         if (_tmpSubjectIdValue == null) {
           statement.bindNull(5)
         } else {
@@ -82,16 +82,16 @@ public class WorkDao_Impl(
         }
         // The enum is stored in whatever text form the converter returns. A null from the
         // converter is written as SQL NULL.
-        val _tmp: String? = converter.fromDraftState(entity.stateValue)
+        val _tmp: String? = converter.fromDraftState(entity.state)
         if (_tmp == null) {
           statement.bindNull(6)
         } else {
           statement.bindText(6, _tmp)
         }
-        statement.bindText(7, entity.logoValue)
+        statement.bindText(7, entity.logo)
         statement.bindText(8, entity.title)
         // Stored as a REAL and read back with getDouble.
-        statement.bindDouble(9, entity.durationValue)
+        statement.bindDouble(9, entity.duration)
         val _tmpUpdateTime: Long? = entity.updateTime
         if (_tmpUpdateTime == null) {
           statement.bindNull(10)
@@ -100,7 +100,7 @@ public class WorkDao_Impl(
         }
         // The Date is stored as the converter's Long. The ORDER BY localUpdateTime queries sort on
         // this number.
-        val _tmp_1: Long? = converter.fromDate(entity.localUpdateTimeValue)
+        val _tmp_1: Long? = converter.fromDate(entity.localUpdateTime)
         if (_tmp_1 == null) {
           statement.bindNull(11)
         } else {
@@ -113,7 +113,7 @@ public class WorkDao_Impl(
         } else {
           statement.bindLong(12, _tmp_2.toLong())
         }
-        val _tmpImUserIdValue: String? = entity.imUserIdValue
+        val _tmpImUserIdValue: String? = entity.imUserId
         if (_tmpImUserIdValue == null) {
           statement.bindNull(13)
         } else {
@@ -127,42 +127,42 @@ public class WorkDao_Impl(
       protected override fun createQuery(): String = "INSERT OR REPLACE INTO `work` (`id`,`workId`,`draftId`,`sameId`,`subjectId`,`state`,`logo`,`title`,`duration`,`updateTime`,`localUpdateTime`,`type`,`imUserId`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: DraftEntity) {
-        statement.bindLong(1, entity.idValue.toLong())
-        statement.bindText(2, entity.localIdValue)
-        val _tmpServerIdValue: Int? = entity.serverIdValue
+        statement.bindLong(1, entity.id.toLong())
+        statement.bindText(2, entity.localId)
+        val _tmpServerIdValue: Int? = entity.serverId
         if (_tmpServerIdValue == null) {
           statement.bindNull(3)
         } else {
           statement.bindLong(3, _tmpServerIdValue.toLong())
         }
-        val _tmpSameIdValue: Int? = entity.sameIdValue
+        val _tmpSameIdValue: Int? = entity.sameId
         if (_tmpSameIdValue == null) {
           statement.bindNull(4)
         } else {
           statement.bindLong(4, _tmpSameIdValue.toLong())
         }
-        val _tmpSubjectIdValue: Int? = entity.subjectIdValue
+        val _tmpSubjectIdValue: Int? = entity.subjectId
         if (_tmpSubjectIdValue == null) {
           statement.bindNull(5)
         } else {
           statement.bindLong(5, _tmpSubjectIdValue.toLong())
         }
-        val _tmp: String? = converter.fromDraftState(entity.stateValue)
+        val _tmp: String? = converter.fromDraftState(entity.state)
         if (_tmp == null) {
           statement.bindNull(6)
         } else {
           statement.bindText(6, _tmp)
         }
-        statement.bindText(7, entity.logoValue)
+        statement.bindText(7, entity.logo)
         statement.bindText(8, entity.title)
-        statement.bindDouble(9, entity.durationValue)
+        statement.bindDouble(9, entity.duration)
         val _tmpUpdateTime: Long? = entity.updateTime
         if (_tmpUpdateTime == null) {
           statement.bindNull(10)
         } else {
           statement.bindLong(10, _tmpUpdateTime)
         }
-        val _tmp_1: Long? = converter.fromDate(entity.localUpdateTimeValue)
+        val _tmp_1: Long? = converter.fromDate(entity.localUpdateTime)
         if (_tmp_1 == null) {
           statement.bindNull(11)
         } else {
@@ -174,7 +174,7 @@ public class WorkDao_Impl(
         } else {
           statement.bindLong(12, _tmp_2.toLong())
         }
-        val _tmpImUserIdValue: String? = entity.imUserIdValue
+        val _tmpImUserIdValue: String? = entity.imUserId
         if (_tmpImUserIdValue == null) {
           statement.bindNull(13)
         } else {
@@ -187,7 +187,7 @@ public class WorkDao_Impl(
       protected override fun createQuery(): String = "DELETE FROM `work` WHERE `id` = ?"
 
       protected override fun bind(statement: SQLiteStatement, entity: DraftEntity) {
-        statement.bindLong(1, entity.idValue.toLong())
+        statement.bindLong(1, entity.id.toLong())
       }
     }
     this.__updateAdapterOfDraftEntity = object : EntityDeleteOrUpdateAdapter<DraftEntity>() {
@@ -199,42 +199,42 @@ public class WorkDao_Impl(
       protected override fun bind(statement: SQLiteStatement, entity: DraftEntity) {
         // Parameter 1 is the new id value, which is the same as the WHERE key bound at parameter
         // 14.
-        statement.bindLong(1, entity.idValue.toLong())
-        statement.bindText(2, entity.localIdValue)
-        val _tmpServerIdValue: Int? = entity.serverIdValue
+        statement.bindLong(1, entity.id.toLong())
+        statement.bindText(2, entity.localId)
+        val _tmpServerIdValue: Int? = entity.serverId
         if (_tmpServerIdValue == null) {
           statement.bindNull(3)
         } else {
           statement.bindLong(3, _tmpServerIdValue.toLong())
         }
-        val _tmpSameIdValue: Int? = entity.sameIdValue
+        val _tmpSameIdValue: Int? = entity.sameId
         if (_tmpSameIdValue == null) {
           statement.bindNull(4)
         } else {
           statement.bindLong(4, _tmpSameIdValue.toLong())
         }
-        val _tmpSubjectIdValue: Int? = entity.subjectIdValue
+        val _tmpSubjectIdValue: Int? = entity.subjectId
         if (_tmpSubjectIdValue == null) {
           statement.bindNull(5)
         } else {
           statement.bindLong(5, _tmpSubjectIdValue.toLong())
         }
-        val _tmp: String? = converter.fromDraftState(entity.stateValue)
+        val _tmp: String? = converter.fromDraftState(entity.state)
         if (_tmp == null) {
           statement.bindNull(6)
         } else {
           statement.bindText(6, _tmp)
         }
-        statement.bindText(7, entity.logoValue)
+        statement.bindText(7, entity.logo)
         statement.bindText(8, entity.title)
-        statement.bindDouble(9, entity.durationValue)
+        statement.bindDouble(9, entity.duration)
         val _tmpUpdateTime: Long? = entity.updateTime
         if (_tmpUpdateTime == null) {
           statement.bindNull(10)
         } else {
           statement.bindLong(10, _tmpUpdateTime)
         }
-        val _tmp_1: Long? = converter.fromDate(entity.localUpdateTimeValue)
+        val _tmp_1: Long? = converter.fromDate(entity.localUpdateTime)
         if (_tmp_1 == null) {
           statement.bindNull(11)
         } else {
@@ -246,7 +246,7 @@ public class WorkDao_Impl(
         } else {
           statement.bindLong(12, _tmp_2.toLong())
         }
-        val _tmpImUserIdValue: String? = entity.imUserIdValue
+        val _tmpImUserIdValue: String? = entity.imUserId
         if (_tmpImUserIdValue == null) {
           statement.bindNull(13)
         } else {
@@ -254,7 +254,7 @@ public class WorkDao_Impl(
         }
         // This is the WHERE key. It must stay the last binding because it is the fourteenth
         // placeholder.
-        statement.bindLong(14, entity.idValue.toLong())
+        statement.bindLong(14, entity.id.toLong())
       }
     }
   }
@@ -292,7 +292,7 @@ public class WorkDao_Impl(
    * Returns the rowid of the inserted row. With an id of 0 a fresh id is assigned, so an existing
    * row is replaced only when a non-zero id or another unique column collides.
    */
-  public override suspend fun insertOrReplace(entity: DraftEntity): Long = performSuspending(__db, false, true) { _connection ->
+  public override suspend fun replaceItem(entity: DraftEntity): Long = performSuspending(__db, false, true) { _connection ->
     val _result: Long = __insertAdapterOfDraftEntity_1.insertAndReturnId(_connection, entity)
     _result
   }
@@ -301,7 +301,7 @@ public class WorkDao_Impl(
    * Array form of insertOrReplace. Ids come back in array order and the whole batch runs in one
    * transaction.
    */
-  public override suspend fun insertOrReplace(entities: Array<DraftEntity>): LongArray = performSuspending(__db, false, true) { _connection ->
+  public override suspend fun replaceArray(entities: Array<DraftEntity>): LongArray = performSuspending(__db, false, true) { _connection ->
     val _result: LongArray = __insertAdapterOfDraftEntity_1.insertAndReturnIdsArray(_connection,
         entities)
     _result
@@ -1174,6 +1174,6 @@ public class WorkDao_Impl(
      * Empty because the converter is created inside this class rather than being supplied by the
      * database.
      */
-    public fun getRequiredTypeConverters(): List<KClass<*>> = emptyList()
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
 }

@@ -24,6 +24,8 @@ import tv.solrozo.libraries.utils.isFileUri
 
 @Suppress("DuplicatedCode", "unused", "MemberVisibilityCanBePrivate")
 object MediaManager {
+    val instance get() = this
+
     /**
      * Each media kind has its own looper, so scans of one kind run one at a time in posting order
      * while different kinds run in parallel. start() has to come before Handler(looper) is built,

@@ -259,6 +259,26 @@ object UploadManager {
     }
 
     /**
+     * Gets an upload token for the item, then uploads it; the callback hears progress and the
+     * outcome, a token error included.
+     */
+    fun uploadWithToken(item: UploadItem, callback: UploadCallback) {
+        uploadQiniuWithCallback(item, object : UploadListener {
+            override fun onProgress(item: UploadItem, progress: Double) {
+                callback.onProgress(progress)
+            }
+
+            override fun onSuccess(item: UploadItem) {
+                callback.onSuccess()
+            }
+
+            override fun onError(item: UploadItem, e: Throwable) {
+                callback.onFailure(e)
+            }
+        })
+    }
+
+    /**
      * 流方式上传
      */
     fun uploadFlowQiniu(item: UploadItem): Flow<Double> {

@@ -18,6 +18,8 @@ import tv.solrozo.base.utils.Result
 import java.io.File
 
 object DouYinApiManager {
+    val instance get() = this
+
     /**
      * Only one authorization can be pending at a time. A new authorize call replaces the earlier
      * callback, so the earlier one never fires.

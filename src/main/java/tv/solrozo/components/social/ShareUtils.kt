@@ -20,6 +20,8 @@ import tv.solrozo.components.utils.UrlUtils
 import tv.solrozo.libraries.utils.ImageUtils
 
 object ShareUtils {
+    val instance get() = this
+
     /**
      * Downloads to a temp file, loads it scaled with 100 as the size argument, and re-encodes it
      * as JPEG at quality 90.

@@ -50,7 +50,7 @@ class ChoosePhotoFragment : NoneArgumentsScreenFragment<ChoosePhotoViewModel, Ch
                     val adapter = bindingHolder.requireBinding().mediaList.adapter as ChoosePhotoAdapter
 
                     // Any failure reading the result or updating the list goes to handleError.
-                    adapter.mediaFiles = it.a()
+                    adapter.mediaFiles = it.get()
 
                     adapter.notifyDataSetChanged()
                 }
@@ -70,7 +70,7 @@ class ChoosePhotoFragment : NoneArgumentsScreenFragment<ChoosePhotoViewModel, Ch
 
                     // fileIndex is used directly as the adapter position; failures for a single
                     // update are ignored.
-                    adapter.notifyItemChanged(it.a().fileIndex)
+                    adapter.notifyItemChanged(it.get().fileIndex)
                 }
 
             } catch (e: Throwable) {
@@ -143,13 +143,13 @@ class ChoosePhotoFragment : NoneArgumentsScreenFragment<ChoosePhotoViewModel, Ch
 
         // Three columns with 3dp spacing; the computed item size sizes both the adapter's decode
         // and the square cells.
-        val params = GridUtils.getVerticalItemParams(requireActivity(), 3, DisplayUtils.dpToPx(BaseApplication.getInstance(), 3.0f))
+        val params = GridUtils.getVerticalItemParams(requireActivity(), 3, DisplayUtils.dpToPx(BaseApplication.getInstance(), 3.0f).toFloat())
 
         this.bindingHolder.requireBinding().mediaList.layoutManager = GridLayoutManager(this.requireActivity(), 3, RecyclerView.VERTICAL, false)
 
-        this.bindingHolder.requireBinding().mediaList.adapter = ChoosePhotoAdapter(this, params.getItemSize())
+        this.bindingHolder.requireBinding().mediaList.adapter = ChoosePhotoAdapter(this, params.size)
 
-        params.getDecorationOrNull()?.let {
+        params.decoration?.let {
 
             this.bindingHolder.requireBinding().mediaList.addItemDecoration(it)
         }

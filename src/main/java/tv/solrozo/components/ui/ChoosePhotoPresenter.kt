@@ -41,7 +41,7 @@ class ChoosePhotoPresenter : BasePresenter<NoneArguments, ChoosePhotoViewModel>(
 
                 try {
 
-                    viewModel.photos = it.a()
+                    viewModel.photos = it.get()
 
                     this.getViewModel().setMediaFiles(viewModel.photos)
 

@@ -47,3 +47,17 @@ fun RootScreenFragment.glideWithFragment(): RequestManager {
         Glide.with(this)
     }
 }
+
+/**
+ * The same as [glideWithFragment] with the fragment passed as an argument.
+ */
+@JvmName("glideWithFragmentOf")
+fun glideWithFragment(fragment: RootScreenFragment): RequestManager = fragment.glideWithFragment()
+
+/**
+ * Short form of [glideWithFragment].
+ */
+fun RootScreenFragment.glide(): RequestManager = glideWithFragment()
+
+@JvmName("glideOf")
+fun glide(fragment: RootScreenFragment): RequestManager = fragment.glideWithFragment()

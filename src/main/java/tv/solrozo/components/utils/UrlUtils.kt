@@ -4,6 +4,8 @@ import tv.solrozo.base.http.apiBaseUrl
 import tv.solrozo.components.config.ConfigManager
 
 object UrlUtils {
+    val instance get() = this
+
     fun toFullUrl(path: String): String {
         // Absolute http(s) URLs, in any letter case, pass through. Other paths are joined to
         // apiBaseUrl with exactly one slash between them.

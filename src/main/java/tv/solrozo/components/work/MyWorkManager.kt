@@ -13,6 +13,8 @@ import tv.solrozo.libraries.utils.ImageUtils
 import tv.solrozo.libraries.utils.MD5Utils
 
 object MyWorkManager {
+    val instance get() = this
+
 
     private val cachesById = HashMap<Int, MyWorkCache>()
     private val cachesByKey = HashMap<String, MyWorkCache>()

@@ -33,6 +33,8 @@ import tv.solrozo.libraries.utils.isFileUri
 import tv.solrozo.libraries.utils.isHttpUri
 
 object WorkManager {
+    val instance get() = this
+
 
     private val likeStates = Cache<Int, LikeState>(500)
     private val commentCounts = Cache<Int, Int>(500)

@@ -11,6 +11,10 @@ import tv.solrozo.modules.ktv.components.AssetsPackageDownloadManager
  * KTV 模块
  */
 object KtvModule : BaseAppModule<KtvSettings, KtvConfig>() {
+    // Lets Kotlin and Java callers write KtvModule.instance.
+    @JvmField
+    val instance = this
+
 
     override fun onContextAttached(context: Context) {
 

@@ -38,13 +38,13 @@ public final class KtvModuleMeta extends BaseAppModuleMetaData {
 	private static final String localDirName = "ktv";
 
 	@NotNull
-	private static final KClass<? extends Settings> settingsType = Reflection.d(KtvSettings.class);
+	private static final KClass<? extends Settings> settingsType = Reflection.getOrCreateKotlinClass(KtvSettings.class);
 
 	@NotNull
 	private static final String settingName = "KtvSettings";
 
 	@NotNull
-	private static final KClass<? extends BaseModel> configType = Reflection.d(KtvConfig.class);
+	private static final KClass<? extends BaseModel> configType = Reflection.getOrCreateKotlinClass(KtvConfig.class);
 
 	@NotNull
 	@Override
@@ -87,14 +87,14 @@ public final class KtvModuleMeta extends BaseAppModuleMetaData {
 		BaseModule instance = KtvModule.instance;
 		// Each route maps a path to a class name given as a string, so renaming a class is not
 		// caught at compile time.
-		RouteMapKt.c(
+		RouteMapKt.addRouteItem(
 			new RouteItem(
 				instance.buildPagePath("family/detail"),
 				"tv.solrozo.modules.ktv.family.FamilyDetailActivity",
 				"",
 				""
 		));
-		RouteMapKt.c(
+		RouteMapKt.addRouteItem(
 			new RouteItem(
 				instance.buildPagePath("karaoke/family_list"),
 				"tv.solrozo.modules.ktv.family.FamilyListFragment",
@@ -103,7 +103,7 @@ public final class KtvModuleMeta extends BaseAppModuleMetaData {
 		));
 		// A fixed path, not built from the module prefix, pointing at the same fragment as the
 		// route above.
-		RouteMapKt.c(
+		RouteMapKt.addRouteItem(
 			new RouteItem(
 				"/main/karaoke/family_list",
 				"tv.solrozo.modules.ktv.family.FamilyListFragment",

@@ -52,6 +52,12 @@ import tv.solrozo.modules.main.user.UserInfoFragment
  * ComponentsModule so shared components follow the same lifecycle.
  */
 object MainModule : BaseAppModule<MainSettings, MainConfig>() {
+    /**
+     * The module itself, for callers (and MainModuleMeta) that reach it as MainModule.instance.
+     */
+    @JvmField
+    val instance: MainModule = this
+
     override fun isEnabledByDefault() = true
 
     override fun onActivityAttached(activity: Activity) {

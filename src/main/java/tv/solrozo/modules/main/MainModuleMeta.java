@@ -26,7 +26,7 @@ import tv.solrozo.modules.main.components.RegulationPopupCommand;
 import tv.solrozo.modules.main.components.RewardAdWorker;
 import tv.solrozo.modules.main.components.ShowBuyVipPopupCommand;
 import tv.solrozo.modules.main.components.ShowUpgradePopupWorker;
-import tv.solrozo.modules.main.components.popup.GiveFlowerPopupCommand;
+import tv.solrozo.modules.main.components.GiveFlowerPopupCommand;
 import tv.solrozo.modules.main.components.popup.SignInPopupWorker;
 
 /**
@@ -109,41 +109,45 @@ public final class MainModuleMeta extends BaseAppModuleMetaData {
         BaseModule module = MainModule.instance;
         // Most pages and actions get two registrations: one path from module.buildPagePath and one
         // fixed literal path.
-        RouteMapKt.c(new RouteItem(module.buildPagePath("mine/my_message_list"), "tv.solrozo.modules.main.chat.message.MyMessageFragment", "", ""));
-        RouteMapKt.c(new RouteItem("/main/mine/my_message_list", "tv.solrozo.modules.main.chat.message.MyMessageFragment", "", ""));
-        RouteMapKt.c(new RouteItem(module.buildPagePath("flow_activity"), "tv.solrozo.modules.main.activity.FlowActivityFragment", "", ""));
-        RouteMapKt.c(new RouteItem(module.buildPagePath("user/user_activity"), "tv.solrozo.modules.main.user.UserActivityFragment", "", ""));
-        RouteMapKt.c(new RouteItem("/main/user/user_activity", "tv.solrozo.modules.main.user.UserActivityFragment", "", ""));
-        RouteMapKt.c(new RouteItem(module.buildPagePath("user/user_work"), "tv.solrozo.modules.main.user.UserWorkFragment", "", ""));
+        RouteMapKt.addRouteItem(new RouteItem(module.buildPagePath("mine/my_message_list"), "tv.solrozo.modules.main.chat.message.MyMessageFragment", "", ""));
+        RouteMapKt.addRouteItem(new RouteItem("/main/mine/my_message_list", "tv.solrozo.modules.main.chat.message.MyMessageFragment", "", ""));
+        RouteMapKt.addRouteItem(new RouteItem(module.buildPagePath("flow_activity"), "tv.solrozo.modules.main.activity.FlowActivityFragment", "", ""));
+        RouteMapKt.addRouteItem(new RouteItem(module.buildPagePath("user/user_activity"), "tv.solrozo.modules.main.user.UserActivityFragment", "", ""));
+        RouteMapKt.addRouteItem(new RouteItem("/main/user/user_activity", "tv.solrozo.modules.main.user.UserActivityFragment", "", ""));
+        RouteMapKt.addRouteItem(new RouteItem(module.buildPagePath("user/user_work"), "tv.solrozo.modules.main.user.UserWorkFragment", "", ""));
         // The built path says user_chorus while the literal one says user_karaoke; both name
         // UserKaraokeFragment.
-        RouteMapKt.c(new RouteItem(module.buildPagePath("user/user_chorus"), "tv.solrozo.modules.main.user.UserKaraokeFragment", "", ""));
-        RouteMapKt.c(new RouteItem("/main/user/user_karaoke", "tv.solrozo.modules.main.user.UserKaraokeFragment", "", ""));
-        RouteMapKt.c(new RouteItem(module.buildPagePath("user/info"), "tv.solrozo.modules.main.user.UserInfoFragment", "", ""));
-        RouteMapKt.c(new RouteItem("/main/user/info", "tv.solrozo.modules.main.user.UserInfoFragment", "", ""));
-        RouteMapKt.c(new RouteItem(module.buildPagePath("my_work"), "tv.solrozo.modules.main.mine.MyWorkFragment", "", ""));
-        RouteMapKt.c(new RouteItem(module.buildPagePath("/main/select_work"), "tv.solrozo.modules.main.mine.selectwork.SelectWorkFragment", "", ""));
-        RouteMapKt.c(new RouteItem("/main/select_work", "tv.solrozo.modules.main.mine.selectwork.SelectWorkFragment", "", ""));
-        RouteMapKt.c(new RouteItem(module.buildPagePath("mine/my_follow"), "tv.solrozo.modules.main.mine.MyFollowFragment", "", ""));
-        RouteMapKt.c(new RouteItem(module.buildPagePath("my_chorus"), "tv.solrozo.modules.main.mine.MyKaraokeFragment", "", ""));
-        RouteMapKt.c(new RouteItem("/main/my_karaoke", "tv.solrozo.modules.main.mine.MyKaraokeFragment", "", ""));
-        RouteMapKt.c(new RouteItem(module.buildPagePath("user/activity_work_record"), "tv.solrozo.modules.main.mine.personalcenter.UserActivityWorkFragment", "", ""));
-        RouteMapKt.c(new RouteItem(module.buildPagePath("mine/personal_center"), "tv.solrozo.modules.main.mine.personalcenter.PersonalCenterFragment", "", ""));
-        RouteMapKt.c(new RouteItem(module.buildPagePath("user/honor_detail"), "tv.solrozo.modules.main.mine.personalcenter.UserHonorDetailFragment", "", ""));
-        RouteMapKt.c(new RouteItem(module.buildPagePath("my_activity"), "tv.solrozo.modules.main.mine.MyActivityFragment", "", ""));
-        RouteMapKt.c(new RouteItem("/main/my_activity", "tv.solrozo.modules.main.mine.MyActivityFragment", "", ""));
-        RouteMapKt.c(new RouteItem(module.buildPagePath("mine/edit_my_info"), "tv.solrozo.modules.main.setting.EditMyInfoFragment", "", ""));
-        RouteMapKt.c(new RouteItem(module.buildPagePath("search"), "tv.solrozo.modules.main.main.search.SearchMainFragment", "", ""));
-        RouteMapKt.c(new RouteItem(module.buildPagePath("/main_photo"), "tv.solrozo.modules.main.main.MainGalleryFragment", "", ""));
-        RouteMapKt.c(new RouteItem(module.buildPagePath("/main_solrozo"), "tv.solrozo.modules.main.main.MainSolrozoFragment", "", ""));
-        RouteMapKt.c(new RouteItem(module.buildPagePath("/main"), "tv.solrozo.modules.main.main.MainFragment", "", ""));
-        RouteMapKt.c(new RouteItem(module.buildPagePath("mine/buy_diamond"), "tv.solrozo.modules.main.buy.BuyDiamondFragment", "", ""));
-        RouteMapKt.c(new RouteItem(module.buildPagePath("user/bought_flower"), "tv.solrozo.modules.main.buy.BuyFlowerFragment", "", ""));
-        RouteMapKt.c(new RouteItem("/main/user/bought_flower", "tv.solrozo.modules.main.buy.BuyFlowerFragment", "", ""));
+        RouteMapKt.addRouteItem(new RouteItem(module.buildPagePath("user/user_chorus"), "tv.solrozo.modules.main.user.UserKaraokeFragment", "", ""));
+        RouteMapKt.addRouteItem(new RouteItem("/main/user/user_karaoke", "tv.solrozo.modules.main.user.UserKaraokeFragment", "", ""));
+        RouteMapKt.addRouteItem(new RouteItem(module.buildPagePath("user/info"), "tv.solrozo.modules.main.user.UserInfoFragment", "", ""));
+        RouteMapKt.addRouteItem(new RouteItem("/main/user/info", "tv.solrozo.modules.main.user.UserInfoFragment", "", ""));
+        RouteMapKt.addRouteItem(new RouteItem(module.buildPagePath("my_work"), "tv.solrozo.modules.main.mine.MyWorkFragment", "", ""));
+        RouteMapKt.addRouteItem(new RouteItem(module.buildPagePath("/main/select_work"), "tv.solrozo.modules.main.mine.selectwork.SelectWorkFragment", "", ""));
+        RouteMapKt.addRouteItem(new RouteItem("/main/select_work", "tv.solrozo.modules.main.mine.selectwork.SelectWorkFragment", "", ""));
+        RouteMapKt.addRouteItem(new RouteItem(module.buildPagePath("mine/my_follow"), "tv.solrozo.modules.main.mine.MyFollowFragment", "", ""));
+        RouteMapKt.addRouteItem(new RouteItem(module.buildPagePath("my_chorus"), "tv.solrozo.modules.main.mine.MyKaraokeFragment", "", ""));
+        RouteMapKt.addRouteItem(new RouteItem("/main/my_karaoke", "tv.solrozo.modules.main.mine.MyKaraokeFragment", "", ""));
+        RouteMapKt.addRouteItem(new RouteItem(module.buildPagePath("user/activity_work_record"), "tv.solrozo.modules.main.mine.personalcenter.UserActivityWorkFragment", "", ""));
+        RouteMapKt.addRouteItem(new RouteItem(module.buildPagePath("mine/personal_center"), "tv.solrozo.modules.main.mine.personalcenter.PersonalCenterFragment", "", ""));
+        RouteMapKt.addRouteItem(new RouteItem(module.buildPagePath("user/honor_detail"), "tv.solrozo.modules.main.mine.personalcenter.UserHonorDetailFragment", "", ""));
+        RouteMapKt.addRouteItem(new RouteItem(module.buildPagePath("my_activity"), "tv.solrozo.modules.main.mine.MyActivityFragment", "", ""));
+        RouteMapKt.addRouteItem(new RouteItem("/main/my_activity", "tv.solrozo.modules.main.mine.MyActivityFragment", "", ""));
+        RouteMapKt.addRouteItem(new RouteItem(module.buildPagePath("mine/edit_my_info"), "tv.solrozo.modules.main.setting.EditMyInfoFragment", "", ""));
+        RouteMapKt.addRouteItem(new RouteItem(module.buildPagePath("search"), "tv.solrozo.modules.main.main.search.SearchMainFragment", "", ""));
+        RouteMapKt.addRouteItem(new RouteItem(module.buildPagePath("/main_photo"), "tv.solrozo.modules.main.main.MainGalleryFragment", "", ""));
+        RouteMapKt.addRouteItem(new RouteItem(module.buildPagePath("/main_solrozo"), "tv.solrozo.modules.main.main.MainSolrozoFragment", "", ""));
+        RouteMapKt.addRouteItem(new RouteItem(module.buildPagePath("/main"), "tv.solrozo.modules.main.main.MainFragment", "", ""));
+        RouteMapKt.addRouteItem(new RouteItem(module.buildPagePath("mine/buy_diamond"), "tv.solrozo.modules.main.buy.BuyDiamondFragment", "", ""));
+        RouteMapKt.addRouteItem(new RouteItem(module.buildPagePath("user/bought_flower"), "tv.solrozo.modules.main.buy.BuyFlowerFragment", "", ""));
+        RouteMapKt.addRouteItem(new RouteItem("/main/user/bought_flower", "tv.solrozo.modules.main.buy.BuyFlowerFragment", "", ""));
         // The built path uses mine/ and the literal one uses user/; both name BuyVipFragment.
-        RouteMapKt.c(new RouteItem(module.buildPagePath("mine/bought_vip"), "tv.solrozo.modules.main.buy.BuyVipFragment", "", ""));
-        RouteMapKt.c(new RouteItem("/main/user/bought_vip", "tv.solrozo.modules.main.buy.BuyVipFragment", "", ""));
-        RouteMapKt.c(new RouteItem(module.buildPagePath("flow_video_player"), "tv.solrozo.modules.main.flow.FlowWorkViewPagerFragment", "", ""));
+        RouteMapKt.addRouteItem(new RouteItem(module.buildPagePath("mine/bought_vip"), "tv.solrozo.modules.main.buy.BuyVipFragment", "", ""));
+        RouteMapKt.addRouteItem(new RouteItem("/main/user/bought_vip", "tv.solrozo.modules.main.buy.BuyVipFragment", "", ""));
+        RouteMapKt.addRouteItem(new RouteItem(module.buildPagePath("flow_video_player"), "tv.solrozo.modules.main.flow.FlowWorkViewPagerFragment", "", ""));
+        // Activity screens that the activity workers open by TheRouter path (with activityId / workId).
+        RouteMapKt.addRouteItem(new RouteItem("activity/rule", "tv.solrozo.modules.main.activity.ActivityRuleActivity", "", ""));
+        RouteMapKt.addRouteItem(new RouteItem("activity/select_song", "tv.solrozo.modules.solrozo.create.choosesong.activity.SelectSongActivity", "", ""));
+        RouteMapKt.addRouteItem(new RouteItem("activity/work_detail", "tv.solrozo.modules.main.activity.MyEnterWorkDetailActivity", "", ""));
         // Each worker or command is created once, and every path registered for it shares that one
         // instance.
         SignInPopupWorker signInPopupWorker = new SignInPopupWorker();

@@ -12,9 +12,9 @@ class ConfigCreate(
 
     val size: ConfigVideoSize =
         ConfigVideoSize(
-            horizontal = ConfigSize(width = 1280, height = 720),
-            square = ConfigSize(width = 720, height = 720),
-            vertical = ConfigSize(width = 720, height = 1280)
+            ConfigSize(width = 1280, height = 720),
+            ConfigSize(width = 720, height = 720),
+            ConfigSize(width = 720, height = 1280)
         ),
 
     val encode_param: EncodeParameters = EncodeParameters(),

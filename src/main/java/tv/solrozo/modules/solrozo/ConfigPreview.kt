@@ -12,9 +12,9 @@ class ConfigPreview(
 
     val size: ConfigVideoSize =
         ConfigVideoSize(
-            horizontal = ConfigSize(width = 960, height = 540),
-            square = ConfigSize(width = 540, height = 540),
-            vertical = ConfigSize(width = 540, height = 960)
+            ConfigSize(width = 960, height = 540),
+            ConfigSize(width = 540, height = 540),
+            ConfigSize(width = 540, height = 960)
         ),
 
     val decode_param: DecodeParameters = DecodeParameters()

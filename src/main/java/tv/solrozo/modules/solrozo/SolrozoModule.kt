@@ -24,7 +24,7 @@ object SolrozoModule : BaseAppModule<SolrozoSettings, SolrozoConfig>() {
         PageNavigator.navigateTo(
             navigator,
             WorkMaterialFragment::class.java,
-            WorkMaterialArguments(workId = workId, title = title, imagePath = coverUrl, user = user)
+            WorkMaterialArguments(workId = workId, title = title, coverUrl, user = user)
         )
     }
 

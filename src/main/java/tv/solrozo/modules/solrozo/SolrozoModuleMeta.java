@@ -39,11 +39,11 @@ public final class SolrozoModuleMeta extends BaseAppModuleMetaData {
     /**
      * Settings and config types are exposed as Kotlin KClass objects that wrap the Java classes.
      */
-    private static final @NotNull KClass<? extends Settings> settingsType = Reflection.d(SolrozoSettings.class);
+    private static final @NotNull KClass<? extends Settings> settingsType = Reflection.getOrCreateKotlinClass(SolrozoSettings.class);
 
     private static final @NotNull String settingName = "SolrozoSettings";
 
-    private static final @NotNull KClass<? extends BaseModel> configType = Reflection.d(SolrozoConfig.class);
+    private static final @NotNull KClass<? extends BaseModel> configType = Reflection.getOrCreateKotlinClass(SolrozoConfig.class);
 
     /**
      * The constructor is private, so INSTANCE is the only instance.
@@ -87,68 +87,68 @@ public final class SolrozoModuleMeta extends BaseAppModuleMetaData {
         // Module pages go through buildPagePath so they sit under the module's prefix. Keep each
         // path string exactly as written, because callers must request the same path that was
         // registered.
-        RouteMapKt.addRouteItem(new RouteItem(SolrozoModule.instance.buildPagePath( "user_face_material"), "tv.solrozo.modules.solrozo.scene.UserFaceMaterialFragment", "", ""));
-        RouteMapKt.addRouteItem(new RouteItem(SolrozoModule.instance.buildPagePath( "scene/work_material"), "tv.solrozo.components.ui.video.player.WorkMaterialFragment", "", ""));
-        RouteMapKt.addRouteItem(new RouteItem(SolrozoModule.instance.buildPagePath(  "/upload_material"), "tv.solrozo.modules.solrozo.scene.UploadChooseMaterialFragment", "", ""));
-        RouteMapKt.addRouteItem(new RouteItem(SolrozoModule.instance.buildPagePath(  "my_face_material"), "tv.solrozo.modules.solrozo.scene.MyFaceMaterialFragment", "", ""));
-        RouteMapKt.addRouteItem(new RouteItem(SolrozoModule.instance.buildPagePath(  "my_material"), "tv.solrozo.modules.solrozo.scene.MyMaterialFragment", "", ""));
-        RouteMapKt.addRouteItem(new RouteItem(SolrozoModule.instance.buildPagePath(  "user_material"), "tv.solrozo.modules.solrozo.scene.UserMaterialFragment", "", ""));
+        RouteMapKt.addRouteItem(new RouteItem(SolrozoModule.INSTANCE.buildPagePath( "user_face_material"), "tv.solrozo.modules.solrozo.scene.UserFaceMaterialFragment", "", ""));
+        RouteMapKt.addRouteItem(new RouteItem(SolrozoModule.INSTANCE.buildPagePath( "scene/work_material"), "tv.solrozo.components.ui.video.player.WorkMaterialFragment", "", ""));
+        RouteMapKt.addRouteItem(new RouteItem(SolrozoModule.INSTANCE.buildPagePath(  "/upload_material"), "tv.solrozo.modules.solrozo.scene.UploadChooseMaterialFragment", "", ""));
+        RouteMapKt.addRouteItem(new RouteItem(SolrozoModule.INSTANCE.buildPagePath(  "my_face_material"), "tv.solrozo.modules.solrozo.scene.MyFaceMaterialFragment", "", ""));
+        RouteMapKt.addRouteItem(new RouteItem(SolrozoModule.INSTANCE.buildPagePath(  "my_material"), "tv.solrozo.modules.solrozo.scene.MyMaterialFragment", "", ""));
+        RouteMapKt.addRouteItem(new RouteItem(SolrozoModule.INSTANCE.buildPagePath(  "user_material"), "tv.solrozo.modules.solrozo.scene.UserMaterialFragment", "", ""));
 
-        RouteMapKt.addRouteItem(new RouteItem(SolrozoModule.instance.buildPagePath(  "mv/choose_song"), "tv.solrozo.modules.solrozo.create.choosesong.ChooseSongFragment", "", ""));
+        RouteMapKt.addRouteItem(new RouteItem(SolrozoModule.INSTANCE.buildPagePath(  "mv/choose_song"), "tv.solrozo.modules.solrozo.create.choosesong.ChooseSongFragment", "", ""));
         // The same choose-song fragment is also registered under a fixed /create path outside the
         // module prefix, so links in either form reach it.
         RouteMapKt.addRouteItem(new RouteItem("/create/mv/choose_song", "tv.solrozo.modules.solrozo.create.choosesong.ChooseSongFragment", "", ""));
-        RouteMapKt.addRouteItem(new RouteItem(SolrozoModule.instance.buildPagePath(  "choose_song_import_help"), "tv.solrozo.modules.solrozo.create.choosesong.import.ChooseSongImportHelpFragment", "", ""));
+        RouteMapKt.addRouteItem(new RouteItem(SolrozoModule.INSTANCE.buildPagePath(  "choose_song_import_help"), "tv.solrozo.modules.solrozo.create.choosesong.import_.ChooseSongImportHelpFragment", "", ""));
         // Like choose_song, this help page answers on both the prefixed path and the fixed /create
         // path.
-        RouteMapKt.addRouteItem(new RouteItem("/create/choose_song_import_help", "tv.solrozo.modules.solrozo.create.choosesong.import.ChooseSongImportHelpFragment", "", ""));
+        RouteMapKt.addRouteItem(new RouteItem("/create/choose_song_import_help", "tv.solrozo.modules.solrozo.create.choosesong.import_.ChooseSongImportHelpFragment", "", ""));
 
-        RouteMapKt.addRouteItem(new RouteItem(SolrozoModule.instance.buildPagePath(  "face/choose_work"), "tv.solrozo.modules.solrozo.create.face.ChoseFaceWorkFragment", "", ""));
-        RouteMapKt.addRouteItem(new RouteItem(SolrozoModule.instance.buildPagePath(  "face/material"), "tv.solrozo.modules.solrozo.create.face.ChoseFaceMaterialFragment", "", ""));
-        RouteMapKt.addRouteItem(new RouteItem(SolrozoModule.instance.buildPagePath(  "face/choose_clone"), "tv.solrozo.modules.solrozo.create.face.CloneSelectFragment", "", ""));
+        RouteMapKt.addRouteItem(new RouteItem(SolrozoModule.INSTANCE.buildPagePath(  "face/choose_work"), "tv.solrozo.modules.solrozo.create.face.ChoseFaceWorkFragment", "", ""));
+        RouteMapKt.addRouteItem(new RouteItem(SolrozoModule.INSTANCE.buildPagePath(  "face/material"), "tv.solrozo.modules.solrozo.create.face.ChoseFaceMaterialFragment", "", ""));
+        RouteMapKt.addRouteItem(new RouteItem(SolrozoModule.INSTANCE.buildPagePath(  "face/choose_clone"), "tv.solrozo.modules.solrozo.create.face.CloneSelectFragment", "", ""));
 
-        RouteMapKt.addRouteItem(new RouteItem(SolrozoModule.instance.buildPagePath(  "gallery/choose_material"), "tv.solrozo.modules.solrozo.create.gallery.ChooseGalleryMaterialFragment", "", ""));
-        RouteMapKt.addRouteItem(new RouteItem(SolrozoModule.instance.buildPagePath(  "gallery/choose_song"), "tv.solrozo.modules.solrozo.create.gallery.ChooseGallerySongFragment", "", ""));
+        RouteMapKt.addRouteItem(new RouteItem(SolrozoModule.INSTANCE.buildPagePath(  "gallery/choose_material"), "tv.solrozo.modules.solrozo.create.gallery.ChooseGalleryMaterialFragment", "", ""));
+        RouteMapKt.addRouteItem(new RouteItem(SolrozoModule.INSTANCE.buildPagePath(  "gallery/choose_song"), "tv.solrozo.modules.solrozo.create.gallery.ChooseGallerySongFragment", "", ""));
 
-        RouteMapKt.addRouteItem(new RouteItem(SolrozoModule.instance.buildPagePath(  "subtitle/choose_work"), "tv.solrozo.modules.solrozo.create.subtitle.ChoseWorkFragment", "", ""));
+        RouteMapKt.addRouteItem(new RouteItem(SolrozoModule.INSTANCE.buildPagePath(  "subtitle/choose_work"), "tv.solrozo.modules.solrozo.create.subtitle.ChoseWorkFragment", "", ""));
 
         // Actions go to ActionRegistry, not the route map. Each path is bound to a worker
         // instance. This CheckResourceWorker is the imported one from the draft package.
-        ActionRegistry.instance.register(SolrozoModule.instance.buildPagePath("/check_resource"), new CheckResourceWorker());
-        ActionRegistry.instance.register(SolrozoModule.instance.buildPagePath("/draft/check_pending"), new CheckPendingDraftWorker());
-        ActionRegistry.instance.register(SolrozoModule.instance.buildPagePath("/draft/open_pending"), new OpenPendingDraftWorker());
+        ActionRegistry.INSTANCE.register(SolrozoModule.INSTANCE.buildPagePath("/check_resource"), new CheckResourceWorker());
+        ActionRegistry.INSTANCE.register(SolrozoModule.INSTANCE.buildPagePath("/draft/check_pending"), new CheckPendingDraftWorker());
+        ActionRegistry.INSTANCE.register(SolrozoModule.INSTANCE.buildPagePath("/draft/open_pending"), new OpenPendingDraftWorker());
 
         // One worker instance serves both the prefixed path and the fixed /create path. Any state
         // it holds is shared between the two.
         final DeleteDraftWorker deleteDraftWorker = new DeleteDraftWorker();
-        ActionRegistry.instance.register(SolrozoModule.instance.buildPagePath("create/draft/delete"), deleteDraftWorker);
-        ActionRegistry.instance.register("/create/draft/delete", deleteDraftWorker);
+        ActionRegistry.INSTANCE.register(SolrozoModule.INSTANCE.buildPagePath("create/draft/delete"), deleteDraftWorker);
+        ActionRegistry.INSTANCE.register("/create/draft/delete", deleteDraftWorker);
 
         final ClearDraftWorker clearDraftWorker = new ClearDraftWorker();
-        ActionRegistry.instance.register(SolrozoModule.instance.buildPagePath("create/draft/clear"), clearDraftWorker);
-        ActionRegistry.instance.register("/create/draft/clear", clearDraftWorker);
+        ActionRegistry.INSTANCE.register(SolrozoModule.INSTANCE.buildPagePath("create/draft/clear"), clearDraftWorker);
+        ActionRegistry.INSTANCE.register("/create/draft/clear", clearDraftWorker);
 
         final OpenDraftWorker openDraftWorker = new OpenDraftWorker();
-        ActionRegistry.instance.register(SolrozoModule.instance.buildPagePath("create/draft/open"), openDraftWorker);
-        ActionRegistry.instance.register("/create/draft/open", openDraftWorker);
+        ActionRegistry.INSTANCE.register(SolrozoModule.INSTANCE.buildPagePath("create/draft/open"), openDraftWorker);
+        ActionRegistry.INSTANCE.register("/create/draft/open", openDraftWorker);
 
         final CopyWorkWorker copyWorkWorker = new CopyWorkWorker();
-        ActionRegistry.instance.register(SolrozoModule.instance.buildPagePath("/create/work/copy"), copyWorkWorker);
-        ActionRegistry.instance.register("/create/work/copy", copyWorkWorker);
+        ActionRegistry.INSTANCE.register(SolrozoModule.INSTANCE.buildPagePath("/create/work/copy"), copyWorkWorker);
+        ActionRegistry.INSTANCE.register("/create/work/copy", copyWorkWorker);
 
         final SelectCoverWorker selectCoverWorker = new SelectCoverWorker();
-        ActionRegistry.instance.register(SolrozoModule.instance.buildPagePath("/create/work/select_cover"), selectCoverWorker);
-        ActionRegistry.instance.register("/create/work/select_cover", selectCoverWorker);
+        ActionRegistry.INSTANCE.register(SolrozoModule.INSTANCE.buildPagePath("/create/work/select_cover"), selectCoverWorker);
+        ActionRegistry.INSTANCE.register("/create/work/select_cover", selectCoverWorker);
 
         final OpenAppWorker openAppWorker = new OpenAppWorker();
-        ActionRegistry.instance.register(SolrozoModule.instance.buildPagePath("/create/work/open_app"), openAppWorker);
-        ActionRegistry.instance.register("/create/work/open_app", openAppWorker);
+        ActionRegistry.INSTANCE.register(SolrozoModule.INSTANCE.buildPagePath("/create/work/open_app"), openAppWorker);
+        ActionRegistry.INSTANCE.register("/create/work/open_app", openAppWorker);
 
         // This is a different CheckResourceWorker from the draft one registered above. It comes
         // from create.components, which is why the fully qualified name is used, and it has its
         // own paths.
         final tv.solrozo.modules.solrozo.create.components.CheckResourceWorker checkResourceWorker = new tv.solrozo.modules.solrozo.create.components.CheckResourceWorker();
-        ActionRegistry.instance.register(SolrozoModule.instance.buildPagePath("/create/check_resource"), checkResourceWorker);
-        ActionRegistry.instance.register("/create/check_resource", checkResourceWorker);
+        ActionRegistry.INSTANCE.register(SolrozoModule.INSTANCE.buildPagePath("/create/check_resource"), checkResourceWorker);
+        ActionRegistry.INSTANCE.register("/create/check_resource", checkResourceWorker);
     }
 }

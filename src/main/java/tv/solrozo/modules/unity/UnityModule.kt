@@ -10,6 +10,10 @@ import tv.solrozo.base.BaseAppModule
  * module.
  */
 object UnityModule : BaseAppModule<UnitySettings, UnityConfig>() {
+    // Lets Kotlin and Java callers write UnityModule.instance.
+    @JvmField
+    val instance = this
+
     override fun onContextAttached(context : Context) {
     }
 

@@ -14,14 +14,14 @@ import tv.solrozo.modules.unity.components.SceneInfoManager
 import tv.solrozo.modules.unity.components.UnityOpenParam
 
 class UnityWorker : AsyncModelWorker<UnityOpenParam, EmptyModel>() {
-    override val paramClass = UnityOpenParam::class
+    override fun paramClass() = UnityOpenParam::class
 
-    override val isRetryable = true
-    override val isCacheable = true
-    override val isForeground = true
-    override val isExclusive = false
+    override fun isRetryable() = true
+    override fun isCacheable() = true
+    override fun isForeground() = true
+    override fun isExclusive() = false
 
-    override fun doAction(
+    override fun executeModel(
         param: UnityOpenParam,
         callback: (result: Result<EmptyModel, Throwable>) -> Unit
     ): (Throwable) -> Unit {

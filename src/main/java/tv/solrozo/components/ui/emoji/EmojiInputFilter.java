@@ -35,7 +35,7 @@ public final class EmojiInputFilter extends InputFilter.LengthFilter {
             return super.filter(source, start, end, dest, dstart, dend);
         }
         StringBuilder sb = new StringBuilder();
-        for (Character character : StringsKt.K9(source)) {
+        for (Character character : StringsKt.asIterable(source)) {
             char charValue = character;
             if (isSupportedChar(charValue)) {
                 sb.append(charValue);

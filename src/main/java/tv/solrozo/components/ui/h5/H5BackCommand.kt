@@ -10,15 +10,15 @@ import tv.solrozo.base.screen.PageNavigator
 import kotlin.reflect.KClass
 
 class H5BackCommand : ModelWorker<EmptyModel, BooleanResult>() {
-    override fun isEnabled(): Boolean = true
+    override fun isRetryable(): Boolean = false
 
-    override fun needsLogin(): Boolean = false
+    override fun isCacheable(): Boolean = false
 
-    override fun needsUserAction(): Boolean = false
+    override fun isForeground(): Boolean = false
 
-    override fun isDebugOnly(): Boolean = false
+    override fun isExclusive(): Boolean = false
 
-    override fun paramClass(): KClass<EmptyModel> = EmptyModel::class
+    override fun getModelClass(): KClass<EmptyModel> = EmptyModel::class
 
     override fun runModel(param: EmptyModel): BooleanResult {
         // The back press is dispatched to the main thread and runs after this call returns.

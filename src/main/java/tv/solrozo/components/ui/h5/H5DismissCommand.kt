@@ -8,15 +8,15 @@ import tv.solrozo.base.utils.Result
 import kotlin.reflect.KClass
 
 class H5DismissCommand : AsyncModelWorker<EmptyModel, BooleanResult>() {
-    override fun isEnabled(): Boolean = true
+    override fun isRetryable(): Boolean = false
 
-    override fun needsLogin(): Boolean = false
+    override fun isCacheable(): Boolean = false
 
-    override fun needsUserAction(): Boolean = false
+    override fun isForeground(): Boolean = false
 
-    override fun isDebugOnly(): Boolean = false
+    override fun isExclusive(): Boolean = false
 
-    override fun modelClass(): KClass<EmptyModel> = EmptyModel::class
+    override fun paramClass(): KClass<EmptyModel> = EmptyModel::class
 
     override fun executeModel(
         param: EmptyModel,

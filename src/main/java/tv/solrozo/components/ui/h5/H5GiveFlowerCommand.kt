@@ -9,16 +9,16 @@ import kotlin.reflect.KClass
 
 class H5GiveFlowerCommand : ModelWorker<H5GiveFlowerData, BooleanResult>() {
 
-    override fun isEnabled(): Boolean = true
+    override fun isRetryable(): Boolean = true
 
-    override fun requiresLogin(): Boolean = false
+    override fun isCacheable(): Boolean = false
 
-    override fun runsOnMainThread(): Boolean = false
+    override fun isForeground(): Boolean = false
 
-    override fun isDebugOnly(): Boolean = false
+    override fun isExclusive(): Boolean = false
 
     override fun getModelClass(): KClass<H5GiveFlowerData> = H5GiveFlowerData::class
-    override fun doAction(param: H5GiveFlowerData): BooleanResult {
+    override fun runModel(param: H5GiveFlowerData): BooleanResult {
         // The fragment work is posted to the main thread and not awaited, so true is returned
         // before the flower is given, or even if it never is.
         MainScope().launch {

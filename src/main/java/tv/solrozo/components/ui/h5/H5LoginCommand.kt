@@ -9,19 +9,19 @@ import kotlin.reflect.KClass
 
 class H5LoginCommand : AsyncModelWorker<EmptyModel, BooleanResult>() {
 
-    override fun isEnabled(): Boolean = true
+    override fun isRetryable(): Boolean = false
 
-    override fun requiresLogin(): Boolean = false
+    override fun isCacheable(): Boolean = false
 
-    override fun runsOnMainThread(): Boolean = false
+    override fun isForeground(): Boolean = false
 
-    override fun isDebugOnly(): Boolean = false
+    override fun isExclusive(): Boolean = false
 
     override fun paramClass(): KClass<EmptyModel> {
         return EmptyModel::class
     }
 
-    override fun doAction(
+    override fun executeModel(
         param: EmptyModel,
         callback: (Result<BooleanResult, Throwable>) -> Unit
     ): ((Throwable) -> Unit)? {

@@ -16,17 +16,17 @@ import kotlin.reflect.KClass
 
 class H5OpenRootCommand : AsyncModelWorker<EmptyModel, BooleanResult>() {
 
-    override fun isEnabled(): Boolean = true
+    override fun isRetryable(): Boolean = false
 
-    override fun requiresLogin(): Boolean = false
+    override fun isCacheable(): Boolean = false
 
-    override fun runsOnMainThread(): Boolean = true
+    override fun isForeground(): Boolean = true
 
-    override fun isDebugOnly(): Boolean = false
+    override fun isExclusive(): Boolean = false
 
     override fun paramClass(): KClass<EmptyModel> = EmptyModel::class
 
-    override fun doAction(param: EmptyModel, callback: (Result<BooleanResult, Throwable>) -> Unit): (Throwable) -> Unit {
+    override fun executeModel(param: EmptyModel, callback: (Result<BooleanResult, Throwable>) -> Unit): (Throwable) -> Unit {
         // Each call gets its own scope, so cancelling one call leaves others running.
         val scopeExpt = MainScope()
         scopeExpt.launch{

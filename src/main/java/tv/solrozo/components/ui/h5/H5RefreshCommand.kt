@@ -10,16 +10,15 @@ import tv.solrozo.base.screen.ModelWorker
  */
 class H5RefreshCommand: ModelWorker<EmptyModel, EmptyModel>() {
     
-    override val isForeground: Boolean = false
-    override val isExclusive: Boolean = false
+    override fun isForeground(): Boolean = false
+    override fun isExclusive(): Boolean = false
     /**
      * Not cacheable, so every run, including retries, posts a fresh RefreshTask.
      */
-    override val isCacheable: Boolean = false
-    override val isRetryable = true
+    override fun isCacheable(): Boolean = false
+    override fun isRetryable() = true
 
-    override val modelClass: KClass<EmptyModel>
-        get() = EmptyModel::class
+    override fun getModelClass(): KClass<EmptyModel> = EmptyModel::class
 
     override fun runModel(param: EmptyModel): EmptyModel {
         EventBus.getDefault().post(RefreshTask())

@@ -27,7 +27,7 @@ class H5ShareCommand : AsyncModelWorker<H5ShareData, EmptyModel>() {
 
     override fun paramClass(): KClass<H5ShareData> = H5ShareData::class
 
-    override fun doAction(
+    override fun executeModel(
         param: H5ShareData,
         callback: (Result<EmptyModel, Throwable>) -> Unit
     ): ((Throwable) -> Unit)? {

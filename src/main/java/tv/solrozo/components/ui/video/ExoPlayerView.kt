@@ -41,7 +41,9 @@ class ExoPlayerView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : TextureView(context, attrs), VideoPlayerView {
-    override var contentMode: VideoPlayerViewContentMode = VideoPlayerViewContentMode.AspectFit
+    private var contentMode: VideoPlayerViewContentMode = VideoPlayerViewContentMode.AspectFit
+    override fun getContentMode() = contentMode
+    override fun setContentMode(value: VideoPlayerViewContentMode) { contentMode = value }
 
     override var callback: PlayerView.Callback? = null
 
@@ -87,9 +89,10 @@ class ExoPlayerView @JvmOverloads constructor(
         }
     }
 
-    override var rotate: Int = 0
-        set(value) {
-            field = value
+    private var rotate: Int = 0
+    override fun getRotate() = rotate
+    override fun setRotate(value: Int) {
+            rotate = value
             // The stream's own quarter turns are added to the requested ones. An even sum needs no
             // scaling, and an odd sum swaps the axes.
             val realQuarterTurn = quarterTurns + value
@@ -239,7 +242,7 @@ class ExoPlayerView @JvmOverloads constructor(
                 // Gives 0 to 3 quarter turns the player left for this view to apply.
                 quarterTurns = videoSize.unappliedRotationDegrees / 90
                 // Runs the rotate setter again so the scale is recomputed with the new video size.
-                rotate = rotate
+                setRotate(rotate)
                 requestLayout() // 触发重新测量
             }
         })
@@ -248,7 +251,7 @@ class ExoPlayerView @JvmOverloads constructor(
         player.prepare()
     }
 
-    override fun getCurrentSecond(): Double {
+    override val currentSecond: Double get() {
         return if (player != null) {
             (player!!.currentPosition / 1000.0)
         } else {
@@ -256,7 +259,7 @@ class ExoPlayerView @JvmOverloads constructor(
         }
     }
 
-    override fun getDuration(): Double {
+    override val duration: Double get() {
         return if (player != null) {
             (player!!.duration / 1000.0)
         } else {
@@ -272,7 +275,7 @@ class ExoPlayerView @JvmOverloads constructor(
         return !(player != null && player!!.playbackState == Player.STATE_READY)
     }
 
-    override fun isFinished(): Boolean {
+    override val isFinished: Boolean get() {
         return player?.playbackState == Player.STATE_ENDED || player == null
     }
 

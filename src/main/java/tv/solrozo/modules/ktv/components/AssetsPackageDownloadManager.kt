@@ -32,10 +32,10 @@ object AssetsPackageDownloadManager {
         downloadJob = CoroutineScope(Dispatchers.IO).launch {
             // Packages are fetched one after another; any failure stops the sequence silently
             try {
-                defaultPackage.downloadPackage()
-                giftPackage.downloadPackage()
-                commonPackage.downloadPackage()
-                suitPackage.downloadPackage()
+                defaultPackage.download()
+                giftPackage.download()
+                commonPackage.download()
+                suitPackage.download()
             } catch (ignored: Throwable) {
             } finally {
                 // Cleared after success, failure or cancellation, so cancelDownload then has

@@ -18,10 +18,10 @@ class Package(val name: String, val pathPrefix: String)  {
         downloadConfigFile(version, "bytes")
         downloadConfigFile(version, "hash")
         val file = downloadConfigFile(version, "json")
-        val config = baseJson.decodeFromString<AssetsBundleJsonConfig>(file.readText())
-        config.bundleList.forEach {
+        val config = baseJson().decodeFromString<AssetsBundleJsonConfig>(file.readText())
+        config.BundleList.forEach {
             try {
-                downloadBundle(it.fileHash)
+                downloadBundle(it.FileHash)
             } catch (e: Throwable) {
                 // 下载失败暂时不管
             }

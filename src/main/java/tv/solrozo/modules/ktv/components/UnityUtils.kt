@@ -15,7 +15,7 @@ object UnityUtils {
 
     fun openKaraokeScene(roomInfo: UnityRoomInfoData) {
         // 取消下载
-        AssetsPackageDownloadManager.instance.cancelDownload()
+        AssetsPackageDownloadManager.cancelDownload()
         ActionRouter.instance.runAsyncAction(BaseApplication.instance.getModule("unity")?.buildPagePath("/open") ?: return, UnityParam("Karaoke", roomInfo).toJsonString(), false, false, false) { response ->
             response?.ouchPack<EmptyModel>()
         }

@@ -113,7 +113,7 @@ class FamilyApplyListFragment :
         if (current != null) {
             showMembers(current)
         } else {
-            presenter.refreshMemberList()
+            presenter.getMemberList()
         }
         viewModel.applyItems.observe(viewLifecycleOwner, this::onListChanged)
         viewModel.pendingCount.observe(viewLifecycleOwner, this::onStatusChanged)

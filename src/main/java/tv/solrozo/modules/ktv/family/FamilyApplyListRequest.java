@@ -6,6 +6,6 @@ import tv.solrozo.base.http.NetworkManagerKt;
 public final class FamilyApplyListRequest extends BaseAccountRequest {
     public FamilyApplyListRequest(int page, int pageSize) {
         // page and pageSize go in the body, not the query, under mask 44.
-        super(NetworkManagerKt.getKaraokeBaseUrl(), "karaoke/family/apply/list", null, null, new FamilyApplyListRequestBody(page, pageSize), null, 44, null);
+        super(NetworkManagerKt.getKaraokeBaseUrl(), "karaoke/family/apply/list", null, null, new FamilyApplyListRequestBody(page, pageSize), null);
     }
 }

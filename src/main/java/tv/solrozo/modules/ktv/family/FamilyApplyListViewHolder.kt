@@ -24,6 +24,6 @@ class FamilyApplyListViewHolder(binding: KtvFamilyApplyListItemBinding) : Recycl
      * Rounding runs once per holder, not on every bind, because recycled holders keep it.
      */
     init {
-        setRoundCorners(avatarImageView)
+        avatarImageView.setRoundCorners()
     }
 }

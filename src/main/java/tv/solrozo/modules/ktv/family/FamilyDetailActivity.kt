@@ -60,8 +60,8 @@ class FamilyDetailActivity : BaseVMActivity<FamilyDetailViewModel, KtvFamilyDeta
         viewModel.leaveState.observe(this, { if (it) finish() })
     }
 
-    override fun initView() {
-        applyImmersionStatusBar(binding.topBar, false)
+    override fun initListeners() {
+        immersionStatusBar(binding.topBar, false)
         binding.closeImageView.setDebouncedClickListener { finish() }
         binding.settingTextView.setDebouncedClickListener {
             // 设置
@@ -96,13 +96,13 @@ class FamilyDetailActivity : BaseVMActivity<FamilyDetailViewModel, KtvFamilyDeta
             }
         })
 
-        binding.checkInButton.setDebouncedClickListener { if (!viewModel.isSignedIn) viewModel.signIn() }
+        binding.checkInButton.setDebouncedClickListener { if (!viewModel.signedIn) viewModel.singIn() }
         binding.joinButton.setDebouncedClickListener {
             // A roomId of 0 makes the button do nothing. Without a loaded detail the tap only
             // triggers a reload.
             if (viewModel.roomId != 0) {
                 val detailResponse = viewModel.detailResponse.value
-                if (detailResponse == null) viewModel.loadDetailInfo()
+                if (detailResponse == null) viewModel.getDetailInfo()
                 else {
                     if (AccountManager.isLoggedIn) {
                         // Members must grant the microphone permission before joining the room.
@@ -140,13 +140,13 @@ class FamilyDetailActivity : BaseVMActivity<FamilyDetailViewModel, KtvFamilyDeta
         // flag, a response already held is redrawn without a new request.
         if (viewModel.needsRefresh) {
             viewModel.needsRefresh = false
-            viewModel.loadDetailInfo()
+            viewModel.getDetailInfo()
         } else {
             val detailResponse = viewModel.detailResponse.value
             if (detailResponse != null) {
                 updateFamilyInfo(detailResponse)
             } else {
-                viewModel.loadDetailInfo()
+                viewModel.getDetailInfo()
             }
         }
     }
@@ -175,7 +175,7 @@ class FamilyDetailActivity : BaseVMActivity<FamilyDetailViewModel, KtvFamilyDeta
         val dialog = ListBottomDialog(this)
         // Leaders and vice leaders get the application and member screens. Everyone else gets only
         // the leave option.
-        if (viewModel.isFamilyLeader || viewModel.isViceLeader) {
+        if (viewModel.familyLeader || viewModel.viceLeader) {
             dialog.addItem(
                 ListBottomDialogViewItem(
                     "入群申请"
@@ -214,7 +214,7 @@ class FamilyDetailActivity : BaseVMActivity<FamilyDetailViewModel, KtvFamilyDeta
                     // leaveFamily runs only after the confirmation dialog's OK.
                     builder.setOnOkClick { alertDialog ->
                         alertDialog.dismiss()
-                        viewModel.leaveFamily()
+                        viewModel.userLeave()
                     }
                     builder.setCancelText("取消")
                     builder.setOnCancelClick { alertDialog -> alertDialog.dismiss() }
@@ -339,8 +339,8 @@ class FamilyDetailActivity : BaseVMActivity<FamilyDetailViewModel, KtvFamilyDeta
         val adapter = binding.userRecyclerView.adapter as CheckInUserAdapter
         // The list is replaced in full, not merged, because each response holds the whole sign-in
         // list.
-        adapter.items.clear()
-        adapter.items.addAll(detailResponse.sign_in_info.sign_in_list)
+        adapter.checkInList.clear()
+        adapter.checkInList.addAll(detailResponse.sign_in_info.sign_in_list)
         adapter.notifyDataSetChanged()
     }
 
@@ -361,7 +361,7 @@ class FamilyDetailActivity : BaseVMActivity<FamilyDetailViewModel, KtvFamilyDeta
         // Clearing the flag first means a single reload after returning from the room.
         if (viewModel.roomJoined) {
             viewModel.roomJoined = false
-            viewModel.loadDetailInfo()
+            viewModel.getDetailInfo()
         }
     }
 

@@ -29,40 +29,40 @@ class FamilyDetailRankingAdapter(
         when (i) {
             0 -> {
                 holder.positionText.setTextColor(Color.parseColor("#FF3B41"))
-                holder.avatarContainer.setBorderWidth(
+                holder.avatarContainer.borderWidth = (
                     DisplayUtils.dpToPx(
                         BaseApplication.getInstance(),
                         2f
                     )
                 )
-                holder.avatarContainer.setBorderColor(Color.parseColor("#FF3B41"))
+                holder.avatarContainer.borderColor = Color.parseColor("#FF3B41")
             }
 
             1 -> {
                 holder.positionText.setTextColor(Color.parseColor("#FF6B00"))
-                holder.avatarContainer.setBorderWidth(
+                holder.avatarContainer.borderWidth = (
                     DisplayUtils.dpToPx(
                         BaseApplication.getInstance(),
                         2f
                     )
                 )
-                holder.avatarContainer.setBorderColor(Color.parseColor("#FF6B00"))
+                holder.avatarContainer.borderColor = Color.parseColor("#FF6B00")
             }
 
             2 -> {
                 holder.positionText.setTextColor(Color.parseColor("#FFB511"))
-                holder.avatarContainer.setBorderWidth(
+                holder.avatarContainer.borderWidth = (
                     DisplayUtils.dpToPx(
                         BaseApplication.getInstance(),
                         2f
                     )
                 )
-                holder.avatarContainer.setBorderColor(Color.parseColor("#FFB511"))
+                holder.avatarContainer.borderColor = Color.parseColor("#FFB511")
             }
 
             else -> {
                 holder.positionText.setTextColor(Color.parseColor("#999999"))
-                holder.avatarContainer.setBorderWidth(0)
+                holder.avatarContainer.borderWidth = 0
             }
         }
 
@@ -92,7 +92,7 @@ class FamilyDetailRankingAdapter(
             else -> holder.tagText.visibility = View.GONE
         }
 
-        loadImage(holder.avatarImage, model.icon)
+        holder.avatarImage.loadImage(model.icon)
 
         // Listeners are set again on each bind so they capture this row's user_id, not the one
         // from an earlier bind.

@@ -42,7 +42,7 @@ class FamilyDetailRankingFragment :
                         // at index 16 to 19. It fires on every scroll event in that range, not
                         // once.
                         if (layoutManager.findLastVisibleItemPosition() > (roomList.size - 5)) {
-                            viewModel.loadMoreMembers()
+                            viewModel.loadMoreMemberList()
                         }
                     }
                 }
@@ -51,9 +51,9 @@ class FamilyDetailRankingFragment :
 
         // Set by the login and family events; it is consumed once here so the list is fetched
         // again instead of showing the cached members.
-        if (viewModel.isRefreshing) {
-            viewModel.isRefreshing = false
-            viewModel.refreshMembers()
+        if (viewModel.refreshing) {
+            viewModel.refreshing = false
+            viewModel.getMemberList()
         } else {
             // Members kept by the ViewModel outlive a recreated view, so they are shown without a
             // fetch. Null means nothing has been loaded yet.
@@ -61,7 +61,7 @@ class FamilyDetailRankingFragment :
             if (roomList != null) {
                 refreshList(roomList)
             } else {
-                viewModel.refreshMembers()
+                viewModel.getMemberList()
             }
         }
     }
@@ -111,17 +111,17 @@ class FamilyDetailRankingFragment :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginEvent(event: LoginEvent) {
         // Only flags a reload, which happens the next time initListeners runs.
-        viewModel.isRefreshing = true
+        viewModel.refreshing = true
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateFamilyEvent(event: UpdateFamilyEvent) {
-        viewModel.isRefreshing = true
+        viewModel.refreshing = true
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateFamilyUserEvent(event: UpdateFamilyUserEvent) {
         // Member changes reload the list immediately, unlike the login and family events.
-        viewModel.refreshMembers()
+        viewModel.getMemberList()
     }
 }

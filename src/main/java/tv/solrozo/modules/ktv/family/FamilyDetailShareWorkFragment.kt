@@ -22,7 +22,7 @@ class FamilyDetailShareWorkFragment : BaseVMFragment<KtvFamilyDetailShareWorkFra
         val json = arguments?.getString("FRAGMENT_JSON_PARAM_KEY") ?: "{}"
         val shareWorkArguments: FamilyDetailShareWorkArguments =
             BaseModel.fromJsonClass(FamilyDetailShareWorkArguments::class, json)
-        viewModel.setArguments(shareWorkArguments)
+        viewModel.arguments = shareWorkArguments
     }
 
     override fun initData() {
@@ -35,7 +35,7 @@ class FamilyDetailShareWorkFragment : BaseVMFragment<KtvFamilyDetailShareWorkFra
         requireBinding().shareWorkRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                val list = viewModel.activityList.value
+                val list = viewModel.activityListData.value
                 if (list.isNullOrEmpty()) return
                 // Lists of five or fewer never page from scrolling.
                 if (list.size <= 5) return
@@ -50,15 +50,15 @@ class FamilyDetailShareWorkFragment : BaseVMFragment<KtvFamilyDetailShareWorkFra
         })
         // A list the view model already holds, as when the view is recreated, is shown at once;
         // only a null list starts the first load.
-        val list = viewModel.activityList.value
+        val list = viewModel.activityListData.value
         if (list != null) {
             updateWorkList(list)
         } else {
-            viewModel.loadActivityList()
+            viewModel.getActivityList()
         }
         // Observers use the view lifecycle, so they detach when the view is destroyed while the
         // view model lives on.
-        viewModel.activityList.observe(viewLifecycleOwner) { list ->
+        viewModel.activityListData.observe(viewLifecycleOwner) { list ->
             updateWorkList(list)
         }
         viewModel.endReached.observe(viewLifecycleOwner) { endReached ->
@@ -72,18 +72,18 @@ class FamilyDetailShareWorkFragment : BaseVMFragment<KtvFamilyDetailShareWorkFra
     @SuppressLint("NotifyDataSetChanged")
     fun updateWorkList(list: List<FamilyActivityListItem>) {
         val adapter = requireBinding().shareWorkRecyclerView.adapter as FamilyDetailShareWorkAdapter
-        adapter.getActivityList().run {
+        adapter.activityList.run {
             clear()
             addAll(list)
         }
-        adapter.setHasMore(adapter.getActivityList().size <= 5)
+        adapter.hasMore = adapter.activityList.size <= 5
         adapter.notifyDataSetChanged()
     }
 
     @SuppressLint("NotifyDataSetChanged")
     fun updateMoreFlag(endReached: Boolean) {
         val adapter = requireBinding().shareWorkRecyclerView.adapter as FamilyDetailShareWorkAdapter
-        adapter.setHasMore(endReached)
+        adapter.hasMore = endReached
         adapter.notifyDataSetChanged()
     }
 

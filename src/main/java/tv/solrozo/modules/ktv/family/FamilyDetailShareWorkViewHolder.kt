@@ -23,7 +23,7 @@ class FamilyDetailShareWorkViewHolder(binding: KtvFamilyDetailShareWorkItemBindi
      */
     init {
         avatarImageView.setRoundCorners()
-        tagTextView.setRoundCornersDp(2f, BaseApplication.context)
-        coverImageView.setRoundCornersDp(6f, BaseApplication.context)
+        tagTextView.setRoundCornersDp(2f, BaseApplication.instance)
+        coverImageView.setRoundCornersDp(6f, BaseApplication.instance)
     }
 }

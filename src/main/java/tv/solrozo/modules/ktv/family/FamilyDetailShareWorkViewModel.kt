@@ -30,8 +30,8 @@ class FamilyDetailShareWorkViewModel : VMViewModel() {
 
             val response = NetworkManager.request(
                 request = FamilyActivityListRequest(
-                    familyId = arguments.familyId,
-                    page = page,
+                    arguments.familyId,
+                    page,
                 ),
                 responseType = FamilyActivityListResponse::class,
             ).data
@@ -62,8 +62,8 @@ class FamilyDetailShareWorkViewModel : VMViewModel() {
 
                 val response = NetworkManager.request(
                     request = FamilyActivityListRequest(
-                        familyId = arguments.familyId,
-                        page = localPage,
+                        arguments.familyId,
+                        localPage,
                     ),
                     responseType = FamilyActivityListResponse::class,
                 ).data

@@ -79,7 +79,7 @@ class FamilyDetailViewModel : VMViewModel() {
     }
 
     fun singIn() = launchWithLoading {
-        NetworkManager.send<EmptyModel>(FamilySignInRequest(familyId = arguments.familyId)).data
+        NetworkManager.send<EmptyModel>(FamilySignInRequest(arguments.familyId)).data
         // Reloads the detail so that signedIn and detailResponse show the new sign-in state.
         detailInfoSuspend()
         EventBus.getDefault().post(UpdateFamilyUserEvent())
@@ -92,10 +92,10 @@ class FamilyDetailViewModel : VMViewModel() {
 
     private suspend fun suspendJoinRoom() {
         // roomId stays 0 until detailInfoSuspend has run at least once.
-        val request = JoinRoomRequest(room_id = roomId, game_type = 0)
+        val request = JoinRoomRequest(roomId, 0)
         val response = NetworkManager.send<JoinRoomResponse>(request).data
         UnityUtils.openKaraokeScene(
-            room = response.toUnityRoomInfo(),
+            roomInfo = response.toUnityRoomInfo(),
         )
         // Set only after the scene has been opened with the join response.
         roomJoined = true
@@ -103,21 +103,21 @@ class FamilyDetailViewModel : VMViewModel() {
     }
 
     fun userLeave() = launchWithLoading {
-        NetworkManager.send<EmptyModel>(request = FamilyUserLeaveRequest(familyId = arguments.familyId)).data
+        NetworkManager.send<EmptyModel>(request = FamilyUserLeaveRequest(arguments.familyId)).data
         EventBus.getDefault().post(UpdateFamilyUserEvent())
         showMessage("退出成功")
         leaveState.value = true
     }
 
     fun addMember(userId: Int) = launchWithLoading {
-        NetworkManager.send<EmptyModel>(request = FamilyManagerMemberAddRequest(familyId = arguments.familyId, userId = userId)).data
+        NetworkManager.send<EmptyModel>(request = FamilyManagerMemberAddRequest(arguments.familyId, userId)).data
         detailInfoSuspend()
         EventBus.getDefault().post(UpdateFamilyUserEvent())
         showMessage("添加成功")
     }
 
     private suspend fun detailInfoSuspend() {
-        val response = NetworkManager.send<FamilyDetailResponse>(request = FamilyDetailRequest(familyId = arguments.familyId)).data
+        val response = NetworkManager.send<FamilyDetailResponse>(request = FamilyDetailRequest(arguments.familyId)).data
         // All flags are copied before postValue so that observers of detailResponse read matching
         // roomId and role values.
         roomId = response.karaoke_family_info.room_id

@@ -7,6 +7,6 @@ import tv.solrozo.base.http.NetworkManagerKt;
 public final class FamilyListRequest extends BaseAccountRequest {
     public FamilyListRequest() {
         // Mask 28 = 4 + 8 + 16 defaults the body; the method is set to GET.
-        super(NetworkManagerKt.getKaraokeBaseUrl(), "karaoke/family/list", null, null, null, HTTPMethod.GET, 28, null);
+        super(NetworkManagerKt.getKaraokeBaseUrl(), "karaoke/family/list", null, null, null, HTTPMethod.GET);
     }
 }

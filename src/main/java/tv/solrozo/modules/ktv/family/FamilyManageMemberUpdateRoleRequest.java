@@ -8,6 +8,6 @@ public final class FamilyManageMemberUpdateRoleRequest extends BaseAccountReques
      * role is passed as a raw int; this class does not check its range.
      */
     public FamilyManageMemberUpdateRoleRequest(int familyId, int userId, int role) {
-        super(NetworkManagerKt.getKaraokeBaseUrl(), "karaoke/family/manage/member/updateRole", null, null, new FamilyManageMemberUpdateRoleRequestBody(familyId, userId, role), null, 44, null);
+        super(NetworkManagerKt.getKaraokeBaseUrl(), "karaoke/family/manage/member/updateRole", null, null, new FamilyManageMemberUpdateRoleRequestBody(familyId, userId, role), null);
     }
 }

@@ -11,6 +11,6 @@ public final class FamilyManageSearchMemberListRequest extends BaseAccountReques
      * be null.
      */
     public FamilyManageSearchMemberListRequest(int familyId, int page, @Nullable String keyword) {
-        super(NetworkManagerKt.getKaraokeBaseUrl(), "karaoke/family/manage/member/search/list", null, null, new FamilyManageMemberListRequestBody(familyId, page, keyword), null, 44, null);
+        super(NetworkManagerKt.getKaraokeBaseUrl(), "karaoke/family/manage/member/search/list", null, null, new FamilyManageMemberListRequestBody(familyId, page, keyword), null);
     }
 }

@@ -6,6 +6,6 @@ import tv.solrozo.base.http.NetworkManagerKt;
 public final class FamilySignInRequest extends BaseAccountRequest {
     public FamilySignInRequest(int familyId) {
         // Only familyId is sent in the body; no user id is passed.
-        super(NetworkManagerKt.getKaraokeBaseUrl(), "karaoke/family/user/signIn", null, null, new FamilySignInRequestBody(familyId), null, 44, null);
+        super(NetworkManagerKt.getKaraokeBaseUrl(), "karaoke/family/user/signIn", null, null, new FamilySignInRequestBody(familyId), null);
     }
 }

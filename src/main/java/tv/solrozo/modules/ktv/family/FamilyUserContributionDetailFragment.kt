@@ -124,8 +124,8 @@ class FamilyUserContributionDetailFragment :
         (viewBinding.requireBinding().contributionRecyclerView.adapter as FamilyUserContributionDetailAdapter).apply {
             // Clearing first makes each delivery replace the rows, so rendering the same detail
             // twice does not duplicate them.
-            keyValues.clear()
-            keyValues += detail.list
+            list.clear()
+            list += detail.list
             notifyDataSetChanged()
         }
         viewBinding.requireBinding().let { binding ->

@@ -6,6 +6,6 @@ import tv.solrozo.base.http.NetworkManagerKt;
 public final class FamilyUserLeaveRequest extends BaseAccountRequest {
     public FamilyUserLeaveRequest(int familyId) {
         // Sends familyId only; no user id is passed in the body.
-        super(NetworkManagerKt.getKaraokeBaseUrl(), "karaoke/family/user/leave", null, null, new FamilyUserLeaveRequestBody(familyId), null, 44, null);
+        super(NetworkManagerKt.getKaraokeBaseUrl(), "karaoke/family/user/leave", null, null, new FamilyUserLeaveRequestBody(familyId), null);
     }
 }

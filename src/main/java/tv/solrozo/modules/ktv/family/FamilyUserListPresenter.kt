@@ -32,7 +32,7 @@ class FamilyUserListPresenter : BasePresenter<FamilyUserListArguments, FamilyUse
                 // loaded, a failed request for page 3 leaves page at 2, so the retry asks for page
                 // 3 again.
                 val nextPage = viewModel.page + 1
-                val request = FamilyManageMemberListRequest(viewModel.arguments.familyId, page = nextPage)
+                val request = FamilyManageMemberListRequest(viewModel.arguments.familyId, nextPage)
                 // Taken before the request so a reload that replaces the list meanwhile can be
                 // detected afterwards.
                 val oldMemberList = viewModel.memberList.value
@@ -59,7 +59,7 @@ class FamilyUserListPresenter : BasePresenter<FamilyUserListArguments, FamilyUse
      */
     private suspend fun requestMemberList() {
         viewModel.page = 1
-        val request = FamilyManageMemberListRequest(viewModel.arguments.familyId, page = viewModel.page)
+        val request = FamilyManageMemberListRequest(viewModel.arguments.familyId, viewModel.page)
         val res = NetworkManager.instance.request(request, FamilyManageMemberListResponse::class).data
         viewModel.hasMore = true
         // Replaces the whole list instead of appending; postValue applies it asynchronously.
@@ -96,8 +96,8 @@ class FamilyUserListPresenter : BasePresenter<FamilyUserListArguments, FamilyUse
                 val nextPage = viewModel.page + 1
                 val request = FamilyManageSearchMemberListRequest(
                     viewModel.arguments.familyId,
-                    page = nextPage,
-                    keyword = viewModel.keyword,
+                    nextPage,
+                    viewModel.keyword,
                 )
                 val oldMemberList = viewModel.memberList.value
                 val res = NetworkManager.instance.request(request, FamilyManageMemberListResponse::class).data
@@ -124,7 +124,7 @@ class FamilyUserListPresenter : BasePresenter<FamilyUserListArguments, FamilyUse
             // Reloads from page 1 after the deletion. If the delete request throws, the reload and
             // the event are skipped.
             requestMemberList()
-            EventBus.getDefault().q(UpdateFamilyUserEvent())
+            EventBus.getDefault().post(UpdateFamilyUserEvent())
         }
     }
 
@@ -139,8 +139,8 @@ class FamilyUserListPresenter : BasePresenter<FamilyUserListArguments, FamilyUse
             viewModel.page = 1
             val request = FamilyManageSearchMemberListRequest(
                 viewModel.arguments.familyId,
-                page = viewModel.page,
-                keyword = viewModel.keyword,
+                viewModel.page,
+                viewModel.keyword,
             )
             val res = NetworkManager.instance.request(request, FamilyManageMemberListResponse::class).data
             viewModel.hasMore = true
@@ -155,7 +155,7 @@ class FamilyUserListPresenter : BasePresenter<FamilyUserListArguments, FamilyUse
             // Changes the cached item in place. getOrNull makes an out-of-range position a no-op.
             viewModel.memberList.value?.getOrNull(position)?.role = actionType
             viewModel.totalCount.postValue(position)
-            EventBus.getDefault().q(UpdateFamilyUserEvent())
+            EventBus.getDefault().post(UpdateFamilyUserEvent())
         }
     }
 }

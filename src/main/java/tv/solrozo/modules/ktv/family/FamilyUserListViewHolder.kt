@@ -19,7 +19,7 @@ class FamilyUserListViewHolder(binding: KtvFamilyUserListItemBinding) :
      * Styling is applied once per holder rather than on every bind. Tag corners use 2dp.
      */
     init {
-        setRoundCorners(avatarView)
-        setRoundCornersDp(tagView, 2.0f, BaseApplication.instance)
+        avatarView.setRoundCorners()
+        tagView.setRoundCornersDp(2.0f, BaseApplication.instance)
     }
 }

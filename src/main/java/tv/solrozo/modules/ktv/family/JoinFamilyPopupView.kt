@@ -61,7 +61,7 @@ class JoinFamilyPopupView(
                 // through callback.
                 dismiss()
                 val response = NetworkManager.request(
-                    FamilyUserJoinRequest(familyId = familyId, contacts = whyLex.text.toString()),
+                    FamilyUserJoinRequest(familyId = familyId, message = whyLex.text.toString()),
                     FamilyJoinResponse::class
                 )
                 callback(response.data.message)

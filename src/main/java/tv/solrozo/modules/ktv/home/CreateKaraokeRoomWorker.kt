@@ -16,7 +16,7 @@ import tv.solrozo.components.ShowKtvEvent
 import tv.solrozo.modules.ktv.components.UnityUtils
 
 class CreateKaraokeRoomWorker : AsyncModelWorker<CreateKaraokeRoomParam, BooleanResult>() {
-    override fun doAction(
+    override fun executeModel(
         param: CreateKaraokeRoomParam,
         callback: (Result<BooleanResult, Throwable>) -> Unit
     ): (Throwable) -> Unit {
@@ -50,8 +50,8 @@ class CreateKaraokeRoomWorker : AsyncModelWorker<CreateKaraokeRoomParam, Boolean
                     JoinRoomResponse::class
                 )
                 val roomInfo = j.data.toUnityRoomInfo(
-                    songId = param.song_id,
-                    kgMongoId = param.kg_record_file_path
+                    param.song_id,
+                    param.kg_record_file_path
                 )
                 UnityUtils.openKaraokeScene(roomInfo)
                 callback(Result(BooleanResult(true)))
@@ -65,14 +65,14 @@ class CreateKaraokeRoomWorker : AsyncModelWorker<CreateKaraokeRoomParam, Boolean
         }
     }
 
-    override val isCacheable: Boolean
-        get() = true
-    override val isExclusive: Boolean
-        get() = false
-    override val isForeground: Boolean
-        get() = true
-    override val isRetryable: Boolean
-        get() = true
+    override fun isCacheable(): Boolean =
+        true
+    override fun isExclusive(): Boolean =
+        false
+    override fun isForeground(): Boolean =
+        true
+    override fun isRetryable(): Boolean =
+        true
 
     override fun paramClass(): KClass<CreateKaraokeRoomParam> {
         return CreateKaraokeRoomParam::class

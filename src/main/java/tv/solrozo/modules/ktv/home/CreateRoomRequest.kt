@@ -7,9 +7,9 @@ import tv.solrozo.base.http.karaokeBaseUrl
  * roomType takes a KtvRoomType index; the worker passes Karaoke with "Default".
  */
 class CreateRoomRequest(scene: String, roomType: Int) : BaseRequireAccountRequest(
-    baseUrl = karaokeBaseUrl(),
+    baseUrl = karaokeBaseUrl,
     path = "karaoke/room/create",
-    requestBody = CreateRoomRequestBody(
+    body = CreateRoomRequestBody(
         scene = scene,
         room_type = roomType
     )

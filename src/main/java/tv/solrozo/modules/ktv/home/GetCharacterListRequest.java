@@ -6,6 +6,6 @@ import tv.solrozo.base.http.NetworkManagerKt;
 public final class GetCharacterListRequest extends BaseAccountRequest {
     public GetCharacterListRequest() {
         // Mask 60 defaults every argument after the path.
-        super(NetworkManagerKt.getKaraokeBaseUrl(), "karaoke/user/character/list", null, null, null, null, 60, null);
+        super(NetworkManagerKt.getKaraokeBaseUrl(), "karaoke/user/character/list", null, null, null, null);
     }
 }

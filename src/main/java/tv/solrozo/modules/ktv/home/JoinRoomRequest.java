@@ -16,8 +16,6 @@ public final class JoinRoomRequest extends BaseRequireAccountRequest {
                         roomId,
                         characterId
                 ),
-                null,
-                44,
                 null
         );
     }

@@ -76,7 +76,7 @@ class KTVFragment : NoneArgumentsScreenFragment<KTVViewModel, KTVPresenter>(), K
             else {
                 presenter.createRoom(scene)
             }
-        }.showPopup()
+        }.show()
     }
 
     fun showAuditorQrCode() {
@@ -121,7 +121,7 @@ class KTVFragment : NoneArgumentsScreenFragment<KTVViewModel, KTVPresenter>(), K
             // Branch order matters. isShow wins, and the karaoke room is created only when both
             // sceneType and message are set. Otherwise room is checked before roleId, and status
             // falls back to 0.
-            if (data.isShow) {
+            if (data.show) {
                 if (data.sceneType != null && data.message != null) {
                     presenter.selectRoleAndCreateKaraokeRoom(role, data.sceneType, data.message)
                 }
@@ -139,7 +139,7 @@ class KTVFragment : NoneArgumentsScreenFragment<KTVViewModel, KTVPresenter>(), K
                 presenter.selectRole(role)
             }
         }
-        popupView.showPopup()
+        popupView.show()
     }
 
     fun showMessageDialog(message: String) {
@@ -344,7 +344,7 @@ class KTVFragment : NoneArgumentsScreenFragment<KTVViewModel, KTVPresenter>(), K
 
     fun updateUserIcon(url: String) {
         if (url.isNotEmpty()) {
-            setRoundCorners(bindingHolder.requireBinding().userIconImageView)
+            bindingHolder.requireBinding().userIconImageView.setRoundCorners()
             bindingHolder.requireBinding().userIconImageView.visibility = View.VISIBLE
             glideWithFragment(this)
                 .load(url)
@@ -362,13 +362,13 @@ class KTVFragment : NoneArgumentsScreenFragment<KTVViewModel, KTVPresenter>(), K
         if (adapter == null) {
             return
         }
-        adapter.setItems(list)
+        adapter.items = list
         // Replaces the whole list because items can change type, which changes their span and
         // spacing.
         adapter.notifyDataSetChanged()
     }
 
-    override fun getSpanCount(adapter: KtvHomeListAdapter): Int {
+    override fun getCurrentPage(adapter: KtvHomeListAdapter): Int {
         return viewModel.spanCount
     }
 
@@ -376,7 +376,7 @@ class KTVFragment : NoneArgumentsScreenFragment<KTVViewModel, KTVPresenter>(), K
         presenter.joinRoom(room)
     }
 
-    override fun onLoopBannerClicked(adapter: KtvHomeListAdapter, banner: KtvBannerItem) {
+    override fun onBannerClick(adapter: KtvHomeListAdapter, banner: KtvBannerItem) {
         // The banner scheme is Base64-encoded UTF-8. Malformed Base64 makes Base64.decode throw
         // IllegalArgumentException.
         val scheme = String(Base64.decode(banner.scheme, Base64.DEFAULT), StandardCharsets.UTF_8)
@@ -396,7 +396,7 @@ class KTVFragment : NoneArgumentsScreenFragment<KTVViewModel, KTVPresenter>(), K
         }
     }
 
-    override fun onRankingBannerClicked(adapter: KtvHomeListAdapter, banner: KtvBannerItem) {
+    override fun onBannerExposed(adapter: KtvHomeListAdapter, banner: KtvBannerItem) {
         val scheme = String(Base64.decode(banner.scheme, Base64.DEFAULT), StandardCharsets.UTF_8)
         ActionRouter.executeCommand(scheme) {
             // Same Boolean cast and main-dispatcher hop as for the loop banner.

@@ -62,7 +62,7 @@ class KTVPresenter : BasePresenter<NoneArguments, KTVViewModel>() {
             } finally {
                 viewModel.isLoading = false
                 // dismissEvent is posted on success and on failure alike.
-                viewModel.dismissEvent.postEvent()
+                viewModel.dismissEvent.increment()
             }
         }
     }
@@ -78,7 +78,7 @@ class KTVPresenter : BasePresenter<NoneArguments, KTVViewModel>() {
             val displayName = "示例认证微信-${UUID.randomUUID()}.jpg"
 
             val uri = MediaManager.insertPhotoToAlbumSuspend(
-                app, file = file, displayName = displayName,
+                app, file = file, name = displayName,
             )
 
             // The media update is only sent while the fragment still has a context.
@@ -200,7 +200,7 @@ class KTVPresenter : BasePresenter<NoneArguments, KTVViewModel>() {
                 request, RoomScenesResponse::class
             ).data.toSceneList()
         }
-        viewModel.refreshEvent.postEvent()
+        viewModel.refreshEvent.increment()
     }
 
     fun createRoom(scene: KtvScene, type: KtvRoomType? = null) {
@@ -224,11 +224,11 @@ class KTVPresenter : BasePresenter<NoneArguments, KTVViewModel>() {
                 // Each listed business code maps to its own event; any other code shows
                 // displayMessage, or the default text when that is null.
                 when (throwable.code) {
-                    10002-> viewModel.scrollToTopEvent.postEvent()
+                    10002-> viewModel.scrollToTopEvent.increment()
 
                     10003 -> viewModel.toastEvent.postEvent(throwable.displayMessage ?: defaultMessage)
 
-                    10004 -> viewModel.errorEvent.postEvent()
+                    10004 -> viewModel.errorEvent.increment()
 
                     else -> showToast(throwable.displayMessage ?: defaultMessage)
                 }

@@ -22,6 +22,8 @@ class KTVViewModel : BaseViewModel<NoneArguments>() {
     val dismissEvent = LiveEvent()
     val roomEvent = LiveDataEvent<KtvRoom>()
     var currentPage = 0
+    // Page the loop banner was last on, so a rebound banner starts there again.
+    var spanCount = 0
     /**
      * Both start as null, so readers must handle null until they are set.
      */

@@ -125,7 +125,7 @@ class KtvHomeListAdapter(
         super.onViewAttachedToWindow(holder)
         if (holder is KTVLoopBannerViewHolder) {
             if ((holder.viewPager.viewPager2.adapter?.itemCount ?: 0) > 1) {
-                holder.viewPager.startAutoPlay()
+                holder.viewPager.restartAutoPlay()
             }
         }
     }
@@ -133,7 +133,7 @@ class KtvHomeListAdapter(
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         super.onViewDetachedFromWindow(holder)
         if (holder is KTVLoopBannerViewHolder) {
-            holder.viewPager.stopAutoPlay()
+            holder.viewPager.cancelAutoPlay()
         }
     }
 
@@ -156,7 +156,7 @@ class KtvHomeListAdapter(
             // One indicator dot per banner
             for (i in items.indices) {
                 val dot = Container(holder.itemView.context).apply {
-                    setCornerRadius(DisplayUtils.dpToPx(BaseApplication.instance, 2f))
+                    cornerRadius = DisplayUtils.dpToPx(BaseApplication.instance, 2f).toFloat()
                 }
                 // Each dot is 10dp by 4dp with a 2dp margin on each side, so n dots take n × 14dp.
                 // For example, 3 banners take 42dp.
@@ -174,7 +174,7 @@ class KtvHomeListAdapter(
             holder.indicatorContainer.visibility = View.GONE
         }
         // The starting page comes from the delegate and is set without animation.
-        holder.viewPager.viewPager2.setCurrentItem(delegate.getSpanCount(this@KtvHomeListAdapter), false)
+        holder.viewPager.viewPager2.setCurrentItem(delegate.getCurrentPage(this@KtvHomeListAdapter), false)
     }
 
     /**
@@ -263,7 +263,7 @@ class KtvHomeListAdapter(
      */
     private fun onBindRoomBanner(holder: KTVRoomBannerViewHolder, item: KtvRoom) {
         holder.titleTextView.text = item.name
-        holder.hotTextView.text = item.viewers.formatCount()
+        holder.hotTextView.text = formatCount(item.viewers)
         holder.logoContainer.visibility = View.VISIBLE
         holder.backgroundView.visibility = View.VISIBLE
         glideWithFragment(fragment).load(item.icon)
@@ -274,7 +274,7 @@ class KtvHomeListAdapter(
         // For example, waitingSongCount 3 and userCount 12 give "3首待唱 12人".
         holder.subtitleTextView.text =
             "${item.waitingSongCount}首待唱 ${item.userCount}人"
-        holder.backgroundView.bind(
+        holder.backgroundView.applyGradient(
             item.capacity,
             item.level
         )

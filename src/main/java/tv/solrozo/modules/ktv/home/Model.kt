@@ -51,7 +51,7 @@ fun RoomScenesResponse.toSceneList(): KtvSceneList {
     val list = list.map { it.toScene() }
     val private_list = private_list.map { it.toScene() }
     return KtvSceneList(
-        list = list,
+        publicList = list,
         privateList = private_list
     )
 }

@@ -8,6 +8,6 @@ import tv.solrozo.base.http.NetworkManagerKt;
 public final class RoomListRequest extends BaseAccountRequest {
     public RoomListRequest(@Nullable String keyword, int page) {
         // Mask 52 = 4 + 16 + 32: keyword and page go as queries, not as a body.
-        super(NetworkManagerKt.getKaraokeBaseUrl(), "karaoke/room/list/v2", null, new RoomListRequestQueries(keyword, page), null, null, 52, null);
+        super(NetworkManagerKt.getKaraokeBaseUrl(), "karaoke/room/list/v2", null, new RoomListRequestQueries(keyword, page), null, null);
     }
 }

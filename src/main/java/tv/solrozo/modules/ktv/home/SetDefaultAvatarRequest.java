@@ -7,6 +7,6 @@ import tv.solrozo.base.http.NetworkManagerKt;
 public final class SetDefaultAvatarRequest extends BaseRequireAccountRequest {
     public SetDefaultAvatarRequest() {
         // Uses the API base URL, not the karaoke one, and sets POST explicitly.
-        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/karaoke/setDefaultAvatar", null, null, null, HTTPMethod.POST, 28, null);
+        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/karaoke/setDefaultAvatar", null, null, null, HTTPMethod.POST);
     }
 }

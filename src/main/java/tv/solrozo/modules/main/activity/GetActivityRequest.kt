@@ -7,5 +7,5 @@ import tv.solrozo.base.http.appApiBaseUrl
  * Requests one 1-based page of the activity list.
  */
 class GetActivityRequest(page: Int) : BaseAccountRequest(
-    appApiBaseUrl, "solrozo/activity/list", pageQuery = PageQuery(page = page)
+    appApiBaseUrl, "solrozo/activity/list", queries = PageQuery(page)
 )

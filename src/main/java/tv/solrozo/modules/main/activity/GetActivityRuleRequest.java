@@ -11,6 +11,6 @@ import tv.solrozo.base.http.NetworkManagerKt;
          * activity requests pass their body.
          */
         public GetActivityRuleRequest(int activityId) {
-            super(NetworkManagerKt.getAppApiBaseUrl(), "solrozo/activity/rule", null, new RuleQuery(activityId), null, null, 52, null);
+            super(NetworkManagerKt.getAppApiBaseUrl(), "solrozo/activity/rule", null, new RuleQuery(activityId), null, null);
         }
     }

@@ -9,6 +9,6 @@ public final class GetEnterWorkDetailRequest extends BaseAccountRequest {
          * Both ids travel in the body. No HTTP method is given, so the base class decides it.
          */
         public GetEnterWorkDetailRequest(int activityId, int workId) {
-            super(NetworkManagerKt.getAppApiBaseUrl(), "solrozo/activity/work/info", null, null, new ActivityWorkDetailRequestBody(activityId, workId), null, 44, null);
+            super(NetworkManagerKt.getAppApiBaseUrl(), "solrozo/activity/work/info", null, null, new ActivityWorkDetailRequestBody(activityId, workId), null);
         }
     }

@@ -13,5 +13,5 @@ class GetEnterWorkFlowerDetailRequest(
 ) : BaseAccountRequest(
     baseUrl = getAppApiBaseUrl(),
     path = "solrozo/activity/join/flower/history",
-    specificBody = ActivitySeqRequestBody(activityId,page,seq)
+    body = ActivitySeqRequestBody(activityId,page,seq)
 )

@@ -14,5 +14,5 @@ class GetEnterWorkGiftDetailRequest(
 ) : BaseAccountRequest(
     baseUrl = getAppApiBaseUrl(),
     path = "solrozo/activity/join/diamond/history",
-    specificBody = ActivitySeqRequestBody(activityId,page,seq, extra)
+    body = ActivitySeqRequestBody(activityId,page,seq, extra)
 )

@@ -11,5 +11,5 @@ class GetEnterWorkRequest(
 ) : BaseAccountRequest(
     baseUrl = getAppApiBaseUrl(),
     path = "solrozo/activity/join/list",
-    query = PageQuery(page)
+    queries = PageQuery(page)
 )

@@ -13,5 +13,5 @@ class GetEnterWorkVoteDetailRequest(
 ) : BaseAccountRequest(
     baseUrl = getAppApiBaseUrl(),
     path = "solrozo/activity/join/poll/history",
-    specificBody = ActivitySeqRequestBody(activityId,page,seq)
+    body = ActivitySeqRequestBody(activityId,page,seq)
 )

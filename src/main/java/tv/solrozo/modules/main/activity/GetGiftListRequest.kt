@@ -11,5 +11,5 @@ class GetGiftListRequest(
 ) : BaseAccountRequest(
     baseUrl = getAppApiBaseUrl(),
     path = "solrozo/gift/list",
-    query = PageQuery(page)
+    queries = PageQuery(page)
 )

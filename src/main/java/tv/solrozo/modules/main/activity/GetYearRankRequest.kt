@@ -8,7 +8,7 @@ import tv.solrozo.base.http.getAppApiBaseUrl
  * PageQuery.
  */
 internal class GetYearRankRequest(page: Int) : BaseAccountRequest(
-    root = getAppApiBaseUrl(),
+    baseUrl = getAppApiBaseUrl(),
     path = "solrozo/activity/year/ranking",
-    query = PageQuery(page)
+    queries = PageQuery(page)
 )

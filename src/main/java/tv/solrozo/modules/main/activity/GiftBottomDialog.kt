@@ -77,31 +77,31 @@ class GiftBottomDialog(
         });
 
         binding.btn1.setDebouncedClickListener {
-            binding.btn1.setTitleColor(Color.WHITE)
-            binding.btn1.setBorderWidth(DisplayUtils.dpToPx(requireContext(), 1f))
-            binding.btn10.setTitleColor(Color.parseColor("#8E8F95"))
-            binding.btn10.setBorderWidth(0)
-            binding.btn99.setTitleColor(Color.parseColor("#8E8F95"))
-            binding.btn99.setBorderWidth(0)
+            binding.btn1.titleColor = Color.WHITE
+            binding.btn1.borderWidth = DisplayUtils.dpToPx(requireContext(), 1f)
+            binding.btn10.titleColor = Color.parseColor("#8E8F95")
+            binding.btn10.borderWidth = 0
+            binding.btn99.titleColor = Color.parseColor("#8E8F95")
+            binding.btn99.borderWidth = 0
             // This count multiplies the gift price in the success callback.
             viewModel.amount = 1;
         }
         binding.btn10.setDebouncedClickListener {
-            binding.btn1.setTitleColor(Color.parseColor("#8E8F95"))
-            binding.btn1.setBorderWidth(0)
-            binding.btn10.setTitleColor(Color.WHITE)
-            binding.btn10.setBorderWidth(DisplayUtils.dpToPx(requireContext(), 1f))
-            binding.btn99.setTitleColor(Color.parseColor("#8E8F95"))
-            binding.btn99.setBorderWidth(0)
+            binding.btn1.titleColor = Color.parseColor("#8E8F95")
+            binding.btn1.borderWidth = 0
+            binding.btn10.titleColor = Color.WHITE
+            binding.btn10.borderWidth = DisplayUtils.dpToPx(requireContext(), 1f)
+            binding.btn99.titleColor = Color.parseColor("#8E8F95")
+            binding.btn99.borderWidth = 0
             viewModel.amount = 10;
         }
         binding.btn99.setDebouncedClickListener {
-            binding.btn1.setTitleColor(Color.parseColor("#8E8F95"))
-            binding.btn1.setBorderWidth(0)
-            binding.btn10.setTitleColor(Color.parseColor("#8E8F95"))
-            binding.btn10.setBorderWidth(0)
-            binding.btn99.setTitleColor(Color.WHITE)
-            binding.btn99.setBorderWidth(DisplayUtils.dpToPx(requireContext(), 1f))
+            binding.btn1.titleColor = Color.parseColor("#8E8F95")
+            binding.btn1.borderWidth = 0
+            binding.btn10.titleColor = Color.parseColor("#8E8F95")
+            binding.btn10.borderWidth = 0
+            binding.btn99.titleColor = Color.WHITE
+            binding.btn99.borderWidth = DisplayUtils.dpToPx(requireContext(), 1f)
             viewModel.amount = 99;
         }
 
@@ -138,7 +138,7 @@ class GiftBottomDialog(
         }
 
         viewModel.giftList.observe(viewLifecycleOwner) { list ->
-            adapter.M0(list)
+            adapter.submitList(list)
             updateGiftName()
         }
         viewModel.personalInfo.observe(viewLifecycleOwner) {

@@ -9,6 +9,6 @@ public final class GiveGiftHistoryRequest extends BaseAccountRequest {
          * page and pageSize go in the body beside the activity id. Neither is range-checked here.
          */
         public GiveGiftHistoryRequest(int activityId, int page, int pageSize) {
-            super(NetworkManagerKt.getAppApiBaseUrl(), "solrozo/activity/join/diamond/give/history", null, null, new GiveHistoryRequestBody(activityId, page, pageSize), null, 44, null);
+            super(NetworkManagerKt.getAppApiBaseUrl(), "solrozo/activity/join/diamond/give/history", null, null, new GiveHistoryRequestBody(activityId, page, pageSize), null);
         }
     }

@@ -9,6 +9,6 @@ public final class VoteWorkRequest extends BaseAccountRequest {
          * Unlike SendGiftRequest, this has no count. Only the activity and work ids are sent.
          */
         public VoteWorkRequest(int activityId, int workId) {
-            super(NetworkManagerKt.getAppApiBaseUrl(), "solrozo/activity/poll/send", null, null, new VoteWorkRequestBody(activityId, workId), null, 44, null);
+            super(NetworkManagerKt.getAppApiBaseUrl(), "solrozo/activity/poll/send", null, null, new VoteWorkRequestBody(activityId, workId), null);
         }
     }

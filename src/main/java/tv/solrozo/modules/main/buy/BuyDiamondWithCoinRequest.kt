@@ -8,7 +8,7 @@ import tv.solrozo.base.http.appApiBaseUrl
  * DirectPayResult.
  */
 internal class BuyDiamondWithCoinRequest(productId: Int, count: Int, transactionId: String) :
-    BaseAccountRequest<DirectPayResult>(
+    BaseAccountRequest(
         appApiBaseUrl, "main/diamond/pay_with_coin",
-        requestBody = DirectPayRequestBody(productId, count, transactionId)
+        body = DirectPayRequestBody(productId, count, transactionId)
     )

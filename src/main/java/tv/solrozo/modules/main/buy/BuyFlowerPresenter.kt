@@ -121,7 +121,7 @@ class BuyFlowerPresenter : BasePresenter<BuyFlowerArguments, BuyFlowerViewModel>
                     WechatPayMethod.MiniProgram -> {
                         // The mini-program route creates no order in this class, so the query uses
                         // the product's transaction_id as outTradeNo.
-                        FlowerQueryOrderPaymentResultRequest(outTradeNo = viewModel.selectedProduct?.transaction_id ?: return false)
+                        FlowerQueryOrderPaymentResultRequest(orderNo = viewModel.selectedProduct?.transaction_id ?: return false)
                     }
                     else -> {
                         return false

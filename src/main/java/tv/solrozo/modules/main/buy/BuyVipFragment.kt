@@ -293,16 +293,16 @@ class BuyVipFragment :
                 // The unselected card gets the plain card drawable and no border. The selected one
                 // gets a 1.5 dp gold border and a tinted background.
                 binding.requireBinding().rightVipContainer.background = ResourcesCompat.getDrawable(resources, tv.solrozo.modules.main.R.drawable.main_bought_vip_card, null)
-                binding.requireBinding().rightVipContainer.setBorderWidth(0)
-                binding.requireBinding().leftVipContainer.setBorderWidth(DisplayUtils.dpToPx(requireContext(), 1.5f))
-                binding.requireBinding().leftVipContainer.setBorderColor(Color.parseColor("#D7B879"))
+                binding.requireBinding().rightVipContainer.borderWidth = 0
+                binding.requireBinding().leftVipContainer.borderWidth = DisplayUtils.dpToPx(requireContext(), 1.5f)
+                binding.requireBinding().leftVipContainer.borderColor = Color.parseColor("#D7B879")
                 binding.requireBinding().leftVipContainer.setBackgroundColor(Color.parseColor("#FFF9EB"))
             }
             1 -> {
                 binding.requireBinding().leftVipContainer.background = ResourcesCompat.getDrawable(resources, tv.solrozo.modules.main.R.drawable.main_bought_vip_card, null)
-                binding.requireBinding().leftVipContainer.setBorderWidth(0)
-                binding.requireBinding().rightVipContainer.setBorderWidth(DisplayUtils.dpToPx(requireContext(), 1.5f))
-                binding.requireBinding().rightVipContainer.setBorderColor(Color.parseColor("#D7B879"))
+                binding.requireBinding().leftVipContainer.borderWidth = 0
+                binding.requireBinding().rightVipContainer.borderWidth = DisplayUtils.dpToPx(requireContext(), 1.5f)
+                binding.requireBinding().rightVipContainer.borderColor = Color.parseColor("#D7B879")
                 binding.requireBinding().rightVipContainer.setBackgroundColor(Color.parseColor("#FFF9EB"))
             }
         }

@@ -30,7 +30,7 @@ class BuyVipPayPresenter : BasePresenter<BuyVipPayArguments, BuyVipPayViewModel>
                 WechatPayMethod.SDK -> VipQueryOrderPaymentResultRequest(orderId = wxPayResponse.order_id)
                 WechatPayMethod.MiniProgram -> {
                     val memberProduct = viewModel.memberProduct.value ?: viewModel.arguments.product!!
-                    VipQueryOrderPaymentResultRequest(productId = memberProduct.transaction_id)
+                    VipQueryOrderPaymentResultRequest(transactionId = memberProduct.transaction_id)
                 }
                 null -> null
             }

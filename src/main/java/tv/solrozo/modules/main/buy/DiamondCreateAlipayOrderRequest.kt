@@ -9,5 +9,5 @@ import tv.solrozo.base.http.appApiBaseUrl
 internal class DiamondCreateAlipayOrderRequest constructor(coin: Int, price: Int, transactionId: String) : BaseAccountRequest(
     appApiBaseUrl,
     "main/diamond/create_alipay_order",
-    requestBody = DirectPayRequestBody(coin, price, transactionId),
+    body = DirectPayRequestBody(coin, price, transactionId),
 )

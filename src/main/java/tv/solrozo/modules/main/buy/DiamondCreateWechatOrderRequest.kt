@@ -9,5 +9,5 @@ import tv.solrozo.base.http.appApiBaseUrl
 internal class DiamondCreateWechatOrderRequest constructor(coin: Int, price: Int, transactionId: String) : BaseAccountRequest(
     appApiBaseUrl,
     "main/diamond/create_wechat_order",
-    requestBody = DirectPayRequestBody(coin, price, transactionId),
+    body = DirectPayRequestBody(coin, price, transactionId),
 )

@@ -22,9 +22,9 @@ internal class DiamondProductAdapter(
         // onItemLongClick's return value chooses the border color here, at bind time. True gives
         // #FF9211 and false gives #FFE9D0.
         if (this.delegate.onItemLongClick(this, position, product)) {
-            holder.priceContainer.setBorderColor(Color.parseColor("#FF9211"))
+            holder.priceContainer.borderColor = Color.parseColor("#FF9211")
         } else {
-            holder.priceContainer.setBorderColor(Color.parseColor("#FFE9D0"))
+            holder.priceContainer.borderColor = Color.parseColor("#FFE9D0")
         }
         // The click reports the position and product captured at this bind.
         holder.priceContainer.setOnClickListener { this.delegate.onItemClick(this, position, product) }

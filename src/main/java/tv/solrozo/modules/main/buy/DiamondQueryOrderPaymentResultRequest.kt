@@ -7,10 +7,10 @@ import tv.solrozo.base.http.appApiBaseUrl
  * Both keys default to null, so callers may pass either the id or orderStr.
  */
 class DiamondQueryOrderPaymentResultRequest(
-    id: Long? = null,
-    orderStr: String? = null,
+    order_id: Long? = null,
+    transaction_id: String? = null,
 ) : BaseAccountRequest(
-    baseURL = appApiBaseUrl,
+    baseUrl = appApiBaseUrl,
     path = "main/diamond/query_order_payment_result",
-    params = QueryOrderPaymentResultQueries(id, orderStr),
+    queries = QueryOrderPaymentResultQueries(order_id, transaction_id),
 )

@@ -9,9 +9,9 @@ import tv.solrozo.base.http.appApiBaseUrl
  */
 class FlowerCreateWechatOrderRequest(actFee: Int, amount: Int, transactionid: String) :
     BaseAccountRequest(
-        baseURL = appApiBaseUrl,
+        baseUrl = appApiBaseUrl,
         path = "main/flower/create_wechat_order",
-        params = DirectPayRequestBody(
+        body = DirectPayRequestBody(
             act_fee = actFee,
             amount = amount,
             transaction_id = transactionid

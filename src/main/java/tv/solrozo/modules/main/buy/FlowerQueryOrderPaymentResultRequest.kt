@@ -13,7 +13,7 @@ class FlowerQueryOrderPaymentResultRequest(
     appApiBaseUrl,
     path = "main/flower/query_order_payment_result",
     queries = QueryOrderPaymentResultQueries(
-        orderId = orderId,
-        orderNo = orderNo,
+        order_id = orderId,
+        transaction_id = orderNo,
     )
 )

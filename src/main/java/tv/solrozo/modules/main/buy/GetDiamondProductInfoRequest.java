@@ -8,6 +8,6 @@ public final class GetDiamondProductInfoRequest extends BaseAccountRequest {
 
     public GetDiamondProductInfoRequest() {
         // Explicit GET with no query or body, so the client sends no parameters.
-        super(NetworkManagerKt.getAppApiBaseUrl(), "main/diamond/product_info", null, null, null, HTTPMethod.GET, 28, null);
+        super(NetworkManagerKt.getAppApiBaseUrl(), "main/diamond/product_info", null, null, null, HTTPMethod.GET);
     }
 }

@@ -8,6 +8,6 @@ public final class GetFlowerProductInfoRequest extends BaseAccountRequest {
 
     public GetFlowerProductInfoRequest() {
         // Explicit GET with no query or body, so the client sends no parameters.
-        super(NetworkManagerKt.getAppApiBaseUrl(), "main/flower/product_info", null, null, null, HTTPMethod.GET, 28, null);
+        super(NetworkManagerKt.getAppApiBaseUrl(), "main/flower/product_info", null, null, null, HTTPMethod.GET);
     }
 }

@@ -7,6 +7,6 @@ public final class GetMemberProductInfoRequest extends BaseAccountRequest {
 
     public GetMemberProductInfoRequest() {
         // Unlike the diamond and flower info requests, no HTTP method is given here.
-        super(NetworkManagerKt.getAppApiBaseUrl(), "main/member/product_info", null, null, null, null, 60, null);
+        super(NetworkManagerKt.getAppApiBaseUrl(), "main/member/product_info", null, null, null, null);
     }
 }

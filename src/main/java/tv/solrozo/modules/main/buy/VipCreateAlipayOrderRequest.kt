@@ -12,8 +12,8 @@ class VipCreateAlipayOrderRequest(price: Int, duration: Int, transactionId: Stri
         getAppApiBaseUrl(),
         path = "main/member/create_alipay_order",
         body = VipCreateOrderRequestBody(
-            price = price,
-            period_type = duration,
+            act_fee = price,
+            days = duration,
             transaction_id = transactionId,
             member_type = member_type
             )

@@ -28,7 +28,7 @@ class VipDiscountPopupView(
 
     init {
         // Dismissing by any route stops the timer, so no ticks continue after close.
-        setDismissCallback { cancelTimer() }
+        dismissCallback = { cancelTimer() }
         val discountDescTextView = requireViewById<TextView>(R.id.discount_desc_text_view)
         discountDescTextView.text = data.product.discount_desc
         val discountPriceTextView = requireViewById<TextView>(R.id.discount_text_view)

@@ -13,8 +13,6 @@ public final class GetKaraokeListRequest extends BaseRequireAccountRequest {
               null,
               null,
               null,
-              HTTPMethod.GET,
-              28,
-              null);
+              HTTPMethod.GET);
     }
 }

@@ -12,8 +12,6 @@ public final class UserChatReadRequest extends BaseAccountRequest {
               null,
               null,
               null,
-              HTTPMethod.POST,
-              28,
-              null);
+              HTTPMethod.POST);
     }
 }

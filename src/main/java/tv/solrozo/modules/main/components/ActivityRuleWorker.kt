@@ -35,7 +35,7 @@ class ActivityRuleWorker : ModelWorker<SelectSongParam, EmptyModel>() {
      */
     override fun open(param: SelectSongParam): EmptyModel {
         TheRouter.build("activity/rule")
-            .j0("activityId", param.id)
+            .withInt("activityId", param.id)
             .navigation()
         return EmptyModel()
     }

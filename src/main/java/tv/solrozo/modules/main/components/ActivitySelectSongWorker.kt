@@ -35,7 +35,7 @@ class ActivitySelectSongWorker : ModelWorker<SelectSongParam, EmptyModel>() {
             loginManager.checkLoginState { }
         } else {
             TheRouter.build("activity/select_song")
-                .j0("activityId", param.id)
+                .withInt("activityId", param.id)
                 .navigation()
         }
         return EmptyModel()

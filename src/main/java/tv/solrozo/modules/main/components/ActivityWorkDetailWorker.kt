@@ -31,8 +31,8 @@ class ActivityWorkDetailWorker : ModelWorker<WorkParam, EmptyModel>() {
      */
     override fun open(param: WorkParam): EmptyModel {
         TheRouter.build("activity/work_detail")
-            .j0("activityId", param.activity_id)
-            .j0("workId", param.work_id)
+            .withInt("activityId", param.activity_id)
+            .withInt("workId", param.work_id)
             .navigation()
         return EmptyModel()
     }

@@ -29,7 +29,7 @@ object BannerManager {
     }
 
     fun unregister() {
-        EventBus.getDefault().v(this)
+        EventBus.getDefault().register(this)
     }
 
     /**

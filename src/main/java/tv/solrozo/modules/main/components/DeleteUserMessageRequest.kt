@@ -9,7 +9,7 @@ import tv.solrozo.base.http.apiBaseUrl
 class DeleteUserMessageRequest(
     messageType: MessageType
 ) : BaseAccountRequest(
-    baseURL = apiBaseUrl,
+    baseUrl = apiBaseUrl,
     path = "solrozo/deleteUserMessage",
-    requestBody = DeleteUserMessageRequestBody(messageType = messageType.value)
+    body = DeleteUserMessageRequestBody(type = messageType.value)
 )

@@ -7,7 +7,7 @@ import tv.solrozo.base.http.apiBaseUrl
  * Sends the banner type's numeric value, not its enum name, in the body.
  */
 class GetBannerListRequest(val bannerType: BannerType) : BaseAccountRequest(
-    preferredBaseUrl = apiBaseUrl,
-    preferredPath = "solrozo/getBannerList",
-    preferredBody = GetBannerListRequestBody(bannerType.value)
+    baseUrl = apiBaseUrl,
+    path = "solrozo/getBannerList",
+    body = GetBannerListRequestBody(bannerType.value)
 )

@@ -9,6 +9,6 @@ import tv.solrozo.base.http.NetworkManagerKt;
  */
 public final class GetMessageSessionListRequest extends BaseAccountRequest {
     public GetMessageSessionListRequest() {
-        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/message/category", null, null, null, HTTPMethod.POST, 28, null);
+        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/message/category", null, null, null, HTTPMethod.POST);
     }
 }

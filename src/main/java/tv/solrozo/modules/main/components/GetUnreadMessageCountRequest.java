@@ -8,6 +8,6 @@ import tv.solrozo.base.http.NetworkManagerKt;
  */
 public final class GetUnreadMessageCountRequest extends BaseAccountRequest {
     public GetUnreadMessageCountRequest() {
-        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/unread/amount", null, null, null, null, 60, null);
+        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/unread/amount", null, null, null, null);
     }
 }

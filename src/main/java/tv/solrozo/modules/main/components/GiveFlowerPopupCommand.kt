@@ -11,7 +11,7 @@ import tv.solrozo.base.EmptyModel
 import tv.solrozo.base.screen.AsyncModelWorker
 import tv.solrozo.base.screen.PageNavigator
 import tv.solrozo.base.utils.Result
-import tv.solrozo.modules.main.components.popup.GiveFlowerParam
+import tv.solrozo.components.account.GiveFlowerParam
 import tv.solrozo.modules.main.components.popup.GiveFlowerPopupView
 
 class GiveFlowerPopupCommand : AsyncModelWorker<GiveFlowerParam,EmptyModel>(){

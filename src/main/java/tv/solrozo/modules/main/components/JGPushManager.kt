@@ -73,7 +73,7 @@ object JGPushManager {
 
         JPushInterface.init(context)
 
-        EventBus.getDefault().v(this)
+        EventBus.getDefault().register(this)
 
         // OPPO 机型单独创建通知渠道
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -39,7 +39,7 @@ class OnExperienceChangeWorker : ModelWorker<ExperienceParam, EmptyModel>() {
     override fun doAction(param: ExperienceParam): EmptyModel {
 
         if (param.exp?.isNotEmpty() == true) {
-            EventBus.getDefault().q(
+            EventBus.getDefault().post(
                 MainActivityMessageEvent(param.exp)
             )
         }

@@ -8,6 +8,6 @@ import tv.solrozo.base.http.NetworkManagerKt;
  */
 public final class ReadMessageRequest extends BaseAccountRequest {
     public ReadMessageRequest() {
-        super(NetworkManagerKt.getApiBaseUrl(), "yinhua/readMsg/v2", null, null, null, null, 60, null);
+        super(NetworkManagerKt.getApiBaseUrl(), "yinhua/readMsg/v2", null, null, null, null);
     }
 }

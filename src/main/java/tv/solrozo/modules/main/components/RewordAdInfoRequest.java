@@ -9,6 +9,6 @@ import tv.solrozo.base.http.NetworkManagerKt;
  */
 public final class RewordAdInfoRequest extends BaseAccountRequest {
     public RewordAdInfoRequest() {
-        super(NetworkManagerKt.getAppApiBaseUrl(), "advertiser/internal/incentive/info", null, null, null, HTTPMethod.GET, 28, null);
+        super(NetworkManagerKt.getAppApiBaseUrl(), "advertiser/internal/incentive/info", null, null, null, HTTPMethod.GET);
     }
 }

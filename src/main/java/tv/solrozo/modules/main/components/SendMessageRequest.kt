@@ -8,9 +8,9 @@ import tv.solrozo.base.http.apiBaseUrl
  * content.
  */
 class SendMessageRequest(receiveId: Int, content: String) :
-    BaseAccountRequest<SendMessageRequestBody, SendMessageResponse>(
-        apiBaseUrl = apiBaseUrl,
-        requestUri = "solrozo/sendMessage",
+    BaseAccountRequest(
+        baseUrl = apiBaseUrl,
+        path = "solrozo/sendMessage",
 
         body = SendMessageRequestBody(
             receive_id = receiveId,

@@ -8,6 +8,6 @@ import tv.solrozo.base.http.NetworkManagerKt;
  */
 public final class WechatGroupRequest extends BaseAccountRequest {
     public WechatGroupRequest() {
-        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/wechat/group", null, null, null, null, 60, null);
+        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/wechat/group", null, null, null, null);
     }
 }

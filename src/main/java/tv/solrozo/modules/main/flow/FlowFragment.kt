@@ -81,7 +81,7 @@ class FlowFragment : NoneArgumentsScreenFragment<FlowViewModel, FlowPresenter>()
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels)
                 // A fractional index moves the tab indicator with the swipe, e.g. 1 + 0.5 places
                 // it halfway between tabs 1 and 2.
-                bindingHolder.requireBinding().tabbar.setTabIndex(position + positionOffset)
+                bindingHolder.requireBinding().tabbar.tabIndex = position + positionOffset
             }
 
             override fun onPageSelected(position: Int) {
@@ -162,7 +162,7 @@ class FlowFragment : NoneArgumentsScreenFragment<FlowViewModel, FlowPresenter>()
             val index = event.index
             if (index in (FlowTabDataManager.tabs.indices)) {
                 bindingHolder.requireBinding().videoViewPager.setCurrentItem(index, false)
-                bindingHolder.requireBinding().tabbar.setTabIndex(index)
+                bindingHolder.requireBinding().tabbar.tabIndex = index
 
                 FlowTabDataManager.selectTabAt(index)
             }

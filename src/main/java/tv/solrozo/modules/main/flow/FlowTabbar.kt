@@ -15,9 +15,9 @@ class FlowTabbar @JvmOverloads constructor(
 ) : ShortTabbar(context, attributeSet, defStyle) {
 
     init {
-        setSelectedColor(ContextCompat.getColor(context, R.color.base_text_white))
+        selectedColor = ContextCompat.getColor(context, R.color.base_text_white)
         // Unselected tabs use the same white as selected ones, at half opacity.
-        setNormalColor(ContextCompat.getColor(context, R.color.base_text_white).withAlphaFraction(0.5f))
+        normalColor = ContextCompat.getColor(context, R.color.base_text_white).withAlphaFraction(0.5f)
         // Tabs are read from FlowTabDataManager once, at construction, in its order.
         FlowTabDataManager.tabs.forEach { item -> addTab(newTab(item.displayName)) }
     }

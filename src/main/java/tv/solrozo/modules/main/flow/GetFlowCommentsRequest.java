@@ -8,6 +8,6 @@ public final class GetFlowCommentsRequest extends BaseAccountRequest {
      * Only i varies per call; the other query values are the same every time.
      */
     public GetFlowCommentsRequest(int i) {
-        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/getComments/one", null, new GetFlowCommentsQueries(i, 2, 1, 50), null, null, 52, null);
+        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/getComments/one", null, new GetFlowCommentsQueries(i, 2, 1, 50), null, null);
     }
 }

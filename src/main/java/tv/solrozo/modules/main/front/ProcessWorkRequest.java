@@ -6,6 +6,6 @@ import tv.solrozo.base.http.NetworkManagerKt;
 public final class ProcessWorkRequest extends BaseAccountRequest {
     public ProcessWorkRequest() {
         // Takes no arguments, so every instance sends the same request.
-        super(NetworkManagerKt.getAppApiBaseUrl(), "solrozo/mv/render/face/task/list", null, null, null, null, 60, null);
+        super(NetworkManagerKt.getAppApiBaseUrl(), "solrozo/mv/render/face/task/list", null, null, null, null);
     }
 }

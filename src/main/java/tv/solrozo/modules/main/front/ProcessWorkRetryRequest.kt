@@ -8,4 +8,4 @@ import tv.solrozo.base.http.getAppApiBaseUrl
  */
 internal class ProcessWorkRetryRequest internal constructor(
     draftId:Int, workId:Int, taskId:String
-) : BaseAccountRequest(getAppApiBaseUrl(),"solrozo/mv/render/face/task/retry", requestBody = TaskOperaRequestBody(draftId, workId, taskId))
+) : BaseAccountRequest(getAppApiBaseUrl(),"solrozo/mv/render/face/task/retry", body = TaskOperaRequestBody(draftId, workId, taskId))

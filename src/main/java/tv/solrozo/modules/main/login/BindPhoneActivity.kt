@@ -70,13 +70,13 @@ class BindPhoneActivity : BaseVMActivity<BindPhoneViewModel, MainBindPhoneFragme
         if (value > 0) {
             binding.sendButton.isEnabled = false
             binding.sendButton.text = String.format("\u5df2\u53d1\u9001(%ds)", value)
-            binding.sendButton.setBorderColor(Color.parseColor("#CCCCCC"))
+            binding.sendButton.borderColor = Color.parseColor("#CCCCCC")
             binding.sendButton.setTextColor(Color.parseColor("#CCCCCC"))
             return
         }
         binding.sendButton.isEnabled = true
         binding.sendButton.text = "\u53d1\u9001\u9a8c\u8bc1\u7801"
-        binding.sendButton.setBorderColor(ContextCompat.getColor(this, tv.solrozo.base.R.color.base_red))
+        binding.sendButton.borderColor = ContextCompat.getColor(this, tv.solrozo.base.R.color.base_red)
         binding.sendButton.setTextColor(ContextCompat.getColor(this, tv.solrozo.base.R.color.base_red))
     }
 

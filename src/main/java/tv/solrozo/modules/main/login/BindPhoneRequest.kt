@@ -6,4 +6,4 @@ import tv.solrozo.base.http.getApiBaseUrl
 /**
  * The path is relative to getApiBaseUrl(), and the phone and code go in the body.
  */
-class BindPhoneRequest(phone: String, verifyCode: String) : BaseRequireAccountRequest(host = getApiBaseUrl(), path = "user/bindphone", body = BindPhoneRequestBody(phone, verifyCode))
+class BindPhoneRequest(phone: String, verifyCode: String) : BaseRequireAccountRequest(baseUrl = getApiBaseUrl(), path = "user/bindphone", body = BindPhoneRequestBody(phone, verifyCode))

@@ -7,4 +7,4 @@ import tv.solrozo.base.http.apiBaseUrl
  * Targets user/verify under apiBaseUrl with phone and type as body.
  */
 class GetVerifyCodeRequest(phone: String, type: Int):
-    BaseAccountRequest(apiBaseUrl, "user/verify", bodyModel = GetVerifyCodeBody(phone, type))
+    BaseAccountRequest(apiBaseUrl, "user/verify", body = GetVerifyCodeBody(phone, type))

@@ -13,7 +13,7 @@ class PhoneBindRequest(
     verifyCode: String
 ) : BaseAccountRequest(
     baseUrl = apiBaseUrl,
-    apiPath = "solrozo/user/phone/bind",
-    requestBodyObject = BindPhoneRequestBody(phone, verifyCode),
+    path = "solrozo/user/phone/bind",
+    body = BindPhoneRequestBody(phone, verifyCode),
     method = HTTPMethod.PUT
 )

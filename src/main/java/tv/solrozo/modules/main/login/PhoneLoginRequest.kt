@@ -8,6 +8,6 @@ import tv.solrozo.base.http.apiBaseUrl
  */
 class PhoneLoginRequest(requestBody: PhoneLoginRequestBody): BaseRequest(
     baseUrl = apiBaseUrl,
-    apiPath = "user/phoneLogin",
-    requestBody = requestBody
+    path = "user/phoneLogin",
+    body = requestBody
 )

@@ -36,9 +36,9 @@ class WeChatLoginActivity : BaseVMActivity<WeChatLoginViewModel, MainWechatLogin
 
     override fun initListeners() {
         // 设置沉浸式状态栏
-        val immersionBar = ImmersionBar.X2(this)
-        immersionBar.B2(true)
-        immersionBar.O0()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.statusBarDarkFont(true)
+        immersionBar.init()
         val activity = this
         binding.logoImageView.setRoundCorners(DisplayUtils.dpToPx(BaseApplication.getInstance(), 8f))
         // 设置隐私协议

@@ -6,6 +6,6 @@ import tv.solrozo.base.http.NetworkManagerKt;
 public final class RewriteStateRequest extends BaseAccountRequest {
     public RewriteStateRequest(int i) {
         // Sent to the app api base URL, with i as the only varying query value.
-        super(NetworkManagerKt.getAppApiBaseUrl(), "/solrozo/audio/lyric/rewrit/state", null, new RewriteStateQuery(i), null, null, 52, null);
+        super(NetworkManagerKt.getAppApiBaseUrl(), "/solrozo/audio/lyric/rewrit/state", null, new RewriteStateQuery(i), null, null);
     }
 }

@@ -12,7 +12,7 @@ public final class ActivityWorkDeleteRequest extends BaseAccountRequest {
     public ActivityWorkDeleteRequest(int workId, int recoverType) {
         // The body goes in the fifth argument and the query slot stays null, so workId and
         // recoverType travel in the request body.
-        super(NetworkManagerKt.getAppApiBaseUrl(), "solrozo/mv/render/recover",null, null, new ActivityWorkDeleteRequestBody(workId, recoverType), null, 44, null);
+        super(NetworkManagerKt.getAppApiBaseUrl(), "solrozo/mv/render/recover",null, null, new ActivityWorkDeleteRequestBody(workId, recoverType), null);
     }
 
 }

@@ -10,7 +10,7 @@ import tv.solrozo.base.http.NetworkManagerKt;
 public final class AdClickReportRequest extends BaseAccountRequest {
 
     public AdClickReportRequest(int id, int seatId) {
-        super(NetworkManagerKt.getAppApiBaseUrl(), "advertiser/internal/event/click", null, null, new AdClickReportRequestBody(id, seatId), null, 44, null);
+        super(NetworkManagerKt.getAppApiBaseUrl(), "advertiser/internal/event/click", null, null, new AdClickReportRequestBody(id, seatId), null);
     }
 
 }

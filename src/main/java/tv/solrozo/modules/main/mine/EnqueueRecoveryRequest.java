@@ -10,7 +10,7 @@ import tv.solrozo.base.http.NetworkManagerKt;
 public final class EnqueueRecoveryRequest extends BaseAccountRequest {
 
     public EnqueueRecoveryRequest(int workId) {
-        super(NetworkManagerKt.getAppApiBaseUrl(), "solrozo/mv/render/recover/ordinary", null, null, new EnqueueRecoveryRequestBody(workId), null, 44, null);
+        super(NetworkManagerKt.getAppApiBaseUrl(), "solrozo/mv/render/recover/ordinary", null, null, new EnqueueRecoveryRequestBody(workId), null);
     }
 
 }

@@ -15,7 +15,7 @@ public final class FanListRequest extends BaseAccountRequest {
     public FanListRequest(int page) {
         // currentAccountId must be static because Java allows no instance call before super().
         // When nobody is signed in, the query goes out with account id 0.
-        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/fanslist",null, new FanListQueries(currentAccountId(), page, 50), null, null, 52, null);
+        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/fanslist",null, new FanListQueries(currentAccountId(), page, 50), null, null);
         // The page is kept so callers can read back which page this request asked for.
         this.page = page;
     }

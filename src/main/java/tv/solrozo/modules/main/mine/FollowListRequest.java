@@ -16,7 +16,7 @@ public final class FollowListRequest extends BaseAccountRequest {
     public FollowListRequest(int page) {
         // The account id is read once here. A later sign-in or sign-out does not change a request
         // that is already built.
-        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/holdlist",null, new FollowListQueries(currentAccountId(), page, 50), null, null, 52, null);
+        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/holdlist",null, new FollowListQueries(currentAccountId(), page, 50), null, null);
         this.page = page;
     }
 

@@ -10,7 +10,7 @@ import tv.solrozo.base.http.NetworkManagerKt;
 public final class GetMyActivityWorksRequest extends BaseAccountRequest {
 
     public GetMyActivityWorksRequest(int page) {
-        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/myActivity",null, new GetMyActivityWorksRequestQueries(page, 50), null, null, 52, null);
+        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/myActivity",null, new GetMyActivityWorksRequestQueries(page, 50), null, null);
     }
 
 }

@@ -9,7 +9,7 @@ import tv.solrozo.base.http.NetworkManagerKt;
 public final class GetMyKaraokeWorksRequest extends BaseAccountRequest {
 
     public GetMyKaraokeWorksRequest(int page) {
-        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/mytutti",null, new GetMyKaraokeWorksRequestQueries(page, 50), null, null, 52, null);
+        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/mytutti",null, new GetMyKaraokeWorksRequestQueries(page, 50), null, null);
     }
 
 }

@@ -9,7 +9,7 @@ import tv.solrozo.base.http.NetworkManagerKt;
 public final class GetUserDataRequest extends BaseAccountRequest {
 
     public GetUserDataRequest() {
-        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/userdata", null, null, null, null, 60, null);
+        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/userdata", null, null, null, null);
     }
 
 }

@@ -9,7 +9,7 @@ import tv.solrozo.base.http.NetworkManagerKt;
 public final class GetWorkRequest extends BaseAccountRequest {
 
     public GetWorkRequest(int page) {
-        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/myworks",null, new GetWorkRequestQueries(page, 50), null, null, 52, null);
+        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/myworks",null, new GetWorkRequestQueries(page, 50), null, null);
     }
 
 }

@@ -9,7 +9,7 @@ import tv.solrozo.base.http.NetworkManagerKt;
 public final class KaraokeGradeRequest extends BaseAccountRequest {
 
     public KaraokeGradeRequest(int grade) {
-        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/karaoke/grade", null, null, new KaraokeGradeRequestBody(grade), null, 44, null);
+        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/karaoke/grade", null, null, new KaraokeGradeRequestBody(grade), null);
     }
 
 }

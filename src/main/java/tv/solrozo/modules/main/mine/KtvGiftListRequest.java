@@ -10,7 +10,7 @@ import tv.solrozo.base.http.NetworkManagerKt;
 public final class KtvGiftListRequest extends BaseAccountRequest {
 
     public KtvGiftListRequest(int page) {
-        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/karaoke/gift/list", null, null, new KtvGiftListRequestBody(page), null, 44, null);
+        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/karaoke/gift/list", null, null, new KtvGiftListRequestBody(page), null);
     }
 
 }

@@ -388,9 +388,9 @@ class MineFragment : NoneArgumentsScreenFragment<MineViewModel, MinePresenter>()
                     bindingHolder.requireBinding().titleBar.alpha = alpha
                 }
 
-                ImmersionBar.d3(this)
-                    .B2(alpha >= 1f)
-                    .O0()
+                ImmersionBar.with(this)
+                    .statusBarDarkFont(alpha >= 1f)
+                    .init()
             }
         })
         val topMargin = BaseApplication.instance.statusBarHeight
@@ -422,7 +422,7 @@ class MineFragment : NoneArgumentsScreenFragment<MineViewModel, MinePresenter>()
                     positionOffset: Float,
                     positionOffsetPixels: Int
                 ) {
-                    bindingHolder.requireBinding().mineTabbar.setTabIndex(position + positionOffset)
+                    bindingHolder.requireBinding().mineTabbar.tabIndex = position + positionOffset
                 }
 
                 override fun onPageSelected(position: Int) {
@@ -878,7 +878,7 @@ class MineFragment : NoneArgumentsScreenFragment<MineViewModel, MinePresenter>()
     }
 
     fun showMedalDialog(info: MedalInfo) {
-        ShowMedalDialog(this, info, isSelf = true).show()
+        ShowMedalDialog(this, info, readOnly = false).show()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -14,7 +14,7 @@ class MyActivityPresenter : BasePresenter<MyActivityArguments, MyActivityViewMod
         val scope = getScopedDataStoreManager().getScopeRegistry().getScopeKey(MyActivityFragment::class.java)
             ?: throw RuntimeException("getScopedData:${MyActivityFragment::class.java}, ${MyActivityScopedData::class.java}")
         myActivityScopedData = getScopedDataStoreManager().getScopedData(scope, MyActivityScopedData::class.java)
-        myActivityScopedData.setTabIndex(viewModel.arguments.tabIndex)
+        myActivityScopedData.tabIndex = viewModel.arguments.tabIndex
     }
 
     fun getWorks(): List<MyWork> {

@@ -401,7 +401,7 @@ class MySingleWorkFragment :
         // Progress is posted to the main thread and may arrive after the view is destroyed, so the
         // binding is checked first.
         if (bindingHolder.hasBinding()) {
-            bindingHolder.requireBinding().progressBar.setProgress(progress)
+            bindingHolder.requireBinding().progressBar.progress = progress
         }
     }
 

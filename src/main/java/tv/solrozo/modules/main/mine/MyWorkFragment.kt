@@ -109,7 +109,7 @@ class MyWorkFragment : BaseScreenFragment<MyWorkArguments, MyWorkViewModel, MyWo
         adapter = MyWorkAdapter(this, null, listOf(), ::onItemClicked) {
             showDeleteDialog()
         }
-        EventBus.f().v(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroyView() {
@@ -121,13 +121,13 @@ class MyWorkFragment : BaseScreenFragment<MyWorkArguments, MyWorkViewModel, MyWo
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.f().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
     private fun showDeleteDialog() {
         val builder = AlertDialog.Builder(this)
         builder.setTitle("温馨提示")
-        builder.setTitleColor(ContextCompat.getColor(requireContext(), R.color.base_text_dark_gray))
+        builder.titleColor = ContextCompat.getColor(requireContext(), R.color.base_text_dark_gray)
         builder.setCancelable(true)
         builder.setContent("您确定要删除该草稿")
         builder.setOkText("删除")

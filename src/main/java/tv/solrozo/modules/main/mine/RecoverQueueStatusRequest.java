@@ -10,7 +10,7 @@ import tv.solrozo.base.http.NetworkManagerKt;
 public final class RecoverQueueStatusRequest extends BaseAccountRequest {
 
     public RecoverQueueStatusRequest(int workId) {
-        super(NetworkManagerKt.getAppApiBaseUrl(), "solrozo/mv/render/recover/ordinary/query", null, new RecoverQueueStatusRequestQueries(workId), null, null, 52, null);
+        super(NetworkManagerKt.getAppApiBaseUrl(), "solrozo/mv/render/recover/ordinary/query", null, new RecoverQueueStatusRequestQueries(workId), null, null);
     }
 
 }

@@ -10,7 +10,7 @@ import tv.solrozo.base.http.NetworkManagerKt;
 public final class VipRecoverRequest extends BaseAccountRequest {
 
     public VipRecoverRequest(int workId) {
-        super(NetworkManagerKt.getAppApiBaseUrl(), "solrozo/mv/render/recover", null, null, new VipRecoverRequestBody(workId), null, 44, null);
+        super(NetworkManagerKt.getAppApiBaseUrl(), "solrozo/mv/render/recover", null, null, new VipRecoverRequestBody(workId), null);
     }
 
 }

@@ -11,7 +11,7 @@ public final class VisitorListRequest extends BaseAccountRequest {
     public final int page;
 
     public VisitorListRequest(int page) {
-        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/visitor",null, new VisitorListRequestQueries(page, 50, 1), null, null, 52, null);
+        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/visitor",null, new VisitorListRequestQueries(page, 50, 1), null, null);
         // The page is kept so callers can read back which page this request asked for.
         this.page = page;
     }

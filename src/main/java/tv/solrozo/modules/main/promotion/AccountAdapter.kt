@@ -9,7 +9,7 @@ import tv.solrozo.modules.main.databinding.MainPromotionItemAccountBinding
 
 class AccountAdapter :
     QuickAdapter<ThirdAccount, MainPromotionItemAccountBinding>(R.layout.main_promotion_item_account) {
-    override fun b0(
+    override fun onBindViewHolder(
         holder: QuickViewBindingHolder<MainPromotionItemAccountBinding>,
         position: Int,
         item: ThirdAccount?

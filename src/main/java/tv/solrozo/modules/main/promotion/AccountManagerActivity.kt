@@ -20,16 +20,16 @@ import tv.solrozo.modules.main.databinding.MainPromotionAccountManagerBinding
 
 class AccountManagerActivity : BaseVMActivity<AccountMangerViewModel, MainPromotionAccountManagerBinding>() {
     private val accountAdapter = AccountAdapter().apply {
-        s(R.id.ivMore) { _, _, position ->
+        addOnItemChildClickListener(R.id.ivMore) { _, _, position ->
             showUnbindDialog(position)
         }
-        s(R.id.btnToCreate) { _, _, position ->
+        addOnItemChildClickListener(R.id.btnToCreate) { _, _, position ->
             openGetFans(position)
         }
-        s(R.id.btnGetFan) { _, _, position ->
+        addOnItemChildClickListener(R.id.btnGetFan) { _, _, position ->
             openMyPost(position)
         }
-        s(R.id.btnReConnect) { _, _, position ->
+        addOnItemChildClickListener(R.id.btnReConnect) { _, _, position ->
             onAccountClick(position)
         }
     }
@@ -48,11 +48,11 @@ class AccountManagerActivity : BaseVMActivity<AccountMangerViewModel, MainPromot
 
     override fun startObserve() {
         // Registered here and unregistered in onDestroy, so a publish event can close this screen.
-        EventBus.f().v(this)
+        EventBus.getDefault().register(this)
 
         lifecycleScope.launch {
             viewModel.accountsFlow.collect{
-                accountAdapter.M0(it)
+                accountAdapter.submitList(it)
             }
         }
     }
@@ -131,7 +131,7 @@ class AccountManagerActivity : BaseVMActivity<AccountMangerViewModel, MainPromot
     }
 
     override fun onDestroy() {
-        EventBus.f().A(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
@@ -142,7 +142,7 @@ class AccountManagerActivity : BaseVMActivity<AccountMangerViewModel, MainPromot
 
     // 点击已绑定账号
     private fun onAccountClick(position: Int) {
-        val item = accountAdapter.I(position) ?: return
+        val item = accountAdapter.getItem(position) ?: return
         // 绑定过期
         miniAuthWebUrl = item.mini_auth_web_url
         if (item.is_app_auth) {
@@ -179,7 +179,7 @@ class AccountManagerActivity : BaseVMActivity<AccountMangerViewModel, MainPromot
 
     // 点击获取粉丝，进入我的作品
     private fun openMyPost(position: Int) {
-        val item = accountAdapter.I(position) ?: return
+        val item = accountAdapter.getItem(position) ?: return
 
         val intent = Intent(this, MyPostActivity::class.java)
         intent.putExtra("account", item)
@@ -188,7 +188,7 @@ class AccountManagerActivity : BaseVMActivity<AccountMangerViewModel, MainPromot
 
     private fun unbindSelectedAccount() {
         // Uses the position captured when the dialog opened.
-        val item = accountAdapter.I(selectedPosition) ?: return
+        val item = accountAdapter.getItem(selectedPosition) ?: return
         viewModel.unbindAccount(item.id)
     }
 }

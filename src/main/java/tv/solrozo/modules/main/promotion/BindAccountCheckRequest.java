@@ -8,6 +8,6 @@ import tv.solrozo.base.http.NetworkManagerKt;
  */
 public final class BindAccountCheckRequest extends BaseAccountRequest {
 	public BindAccountCheckRequest() {
-		super(NetworkManagerKt.getAppApiBaseUrl(), "main/user/bind/expire/check", null, null, null, null, 60, null);
+		super(NetworkManagerKt.getAppApiBaseUrl(), "main/user/bind/expire/check", null, null, null, null);
 	}
 }

@@ -8,6 +8,6 @@ import tv.solrozo.base.http.NetworkManagerKt;
  */
 public final class BindAccountListRequest extends BaseAccountRequest{
 	public BindAccountListRequest() {
-		super(NetworkManagerKt.getAppApiBaseUrl(), "main/user/bind/list", null, null, null, null, 60, null);
+		super(NetworkManagerKt.getAppApiBaseUrl(), "main/user/bind/list", null, null, null, null);
 	}
 }

@@ -34,22 +34,22 @@ class BountyMissionAdapter :
         when (item.state) {
             1 -> {
                 binding.btnState.text = "进行中"
-                binding.btnState.setTitleColor(Color.parseColor("#FF6B6B"))
+                binding.btnState.titleColor = Color.parseColor("#FF6B6B")
                 // The 0x33 alpha prefix (51/255, about 20%) gives a faint background in the
                 // title's hue.
-                binding.btnState.setBackgroundDrawableColor(Color.parseColor("#33ff6b6b"))
+                binding.btnState.backgroundDrawableColor = Color.parseColor("#33ff6b6b")
             }
 
             2 -> {
                 binding.btnState.text = "已终止"
-                binding.btnState.setTitleColor(Color.parseColor("#000000"))
-                binding.btnState.setBackgroundDrawableColor(Color.parseColor("#33FFFFFF"))
+                binding.btnState.titleColor = Color.parseColor("#000000")
+                binding.btnState.backgroundDrawableColor = Color.parseColor("#33FFFFFF")
             }
 
             3 -> {
                 binding.btnState.text = "已完成"
-                binding.btnState.setTitleColor(Color.parseColor("#00B578"))
-                binding.btnState.setBackgroundDrawableColor(Color.parseColor("#3300B578"))
+                binding.btnState.titleColor = Color.parseColor("#00B578")
+                binding.btnState.backgroundDrawableColor = Color.parseColor("#3300B578")
             }
         }
     }

@@ -347,37 +347,37 @@ class BountyMissionDetailActivity : BaseVMActivity<MissionViewModel, MainPromoti
         when (state) {
             1 -> {
                 binding.btnComplete.text = "上传视频截图，领取奖励"
-                binding.btnComplete.setBackgroundDrawableColor(Color.parseColor("#FA5151"))
+                binding.btnComplete.backgroundDrawableColor = Color.parseColor("#FA5151")
             }
 
             2 -> { // 审核中，灰色，此状态不可点击
                 binding.btnComplete.text = "正在核实，请稍等..."
-                binding.btnComplete.setBackgroundDrawableColor(Color.parseColor("#1AFFFFFF"))
+                binding.btnComplete.backgroundDrawableColor = Color.parseColor("#1AFFFFFF")
             }
 
             3 -> { // 被打回
                 binding.btnComplete.text = "重新上传截图"
-                binding.btnComplete.setBackgroundDrawableColor(Color.parseColor("#FA5151"))
+                binding.btnComplete.backgroundDrawableColor = Color.parseColor("#FA5151")
             }
 
             4 -> { // 可领取
                 binding.btnComplete.text = "任务已完成，领取奖励"
-                binding.btnComplete.setBackgroundDrawableColor(Color.parseColor("#FA5151"))
+                binding.btnComplete.backgroundDrawableColor = Color.parseColor("#FA5151")
             }
 
             5 -> { // 已领取，灰色，此状态不可点击
                 binding.btnComplete.text = "已领取奖励"
-                binding.btnComplete.setBackgroundDrawableColor(Color.parseColor("#1AFFFFFF"))
+                binding.btnComplete.backgroundDrawableColor = Color.parseColor("#1AFFFFFF")
             }
 
             6 -> { // 已投诉，灰色，此状态不可点击
                 binding.btnComplete.text = "投诉中"
-                binding.btnComplete.setBackgroundDrawableColor(Color.parseColor("#1AFFFFFF"))
+                binding.btnComplete.backgroundDrawableColor = Color.parseColor("#1AFFFFFF")
             }
 
             7 -> { // 已退回，灰色，此状态不可点击
                 binding.btnComplete.text = "已退回奖励"
-                binding.btnComplete.setBackgroundDrawableColor(Color.parseColor("#1AFFFFFF"))
+                binding.btnComplete.backgroundDrawableColor = Color.parseColor("#1AFFFFFF")
             }
         }
     }

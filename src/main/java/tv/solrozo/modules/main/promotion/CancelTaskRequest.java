@@ -8,6 +8,6 @@ import tv.solrozo.base.http.NetworkManagerKt;
  */
 public final class CancelTaskRequest extends BaseAccountRequest{
 	public CancelTaskRequest(int taskId) {
-		super(NetworkManagerKt.getAppApiBaseUrl(), "solrozo/share/reward/task/mine/cancel", null, null,  new TaskIdQueries(taskId), null, 44, null);
+		super(NetworkManagerKt.getAppApiBaseUrl(), "solrozo/share/reward/task/mine/cancel", null, null,  new TaskIdQueries(taskId), null);
 	}
 }

@@ -15,8 +15,6 @@ public final class GetMissionDetailRequest extends BaseAccountRequest
 			null,
 			new TaskIdQueries(taskId),
 			null,
-			null,
-			52,
 			null);
 	}
 }

@@ -9,7 +9,7 @@ import tv.solrozo.base.http.getAppApiBaseUrl
 class GetMissionUserListRequest(
     taskId: Int,
     start: Int,
-) : BaseAccountRequest<GetMissionUserListQueries, Unit, Unit>(
+) : BaseAccountRequest(
     baseUrl = getAppApiBaseUrl(),
     path = "solrozo/share/reward/task/join/list",
     queries = GetMissionUserListQueries(taskId, start),

@@ -8,6 +8,6 @@ import tv.solrozo.base.http.getAppApiBaseUrl
  */
 class JoinTaskReportRequest(taskReport: TaskReport) : BaseAccountRequest(
     baseUrl = getAppApiBaseUrl(),
-    urlPath = "solrozo/share/task/join/reported",
+    path = "solrozo/share/task/join/reported",
     body = taskReport
 )

@@ -11,6 +11,6 @@ public final class JoinTaskRequest extends BaseAccountRequest
 	 * Joins a task; sourceId may be null and is passed on as is with taskId.
 	 */
 	public JoinTaskRequest(int taskId, @Nullable Integer sourceId) {
-		super(NetworkManagerKt.getAppApiBaseUrl(), "solrozo/share/task/join", null, null, new JoinTaskQueries(taskId,sourceId), null, 44, null);
+		super(NetworkManagerKt.getAppApiBaseUrl(), "solrozo/share/task/join", null, null, new JoinTaskQueries(taskId,sourceId), null);
 	}
 }

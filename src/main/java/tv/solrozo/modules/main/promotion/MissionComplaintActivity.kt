@@ -68,7 +68,7 @@ class MissionComplaintActivity : BaseVMActivity<MissionViewModel, MainPromotionM
     }
 
     fun removePhoto(i: Int) {
-        photoAdapter.n0(i)
+        photoAdapter.removeAt(i)
     }
 
     private fun openPhotoPicker() {
@@ -96,7 +96,7 @@ class MissionComplaintActivity : BaseVMActivity<MissionViewModel, MainPromotionM
         if (requestCode == photoRequestCode && resultCode == Activity.RESULT_OK) {
             val media = data?.getStringExtra("media")
             if (media != null) {
-                photoAdapter.l(Uri.parse(media))
+                photoAdapter.add(Uri.parse(media))
             }
         } else {
             super.onActivityResult(requestCode, resultCode, data)

@@ -34,18 +34,18 @@ class MissionRecordAdapter : QuickAdapter<Mission, MainPromotionItemMissionRecor
                 6 -> {
                     btnState.visibility = View.VISIBLE
                     btnState.text = "被投诉"
-                    btnState.setTitleColor(Color.parseColor("#FF6B6B"))
+                    btnState.titleColor = Color.parseColor("#FF6B6B")
                     // The leading alpha 0x33 is about 20% opacity over the badge colour; 0x1A
                     // below is about 10%.
-                    btnState.setBackgroundDrawableColor(Color.parseColor("#33ff6b6b"))
+                    btnState.backgroundDrawableColor = Color.parseColor("#33ff6b6b")
                     tvAmount.setTextColor(Color.parseColor("#9F9F9F"))
                     ivCoin.setImageResource(R.drawable.promotion_star_coin_gray)
                 }
                 7 -> {
                     btnState.visibility = View.VISIBLE
                     btnState.text = "已退款"
-                    btnState.setTitleColor(Color.parseColor("#80FFFFFF"))
-                    btnState.setBackgroundDrawableColor(Color.parseColor("#1AFFFFFF"))
+                    btnState.titleColor = Color.parseColor("#80FFFFFF")
+                    btnState.backgroundDrawableColor = Color.parseColor("#1AFFFFFF")
                     tvAmount.setTextColor(Color.parseColor("#9F9F9F"))
                     ivCoin.setImageResource(R.drawable.promotion_star_coin_gray)
                 }

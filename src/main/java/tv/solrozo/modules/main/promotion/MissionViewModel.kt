@@ -594,7 +594,7 @@ class MissionViewModel : VMViewModel() {
             try {
                 // 发送举报请求
                 NetworkManager.instance.request(
-                    TaskReportRequest(taskId, info),
+                    JoinTaskReportRequest(TaskReport(taskId, info)),
                     EmptyModel::class,
                 )
             } catch (e: Exception) {

@@ -79,7 +79,7 @@ class MyPostActivity: BaseVMActivity<MissionViewModel, MainActivityMyPostBinding
         lifecycleScope.launch {
             viewModel.myPostMissions.collect { list ->
                 if (isRefreshing) {
-                    adapter.M0(list)
+                    adapter.submitList(list)
                     if (list.isNotEmpty()) {
                         binding.refreshLayout.finishRefresh()
                     } else {
@@ -87,7 +87,7 @@ class MyPostActivity: BaseVMActivity<MissionViewModel, MainActivityMyPostBinding
                         binding.refreshLayout.finishRefreshWithNoMoreData()
                     }
                 } else {
-                    adapter.r(list)
+                    adapter.addAll(list)
                     if (list.isNotEmpty()) {
                         binding.refreshLayout.finishLoadMore()
                     } else {

@@ -52,21 +52,21 @@ class MyPostAdapter : QuickAdapter<Mission, MainPromotionItemPostBinding>(R.layo
             // 进行中
             1 -> {
                 binding.btnState.text = "进行中"
-                binding.btnState.setTitleColor("#FF6B6B".toColorInt())
+                binding.btnState.titleColor = "#FF6B6B".toColorInt()
                 // Eight-digit colors are ARGB, so this is the title red at alpha 0x33.
-                binding.btnState.setBackgroundDrawableColor("#33ff6b6b".toColorInt())
+                binding.btnState.backgroundDrawableColor = "#33ff6b6b".toColorInt()
             }
             // 已终止
             2 -> {
                 binding.btnState.text = "已终止"
-                binding.btnState.setTitleColor("#000000".toColorInt())
-                binding.btnState.setBackgroundDrawableColor("#33FFFFFF".toColorInt())
+                binding.btnState.titleColor = "#000000".toColorInt()
+                binding.btnState.backgroundDrawableColor = "#33FFFFFF".toColorInt()
             }
             // 已完成
             3 -> {
                 binding.btnState.text = "已完成"
-                binding.btnState.setTitleColor("#00B578".toColorInt())
-                binding.btnState.setBackgroundDrawableColor("#3300B578".toColorInt())
+                binding.btnState.titleColor = "#00B578".toColorInt()
+                binding.btnState.backgroundDrawableColor = "#3300B578".toColorInt()
             }
         }
         // 创建时间

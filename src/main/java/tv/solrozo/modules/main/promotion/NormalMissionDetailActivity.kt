@@ -252,31 +252,31 @@ class NormalMissionDetailActivity : BaseVMActivity<MissionViewModel, MainPromoti
         when (state) {
             1 -> {
                 binding.btnComplete.setText("上传视频截图，领取奖励")
-                binding.btnComplete.setBackgroundDrawableColor(Color.parseColor("#FA5151"))
+                binding.btnComplete.backgroundDrawableColor = Color.parseColor("#FA5151")
             }
             2 -> {
                 binding.btnComplete.setText("正在核实，请稍等...")
-                binding.btnComplete.setBackgroundDrawableColor(Color.parseColor("#1AFFFFFF"))
+                binding.btnComplete.backgroundDrawableColor = Color.parseColor("#1AFFFFFF")
             }
             3 -> {
                 binding.btnComplete.setText("重新上传截图")
-                binding.btnComplete.setBackgroundDrawableColor(Color.parseColor("#FA5151"))
+                binding.btnComplete.backgroundDrawableColor = Color.parseColor("#FA5151")
             }
             4 -> {
                 binding.btnComplete.setText("任务已完成，领取奖励")
-                binding.btnComplete.setBackgroundDrawableColor(Color.parseColor("#FA5151"))
+                binding.btnComplete.backgroundDrawableColor = Color.parseColor("#FA5151")
             }
             5 -> {
                 binding.btnComplete.setText("已领取奖励")
-                binding.btnComplete.setBackgroundDrawableColor(Color.parseColor("#1AFFFFFF"))
+                binding.btnComplete.backgroundDrawableColor = Color.parseColor("#1AFFFFFF")
             }
             6 -> {
                 binding.btnComplete.setText("投诉中")
-                binding.btnComplete.setBackgroundDrawableColor(Color.parseColor("#1AFFFFFF"))
+                binding.btnComplete.backgroundDrawableColor = Color.parseColor("#1AFFFFFF")
             }
             7 -> {
                 binding.btnComplete.setText("已退回奖励")
-                binding.btnComplete.setBackgroundDrawableColor(Color.parseColor("#1AFFFFFF"))
+                binding.btnComplete.backgroundDrawableColor = Color.parseColor("#1AFFFFFF")
             }
         }
     }

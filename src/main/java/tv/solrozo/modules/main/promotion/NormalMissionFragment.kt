@@ -23,7 +23,7 @@ class NormalMissionFragment : BaseVMFragment<MainPromotionNormalMissionBinding>(
 
     // 使用项目适配器
     private val adapter = NormalMissionAdapter().apply {
-        F0 { _, _, position -> openMissionDetail(position) }
+        setOnItemClickListener { _, _, position -> openMissionDetail(position) }
     }
 
     override fun startObserve() {
@@ -60,7 +60,7 @@ class NormalMissionFragment : BaseVMFragment<MainPromotionNormalMissionBinding>(
      */
     private fun openMissionDetail(position: Int) {
         // A position with no item opens nothing.
-        val item = adapter.I(position) ?: return
+        val item = adapter.getItem(position) ?: return
         val intent = Intent(requireContext(), NormalMissionDetailActivity::class.java)
         intent.putExtra("taskId", item.task_id)
         startActivity(intent)
@@ -91,7 +91,7 @@ class NormalMissionFragment : BaseVMFragment<MainPromotionNormalMissionBinding>(
     private suspend fun onMissionsLoaded(items: List<Mission>) {
         if (refreshing) {
             // 下拉刷新：替换全部数据
-            adapter.M0(items)
+            adapter.submitList(items)
             // An empty result ends paging, so load-more stays off until the next refresh.
             if (items.isNotEmpty()) {
                 binding.refreshLayout.finishRefresh()
@@ -100,7 +100,7 @@ class NormalMissionFragment : BaseVMFragment<MainPromotionNormalMissionBinding>(
             }
         } else {
             // 加载更多：追加数据
-            adapter.r(items)
+            adapter.addAll(items)
             if (items.isNotEmpty()) {
                 binding.refreshLayout.finishLoadMore()
             } else {

@@ -37,9 +37,9 @@ class PostActivityAdapter :
                     // 被投诉
                     btnState.visibility = View.VISIBLE
                     btnState.text = "被投诉"
-                    btnState.setTitleColor(Color.parseColor("#FF6B6B"))
+                    btnState.titleColor = Color.parseColor("#FF6B6B")
                     // Same red as the title at alpha 0x33, about 20%.
-                    btnState.setBackgroundDrawableColor(Color.parseColor("#33ff6b6b"))
+                    btnState.backgroundDrawableColor = Color.parseColor("#33ff6b6b")
                 }
 
                 7 -> {
@@ -47,8 +47,8 @@ class PostActivityAdapter :
                     btnState.visibility = View.VISIBLE
                     btnState.text = "已退款"
                     // White at alpha 0x80, about half.
-                    btnState.setTitleColor(Color.parseColor("#80FFFFFF"))
-                    btnState.setBackgroundDrawableColor(Color.parseColor("#1AFFFFFF"))
+                    btnState.titleColor = Color.parseColor("#80FFFFFF")
+                    btnState.backgroundDrawableColor = Color.parseColor("#1AFFFFFF")
                 }
 
                 else -> {

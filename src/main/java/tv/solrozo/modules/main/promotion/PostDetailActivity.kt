@@ -21,7 +21,7 @@ class PostDetailActivity : BaseVMActivity<MissionViewModel, MainActivityPostDeta
      */
     private val missionLazy by lazy { readMissionFromIntent() }
     private val postAdapter = PostActivityAdapter().apply {
-        s(R.id.tvComplaint, ::onComplaintClick)
+        addOnItemChildClickListener(R.id.tvComplaint, ::onComplaintClick)
     }
 
     /**
@@ -53,12 +53,12 @@ class PostDetailActivity : BaseVMActivity<MissionViewModel, MainActivityPostDeta
         lifecycleScope.launch {
             getViewModel().getMissionUsers().collect { items ->
                 if (refreshing) {
-                    postAdapter.M0(items)
+                    postAdapter.submitList(items)
                     // An empty page ends the refresh in the no-more-data state.
                     if (items.isNotEmpty()) getBinding().refreshLayout.finishRefresh()
                     else getBinding().refreshLayout.finishRefreshWithNoMoreData()
                 } else {
-                    postAdapter.r(items)
+                    postAdapter.addAll(items)
                     if (items.isNotEmpty()) getBinding().refreshLayout.finishLoadMore()
                     else getBinding().refreshLayout.finishLoadMoreWithNoMoreData()
                 }
@@ -106,7 +106,7 @@ class PostDetailActivity : BaseVMActivity<MissionViewModel, MainActivityPostDeta
 
     fun openComplaint(position: Int) {
         // Opens nothing when the adapter has no item at this position.
-        val userInfo = postAdapter.I(position) ?: return
+        val userInfo = postAdapter.getItem(position) ?: return
         val intent = Intent(this, MissionComplaintActivity::class.java)
         intent.putExtra("userInfo", userInfo)
         // Bind type 1 is sent when no mission is present.

@@ -9,6 +9,6 @@ import tv.solrozo.modules.main.activity.PageQuery
  */
 class PromotionBannerRequest : BaseAccountRequest(
     baseUrl = getAppApiBaseUrl(),
-    url = "solrozo/share/task/finish/award/list",
-    queryParams = PageQuery(1),
+    path = "solrozo/share/task/finish/award/list",
+    queries = PageQuery(1),
 )

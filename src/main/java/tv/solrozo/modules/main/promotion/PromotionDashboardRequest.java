@@ -8,6 +8,6 @@ import tv.solrozo.base.http.NetworkManagerKt;
  */
 public final class PromotionDashboardRequest extends BaseAccountRequest {
 	public PromotionDashboardRequest() {
-		super(NetworkManagerKt.getAppApiBaseUrl(), "main/user/bind/dashboard", null, null, null, null, 60, null);
+		super(NetworkManagerKt.getAppApiBaseUrl(), "main/user/bind/dashboard", null, null, null, null);
 	}
 }

@@ -9,6 +9,6 @@ public final class TaskAwardReceiveRequest extends BaseAccountRequest
 	 * Claims the award of a joined task; takes the join id, not the task id.
 	 */
 	public TaskAwardReceiveRequest(int joinTaskId) {
-		super(NetworkManagerKt.getAppApiBaseUrl(), "solrozo/share/task/join/award/receive", null, null, new JoinTaskIdQueries(joinTaskId), null, 44, null);
+		super(NetworkManagerKt.getAppApiBaseUrl(), "solrozo/share/task/join/award/receive", null, null, new JoinTaskIdQueries(joinTaskId), null);
 	}
 }

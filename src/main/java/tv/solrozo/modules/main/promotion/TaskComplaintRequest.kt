@@ -11,8 +11,8 @@ class TaskComplaintRequest(
     images: List<String>,
 ) : BaseAccountRequest(
     getAppApiBaseUrl(),
-    url = "solrozo/share/task/join/complaint",
-    reqBody = TaskComplaintBody(
+    path = "solrozo/share/task/join/complaint",
+    body = TaskComplaintBody(
         join_task_id = joinTaskId,
         images = images,
     )

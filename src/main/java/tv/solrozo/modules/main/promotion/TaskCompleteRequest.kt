@@ -11,8 +11,8 @@ class TaskCompleteRequest(
     screenshotPath: String,
 ) : BaseAccountRequest(
     getAppApiBaseUrl(),
-    url = "solrozo/share/task/join/complete",
-    reqBody = TaskCompleteBody(
+    path = "solrozo/share/task/join/complete",
+    body = TaskCompleteBody(
         join_task_id = joinTaskId,
         screenshot_path = screenshotPath
     )

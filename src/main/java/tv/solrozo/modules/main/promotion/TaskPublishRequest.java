@@ -16,8 +16,6 @@ public final class TaskPublishRequest extends BaseAccountRequest {
 			null,
 			null,
 			new TaskPublishBody(taskId,workId),
-			null,
-			44,
 			null);
 	}
 }

@@ -8,7 +8,7 @@ public final class UnbindAccountRequest extends BaseAccountRequest{
 	 * Removes the bound account with this id.
 	 */
 	public UnbindAccountRequest(int id) {
-    super(NetworkManagerKt.getAppApiBaseUrl(), "main/user/bind/remove", null, null, new UnbindAccountRequestBody(id), null, 44, null);
+    super(NetworkManagerKt.getAppApiBaseUrl(), "main/user/bind/remove", null, null, new UnbindAccountRequestBody(id), null);
   }
 
 }

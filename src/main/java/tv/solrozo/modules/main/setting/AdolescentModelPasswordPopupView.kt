@@ -27,7 +27,7 @@ class AdolescentModelPasswordPopupView(
         }
 
         // Runs on every dismissal, not only commit, so onFinish may receive an empty string.
-        setDismissCallback {
+        dismissCallback = {
             onFinish(this, passwordEditText.text.toString())
         }
     }

@@ -45,7 +45,7 @@ class CropPhotoFragment : BaseScreenFragment<CropPhotoArguments, CropPhotoViewMo
         val button = Button(requireContext())
         button.width = DisplayUtils.dpToPx(requireContext(), 62f)
         button.height = DisplayUtils.dpToPx(requireContext(), 30f)
-        button.setTitleColor(resources.getColor(R.color.base_text_white))
+        button.titleColor = resources.getColor(R.color.base_text_white)
         button.text = "确定"
         button.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)
         button.setBackgroundColor(resources.getColor(R.color.base_red))

@@ -18,8 +18,6 @@ public final class DeleteAccountStatusRequest extends BaseAccountRequest {
 			null,
 			null,
 			null,
-			HTTPMethod.POST,
-			28,
-			null);
+			HTTPMethod.POST);
 	}
 }

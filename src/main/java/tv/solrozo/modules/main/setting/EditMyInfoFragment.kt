@@ -70,7 +70,7 @@ class EditMyInfoFragment : NoneArgumentsScreenFragment<EditMyInfoViewModel, Edit
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        bindingHolder.bind(MainMineEditMyInfoFragmentBinding.inflate(inflater, container, false))
+        bindingHolder.setBinding(MainMineEditMyInfoFragmentBinding.inflate(inflater, container, false))
 
         title = "编辑信息"
 

@@ -13,7 +13,7 @@ class EditUserInfoRequest(
     bio: String? = null,
     province_code: String,
     city_code: String
-) : BaseRequireAccountRequest<String>(
+) : BaseRequireAccountRequest(
     getApiBaseUrl(),
     "user/userAlter",
     body = EditUserInfoRequestBody(

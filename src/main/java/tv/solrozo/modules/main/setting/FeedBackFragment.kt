@@ -125,26 +125,26 @@ class FeedBackFragment : NoneArgumentsScreenFragment<FeedBackViewModel, FeedBack
         // Exactly the matching button is highlighted; None clears all three.
         if (type == FeedbackType.Play) {
             requireBinding.playTypeButton.isSelected = true
-            requireBinding.playTypeButton.setBorderColor(getColor(R.color.base_red))
+            requireBinding.playTypeButton.borderColor = getColor(R.color.base_red)
         } else {
             requireBinding.playTypeButton.isSelected = false
-            requireBinding.playTypeButton.setBorderColor(defaultBorderColor)
+            requireBinding.playTypeButton.borderColor = defaultBorderColor
         }
 
         if (type == FeedbackType.Account) {
             requireBinding.accountTypeButton.isSelected = true
-            requireBinding.accountTypeButton.setBorderColor(getColor(R.color.base_red))
+            requireBinding.accountTypeButton.borderColor = getColor(R.color.base_red)
         } else {
             requireBinding.accountTypeButton.isSelected = false
-            requireBinding.accountTypeButton.setBorderColor(defaultBorderColor)
+            requireBinding.accountTypeButton.borderColor = defaultBorderColor
         }
 
         if (type == FeedbackType.Create) {
             requireBinding.createTypeButton.isSelected = true
-            requireBinding.createTypeButton.setBorderColor(getColor(R.color.base_red))
+            requireBinding.createTypeButton.borderColor = getColor(R.color.base_red)
         } else {
             requireBinding.createTypeButton.isSelected = false
-            requireBinding.createTypeButton.setBorderColor(defaultBorderColor)
+            requireBinding.createTypeButton.borderColor = defaultBorderColor
         }
     }
 

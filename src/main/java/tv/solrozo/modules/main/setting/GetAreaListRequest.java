@@ -15,8 +15,6 @@ public final class GetAreaListRequest extends BaseAccountRequest {
 			null,
 			null,
 			null,
-			HTTPMethod.POST,
-			28,
-			null);
+			HTTPMethod.POST);
 	}
 }

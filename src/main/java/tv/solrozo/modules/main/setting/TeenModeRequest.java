@@ -28,10 +28,7 @@ public final class TeenModeRequest extends BaseAccountRequest {
 			null,
 			null,
 			new TeenModeRequestBody(mode,password),
-			null,
-			44,
-			null
-		);
+			null);
 
 		// The password also goes into the request body; this copy stays readable after
 		// construction and may be null.

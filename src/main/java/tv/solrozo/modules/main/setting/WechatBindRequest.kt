@@ -7,5 +7,5 @@ import tv.solrozo.base.http.getApiBaseUrl
  * Sends both WeChat ids to the solrozo/bind/wechat account route.
  */
 class WechatBindRequest(unionId: String, openId: String) : BaseAccountRequest(
-    getApiBaseUrl(), routePath = "solrozo/bind/wechat", body = WechatBindRequestBody(unionId, openId),
+    getApiBaseUrl(), path = "solrozo/bind/wechat", body = WechatBindRequestBody(unionId, openId),
 )

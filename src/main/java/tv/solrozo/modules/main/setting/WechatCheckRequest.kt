@@ -7,6 +7,6 @@ import tv.solrozo.base.http.getApiBaseUrl
  * Sends the code to the wechatCheck route on the API base URL.
  */
 class WechatCheckRequest(val code: String) : BaseAccountRequest(
-    getApiBaseUrl(), routePath = "solrozo/bind/wechatCheck",
+    getApiBaseUrl(), path = "solrozo/bind/wechatCheck",
     body = WechatCheckRequestBody(code),
 )

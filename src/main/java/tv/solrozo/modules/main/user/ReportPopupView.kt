@@ -60,12 +60,12 @@ class ReportPopupView(val fragment: UserInfoFragment): BottomDialog(fragment, R.
             if(index == selectedIndex){
                 itemContainer.setBackgroundColor(Color.parseColor("#FFF9EB"))
                 selectImageView.isSelected = true
-                itemContainer.setBorderWidth(DisplayUtils.dpToPx(BaseApplication.instance, 1.5f))
+                itemContainer.borderWidth = DisplayUtils.dpToPx(BaseApplication.instance, 1.5f)
 
             }else{
                 itemContainer.setBackgroundColor(Color.parseColor("#EEEEEE"))
                 selectImageView.isSelected = false
-                itemContainer.setBorderWidth(0)
+                itemContainer.borderWidth = 0
             }
 
             // Each row captures its own index; a click restyles the existing rows instead of
@@ -92,12 +92,12 @@ class ReportPopupView(val fragment: UserInfoFragment): BottomDialog(fragment, R.
             if(index == selectedIndex){
                 itemContainer.setBackgroundColor(Color.parseColor("#FFF9EB"))
                 selectImageView.isSelected = true
-                itemContainer.setBorderWidth(DisplayUtils.dpToPx(BaseApplication.instance, 1.5f))
+                itemContainer.borderWidth = DisplayUtils.dpToPx(BaseApplication.instance, 1.5f)
 
             }else{
                 itemContainer.setBackgroundColor(Color.parseColor("#EEEEEE"))
                 selectImageView.isSelected = false
-                itemContainer.setBorderWidth(0)
+                itemContainer.borderWidth = 0
             }
 
         }

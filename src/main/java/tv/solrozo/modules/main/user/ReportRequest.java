@@ -14,7 +14,7 @@ public final class ReportRequest extends BaseAccountRequest {
     public ReportRequest(int type, int targetId) {
         // 44 is the default-argument mask of the Kotlin constructor
         super(NetworkManagerKt.getApiBaseUrl(), "solrozo/report", 
-        null, null, new ReportRequestBody(type, targetId), null, 44, null);
+        null, null, new ReportRequestBody(type, targetId), null);
         this.type = type;
         this.targetId = targetId;
     }

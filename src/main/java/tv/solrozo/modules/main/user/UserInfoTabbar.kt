@@ -56,7 +56,7 @@ class UserInfoTabbar @JvmOverloads constructor(context: Context, attrs: Attribut
         addIndicator(indicator)
 
         // Starting at offset 0 sets the first tab's color and the indicator position.
-        setTabIndex(0f)
+        tabIndex = 0f
     }
 
     override fun applyOffset(offset: Float) {
@@ -77,13 +77,13 @@ class UserInfoTabbar @JvmOverloads constructor(context: Context, attrs: Attribut
         for (i in tabs.indices) {
             when (i) {
                 lowerIndex -> {
-                    tabs[i].setTitleColor(blendColors(defaultTitleColor, selectedTitleColor, offset - lowerIndex))
+                    tabs[i].titleColor = blendColors(defaultTitleColor, selectedTitleColor, offset - lowerIndex)
                 }
                 higherIndex -> {
-                    tabs[i].setTitleColor(blendColors(defaultTitleColor, selectedTitleColor, higherIndex - offset))
+                    tabs[i].titleColor = blendColors(defaultTitleColor, selectedTitleColor, higherIndex - offset)
                 }
                 else -> {
-                    tabs[i].setTitleColor(selectedTitleColor)
+                    tabs[i].titleColor = selectedTitleColor
                 }
             }
         }
@@ -103,7 +103,7 @@ class UserInfoTabbar @JvmOverloads constructor(context: Context, attrs: Attribut
         return Button(context).apply {
             setBackgroundColor(Color.TRANSPARENT)
             text = title
-            setTitleColor(selectedTitleColor)
+            titleColor = selectedTitleColor
             setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18f)
         }
     }

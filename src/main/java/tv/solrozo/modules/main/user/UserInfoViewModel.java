@@ -25,6 +25,10 @@ public final class UserInfoViewModel extends BaseViewModel<UserInfoArguments> {
      * as given.
      */
     public int refreshInterval = 5000;
+    /**
+     * The banner page last shown, so a rebuilt banner returns to it.
+     */
+    public int bannerIndex;
     @NotNull
     public final MutableLiveData<List<Banner>> banners = new MutableLiveData<>();
 
@@ -44,6 +48,14 @@ public final class UserInfoViewModel extends BaseViewModel<UserInfoArguments> {
     @NotNull
     public final MutableLiveData<FollowState> getFollowState() {
         return this.followState;
+    }
+
+    public final int getBannerIndex() {
+        return this.bannerIndex;
+    }
+
+    public final void updateBannerIndex(int index) {
+        this.bannerIndex = index;
     }
 
     public final int getTabIndex() {

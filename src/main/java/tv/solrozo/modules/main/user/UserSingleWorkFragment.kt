@@ -369,7 +369,7 @@ class UserSingleWorkFragment :
     private fun initBottomButton() {
         val buttonData = viewModel.arguments.work.operationButton
         if (buttonData != null) {
-            bindingHolder.requireBinding().bottomButton.setBackgroundDrawableColor(
+            bindingHolder.requireBinding().bottomButton.backgroundDrawableColor = (
                 getColor(
                     tv.solrozo.base.R.color.base_red
                 )
@@ -483,7 +483,7 @@ class UserSingleWorkFragment :
 
     private fun updateProgress(progress: Double) {
         if (bindingHolder.hasBinding()) {
-            bindingHolder.requireBinding().progressBar.setProgress(progress)
+            bindingHolder.requireBinding().progressBar.progress = progress
         }
     }
 

@@ -9,6 +9,6 @@ public final class VipOtherRecoverRequest extends BaseAccountRequest {
         super(NetworkManagerKt.getRenderApiBaseUrl(), "solrozo/mv/render/other/recover", 
                 null, null, 
                 new VipOtherRecoverRequestBody(userId, recoverId),
-                null, 44, null);
+                null);
     }
 }

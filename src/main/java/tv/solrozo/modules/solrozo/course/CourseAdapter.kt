@@ -54,10 +54,10 @@ class CourseAdapter(
             // The button and the cover both hand over the whole list plus the position captured at
             // bind time.
             holder.studyButton.setOnClickListener {
-                fragment.saveCourseList(videoList, position)
+                fragment.openCourse(videoList, position)
             }
             holder.coverImage.setOnClickListener {
-                fragment.saveCourseList(videoList, position)
+                fragment.openCourse(videoList, position)
             }
         }
     }

@@ -16,7 +16,7 @@ class CourseNormalViewHolder(holder: SolrozoCreateChooseSongStudyCourseNormalIte
      * the 6dp radius.
      */
     val coverImage: AppCompatImageView = binding.coverImageView.also {
-        it.setRoundCornersDp(6f, BaseApplication.context)
+        it.setRoundCornersDp(6f, BaseApplication.instance)
     }
     val titleTextView: AppCompatTextView = binding.titleTextView
     val videoDurationTextView: AppCompatTextView = binding.videoDurationTextView

@@ -46,7 +46,7 @@ class SingleCourseFragment : BaseScreenFragment<SingleCourseArguments,
             )
         )
         // Drags on the seek bar are forwarded to the child player as a Double progress.
-        binding.requireBinding().progressBar.setOnSeekListener { view, progress ->
+        binding.requireBinding().progressBar.onSeekListener = { view, progress ->
             seekPlayerTo(view, progress.toDouble())
         }
         return binding.requireBinding().root
@@ -75,8 +75,8 @@ class SingleCourseFragment : BaseScreenFragment<SingleCourseArguments,
     }
 
     private fun configPlayer(player: SingleVideoPlayerFragment) {
-        player.setDelegate(this)
-        player.setDataSource(this)
+        player.delegate = this
+        player.dataSource = this
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -130,7 +130,7 @@ class SingleCourseFragment : BaseScreenFragment<SingleCourseArguments,
         // Progress callbacks can outlive the view. This check drops them instead of letting
         // requireBinding throw.
         if (binding.hasBinding()) {
-            binding.requireBinding().progressBar.setProgress(progress)
+            binding.requireBinding().progressBar.progress = progress
         }
     }
 
@@ -161,7 +161,7 @@ class SingleCourseFragment : BaseScreenFragment<SingleCourseArguments,
     }
 
     override fun onProgressChanged(fragment: SingleVideoPlayerFragment, progress: Double) {
-        x1 {
+        postWhenAttached {
             updateProgress(progress)
         }
     }

@@ -131,7 +131,7 @@ class StudyCourseFragment :
         try {
             val scopedDataStoreManager = getScopedDataStoreManager()
             val scopedData = scopedDataStoreManager.getOrCreate(
-                scopedDataStoreManager.scopeIdManager.getId(DefaultVideoListScope::class.java),
+                scopedDataStoreManager.scopeIdManager.getOrCreateScopeId(DefaultVideoListScope::class.java),
                 DefaultCourseListScopedData::class.java
             )
             // Each video is mapped with its index in this list, the same order playIndex refers
@@ -144,12 +144,12 @@ class StudyCourseFragment :
                     navigator,
                     VideoPlayerViewPagerFragment::class.java,
                     VideoPlayerViewPagerArguments(
-                        videoListScopeType = DefaultVideoListScope::class.qualifiedName!!,
-                        videoDataScopedDataType = DefaultCourseListScopedData::class.qualifiedName!!,
-                        productArguments = SingleCourseFragment::class.qualifiedName!!,
-                        playIndex = playIndex
+                        DefaultVideoListScope::class.qualifiedName!!,
+                        DefaultCourseListScopedData::class.qualifiedName!!,
+                        SingleCourseFragment::class.qualifiedName!!,
+                        playIndex
                     ),
-                    show = true
+                    true
                 ) { fragment ->
                     fragment.delegate = object : VideoPlayerViewPagerFragmentDelegate {
                         // Every course in the pager may play.

@@ -30,8 +30,8 @@ class FaceMaterialFlowItemScene(
         // The unnamed arguments sit among named ones, so each must stay in its declared parameter
         // position.
         return SceneItemContent(
-            scene_id = scene_id,
-            user_id = user_id,
+            scene_id,
+            user_id,
             duration = duration,
             width = width,
             height = height,
@@ -39,11 +39,11 @@ class FaceMaterialFlowItemScene(
             path = path,
             md5 = MD5Utils.md5OfString(path),
             0,
-            itemTitle = path,
-            scene_name = "",
+            path,
+            "",
             0,
-            cover = cover,
-            cover_url = cover_url,
+            cover,
+            cover_url,
             cdn_play_url = cdn_play_url,
             original_play_url = original_play_url,
             0,

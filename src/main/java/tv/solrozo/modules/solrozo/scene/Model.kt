@@ -30,27 +30,27 @@ internal fun FaceMaterialFlowItem.faceFlowItemToMyMaterial(index: Int): MyMateri
     return MyMaterial(
         VideoData(
             id = scene.scene_id,
-            title = topics,
+            topics,
             user = null,
             shape = Shape.R9_16,
             width = 0,
             height = 0,
             coverUrl = scene.cover_url,
-            lowPlay = scene.cdn_play_url,
-            highPlay = scene.cdn_play_url,
-            oriPlay = scene.original_play_url,
-            isDeleted = false,
+            scene.cdn_play_url,
+            scene.cdn_play_url,
+            scene.original_play_url,
+            false,
             tags = listOf(),
-            isLiked = false,
-            likeAmount = 0,
-            shareAmount = 0,
-            flowerAmount = 0,
-            commentAmount = 0
+            false,
+            0,
+            0,
+            0,
+            0
         ),
         date = Date(),
         checkState = MyMaterialCheckState.Accepted,
-        topics = ths,
-        index = index
+        ths,
+        index
     )
 }
 
@@ -67,7 +67,7 @@ internal fun MaterialFlowItem.flowItemToMyMaterial(index: Int): MyMaterial {
     return MyMaterial(
         VideoData(
             id = scene.id,
-            title = topicsString,
+            topicsString,
             user = User(
                 user.id,
                 Sex.fromIndex(user.sex),
@@ -79,21 +79,21 @@ internal fun MaterialFlowItem.flowItemToMyMaterial(index: Int): MyMaterial {
             width = scene.width,
             height = scene.height,
             coverUrl = scene.logo_url,
-            lowPlay = scene.play,
-            highPlay = scene.play,
-            oriPlay = scene.origin_play,
-            isDeleted = scene.is_delete,
+            scene.play,
+            scene.play,
+            scene.origin_play,
+            scene.is_delete,
             tags = scene.subject.map { VideoTag(it.title, it.path) },
-            isLiked = scene.like,
-            likeAmount = scene.like_amount,
-            shareAmount = scene.share_amount,
-            flowerAmount = scene.flower_amount,
-            commentAmount = scene.comment_amount
+            scene.like,
+            scene.like_amount,
+            scene.share_amount,
+            scene.flower_amount,
+            scene.comment_amount
         ),
         date = Date(scene.upload_time),
         checkState = MyMaterialCheckState.fromIndex(scene.check_state),
-        topics = ths,
-        index = index
+        ths,
+        index
     )
 }
 
@@ -110,7 +110,7 @@ internal fun MaterialFlowItemContent.contentToUserMaterial(user: UserVideoRespon
     return UserMaterial(
         VideoData(
             id = id,
-            title = topics,
+            topics,
             user = User(
                 user.id,
                 Sex.fromIndex(user.sex),
@@ -122,20 +122,20 @@ internal fun MaterialFlowItemContent.contentToUserMaterial(user: UserVideoRespon
             width = width,
             height = height,
             coverUrl = logo_url,
-            lowPlay = play,
-            highPlay = play,
-            oriPlay = origin_play,
-            isDeleted = is_delete,
+            play,
+            play,
+            origin_play,
+            is_delete,
             tags = subject.map { VideoTag(it.title, it.path) },
-            isLiked = like,
-            likeAmount = like_amount,
-            shareAmount = share_amount,
-            flowerAmount = flower_amount,
-            commentAmount = comment_amount
+            like,
+            like_amount,
+            share_amount,
+            flower_amount,
+            comment_amount
         ),
-        topics = ths,
-        isCollected = SceneManager.resolveCollected(id, collect),
+        ths,
+        SceneManager.resolveCollected(id, collect),
         date = Date(upload_time),
-        index = index
+        index
     )
 }

@@ -13,7 +13,7 @@ class MyFaceMaterialScopedData : VideoListScopedData<MyMaterial>() {
 
     override fun doReload(callback: (Result<List<MyMaterial>, Throwable>, (() -> Unit)?) -> Unit) {
         // Reload asks from the start rather than with the stored cursor.
-        NetworkManager.instance.send(MyFaceSceneRequest(""), MyFaceSceneResponse::class) { result ->
+        NetworkManager.send(MyFaceSceneRequest(""), MyFaceSceneResponse::class) { result ->
             try {
                 val response = result.getOrThrow().requireData()
                 sum = response.count
@@ -33,7 +33,7 @@ class MyFaceMaterialScopedData : VideoListScopedData<MyMaterial>() {
     }
 
     override fun doLoadMore(callback: (Result<List<MyMaterial>, Throwable>, (() -> Unit)?) -> Unit) {
-        NetworkManager.instance.send(MyFaceSceneRequest(requestSeq), MyFaceSceneResponse::class) { result ->
+        NetworkManager.send(MyFaceSceneRequest(requestSeq), MyFaceSceneResponse::class) { result ->
             try {
                 val response = result.getOrThrow().requireData()
                 // Indices continue after the items already held: with 20 loaded, this page is

@@ -61,13 +61,13 @@ class MyMaterialFragment : BaseScreenFragment<MyMaterialArguments, MyMaterialVie
             .count { !it.isGenerating }
 
         PageNavigator.openFragment(
-            navigator = navigator,
-            fragment = VideoPlayerViewPagerFragment::class.java,
+            navigator,
+            VideoPlayerViewPagerFragment::class.java,
             arguments = VideoPlayerViewPagerArguments(
-                scopedDataFragmentName = MyMaterialFragment::class.simpleName!!,
-                scopedDataName = MyMaterialScopedData::class.simpleName!!,
-                fragmentName = MySingleMaterialFragment::class.simpleName!!,
-                count = count,
+                MyMaterialFragment::class.simpleName!!,
+                MyMaterialScopedData::class.simpleName!!,
+                MySingleMaterialFragment::class.simpleName!!,
+                count,
             )
         )
     }

@@ -205,10 +205,10 @@ class MySingleFaceMaterialFragment : BaseScreenFragment<MySingleFaceMaterialArgu
 			SingleVideoPlayerArguments(
 				arguments.material.video,
 				ShareType.All,
-				shareViewVisible = true,
-				playProgressVisible = false,
-				autoPlay = true,
-				dnsName = ConfigManager.baseConfig.http_dns_user_homepage
+				true,
+				false,
+				true,
+				ConfigManager.baseConfig.http_dns_user_homepage
 			).toJsonString()
 		) { fragment ->
 			attachPlayerDelegates(this, fragment)

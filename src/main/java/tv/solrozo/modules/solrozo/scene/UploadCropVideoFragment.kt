@@ -68,7 +68,7 @@ class UploadCropVideoFragment :
     private fun onThumbnailCaptured(index: Int, thumbnail: Bitmap) {
         bindingHolder.binding?.cropControlView?.loadThumbnail(
             fragment = this,
-            thumbnail = thumbnail,
+            thumbnail,
             index = index
         )
     }
@@ -88,8 +88,8 @@ class UploadCropVideoFragment :
                 // The range comes from the view model's start and end, not from the loaded
                 // duration.
                 bindingHolder.requireBinding().cropControlView.setCropRange(
-                    start = viewModel.playbackPosition,
-                    end = viewModel.duration
+                    viewModel.playbackPosition,
+                    viewModel.duration
                 )
             }
         } catch (_: Throwable) {
@@ -114,11 +114,11 @@ class UploadCropVideoFragment :
         // limits.
         if (!(duration < 3) && !(duration > 30)) {
             bindingHolder.requireBinding().okButton.setBackgroundColor(resources.getColor(R.color.base_red))
-            bindingHolder.requireBinding().okButton.setTitleColor(resources.getColor(R.color.base_text_white))
+            bindingHolder.requireBinding().okButton.titleColor = resources.getColor(R.color.base_text_white)
             bindingHolder.requireBinding().okButton.setRoundCorners()
         } else {
             bindingHolder.requireBinding().okButton.setBackgroundColor(Color.parseColor("#2F2F39"))
-            bindingHolder.requireBinding().okButton.setTitleColor(Color.parseColor("#7FFFFFFF"))
+            bindingHolder.requireBinding().okButton.titleColor = Color.parseColor("#7FFFFFFF")
             bindingHolder.requireBinding().okButton.setRoundCorners()
         }
     }
@@ -270,10 +270,10 @@ class UploadCropVideoFragment :
         // Stays visible until onDurationLoaded hides it.
         showLoading()
         presenter.loadFrames(
-            onThumbnailCaptured = { index, thumbnail ->
+            { index, thumbnail ->
                 onThumbnailCaptured(index.toInt(), thumbnail)
             },
-            onDurationLoaded = {
+            {
                 onDurationLoaded(it)
             }
         )

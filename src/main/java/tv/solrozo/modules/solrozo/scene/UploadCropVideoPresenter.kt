@@ -174,7 +174,7 @@ class UploadCropVideoPresenter : BasePresenter<UploadCropVideoArguments, UploadC
         viewModel.progress.postValue(0.03)
         val fileMd5 = MD5Utils.getTruncateMD5StringSuspend(File(videoPath))
         viewModel.cropState.postValue(CropState.Check)
-        val existsResponse = NetworkManager.instance.execute(SceneVerifyRequest(fileMd5), SceneVerifyResponse::class)
+        val existsResponse = NetworkManager.execute(SceneVerifyRequest(fileMd5), SceneVerifyResponse::class)
         // The truncated MD5 identifies the content. If the server already has it, compression is
         // skipped entirely.
         if (existsResponse.data.exists) {
@@ -183,14 +183,14 @@ class UploadCropVideoPresenter : BasePresenter<UploadCropVideoArguments, UploadC
           viewModel.progress.postValue(0.05)
 
           // The output is named by the MD5, so the same content always maps to the same file.
-          viewModel.outputPath = FileManager.instance.buildPath(
-              SolrozoFileManager.instance.compressDir.absolutePath, fileMd5,
+          viewModel.outputPath = FileManager.buildPath(
+              SolrozoFileManager.compressDir.absolutePath, fileMd5,
               viewModel.arguments.sceneInfo.extName
           )
 
           val tempFile = File(
-              FileManager.instance.buildPath(
-                  SolrozoFileManager.instance.compressDir.absolutePath, "${fileMd5}_temp",
+              FileManager.buildPath(
+                  SolrozoFileManager.compressDir.absolutePath, "${fileMd5}_temp",
                   viewModel.arguments.sceneInfo.extName
               )
           )

@@ -63,7 +63,7 @@ class UploadMaterialFragment : BaseScreenFragment<UploadMaterialArguments, Uploa
         agreementText.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 val params = JSONObject().apply {
-                    put("url", SolrozoModule.instance.appConfig().user_video_share_rule)
+                    put("url", SolrozoModule.appConfig().user_video_share_rule)
                     put("shareHidden", true)
                 }
                 PageNavigator.navigateToPage("solrozo", "h5", params.toString())
@@ -72,7 +72,7 @@ class UploadMaterialFragment : BaseScreenFragment<UploadMaterialArguments, Uploa
         agreementText.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 val params = JSONObject().apply {
-                    put("url", SolrozoModule.instance.appConfig().scene_upload_agreement)
+                    put("url", SolrozoModule.appConfig().scene_upload_agreement)
                     put("shareHidden", true)
                 }
                 PageNavigator.navigateToPage("solrozo", "h5", params.toString())
@@ -198,23 +198,23 @@ class UploadMaterialFragment : BaseScreenFragment<UploadMaterialArguments, Uploa
         when (viewModel.selectedTab) {
             1 -> {
                 bindingHolder.requireBinding().tag1Container.setBackgroundColor(Color.TRANSPARENT)
-                bindingHolder.requireBinding().tag1Container.setBorderWidth(DisplayUtils.dpToPx(requireContext(), 1.5f))
-                bindingHolder.requireBinding().tag1Container.setBorderColor(Color.parseColor("#3B89FF"))
+                bindingHolder.requireBinding().tag1Container.borderWidth = DisplayUtils.dpToPx(requireContext(), 1.5f)
+                bindingHolder.requireBinding().tag1Container.borderColor = Color.parseColor("#3B89FF")
                 bindingHolder.requireBinding().tag2Container.setBackgroundColor(Color.parseColor("#F5F5F5"))
-                bindingHolder.requireBinding().tag2Container.setBorderWidth(0)
+                bindingHolder.requireBinding().tag2Container.borderWidth = 0
             }
             2 -> {
                 bindingHolder.requireBinding().tag1Container.setBackgroundColor(Color.parseColor("#F5F5F5"))
-                bindingHolder.requireBinding().tag1Container.setBorderWidth(0)
+                bindingHolder.requireBinding().tag1Container.borderWidth = 0
                 bindingHolder.requireBinding().tag2Container.setBackgroundColor(Color.TRANSPARENT)
-                bindingHolder.requireBinding().tag2Container.setBorderWidth(DisplayUtils.dpToPx(requireContext(), 1.5f))
-                bindingHolder.requireBinding().tag2Container.setBorderColor(Color.parseColor("#3B89FF"))
+                bindingHolder.requireBinding().tag2Container.borderWidth = DisplayUtils.dpToPx(requireContext(), 1.5f)
+                bindingHolder.requireBinding().tag2Container.borderColor = Color.parseColor("#3B89FF")
             }
             else -> {
                 bindingHolder.requireBinding().tag1Container.setBackgroundColor(Color.parseColor("#F5F5F5"))
-                bindingHolder.requireBinding().tag1Container.setBorderWidth(0)
+                bindingHolder.requireBinding().tag1Container.borderWidth = 0
                 bindingHolder.requireBinding().tag2Container.setBackgroundColor(Color.parseColor("#F5F5F5"))
-                bindingHolder.requireBinding().tag2Container.setBorderWidth(0)
+                bindingHolder.requireBinding().tag2Container.borderWidth = 0
             }
         }
     }

@@ -38,22 +38,22 @@ class UploadMaterialPresenter : BasePresenter<UploadMaterialArguments, UploadMat
     private suspend fun uploadCover(bitmap: Bitmap): String {
         // A random local name keeps concurrent covers from overwriting each other. The remote name
         // comes from the content hash, so identical covers share one path.
-        val tmpFile = File(FileManager.instance.tempDir, UUID.randomUUID().toString() + ".jpg")
+        val tmpFile = File(FileManager.tempDir, UUID.randomUUID().toString() + ".jpg")
         ImageUtils.saveBitmapSuspend(
             bitmap,
             tmpFile,
             90,
             format = Bitmap.CompressFormat.JPEG
         )
-        val md5 = MD5Utils.instance.getTruncateMD5StringSuspend(tmpFile)
-        val remotePath = FileManager.instance.buildPath(
+        val md5 = MD5Utils.getTruncateMD5StringSuspend(tmpFile)
+        val remotePath = FileManager.buildPath(
             ConfigManager.baseConfig.path.logo_path,
             md5,
             "jpg"
         )
         val item = FileUploadItem(
-            remotePath = remotePath,
-            localPath = tmpFile.absolutePath,
+            remotePath,
+            tmpFile.absolutePath,
         )
         UploadManager.uploadQiniuFlow(item).onCompletion {
         }.catch {
@@ -104,13 +104,13 @@ class UploadMaterialPresenter : BasePresenter<UploadMaterialArguments, UploadMat
 
     fun queryBindPhone(callback: (Throwable?) -> Unit) {
         launchWithLoading {
-            if (AccountManager.instance.checkPhoneBound()) {
+            if (AccountManager.checkPhoneBound()) {
                 callback(null)
             } else {
                 // The callback runs only when binding succeeds; on failure it is never invoked.
                 BaseApplication.loginManager?.bindPhone { success ->
                     if (success) {
-                        AccountManager.instance.phoneBound = true
+                        AccountManager.phoneBound = true
                         callback(null)
                     }
                 }
@@ -123,10 +123,10 @@ class UploadMaterialPresenter : BasePresenter<UploadMaterialArguments, UploadMat
             try {
                 // A stored scene_md5 is reused; otherwise the file is hashed. The same value names
                 // the remote file and fills video_md5.
-                val md5 = viewModel.arguments.sceneInfo.scene_md5 ?: MD5Utils.instance.getTruncateMD5StringSuspend(
+                val md5 = viewModel.arguments.sceneInfo.scene_md5 ?: MD5Utils.getTruncateMD5StringSuspend(
                     File(viewModel.arguments.sceneInfo.scene_native_path)
                 )
-                val remotePath = FileManager.instance.buildPath(
+                val remotePath = FileManager.buildPath(
                     ConfigManager.baseConfig.path.user_scene_hd,
                     md5,
                     viewModel.arguments.sceneInfo.extName
@@ -152,20 +152,20 @@ class UploadMaterialPresenter : BasePresenter<UploadMaterialArguments, UploadMat
                 )
                 val request = SceneUploadRequest(
                     SceneUploadRequestBody(
-                        audit_rule = viewModel.auditRule,
-                        share_rule = viewModel.shareRule,
-                        video_md5 = md5,
-                        video_duration = viewModel.arguments.sceneInfo.duration / 1000.0,
-                        video_width = viewModel.arguments.sceneInfo.width.toDouble(),
-                        video_height = viewModel.arguments.sceneInfo.height.toDouble(),
-                        file_size = fileSize.toDouble(),
-                        label = tags
+                        viewModel.auditRule,
+                        viewModel.shareRule,
+                        md5,
+                        viewModel.arguments.sceneInfo.duration / 1000.0,
+                        viewModel.arguments.sceneInfo.width.toDouble(),
+                        viewModel.arguments.sceneInfo.height.toDouble(),
+                        fileSize.toDouble(),
+                        tags
                     )
                 )
                 // Progress is set to 0.98 before the submit request; success is posted only after
                 // execute returns without throwing.
                 viewModel.uploadProgress.postValue(0.98)
-                NetworkManager.instance.execute(request, SceneUploadResponse::class)
+                NetworkManager.execute(request, SceneUploadResponse::class)
                 viewModel.uploadState.postValue(UploadState.Succeed)
             } catch (e: Throwable) {
                 viewModel.uploadState.postValue(UploadState.Failed)

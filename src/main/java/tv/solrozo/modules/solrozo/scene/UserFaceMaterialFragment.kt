@@ -51,7 +51,7 @@ class UserFaceMaterialFragment : BaseScreenFragment<UserFaceMaterialArguments, U
                 UserSceneScopedData::class.qualifiedName!!,
                 UserSingleMaterialFragment::class.qualifiedName!!,
                 pos
-            ), addToBackStack = true
+            ), true
         ) { fragment ->
             fragment.delegate = this@UserFaceMaterialFragment
         }

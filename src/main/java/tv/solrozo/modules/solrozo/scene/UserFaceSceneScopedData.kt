@@ -15,7 +15,7 @@ class UserFaceSceneScopedData : VideoListScopedData<UserMaterial>() {
 
     override fun doReload(callback: (Result<List<UserMaterial>, Throwable>, doAfterRender: (() -> Unit)?) -> Unit) {
         // A reload always fetches the first page; the next load-more continues with page 2
-        NetworkManager.instance.request(UserSceneRequest(userId, 1), UserVideoResponse::class) { it ->
+        NetworkManager.request(UserSceneRequest(userId, 1), UserVideoResponse::class) { it ->
             try {
                 val result = it.getOrThrow().data
                 callback(
@@ -32,7 +32,7 @@ class UserFaceSceneScopedData : VideoListScopedData<UserMaterial>() {
     }
 
     override fun doLoadMore(callback: (Result<List<UserMaterial>, Throwable>, doAfterRender: (() -> Unit)?) -> Unit) {
-        NetworkManager.instance.request(UserSceneRequest(userId, page), UserVideoResponse::class) { it ->
+        NetworkManager.request(UserSceneRequest(userId, page), UserVideoResponse::class) { it ->
             try {
                 val result = it.getOrThrow().data
                 // Positions continue from the items already in data, so with 20 loaded the first

@@ -116,12 +116,12 @@ class UserSingleMaterialFragment :
             R.id.fragment_container,
             SingleVideoPlayerFragment::class.java,
             SingleVideoPlayerArguments(
-                album = arguments.material.video,
+                arguments.material.video,
                 shareType = ShareType.WechatOnly,
-                isBorder = true,
-                isLoop = false,
-                isXjTrack = true,
-                isHttpDnsUpload = ConfigManager.baseConfig.http_dns_other,
+                true,
+                false,
+                true,
+                ConfigManager.baseConfig.http_dns_other,
             ).toJsonString(),
             onAttached = {
                 bindPlayerFragment(it)

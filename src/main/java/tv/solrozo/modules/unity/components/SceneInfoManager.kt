@@ -37,7 +37,7 @@ internal object SceneInfoManager {
                 // value.
                 roomInfo = sceneJson?.let {
                     try {
-                        baseJson.decodeFromString(UnityRoomInfoData.serializer().nullable, it)
+                        baseJson().decodeFromString(UnityRoomInfoData.serializer().nullable, it)
                     } catch (e: Throwable) {
                         null
                     }
@@ -47,7 +47,7 @@ internal object SceneInfoManager {
                 currentScene = sceneName
                 gardenInfo = sceneJson?.let {
                     try {
-                        baseJson.decodeFromString(UnityGardenInfoData.serializer().nullable, it)
+                        baseJson().decodeFromString(UnityGardenInfoData.serializer().nullable, it)
                     } catch (e: Throwable) {
                         null
                     }

@@ -7,7 +7,7 @@ import tv.solrozo.base.BaseModel
  * The snake_case property names are used as the serialized JSON keys.
  */
 @Serializable
-internal class UnityAccountData(
+class UnityAccountData(
     val id: Int,
     val token: String,
     val user_name: String,

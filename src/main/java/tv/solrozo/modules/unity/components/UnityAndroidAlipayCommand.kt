@@ -26,7 +26,7 @@ class UnityAndroidAlipayCommand : ModelWorker<UnityAlipayData, EmptyModel>() {
     override fun getModelClass(): KClass<UnityAlipayData> {
         return UnityAlipayData::class
     }
-    override fun doAction(param: UnityAlipayData): EmptyModel {
+    override fun runModel(param: UnityAlipayData): EmptyModel {
         val currentActivity = UnityMainActivity.instance.get()
         // Without a live activity no payment starts, yet an empty result is still returned.
         if (currentActivity == null){

@@ -34,7 +34,7 @@ class UnityAndroidWXMiniPayCommand : AsyncModelWorker<MiniProgramPaymentParam, E
      * Returns a canceller. Cancelling before the launched block starts skips both the mini program
      * launch and the callback.
      */
-    override fun doAction(
+    override fun executeModel(
         param: MiniProgramPaymentParam,
         callback: (Result<EmptyModel, Throwable>) -> Unit
     ): (Throwable) -> Unit {

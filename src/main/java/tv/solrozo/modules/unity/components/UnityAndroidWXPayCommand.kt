@@ -35,7 +35,7 @@ class UnityAndroidWXPayCommand : AsyncModelWorker<PaymentParam, EmptyModel>() {
      * Returns a canceller. Cancelling before the launched block starts skips both pay and the
      * callback.
      */
-    override fun doAction(
+    override fun executeModel(
         param: PaymentParam,
         callback: (Result<EmptyModel, Throwable>) -> Unit
     ): (Throwable) -> Unit {

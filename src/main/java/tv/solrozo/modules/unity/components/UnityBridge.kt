@@ -93,9 +93,9 @@ class UnityBridge {
             arguments = arguments.toJsonString()
         ).toJsonString()
         // Registered before sending, so a reply never arrives for an unknown id.
-        UnityMessageCallbackCommand.registerCallback(id) { ret ->
+        UnityMessageCallbackCommand.instance.registerCallback(id) { ret ->
             val result = try {
-                Result<ResultType, ActionException>(baseJson().decodeFromString<ResultType>(ret.value))
+                Result<ResultType, ActionException>(baseJson().decodeFromString<ResultType>(ret.get()))
             } catch (e: ActionException) {
                 Result<ResultType, ActionException>(e)
             } catch (e: Throwable) {
@@ -126,9 +126,9 @@ class UnityBridge {
             path = path,
             arguments = arguments.toJsonString()
         ).toJsonString()
-        UnityMessageCallbackCommand.registerCallback(id) { ret ->
+        UnityMessageCallbackCommand.instance.registerCallback(id) { ret ->
             try {
-                val result = baseJson().decodeFromString<EmptyModel>(ret.value)
+                val result = baseJson().decodeFromString<EmptyModel>(ret.get())
                 Result<EmptyModel, ActionException>(result)
             } catch (e: ActionException) {
                 Result<EmptyModel, ActionException>(e)

@@ -16,7 +16,7 @@ class UnityBuyVIPCommand : ModelWorker<EmptyModel, EmptyModel>() {
     override fun runModel(param: EmptyModel): EmptyModel {
         // If the Unity main activity is no longer held, nothing opens and an empty model is still
         // returned.
-        val pActivity: Context = UnityMainActivity.getInstance().get() ?: return EmptyModel()
+        val pActivity: Context = UnityMainActivity.instance.get() ?: return EmptyModel()
 
         val intent = Intent(pActivity, UnityScreenActivity::class.java)
         intent.putExtra("ROOT_FRAGMENT_PATH_KEY", "/main/mine/bought_vip")
@@ -26,7 +26,7 @@ class UnityBuyVIPCommand : ModelWorker<EmptyModel, EmptyModel>() {
         return EmptyModel()
     }
 
-    override fun paramClass(): KClass<EmptyModel> = EmptyModel::class
+    override fun getModelClass(): KClass<EmptyModel> = EmptyModel::class
 
     /**
      * Each run starts a new screen, so results are neither cached nor retried.

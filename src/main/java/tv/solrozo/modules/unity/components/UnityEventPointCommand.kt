@@ -36,7 +36,7 @@ class UnityEventPointCommand : AsyncModelWorker<UnityEventPointData, EmptyModel>
         val scope = CoroutineScope(Dispatchers.IO)
         scope.launch {
             try {
-                StatUtils.trackEvent(param.name, param.attributes)
+                StatUtils.trackEvent(param.name, param.attributes ?: emptyMap())
                 callback(Result(EmptyModel()))
             } catch (e: Throwable) {
                 callback(Result(e))

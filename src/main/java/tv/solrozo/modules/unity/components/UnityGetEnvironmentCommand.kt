@@ -9,7 +9,7 @@ import tv.solrozo.base.http.getKaraokeBaseUrl
 import tv.solrozo.base.screen.ModelWorker
 
 class UnityGetEnvironmentCommand: ModelWorker<EmptyModel, UnityEnvironmentData>() {
-    override val modelClass: KClass<EmptyModel> = EmptyModel::class
+    override fun getModelClass(): KClass<EmptyModel> = EmptyModel::class
 
     override fun isRetryable(): Boolean = false
 
@@ -34,13 +34,13 @@ class UnityGetEnvironmentCommand: ModelWorker<EmptyModel, UnityEnvironmentData>(
         // Mode and version are fixed strings, whatever the host environment is.
         return UnityEnvironmentData(
             environment = hostEnvironment,
-            current_host = UnitySolrozoHost(
-                http_host = getApiBaseUrl(),
-                websocket_host = getAppApiBaseUrl(),
-                service_host = getKaraokeBaseUrl(),
+            host = UnitySolrozoHost(
+                api_host = getApiBaseUrl(),
+                main_host = getAppApiBaseUrl(),
+                karaoke_host = getKaraokeBaseUrl(),
             ),
-            mode = "Host",
-            version = "Release",
+            assets_mode = "Host",
+            build_type = "Release",
         )
     }
 }

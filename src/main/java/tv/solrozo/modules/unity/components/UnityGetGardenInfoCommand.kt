@@ -6,7 +6,7 @@ import tv.solrozo.base.screen.ModelWorker
 
 class UnityGetGardenInfoCommand : ModelWorker<EmptyModel,UnityGardenInfoData>() {
 
-    override val modelClass: KClass<EmptyModel> = EmptyModel::class
+    override fun getModelClass(): KClass<EmptyModel> = EmptyModel::class
 
     override fun isRetryable(): Boolean  = false
 
@@ -19,6 +19,6 @@ class UnityGetGardenInfoCommand : ModelWorker<EmptyModel,UnityGardenInfoData>() 
     override fun runModel(param: EmptyModel): UnityGardenInfoData {
         // Throws when no garden info is available, so callers never receive null and see a failed
         // command instead.
-        return SceneInfoManager.getGardenInfo() ?: throw RuntimeException("gardenInfo is not empty")
+        return SceneInfoManager.gardenInfo ?: throw RuntimeException("gardenInfo is not empty")
     }
 }

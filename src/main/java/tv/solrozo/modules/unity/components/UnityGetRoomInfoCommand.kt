@@ -9,7 +9,7 @@ import tv.solrozo.base.screen.ModelWorker
  */
 class UnityGetRoomInfoCommand  : ModelWorker<EmptyModel,UnityRoomInfoData>()  {
 
-    override val modelClass: KClass<EmptyModel> = EmptyModel::class
+    override fun getModelClass(): KClass<EmptyModel> = EmptyModel::class
 
     override fun isRetryable(): Boolean  = false
 
@@ -22,6 +22,6 @@ class UnityGetRoomInfoCommand  : ModelWorker<EmptyModel,UnityRoomInfoData>()  {
     override fun runModel(param: EmptyModel): UnityRoomInfoData {
         // Throws when no room info is available, so callers never receive null and see a failed
         // command instead.
-        return SceneInfoManager.getRoomInfo() ?: throw RuntimeException("roomInfo is not empty")
+        return SceneInfoManager.roomInfo ?: throw RuntimeException("roomInfo is not empty")
     }
 }

@@ -16,7 +16,7 @@ import tv.solrozo.libraries.utils.ImageUtils
  * 获取分享图片
  */
 class UnityGetShareBitmapCommand: AsyncModelWorker<UnityGetShareDataData,UnityGetShareDataResult>() {
-    override val paramClass: KClass<UnityGetShareDataData> = UnityGetShareDataData::class
+    override fun paramClass(): KClass<UnityGetShareDataData> = UnityGetShareDataData::class
 
     override fun isRetryable(): Boolean = false
 
@@ -28,7 +28,7 @@ class UnityGetShareBitmapCommand: AsyncModelWorker<UnityGetShareDataData,UnityGe
 
     override fun executeModel(
         param: UnityGetShareDataData,
-        callback: (Result<UnityGetShareDataResult, Throwable?>) -> Unit
+        callback: (Result<UnityGetShareDataResult, Throwable>) -> Unit
     ): (Throwable?) -> Unit {
         // Each call gets its own scope, so cancelling one request leaves other requests running.
         val scope = CoroutineScope(Dispatchers.Default)

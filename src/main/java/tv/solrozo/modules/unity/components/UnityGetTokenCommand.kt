@@ -9,20 +9,20 @@ class UnityGetTokenCommand: ModelWorker<EmptyModel, UnityAccountData>() {
     /**
      * Not cached, so each run reads the current account state rather than a stale token.
      */
-    override val isCacheable: Boolean
-        get() = false
+    override fun isCacheable(): Boolean =
+        false
 
-    override val isRetryable: Boolean
-        get() = false
+    override fun isRetryable(): Boolean =
+        false
 
-    override val isForeground: Boolean
-        get() = false
+    override fun isForeground(): Boolean =
+        false
 
-    override val isExclusive: Boolean
-        get() = true
+    override fun isExclusive(): Boolean =
+        true
 
-    override val modelClass: KClass<EmptyModel>
-        get() = EmptyModel::class
+    override fun getModelClass(): KClass<EmptyModel> =
+        EmptyModel::class
 
     override fun runModel(param: EmptyModel): UnityAccountData {
         val accountManager = AccountManager.instance

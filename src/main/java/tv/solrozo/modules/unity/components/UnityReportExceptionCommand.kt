@@ -11,15 +11,15 @@ import tv.solrozo.base.screen.ModelWorker
 import tv.solrozo.components.account.AccountManager
 
 class UnityReportExceptionCommand : ModelWorker<UnityReportExceptionData, EmptyModel>() {
-    override val isRetryable: Boolean
-        get() = false
-    override val isCacheable: Boolean
-        get() = false
-    override val isForeground: Boolean
-        get() = false
-    override val isExclusive: Boolean
-        get() = true
-    override val modelClass = UnityReportExceptionData::class
+    override fun isRetryable(): Boolean =
+        false
+    override fun isCacheable(): Boolean =
+        false
+    override fun isForeground(): Boolean =
+        false
+    override fun isExclusive(): Boolean =
+        true
+    override fun getModelClass() = UnityReportExceptionData::class
 
     override fun runModel(param: UnityReportExceptionData): EmptyModel {
         // Reporting runs on a detached background coroutine, so runModel returns before the report

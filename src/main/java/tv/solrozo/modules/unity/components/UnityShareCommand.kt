@@ -22,20 +22,20 @@ class UnityShareCommand: AsyncModelWorker<UnityShareData, UnityShareResult>() {
         cancel(CancellationException(null, e))
     }
 
-    override val isRetryable: Boolean
-        get() = false
+    override fun isRetryable(): Boolean =
+        false
 
-    override val isCacheable: Boolean
-        get() = false
+    override fun isCacheable(): Boolean =
+        false
 
-    override val isForeground: Boolean
-        get() = false
+    override fun isForeground(): Boolean =
+        false
 
-    override val isExclusive: Boolean
-        get() = true
+    override fun isExclusive(): Boolean =
+        true
 
-    override val paramClass: KClass<UnityShareData>
-        get() = UnityShareData::class
+    override fun paramClass(): KClass<UnityShareData> =
+        UnityShareData::class
 
     override fun executeModel(
         param: UnityShareData,
@@ -53,7 +53,7 @@ class UnityShareCommand: AsyncModelWorker<UnityShareData, UnityShareResult>() {
             WXApiManager.shareImage(
                 ImageShareData(
                     imageData = imageData,
-                    previewImageData = imageData1,
+                    thumbData = imageData1,
                     scene = WXShareScene.Session
                 )
             ) { }

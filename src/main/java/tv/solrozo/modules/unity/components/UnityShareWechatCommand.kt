@@ -12,20 +12,20 @@ import kotlin.reflect.KClass
 
 class UnityShareWechatCommand: ModelWorker<UnityShareWechatData, EmptyModel>() {
 
-    override val isRetryable: Boolean
-        get() = false
+    override fun isRetryable(): Boolean =
+        false
 
-    override val isCacheable: Boolean
-        get() = false
+    override fun isCacheable(): Boolean =
+        false
 
-    override val isForeground: Boolean
-        get() = false
+    override fun isForeground(): Boolean =
+        false
 
-    override val isExclusive: Boolean
-        get() = true
+    override fun isExclusive(): Boolean =
+        true
 
-    override val modelClass: KClass<UnityShareWechatData>
-        get() = UnityShareWechatData::class
+    override fun getModelClass(): KClass<UnityShareWechatData> =
+        UnityShareWechatData::class
 
     /**
      * Returns at once; the clipboard write and app launch run later on the main thread, and any

@@ -16,8 +16,6 @@ public final class LuckyBagRecordRequest extends BaseAccountRequest {
                 null,
                 null,
                 new LuckyBagRecordRequestBody(page, pageSize),
-                null,
-                44,
                 null);
     }
 }

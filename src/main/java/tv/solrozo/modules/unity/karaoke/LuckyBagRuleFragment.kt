@@ -69,12 +69,12 @@ class LuckyBagRuleFragment:BaseScreenFragment<LuckyBagRuleArguments, LuckyBagRul
 
         // With no cached records, loading them lets the records observer open the popup.
         if(value == null){
-            presenter.loadRecordList()
+            presenter.getRecordList()
         }else{
             recordPopupView?.also {
                 it.updateRecords(value)
                 it.show()
-            } ?: presenter.loadRecordList()
+            } ?: presenter.getRecordList()
         }
     }
 
@@ -114,7 +114,7 @@ class LuckyBagRuleFragment:BaseScreenFragment<LuckyBagRuleArguments, LuckyBagRul
 
         // Cached rules are drawn at once; otherwise they are loaded and drawn by the observer.
         viewModel.rules.value?.also {showLevels(it)} ?: kotlin.run {
-            presenter.loadLuckyBagRule()
+            presenter.getLuckyBagRuleData()
         }
 
         return bindingHolder.requireBinding().root

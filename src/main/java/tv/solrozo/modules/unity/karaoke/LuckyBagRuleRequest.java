@@ -16,8 +16,6 @@ public final class LuckyBagRuleRequest extends BaseAccountRequest {
                 null,
                 null,
                 new LuckyBagRuleRequestBody(giftId),
-                null,
-                44,
                 null);
     }
 }

@@ -9,20 +9,20 @@ import tv.solrozo.modules.unity.UnityMainActivity
 import tv.solrozo.modules.unity.UnityScreenActivity
 
 class UnityOpenLuckyBagRuleCommand : ModelWorker<UnityOpenLuckyBagRuleData, EmptyModel>() {
-    override val isRetryable: Boolean
-        get() = false
+    override fun isRetryable(): Boolean =
+        false
 
-    override val isCacheable: Boolean
-        get() = false
+    override fun isCacheable(): Boolean =
+        false
 
-    override val isForeground: Boolean
-        get() = false
+    override fun isForeground(): Boolean =
+        false
 
-    override val isExclusive: Boolean
-        get() = true
+    override fun isExclusive(): Boolean =
+        true
 
-    override val modelClass: KClass<UnityOpenLuckyBagRuleData>
-        get() = UnityOpenLuckyBagRuleData::class
+    override fun getModelClass(): KClass<UnityOpenLuckyBagRuleData> =
+        UnityOpenLuckyBagRuleData::class
 
     // Opens the lucky bag rule screen in UnityScreenActivity when the main activity is still alive.
     override fun runModel(param: UnityOpenLuckyBagRuleData): EmptyModel {

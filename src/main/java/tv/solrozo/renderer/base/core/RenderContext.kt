@@ -4,18 +4,18 @@ import tv.solrozo.renderer.base.argument.ArgumentSet
 import tv.solrozo.renderer.library.foundation.NativeObject
 
 open class RenderContext : NativeObject() {
-    external val argumentSet: ArgumentSet
+    val argumentSet: ArgumentSet external get
 
-    external val renderWidth: Int
-    external val renderHeight: Int
+    val renderWidth: Int external get
+    val renderHeight: Int external get
 
-    external val outputWidth: Int
-    external val outputHeight: Int
+    val outputWidth: Int external get
+    val outputHeight: Int external get
 
-    external val frameRate: Double
-    external val watermarkStartFrameIndex: Int
+    val frameRate: Double external get
+    val watermarkStartFrameIndex: Int external get
 
-    external val errorMessage: String?
+    val errorMessage: String? external get
     external fun setErrorMessage(message: String)
 
     external fun hasError(): Boolean
@@ -38,7 +38,7 @@ open class RenderContext : NativeObject() {
          * Companion members are static natives, readable without constructing a RenderContext or
          * its native handle.
          */
-        external val versionCode: Int
-        external val version: String
+        val versionCode: Int external get
+        val version: String external get
     }
 }

@@ -13,12 +13,12 @@ abstract class Song : NativeObject() {
      */
     abstract fun init(filePath: String, segmentationFilePath: String?, mode: Int, providerFlags: Int): Song
 
-    external val filePath: String
-    external val segmentationFilePath: String
-    external val duration: Int
-    external val metadata: Metadata
+    val filePath: String external get
+    val segmentationFilePath: String external get
+    val duration: Int external get
+    val metadata: Metadata external get
 
-    external val lines: Array<Line>
+    val lines: Array<Line> external get
 
     external fun parse()
 

@@ -24,14 +24,14 @@ class ECGLContext : NativeObject(), GLContext {
     /**
      * Settable, so a surface created elsewhere can be attached to this context.
      */
-    external var surface: ECGLSurface
+    var surface: ECGLSurface external get external set
 
     external fun createWindowSurface(nativeWindow: AndroidSurface)
     external fun createPbufferSurface(width: Int, height: Int)
     external fun createNoSurface()
 
-    external val display: ECGLDisplay
-    external val config: ECGLConfig
+    val display: ECGLDisplay external get
+    val config: ECGLConfig external get
 
     override external fun makeCurrent(): Boolean
     override external fun release()

@@ -19,7 +19,7 @@ class ECGLDisplay : NativeObject() {
     external fun initDisplay()
     external fun terminate()
 
-    external val majorVersion: Int
-    external val minorVersion: Int
+    val majorVersion: Int external get
+    val minorVersion: Int external get
 
 }

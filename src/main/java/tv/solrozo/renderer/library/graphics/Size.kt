@@ -4,11 +4,9 @@ import tv.solrozo.renderer.library.foundation.NativeStruct
 
 class Size : NativeStruct {
 
-    external fun getWidth(): Double
-    external fun setWidth(width: Double)
+    var width: Double external get external set
 
-    external fun getHeight(): Double
-    external fun setHeight(height: Double)
+    var height: Double external get external set
 
     constructor() : super() {
     }

@@ -18,6 +18,5 @@ class AVTime : NativeObject()
     external fun setTimeBase(timeBase: AVRational)
     external fun getTimeBase(): AVRational
     external fun convertTime(timeBase: AVRational): AVTime
-    external fun getSeconds(): Double
-    external fun setSeconds(seconds: Double)
+    var seconds: Double external get external set
 }

@@ -18,7 +18,7 @@ class AlbumRenderContext internal constructor() : RenderContext() {
         /**
          * 帧率
          */
-        external val albumFrameRate: Double
+        val albumFrameRate: Double external get
     }
 
     external fun init(arguments: ArgumentSet): AlbumRenderContext
@@ -27,17 +27,17 @@ class AlbumRenderContext internal constructor() : RenderContext() {
     /**
      * 相册策略
      */
-    external val albumStrategy: Strategy
+    val albumStrategy: Strategy external get
 
     /**
      * 相册模板配置信息
      */
-    external val templateConfig: TemplateConfig
+    val templateConfig: TemplateConfig external get
 
     /**
      * 相册用户配置
      */
-    external val userConfig: UserConfig
+    val userConfig: UserConfig external get
 
     /**
      * 通过视频模板的 JSON 对象更新模板配置，并重新生成相关对象

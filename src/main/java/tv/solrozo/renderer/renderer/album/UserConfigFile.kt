@@ -17,10 +17,10 @@ open class UserConfigFile internal constructor() : NativeObject() {
     /**
      * 待渲染的相册文件路径
      */
-    external var path: String
+    var path: String external get external set
 
     /**
      * 相册文件类型
      */
-    external val type: Int
+    val type: Int external get
 }

@@ -26,22 +26,22 @@ class MvRenderContext internal constructor() : RenderContext() {
             external get
     }
 
-    external val mvStrategy: Strategy
+    val mvStrategy: Strategy external get
 
     /**
      * 用户配置
      */
-    external val userConfig: UserConfig
+    val userConfig: UserConfig external get
 
     /**
      * 图层
      */
-    external val mainLayer: Layer
+    val mainLayer: Layer external get
 
     /**
      * 叠加层
      */
-    external val overlayLayer: OverlayLayer
+    val overlayLayer: OverlayLayer external get
 
     /**
      * This is the strategy array as a raw JSON string, alongside the typed mvStrategy object.

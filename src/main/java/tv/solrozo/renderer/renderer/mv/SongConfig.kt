@@ -18,48 +18,48 @@ class SongConfig internal constructor() : NativeObject() {
     /**
      * 音频文件的路径
      */
-    external var audioPath: String
+    var audioPath: String external get external set
 
     /**
      * 歌词文件的路径
      */
-    external var lyricsPath: String
+    var lyricsPath: String external get external set
 
     /**
      * 音频文件的分割文件路径
      */
-    external var segmentationPath: String
+    var segmentationPath: String external get external set
 
     /**
      * 歌词文件的类型
      */
-    external var lyricsType: Int
+    var lyricsType: Int external get external set
 
     /**
      * 音频文件的 offset
      */
-    external var offset: Int
+    var offset: Int external get external set
 
     /**
      * 音频文件的时长
      */
-    external var duration: Int
+    var duration: Int external get external set
 
     /**
      * 音频音调
      */
-    external var pitch: Int
+    var pitch: Int external get external set
 
     /**
      * 音频音量
      */
-    external var volume: Double
+    var volume: Double external get external set
 
     /**
      * 音频文件的使用时间段
      */
-    external var start: Int
-    external var end: Int
+    var start: Int external get external set
+    var end: Int external get external set
     /**
      * Both init overloads return a SongConfig, so creation and setup can be written as one
      * expression.

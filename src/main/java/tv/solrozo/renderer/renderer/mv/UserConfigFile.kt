@@ -24,15 +24,15 @@ open class UserConfigFile internal constructor() : NativeObject() {
     /**
      * 待渲染的文件路径
      */
-    external var path: String
+    var path: String external get external set
 
     /**
      * 文件类型
      */
-    external val type: Int
+    val type: Int external get
 
     /**
      * 文件相关配置
      */
-    external var options: UserConfigFileOptions?
+    var options: UserConfigFileOptions? external get external set
 }

@@ -497,27 +497,27 @@ class SingleVideoPlayerFragment(
         ))
 
         fullscreenControlView.callback = object : ControlView.Callback {
-            override fun v(view: ControlView) {
+            override fun onSeekStart(view: ControlView) {
             }
 
-            override fun x(view: ControlView) {
+            override fun onStop(view: ControlView) {
             }
 
-            override fun y(view: ControlView, second: Double) {
+            override fun onStart(view: ControlView, second: Double) {
             }
 
-            override fun o(view: ControlView, second: Double) {
+            override fun onSeek(view: ControlView, second: Double) {
             }
 
-            override fun q(view: ControlView, second: Double) {
+            override fun onSeekEnd(view: ControlView, second: Double) {
                 this@SingleVideoPlayerFragment.playerView?.seekAndPlay(second)
             }
 
-            override fun c(view: ControlView) {
+            override fun onPlay(view: ControlView) {
                 this@SingleVideoPlayerFragment.playerView?.resume()
             }
 
-            override fun n(view: ControlView) {
+            override fun onPause(view: ControlView) {
                 this@SingleVideoPlayerFragment.playerView?.pause()
             }
 
@@ -530,13 +530,13 @@ class SingleVideoPlayerFragment(
         // A duration of zero or less means it is not known yet, so the control keeps its previous
         // duration rather than showing zero.
         if (playerView.duration > 0.0) {
-            fullscreenControlView.setDuration(playerView.duration)
+            fullscreenControlView.duration = playerView.duration
         }
 
         if (viewModel.isVisible) {
-            fullscreenControlView.M(playerView.currentSecond)
+            fullscreenControlView.setCurrentTime(playerView.currentSecond)
         }
-        fullscreenControlView.K()
+        fullscreenControlView.hideLoading()
 
         this.fullscreenControlView = fullscreenControlView
     }
@@ -567,7 +567,7 @@ class SingleVideoPlayerFragment(
         fullscreenContainer.setBackgroundColor(0)
 
         fullscreenControlView?.let {
-            it.H()
+            it.cancelHideTimer()
             (it.parent as? ViewGroup)?.removeView(it)
         }
         fullscreenControlView = null
@@ -817,8 +817,8 @@ class SingleVideoPlayerFragment(
             }
         }
 
-        playerView.setCallback(object : PlayerView.Callback {
-            override fun s(view: PlayerView) {
+        playerView.callback = object : PlayerView.Callback {
+            override fun onPaused(view: PlayerView) {
                 // Player callbacks can arrive after the view is destroyed, so each one checks for
                 // a binding before touching views.
                 if (!bindingHolder.hasBinding()) {
@@ -830,7 +830,7 @@ class SingleVideoPlayerFragment(
                 fullscreenControlView?.onPause()
             }
 
-            override fun a(view: PlayerView) {
+            override fun onResumed(view: PlayerView) {
                 if (!bindingHolder.hasBinding()) {
                     return
                 }
@@ -839,7 +839,7 @@ class SingleVideoPlayerFragment(
                 fullscreenControlView?.onResume()
             }
 
-            override fun r(view: PlayerView) {
+            override fun onStarted(view: PlayerView) {
                 // The flag is reset before the binding check so the play state stays correct even
                 // when there is no view.
                 viewModel.isVisible = false
@@ -853,7 +853,7 @@ class SingleVideoPlayerFragment(
                 fullscreenControlView?.onStart()
             }
 
-            override fun t(view: PlayerView) {
+            override fun onStopped(view: PlayerView) {
                 if (!bindingHolder.hasBinding()) {
                     return
                 }
@@ -865,7 +865,7 @@ class SingleVideoPlayerFragment(
                 playerView.seekAndPlay(0.0)
             }
 
-            override fun g(view: PlayerView, second: Double, playbackState: Int) {
+            override fun onProgress(view: PlayerView, second: Double, playbackState: Int) {
                 if (!bindingHolder.hasBinding()) {
                     return
                 }
@@ -878,24 +878,24 @@ class SingleVideoPlayerFragment(
                 if (duration > 0.0) {
                     delegate?.onProgressChanged(this@SingleVideoPlayerFragment, second / duration)
 
-                    fullscreenControlView?.A(second)
+                    fullscreenControlView?.showPlaybackTime(second)
                 }
             }
 
-            override fun e(view: PlayerView) {
+            override fun onBuffering(view: PlayerView) {
                 if (!bindingHolder.hasBinding()) {
                     return
                 }
                 bindingHolder.binding.videoLoadingView.visibility = View.VISIBLE
 
-                fullscreenControlView?.y()
+                fullscreenControlView?.showLoading()
             }
 
-            override fun k(view: PlayerView) {
-                super.k(view)
+            override fun onReady(view: PlayerView) {
+                super.onReady(view)
             }
 
-            override fun j(view: PlayerView, width: Int, height: Int, unAppliedRotationDegrees: Int) {
+            override fun onVideoSizeChanged(view: PlayerView, width: Int, height: Int, unAppliedRotationDegrees: Int) {
                 if (!bindingHolder.hasBinding()) {
                     return
                 }
@@ -912,16 +912,16 @@ class SingleVideoPlayerFragment(
                     bottomToBottom = if (height > width * 1.1) ConstraintLayout.LayoutParams.MATCH_PARENT else ConstraintLayout.LayoutParams.PARENT_ID
                 }
 
-                fullscreenControlView?.setDuration(playerView.duration)
+                fullscreenControlView?.duration = playerView.duration
             }
 
-            override fun m(view: PlayerView) {
-                super.m(view)
+            override fun onError(view: PlayerView) {
+                super.onError(view)
                 if (!bindingHolder.hasBinding()) {
                     return
                 }
             }
-        })
+        }
 
         // The source is loaded only after the callback is set, so no early player event is missed.
         loadVideoSource()

@@ -19,7 +19,7 @@ import tv.solrozo.modules.ktv.home.KtvRole
 class CreateRolePopupView(
     activity: FragmentActivity,
     roleList: List<KtvRole>,
-    onOkButtonClicked: CreateRolePopupView.(KtvRole?) -> Unit
+    onOkButtonClicked: (CreateRolePopupView, KtvRole?) -> Unit
 ): BottomDialog(
     activity,
     R.layout.ktv_home_create_role_popup_view,
@@ -32,7 +32,7 @@ class CreateRolePopupView(
     constructor(
         fragment: RootScreenFragment,
         roleList: List<KtvRole>,
-        onOkButtonClicked: CreateRolePopupView.(KtvRole?) -> Unit
+        onOkButtonClicked: (CreateRolePopupView, KtvRole?) -> Unit
     ): this(
         fragment.requireActivity(),
         roleList,

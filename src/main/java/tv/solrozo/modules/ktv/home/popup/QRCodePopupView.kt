@@ -1,5 +1,6 @@
 package tv.solrozo.modules.ktv.home.popup
 
+import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import tv.solrozo.base.BaseApplication
@@ -20,7 +21,7 @@ class QRCodePopupView(
 ) {
     init {
         // Rounds the QR container's corners by 8dp.
-        setRoundCornersDp(findViewById(R.id.qr_container), 8F, BaseApplication.getInstance())
+        findViewById<View>(R.id.qr_container).setRoundCornersDp(8F, BaseApplication.getInstance())
         findViewById<AppCompatTextView>(R.id.title_text_view)
             .text = "添加管理员微信\n完成认证即可创建歌厅"
         // The image loads asynchronously, so the dialog can show before the QR code appears.

@@ -41,11 +41,11 @@ class RoleAdapter(private val roles: List<KtvRole>): RecyclerView.Adapter<RoleVi
 
     override fun onBindViewHolder(holder: RoleViewHolder, position: Int) {
         if (position == selectedPosition) {
-            holder.roleContainer.setBorderWidth(DisplayUtils.dpToPx(BaseApplication.getInstance(), 2f))
-            holder.roleContainer.setBorderColor(Color.parseColor("#FFD552"))
+            holder.roleContainer.borderWidth = DisplayUtils.dpToPx(BaseApplication.getInstance(), 2f)
+            holder.roleContainer.borderColor = Color.parseColor("#FFD552")
         } else {
             // Cleared explicitly because a recycled holder may still carry the selected border.
-            holder.roleContainer.setBorderWidth(0)
+            holder.roleContainer.borderWidth = 0
         }
         holder.roleImageView.loadImage(roles[position].image)
         // Tapping the row that is already selected does nothing.

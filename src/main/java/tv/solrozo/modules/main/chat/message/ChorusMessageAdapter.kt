@@ -61,7 +61,7 @@ class ChorusMessageAdapter(
                 1 -> {
                     holder.sendFlowerButton.visibility = View.VISIBLE
                     holder.sendFlowerButton.text = "免费回送1朵"
-                    holder.sendFlowerButton.setBackgroundDrawableColor(
+                    holder.sendFlowerButton.backgroundDrawableColor = (
                         ContextCompat.getColor(
                             BaseApplication.getInstance(),
                             tv.solrozo.base.R.color.base_red
@@ -72,7 +72,7 @@ class ChorusMessageAdapter(
                 2 -> {
                     holder.sendFlowerButton.visibility = View.VISIBLE
                     holder.sendFlowerButton.text = "已回送"
-                    holder.sendFlowerButton.setBackgroundDrawableColor(Color.parseColor("#CCCCCC"))
+                    holder.sendFlowerButton.backgroundDrawableColor = Color.parseColor("#CCCCCC")
                 }
 
                 else -> {

@@ -15,8 +15,6 @@ public final class DeleteMessageRequest extends BaseAccountRequest {
               null,
               null,
               null,
-              HTTPMethod.DELETE,
-              28,
-              null);
+              HTTPMethod.DELETE);
     }
 }

@@ -27,7 +27,7 @@ class OfficialMessageFragment : NoneArgumentsScreenFragment<OfficialMessageViewM
         // The session name from MessageManager is the page title and is also reused in the
         // clear-dialog text.
         title = MessageManager.messageData.sessions.officialMsg.name
-        bindingHolder23.bind(MainMineOfficialMessageFragmentBinding.inflate(inflater, container, false))
+        bindingHolder23.setBinding(MainMineOfficialMessageFragmentBinding.inflate(inflater, container, false))
 
         navigationBar.setLeftIcon(R.drawable.components_icon_left_black_close)
         navigationBar.setLeftIconOnClickListener {
@@ -89,7 +89,7 @@ class OfficialMessageFragment : NoneArgumentsScreenFragment<OfficialMessageViewM
     }
 
     private fun showClearDialog() {
-        AlertDialog.Builder(this@OfficialMessageFragment).run {
+        AlertDialog.Builder(this@OfficialMessageFragment).apply {
             title = "提示"
             content = "确定清空${MessageManager.messageData.sessions.officialMsg.name}消息么？"
             okText = "确定"

@@ -23,18 +23,18 @@ class UserMessageAdapter(private val fragment: UserMessageFragment,
 ): RecyclerView.Adapter<BaseUserMessageViewHolder>() {
 	override fun onBindViewHolder(holder: BaseUserMessageViewHolder, position: Int) {
 		val item = messages[position]
-		holder.nameView.text = item.official_content
+		holder.getNameView().text = item.official_content
 		val account = AccountManager.account
 		if (account != null && item.user_id == account.id) {
-			glideWithFragment(fragment).load(ownImage).placeholder(R.drawable.components_default_icon).into(holder.iconView)
-			holder.iconView.setOnClickListener ( ::onOwnAvatarClick )
+			glideWithFragment(fragment).load(ownImage).placeholder(R.drawable.components_default_icon).into(holder.getIconView())
+			holder.getIconView().setOnClickListener ( ::onOwnAvatarClick )
 
 		} else {
-			glideWithFragment(fragment).load(userImage).placeholder(R.drawable.components_default_icon).into(holder.iconView)
-			holder.iconView.setOnClickListener(::onUserAvatarClick)
+			glideWithFragment(fragment).load(userImage).placeholder(R.drawable.components_default_icon).into(holder.getIconView())
+			holder.getIconView().setOnClickListener(::onUserAvatarClick)
 		}
 		// The listener keeps the position from this bind.
-		holder.itemLayout.setOnLongClickListener { view -> onItemLongClick(position, holder, view) }
+		holder.getItemLayout().setOnLongClickListener { view -> onItemLongClick(position, holder, view) }
 		// The time is shown for the last message and where the following message lies at least three minutes apart
 		val showTime: Boolean = if (position != messages.size - 1) {
 			val nextItem = messages[position + 1]
@@ -46,9 +46,9 @@ class UserMessageAdapter(private val fragment: UserMessageFragment,
 		}
 		// Visibility is set on every bind because a recycled holder keeps the previous row's
 		// state.
-		holder.timeView.visibility = if (showTime) View.VISIBLE else View.GONE
+		holder.getTimeView().visibility = if (showTime) View.VISIBLE else View.GONE
 		if (showTime) {
-			holder.timeView.text = TimeUtils.formatDate(Date(item.message_time), true)
+			holder.getTimeView().text = TimeUtils.formatDate(Date(item.message_time), true)
 		}
 	}
 
@@ -57,11 +57,11 @@ class UserMessageAdapter(private val fragment: UserMessageFragment,
 	}
 
 	private fun onUserAvatarClick(view: View) {
-		fragment.openUserInfo(this)
+		fragment.onViewUserPage(this)
 	}
 
 	private fun onItemLongClick(position: Int, holder: BaseUserMessageViewHolder, view: View): Boolean {
-		return fragment.onItemLongClick(position, holder.nameView)
+		return fragment.onLongClicked(position, holder.getNameView())
 	}
 
 	override fun getItemCount(): Int {

@@ -78,14 +78,14 @@ class UserMessageFragment : BaseScreenFragment<UserMessageArguments, UserMessage
             }
         })
 
-        setRoundCornersDp(bindingHolder.requireBinding().contentEditText, 8f, requireContext())
+        bindingHolder.requireBinding().contentEditText.setRoundCornersDp(8f, requireContext())
         val moreDialog = ListBottomDialog(this)
-        moreDialog.addItem(ListBottomDialogViewItem(text = "查看个人主页"){ _, _ ->
+        moreDialog.addItem(ListBottomDialogViewItem(title = "查看个人主页"){ _, _ ->
             moreDialog.dismiss()
             PageNavigator.startScreenIn(this.navigator, tv.solrozo.modules.main.user.UserInfoFragment::class.java,
-                UserInfoArguments(viewModel.arguments.userId,name = viewModel.arguments.user?.name, icon=viewModel.arguments.user?.icon))
+                UserInfoArguments(viewModel.arguments.userId,userName = viewModel.arguments.user?.name, userImage=viewModel.arguments.user?.icon))
         } )
-        moreDialog.addItem(ListBottomDialogViewItem(text = "举报"){ _, _ ->
+        moreDialog.addItem(ListBottomDialogViewItem(title = "举报"){ _, _ ->
             moreDialog.dismiss()
             this.showToast("举报成功")
         } )
@@ -101,7 +101,7 @@ class UserMessageFragment : BaseScreenFragment<UserMessageArguments, UserMessage
                 showToast("您已被对方拉黑，禁止给对方私信")
                 return@setOnClickListener
             }
-            presenter.sendMessage(bindingHolder.requireBinding().contentEditText.text.toString()) {
+            presenter.send(bindingHolder.requireBinding().contentEditText.text.toString()) {
                 // The callback can arrive after the view is destroyed, so the binding is checked
                 // before clearing the input.
                 if (bindingHolder.hasBinding()) {
@@ -149,7 +149,7 @@ class UserMessageFragment : BaseScreenFragment<UserMessageArguments, UserMessage
         // An empty warning text hides the tip view entirely.
         if (config.system_warning_text.isNotEmpty()) {
             bindingHolder.requireBinding().tipTextView.visibility = View.VISIBLE
-            setRoundCornersDp(bindingHolder.requireBinding().tipTextView, 8f, BaseApplication.instance)
+            bindingHolder.requireBinding().tipTextView.setRoundCornersDp(8f, BaseApplication.instance)
             bindingHolder.requireBinding().tipTextView.text = config.system_warning_text
         } else {
             bindingHolder.requireBinding().tipTextView.visibility = View.GONE

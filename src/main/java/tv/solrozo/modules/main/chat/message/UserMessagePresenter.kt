@@ -114,7 +114,7 @@ class UserMessagePresenter :
                 }
             } else {
                 val request = SendMessageRequest(
-                    to = viewModel.arguments.userId,
+                    receiveId = viewModel.arguments.userId,
                     content = message
                 )
                 NetworkManager.request(request, EmptyModel::class)

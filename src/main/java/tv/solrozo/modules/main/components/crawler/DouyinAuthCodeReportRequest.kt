@@ -6,7 +6,7 @@ import tv.solrozo.base.http.getAppApiBaseUrl
 /**
  * Posts the code wrapped in AuthorCode to the app auth path.
  */
-class DouyinAuthCodeReportRequest(code: String) : BaseAccountRequest<Unit>(
+class DouyinAuthCodeReportRequest(code: String) : BaseAccountRequest(
     getAppApiBaseUrl(),
     "main/user/auth/douyin/app",
     body = AuthorCode(code),

@@ -122,7 +122,7 @@ class DouyinFansParser (val url: String, val callback: (Int?) -> Unit){
             throw RuntimeException("injectJs");
         }
         val injectJs = this.getInjectScript();
-        head[0].v2(injectJs);
+        head[0].append(injectJs);
     }
 
     /**
@@ -150,7 +150,7 @@ class DouyinFansParser (val url: String, val callback: (Int?) -> Unit){
                         throw Exception()
                     }
 
-                    doc = Jsoup.m(body.string());
+                    doc = Jsoup.parse(body.string());
                     contentType = parseContentType(body.contentType());
 
                 }

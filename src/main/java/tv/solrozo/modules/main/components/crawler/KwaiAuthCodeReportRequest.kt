@@ -9,5 +9,5 @@ import tv.solrozo.base.http.getAppApiBaseUrl
 class KwaiAuthCodeReportRequest (code: String): BaseAccountRequest (
     getAppApiBaseUrl(),
     "main/user/auth/kuaishou/app",
-    requestData = AuthorCode(code)
+    body = AuthorCode(code)
 )

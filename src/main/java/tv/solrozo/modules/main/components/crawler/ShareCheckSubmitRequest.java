@@ -9,6 +9,6 @@ import tv.solrozo.base.http.NetworkManagerKt;
  */
 public final class ShareCheckSubmitRequest extends BaseAccountRequest {
     public ShareCheckSubmitRequest() {
-        super(NetworkManagerKt.getAppApiBaseUrl(), "solrozo/share/check/submit", null, null, new EmptyModel(), null, 44, null);
+        super(NetworkManagerKt.getAppApiBaseUrl(), "solrozo/share/check/submit", null, null, new EmptyModel(), null);
     }
 }

@@ -10,6 +10,6 @@ import tv.solrozo.base.http.NetworkManagerKt;
  */
 public final class StaticsDataSubmitRequest extends BaseAccountRequest {
     public StaticsDataSubmitRequest(int first, int second, @Nullable StaticsData staticsData) {
-        super(NetworkManagerKt.getAppApiBaseUrl(), "solrozo/share/crawler/callback", null, null, new StaticsBody(first, second, staticsData), null, 44, null);
+        super(NetworkManagerKt.getAppApiBaseUrl(), "solrozo/share/crawler/callback", null, null, new StaticsBody(first, second, staticsData), null);
     }
 }

@@ -10,7 +10,7 @@ public final class ActivityRuleRequest extends BaseAccountRequest {
     public final int type;
 
     public ActivityRuleRequest(int type) {
-        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/activityRule", null, null, new ActivityRuleRequestBody(type), null, 44, null);
+        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/activityRule", null, null, new ActivityRuleRequestBody(type), null);
         this.type = type;
     }
 

@@ -10,7 +10,7 @@ public final class MedalCancelRequest extends BaseAccountRequest {
     public final int medalId;
 
     public MedalCancelRequest(int medalId) {
-        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/userMsg/medal/cancel", null, null, new MedalSetRequestBody(medalId), null, 44, null);
+        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/userMsg/medal/cancel", null, null, new MedalSetRequestBody(medalId), null);
         this.medalId = medalId;
     }
 

@@ -10,7 +10,7 @@ public final class MedalSetRequest extends BaseAccountRequest {
     public final int medalId;
 
     public MedalSetRequest(int medalId) {
-        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/userMsg/medal/set", null, null, new MedalSetRequestBody(medalId), null, 44, null);
+        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/userMsg/medal/set", null, null, new MedalSetRequestBody(medalId), null);
         this.medalId = medalId;
     }
 

@@ -46,7 +46,7 @@ class ShowMedalDialog(val fragment: RootScreenFragment, private val medalInfo: M
     init {
         // Runs on every dismissal, not only on the close button. It stops the animators first,
         // then routes to the medal's scheme.
-        setDismissCallback {
+        dismissCallback = {
             glowAnimator?.cancel()
             glowAnimator = null
             scaleXAnimation?.cancel()

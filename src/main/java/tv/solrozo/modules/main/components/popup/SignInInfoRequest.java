@@ -9,6 +9,6 @@ import tv.solrozo.base.http.NetworkManagerKt;
  */
 public final class SignInInfoRequest extends BaseAccountRequest {
     public SignInInfoRequest() {
-        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/signIn/info", null, null, null, HTTPMethod.POST, 28, null);
+        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/signIn/info", null, null, null, HTTPMethod.POST);
     }
 }

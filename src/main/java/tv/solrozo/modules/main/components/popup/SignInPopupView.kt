@@ -46,7 +46,7 @@ class SignInPopupView(
 
   init {
     initView()
-    setDismissCallback { }
+    dismissCallback = { }
   }
 
   private fun initView() {
@@ -158,7 +158,7 @@ class SignInPopupView(
         signInModel.is_sign_in = true
 
         submitButtonRef?.get()?.text = "今日已签到"
-        submitButtonRef?.get()?.setBackgroundDrawableColor(Color.parseColor("#CCCCCC"))
+        submitButtonRef?.get()?.backgroundDrawableColor = Color.parseColor("#CCCCCC")
 
         recyclerViewRef?.get()?.adapter?.notifyDataSetChanged()
       } catch (e: Throwable) {

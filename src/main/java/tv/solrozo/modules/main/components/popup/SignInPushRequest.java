@@ -9,6 +9,6 @@ import tv.solrozo.base.http.NetworkManagerKt;
  */
 public final class SignInPushRequest extends BaseAccountRequest {
     public SignInPushRequest() {
-        super(NetworkManagerKt.getApiBaseUrl(), "yinhua/signIn/flowerH5/push", null, null, null, HTTPMethod.PUT, 28, null);
+        super(NetworkManagerKt.getApiBaseUrl(), "yinhua/signIn/flowerH5/push", null, null, null, HTTPMethod.PUT);
     }
 }

@@ -75,10 +75,10 @@ class UserFollowStateAdapter(
             holder.sendFlowerButton.visibility = View.VISIBLE
             if (userData.state.hasSentFlowers) {
                 holder.sendFlowerButton.text = "已送"
-                holder.sendFlowerButton.setBackgroundDrawableColor(Color.parseColor("#CCCCCC"))
+                holder.sendFlowerButton.backgroundDrawableColor = Color.parseColor("#CCCCCC")
             } else {
                 holder.sendFlowerButton.text = "免费送花"
-                holder.sendFlowerButton.setBackgroundDrawableColor(
+                holder.sendFlowerButton.backgroundDrawableColor = (
                     ContextCompat.getColor(
                         BaseApplication.instance,
                         R.color.base_red

@@ -8,6 +8,6 @@ import tv.solrozo.base.http.NetworkManagerKt;
  */
 public final class GetWorkInfoRequest extends BaseAccountRequest {
     public GetWorkInfoRequest(int id) {
-        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/obtainScene", null, new GetWorkInfoRequestQueries(id, 2), null, null, 52, null);
+        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/obtainScene", null, new GetWorkInfoRequestQueries(id, 2), null, null);
     }
 }

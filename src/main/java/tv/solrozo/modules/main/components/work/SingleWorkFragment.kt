@@ -100,7 +100,7 @@ class SingleWorkFragment : BaseScreenFragment<SingleWorkArguments, SingleWorkVie
     private fun bindBottomButton() {
         val operationButton = viewModel.arguments.work.operationButton
         if (operationButton != null) {
-            this.bindingHolder.requireBinding().bottomButton.setBackgroundDrawableColor(getColorCompat(R.color.base_red))
+            this.bindingHolder.requireBinding().bottomButton.backgroundDrawableColor = getColorCompat(R.color.base_red)
             this.bindingHolder.requireBinding().bottomButton.setVisibility(View.VISIBLE)
             this.bindingHolder.requireBinding().bottomButton.setText(operationButton.text)
             this.bindingHolder.requireBinding().bottomButton.setDebouncedClickListener {
@@ -127,7 +127,7 @@ class SingleWorkFragment : BaseScreenFragment<SingleWorkArguments, SingleWorkVie
             // Progress can arrive after the view is destroyed. Without this check, requireBinding
             // would fail.
             if (this.bindingHolder.hasBinding()) {
-                this.bindingHolder.requireBinding().progressBar.setProgress(progress)
+                this.bindingHolder.requireBinding().progressBar.progress = progress
             }
         }
     }

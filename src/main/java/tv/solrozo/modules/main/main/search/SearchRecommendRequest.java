@@ -6,6 +6,6 @@ import tv.solrozo.base.http.NetworkManagerKt;
 public final class SearchRecommendRequest extends BaseAccountRequest {
     public SearchRecommendRequest() {
         // Passes no query object, so every instance is built identically.
-        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/search/recommend", null, null, null, null, 60, null);
+        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/search/recommend", null, null, null, null);
     }
 }

@@ -14,7 +14,7 @@ extends BaseAccountRequest {
 
     public ActivityCoinRecordRequest(int page, int pageSize) {
         super(NetworkManagerKt.getApiBaseUrl(), "solrozo/user/activityCoinRecord", null, null,
-                new ActivityCoinRecordRequestBody(page, pageSize), null, 44, null);
+                new ActivityCoinRecordRequestBody(page, pageSize), null);
         this.page = page;
         this.pageSize = pageSize;
     }

@@ -9,6 +9,6 @@ import tv.solrozo.base.http.NetworkManagerKt;
 public final class DiamondListRequest
 extends BaseAccountRequest {
     public DiamondListRequest(int page) {
-        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/diamond/list", null, null, new DiamondListRequestBody(page), null, 44, null);
+        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/diamond/list", null, null, new DiamondListRequestBody(page), null);
     }
 }

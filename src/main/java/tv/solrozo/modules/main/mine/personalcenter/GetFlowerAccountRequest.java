@@ -9,6 +9,6 @@ import tv.solrozo.base.http.NetworkManagerKt;
 public final class GetFlowerAccountRequest
 extends BaseAccountRequest {
     public GetFlowerAccountRequest(int page) {
-        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/getFlowerAccount", null, null, new GetFlowerAccountRequestBody(page), null, 44, null);
+        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/getFlowerAccount", null, null, new GetFlowerAccountRequestBody(page), null);
     }
 }

@@ -7,7 +7,7 @@ import tv.solrozo.base.http.getApiBaseUrl
  * The path resolves against getApiBaseUrl(); queries carries id and scene_type.
  */
 class GetVideoInfoRequest(queries: GetVideoInfoRequestQueries) : BaseAccountRequest(
-    apiBaseUrl = getApiBaseUrl(),
+    baseUrl = getApiBaseUrl(),
     path = "solrozo/obtainScene",
     queries = queries
 )

@@ -9,6 +9,6 @@ import tv.solrozo.base.http.NetworkManagerKt;
 public final class GradeDocRequest
 extends BaseAccountRequest {
     public GradeDocRequest() {
-        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/grade/doc", null, null, null, null, 60, null);
+        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/grade/doc", null, null, null, null);
     }
 }

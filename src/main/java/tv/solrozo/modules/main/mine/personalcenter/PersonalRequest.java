@@ -10,7 +10,7 @@ extends BaseAccountRequest {
     public PersonalRequest(int userId) {
         // The user id is part of the path and no body is sent. An int turns only into digits and a
         // minus sign, so it needs no escaping.
-        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/userMsg/home/" + userId, null, null, null, null, 60, null);
+        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/userMsg/home/" + userId, null, null, null, null);
         this.userId = userId;
     }
 

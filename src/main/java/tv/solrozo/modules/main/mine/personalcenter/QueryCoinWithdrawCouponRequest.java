@@ -9,6 +9,6 @@ import tv.solrozo.base.http.NetworkManagerKt;
 public final class QueryCoinWithdrawCouponRequest
 extends BaseAccountRequest {
     public QueryCoinWithdrawCouponRequest() {
-        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/queryCoinWithdrawCoupon", null, null, null, null, 60, null);
+        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/queryCoinWithdrawCoupon", null, null, null, null);
     }
 }

@@ -66,7 +66,7 @@ class TaskAdapter(
             holder.taskButton.text = button.text
 
             // The button text reuses the same theme colour as the fallback background.
-            holder.taskButton.setTitleColor(themeColor)
+            holder.taskButton.titleColor = themeColor
             holder.taskButton.setOnClickListener {
                 // The click passes the task's button to handleScheme.
                 fragment.handleScheme(taskModel.button)

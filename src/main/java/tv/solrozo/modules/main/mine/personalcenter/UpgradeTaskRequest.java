@@ -9,6 +9,6 @@ import tv.solrozo.base.http.NetworkManagerKt;
 public final class UpgradeTaskRequest
 extends BaseAccountRequest {
     public UpgradeTaskRequest() {
-        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/upgrade/task", null, null, null, null, 60, null);
+        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/upgrade/task", null, null, null, null);
     }
 }

@@ -11,7 +11,7 @@ extends BaseAccountRequest {
      * Unlike PersonalRequest, this sends the user id in the request body, not in the path.
      */
     public UserHonourRequest(int userId) {
-        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/user/honour", null, null, new UserHonourRequestBody(userId), null, 44, null);
+        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/user/honour", null, null, new UserHonourRequestBody(userId), null);
         this.userId = userId;
     }
 

@@ -10,6 +10,6 @@ extends BaseAccountRequest {
     public WithdrawInfoRequest(@Nullable Integer amount) {
         // Uses the app API base URL. The amount, which may be null, is sent as a query, not a
         // body.
-        super(NetworkManagerKt.getAppApiBaseUrl(), "main/coin/take_money_info", null, new WithdrawRequestQueries(amount), null, null, 52, null);
+        super(NetworkManagerKt.getAppApiBaseUrl(), "main/coin/take_money_info", null, new WithdrawRequestQueries(amount), null, null);
     }
 }

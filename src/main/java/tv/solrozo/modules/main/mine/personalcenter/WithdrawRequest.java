@@ -13,7 +13,7 @@ extends BaseAccountRequest {
     public WithdrawRequest(@Nullable Integer amount) {
         // Uses the same app API base URL as WithdrawInfoRequest, but the amount goes in the body.
         // A null amount is passed on unchanged.
-        super(NetworkManagerKt.getAppApiBaseUrl(), "main/coin/take_money", null, null, new WithdrawalRequestBody(amount), null, 44, null);
+        super(NetworkManagerKt.getAppApiBaseUrl(), "main/coin/take_money", null, null, new WithdrawalRequestBody(amount), null);
         this.amount = amount;
     }
 

@@ -17,7 +17,7 @@ const val cdnDirName = "cdn"
  */
 internal fun Context.getCdnDir(): File {
     return FileManager.getModuleCacheSubDir(
-        SolrozoModule.instance, cdnDirName
+        SolrozoModule, cdnDirName
     ).apply { ensureDirExists() }
 }
 
@@ -26,7 +26,7 @@ const val configDirName = "config"
 
 internal fun Context.getConfigDir(): File {
     return FileManager.getModuleCacheSubDir(
-        SolrozoModule.instance, configDirName
+        SolrozoModule, configDirName
     ).apply { ensureDirExists() }
 }
 
@@ -60,11 +60,11 @@ const val templateDirName = "template"
  * Unlike the other getters, the root and module dirs are returned without being ensured here.
  */
 internal fun Context.getRootDir(): File {
-    return FileManager.getModuleCacheDir(SolrozoModule.instance)
+    return FileManager.getModuleCacheDir(SolrozoModule)
 }
 
 internal fun Context.getModuleDir(): File {
-    return FileManager.getModuleFilesDir(SolrozoModule.instance)
+    return FileManager.getModuleFilesDir(SolrozoModule)
 }
 
 /**
@@ -132,7 +132,7 @@ const val sceneDirName = "scene"
 
 internal fun Context.getSceneDir(): File {
     return FileManager.getModuleCacheSubDir(
-        SolrozoModule.instance, sceneDirName
+        SolrozoModule, sceneDirName
     ).apply { ensureDirExists() }
 }
 
@@ -153,7 +153,7 @@ const val compressDirName = "compress"
 
 internal fun Context.getCompressDir(): File {
     return FileManager.getModuleCacheSubDir(
-        SolrozoModule.instance, compressDirName
+        SolrozoModule, compressDirName
     ).apply { ensureDirExists() }
 }
 

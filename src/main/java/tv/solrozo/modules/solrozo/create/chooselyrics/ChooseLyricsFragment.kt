@@ -71,9 +71,9 @@ class ChooseLyricsFragment : BaseScreenFragment<ChooseLyricsArguments, ChooseLyr
         segmentButtonHolder.setView(this.navigationBar.addTextButton("") { v: View? ->
             toggleSegmentSelection()
         })
-        segmentButtonHolder.requireView().setTitleColor(colorOf(tv.solrozo.base.R.color.base_text_white))
+        segmentButtonHolder.requireView().titleColor = colorOf(tv.solrozo.base.R.color.base_text_white)
         // The segment button is only shown when the draft is not bound to an activity
-        segmentButtonHolder.requireView().setVisibility(if (presenter.draftHolder.draft.activity_id == null) View.VISIBLE else View.GONE)
+        segmentButtonHolder.requireView().setVisibility(if (viewModel.draft.activity_id == null) View.VISIBLE else View.GONE)
 
         bindingHolder.binding = SolrozoCreateChooseLyricsFragmentBinding.inflate(inflater, container, false)
 
@@ -81,9 +81,9 @@ class ChooseLyricsFragment : BaseScreenFragment<ChooseLyricsArguments, ChooseLyr
         // lineBuffer.
         presenter.reloadLyrics()
         initLyricsList()
-        bindingHolder.binding.editButton.setText(if (presenter.isSong2) "编辑歌词" else "编辑内容")
+        bindingHolder.binding.editButton.setText(if (presenter.isSong) "编辑歌词" else "编辑内容")
 
-        val userConfig = viewModel.userConfig2
+        val userConfig = viewModel.userConfig
 
         // The emoji filter is appended to the existing filters rather than replacing them, so
         // filters set in the layout stay in effect.
@@ -344,7 +344,7 @@ class ChooseLyricsFragment : BaseScreenFragment<ChooseLyricsArguments, ChooseLyr
     private fun updateAudioQualityText() {
         // Both branches re-check the binding, because this also runs from the popup's OK click,
         // which can happen after the view is gone.
-        if (viewModel.songConfig2.useHDAudio) {
+        if (viewModel.songConfig.useHDAudio) {
             val binding = bindingHolder.bindingOrNull
             if (binding != null) {
                 val selectAudioTextView = binding.selectAudioTextView
@@ -420,7 +420,7 @@ class ChooseLyricsFragment : BaseScreenFragment<ChooseLyricsArguments, ChooseLyr
     }
 
     private fun showEditWarning() {
-        val scene = if (presenter.isSong2) "歌词" else "内容"
+        val scene = if (presenter.isSong) "歌词" else "内容"
         val builder = AlertDialog.Builder(this)
         builder.setTitle("提示")
         builder.setContent("调整" + scene + "会丢失已经完成的录音，需要重新录制，是否继续？")
@@ -440,11 +440,11 @@ class ChooseLyricsFragment : BaseScreenFragment<ChooseLyricsArguments, ChooseLyr
     private fun showAudioQualityPopup() {
         val selectAudioPopupView = SelectAudioPopupView(
             this,
-            if ((viewModel.songConfig2.useHDAudio)) AudioQuality.HIGH else AudioQuality.NORMAL
+            if ((viewModel.songConfig.useHDAudio)) AudioQuality.HIGH else AudioQuality.NORMAL
         )
         selectAudioPopupView.getOkButton()
             .setOnClickListener { v: View? ->
-                viewModel.songConfig2
+                viewModel.songConfig
                     .useHDAudio = (selectAudioPopupView.getAudioQuality() === AudioQuality.HIGH)
                 updateAudioQualityText()
                 selectAudioPopupView.dismiss()
@@ -467,12 +467,12 @@ class ChooseLyricsFragment : BaseScreenFragment<ChooseLyricsArguments, ChooseLyr
      */
     override fun onResume() {
         super.onResume()
-        presenter.startPlayback()
+        presenter.start()
     }
 
     override fun onPause() {
         super.onPause()
-        presenter.pausePlayback()
+        presenter.pause()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -526,7 +526,7 @@ class ChooseLyricsFragment : BaseScreenFragment<ChooseLyricsArguments, ChooseLyr
     fun onEditLyrics() {
         // When editing is blocked, the lyrics editor opens only after the user confirms losing
         // filled material. The click_edit_lyrics event is tracked only on the unblocked path.
-        if (presenter.isEditingBlocked) {
+        if (presenter.hasRecordings()) {
             val builder = AlertDialog.Builder(this)
             builder.setTitle("提示")
             builder.setContent("编辑歌词会删除已经填充完成的素材，请在素材填充前进行歌词编辑，是否继续编辑歌词？")
@@ -552,8 +552,8 @@ class ChooseLyricsFragment : BaseScreenFragment<ChooseLyricsArguments, ChooseLyr
         }
     }
 
-    override val isSwipeBackEnabled: Boolean
-        get() = false
+    override fun isSwipeBackEnabled(): Boolean =
+        false
 
     @SuppressLint("NotifyDataSetChanged")
     override fun moveIndicator(callback: LyricsIndicatorDragCallback?, from: Int, to: Int): Boolean {
@@ -597,11 +597,11 @@ class ChooseLyricsFragment : BaseScreenFragment<ChooseLyricsArguments, ChooseLyr
         // Seeks to the new selection start before playback resumes, so the preview plays the range
         // that was just chosen.
         presenter.seekToSelectionStart()
-        presenter.startPlayback()
+        presenter.start()
     }
 
-    override val isLightStatusBar: Boolean
-        get() = false
+    override fun isLightStatusBar(): Boolean =
+        false
 
     override fun canDrag(callback: LyricsIndicatorDragCallback?, position: Int): Boolean {
         return presenter.selectIndicatorAt(position)

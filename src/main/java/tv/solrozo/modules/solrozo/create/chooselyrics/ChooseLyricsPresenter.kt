@@ -67,7 +67,7 @@ class ChooseLyricsPresenter : BasePresenter<ChooseLyricsArguments, ChooseLyricsV
 
         // Registered on a background dispatcher and not awaited.
         viewModel.viewModelScope.launch(Dispatchers.Default) {
-            DraftManager.instance.setEditingDraft(viewModel.draft)
+            DraftManager.setEditingDraft(viewModel.draft)
         }
 
         parseLyrics()
@@ -90,7 +90,7 @@ class ChooseLyricsPresenter : BasePresenter<ChooseLyricsArguments, ChooseLyricsV
             userConfig.title = viewModel.audio.title
         }
         if (userConfig.subtitle.isEmpty()) {
-            val accountData = AccountManager.instance.accountData
+            val accountData = AccountManager.accountData
             val name = accountData?.name ?: ""
             if (viewModel.hasRecording() && name.isNotEmpty()) {
                 // Strips every [em]…[/em] span from the name before it is shown.
@@ -102,7 +102,7 @@ class ChooseLyricsPresenter : BasePresenter<ChooseLyricsArguments, ChooseLyricsV
         }
         // A non-null sameId always replaces the editor with the current account name.
         if (userConfig.editor.isEmpty() || hasSameId) {
-            val accountData = AccountManager.instance.accountData
+            val accountData = AccountManager.accountData
             val name = accountData?.name ?: ""
             if (name.isNotEmpty()) {
                 userConfig.editor = editorPrefix + name.replace(Regex("\\[em\\][^\\[]*\\[/em\\]"), "")
@@ -147,7 +147,7 @@ class ChooseLyricsPresenter : BasePresenter<ChooseLyricsArguments, ChooseLyricsV
         get() {
             if (isSong)
                 return "音画："
-            else if (viewModel.hasRecording() || viewModel.hasRecitation())
+            else if (viewModel.hasRecording() || viewModel.hasRecordings())
                 return "诵读："
             else
                 return "音画："
@@ -211,14 +211,14 @@ class ChooseLyricsPresenter : BasePresenter<ChooseLyricsArguments, ChooseLyricsV
                 viewModel.endLineIndex = -1
                 viewModel.userConfig.segments.clear()
             }
-            viewModel.lyricsReloadedEvent.call()
+            viewModel.lyricsReloadedEvent.increment()
             seekToSelectionStart()
             start()
         }
     }
 
     fun refreshLeftButtonState() {
-        if (viewModel.hasRecording() || viewModel.hasRecitation()) {
+        if (viewModel.hasRecording() || viewModel.hasRecordings()) {
             if (hasHdAccompaniment())
                 // postValue is used because the network branch reaches this from a coroutine.
                 viewModel.leftButtonState.postValue(LeftButtonState.SelectAudioQuality)
@@ -226,7 +226,7 @@ class ChooseLyricsPresenter : BasePresenter<ChooseLyricsArguments, ChooseLyricsV
                 viewModel.leftButtonState.postValue(LeftButtonState.None)
         } else {
             launchWithLoading {
-                val response = NetworkManager.instance.sendRequest(
+                val response = NetworkManager.sendRequest(
                     LyricButtonRequest(), LyricButtonResponse::class
                 )
                 if (response.data.lyric_button_show)
@@ -243,13 +243,13 @@ class ChooseLyricsPresenter : BasePresenter<ChooseLyricsArguments, ChooseLyricsV
     }
 
     fun editLyrics() {
-        if (viewModel.hasRecording() || viewModel.hasRecitation()) {
+        if (viewModel.hasRecording() || viewModel.hasRecordings()) {
             showToast(if (isSong) "K歌作品不能进行歌词编辑" else "诵读作品不能进行内容编辑")
             return
         }
 
-        if (AccountManager.instance.accountData?.isVip == true || AccountManager.instance.accountData?.isSvip == true) {
-            viewModel.navigationEvent.call()
+        if (AccountManager.accountData?.isVip == true || AccountManager.accountData?.isSvip == true) {
+            viewModel.navigationEvent.increment()
             return
         }
 
@@ -257,30 +257,30 @@ class ChooseLyricsPresenter : BasePresenter<ChooseLyricsArguments, ChooseLyricsV
         // data.
         if (viewModel.needsAccountRefresh) {
             launchWithLoading {
-                AccountManager.instance.refreshAccountData()
+                AccountManager.refreshAccountData()
                 viewModel.needsAccountRefresh = false
-                if (AccountManager.instance.accountData?.isVip == true || AccountManager.instance.accountData?.isSvip == true) {
-                    viewModel.navigationEvent.call()
+                if (AccountManager.accountData?.isVip == true || AccountManager.accountData?.isSvip == true) {
+                    viewModel.navigationEvent.increment()
                 } else {
-                    viewModel.textEvent.call("编辑歌词")
+                    viewModel.textEvent.postEvent("编辑歌词")
                 }
             }
             return
         }
-        viewModel.textEvent.call("编辑歌词")
+        viewModel.textEvent.postEvent("编辑歌词")
     }
 
     fun selectAudioQuality() {
         if (viewModel.needsAccountRefresh) {
             launchWithLoading {
-                AccountManager.instance.refreshAccountData()
+                AccountManager.refreshAccountData()
                 viewModel.needsAccountRefresh = false
-                viewModel.messageEvent.call()
+                viewModel.messageEvent.increment()
             }
             return
         }
 
-        viewModel.messageEvent.call()
+        viewModel.messageEvent.increment()
     }
 
     /**
@@ -588,18 +588,18 @@ class ChooseLyricsPresenter : BasePresenter<ChooseLyricsArguments, ChooseLyricsV
         if (viewModel.songConfig.useHDAudio) {
             url = viewModel.songConfig.audio.onlineData?.hdAccompanyPath ?: ""
             if (url.isNotEmpty()) {
-                val cdnUrl = UrlUtils.instance.toCdnUrl(url)
+                val cdnUrl = UrlUtils.toCdnUrl(url)
 
-                NetworkManager.instance.download(cdnUrl, viewModel.audio.hdAccompanySavePath)
+                NetworkManager.download(cdnUrl, viewModel.audio.hdAccompanySavePath)
 
                 return
             }
         } else {
             url = viewModel.songConfig.audio.onlineData?.accompanyPath ?: ""
             if (url.isNotEmpty()) {
-                val cdnUrl = UrlUtils.instance.toCdnUrl(url)
+                val cdnUrl = UrlUtils.toCdnUrl(url)
 
-                NetworkManager.instance.download(cdnUrl, viewModel.audio.accompanySavePath)
+                NetworkManager.download(cdnUrl, viewModel.audio.accompanySavePath)
 
                 return
             }
@@ -625,7 +625,7 @@ class ChooseLyricsPresenter : BasePresenter<ChooseLyricsArguments, ChooseLyricsV
     fun endDraftEditing() {
         runBlocking {
             viewModel.viewModelScope.launch(Dispatchers.Default) {
-                DraftManager.instance.resetEditingDrafts()
+                DraftManager.resetEditingDrafts()
             }
         }
     }
@@ -635,12 +635,12 @@ class ChooseLyricsPresenter : BasePresenter<ChooseLyricsArguments, ChooseLyricsV
             // The accompaniment download only happens for drafts with a recording or recitation,
             // and it finishes before the selection is applied. applyLineSelection then runs on the
             // main thread before closing.
-            if (viewModel.hasRecording() || viewModel.hasRecitation())
+            if (viewModel.hasRecording() || viewModel.hasRecordings())
                 downloadAccompaniment()
             withContext(Dispatchers.Main) {
                 applyLineSelection()
             }
-            viewModel.closeEvent.call()
+            viewModel.closeEvent.increment()
         }
     }
 

@@ -24,7 +24,7 @@ class ChooseLyricsViewModel : BaseViewModel<ChooseLyricsArguments>() {
     /**
      * Must be assigned before any getter below is read, or they throw.
      */
-    lateinit var mvDraftScopedData: MVDraftScopedData // 收集歌曲等信息
+    lateinit var draftScope: MVDraftScopedData // 收集歌曲等信息
     val messageEvent = LiveEvent() // 消息提示
     val textEvent = LiveDataEvent<String>() // 滚动字幕
     val editEvent = LiveEvent() // 编辑歌词
@@ -38,39 +38,41 @@ class ChooseLyricsViewModel : BaseViewModel<ChooseLyricsArguments>() {
      * get() on an absent key returns 0, the same as a stored 0.
      */
     val lineIndexes = SparseIntArray()
-    var enabled = true
+    var isEnabled = true
+    var endLineIndex = -1
+    var needsReloadLyrics = false
+    var needsAccountRefresh = false
+    val lyricsReloadedEvent = LiveEvent()
 
     /**
-     * Each getter re-reads mvDraftScopedData.draft, so a replaced draft shows up without
+     * Each getter re-reads draftScope.draft, so a replaced draft shows up without
      * refreshing.
      */
-    val audio2: MVAudio
+    val audio: MVAudio
         get() {
-            return mvDraftScopedData.draft.songConfig.audio
+            return draftScope.draft.songConfig.audio
         }
-    val draft2: MVDraft
+    val draft: MVDraft
         get() {
-            return mvDraftScopedData.draft
+            return draftScope.draft
         }
-    val songConfig2: MVSongConfig
+    val songConfig: MVSongConfig
         get() {
-            return mvDraftScopedData.draft.songConfig
+            return draftScope.draft.songConfig
         }
-    val userConfig2: MVUserConfig
+    val userConfig: MVUserConfig
         get() {
-            return mvDraftScopedData.draft.userConfig
+            return draftScope.draft.userConfig
         }
     /**
      * True only for a non-empty userConfig.recordings; independent of recodingData, which
      * hasRecording checks.
      */
-    val hasRecordings: Boolean
-        get() {
-            return mvDraftScopedData.draft.userConfig.recordings.isNotEmpty()
+    fun hasRecordings(): Boolean {
+            return draftScope.draft.userConfig.recordings.isNotEmpty()
         }
-    val hasRecording: Boolean
-        get() {
-            return mvDraftScopedData.draft.recodingData != null
+    fun hasRecording(): Boolean {
+            return draftScope.draft.recodingData != null
         }
 
 

@@ -83,20 +83,20 @@ class SelectAudioPopupView(fragment: ChooseLyricsFragment, var audioQuality: Aud
             AudioQuality.HIGH -> {
                 highContainer.setBackgroundColor(Color.parseColor("#FFF9EB"))
                 highSelectImageView.isSelected = true
-                highContainer.setBorderWidth(DisplayUtils.dpToPx(BaseApplication.getInstance(), 1.5f))
+                highContainer.borderWidth = DisplayUtils.dpToPx(BaseApplication.instance, 1.5f)
 
                 normalContainer.setBackgroundColor(Color.parseColor("#EEEEEE"))
                 normalSelectImageView.isSelected = false
-                normalContainer.setBorderWidth(0)
+                normalContainer.borderWidth = 0
             }
             else -> {
                 normalContainer.setBackgroundColor(Color.parseColor("#FFF9EB"))
                 normalSelectImageView.isSelected = true
-                normalContainer.setBorderWidth(DisplayUtils.dpToPx(BaseApplication.getInstance(), 1.5f))
+                normalContainer.borderWidth = DisplayUtils.dpToPx(BaseApplication.instance, 1.5f)
 
                 highContainer.setBackgroundColor(Color.parseColor("#EEEEEE"))
                 highSelectImageView.isSelected = false
-                highContainer.setBorderWidth(0)
+                highContainer.borderWidth = 0
             }
         }
     }

@@ -130,7 +130,7 @@ class ChooseMaterialPresenter : BasePresenter<ChooseMaterialArguments, ChooseMat
                 MaterialType.Photo -> {
                     try {
                         val destExtName = imageExtension(material.extName)
-                        val photoSize = SolrozoModule.instance.config.transcode.photo_size
+                        val photoSize = SolrozoModule.config.transcode.photo_size
                         // The path depends on sandbox, uri, size and extension, so an existing
                         // file is a finished earlier result, reused by reading its size.
                         val destPath = File(Material.resolveFilePathAt(material.sandBox, material.uri, photoSize, destExtName))
@@ -172,7 +172,7 @@ class ChooseMaterialPresenter : BasePresenter<ChooseMaterialArguments, ChooseMat
                     // zero duration yields 0, so nothing is transcoded.
                     val rawBitRate = if (material.videoDuration > 0) inputFile.length() * 8 / material.videoDuration else 0.0
                     // Transcode only when the source bit rate is well above the configured target
-                    if (rawBitRate > SolrozoModule.instance.config.transcode.encode_param.video_bit_rate * 1.5) {
+                    if (rawBitRate > SolrozoModule.config.transcode.encode_param.video_bit_rate * 1.5) {
                         // Blocks the calling thread until the transcode finishes.
                         runBlocking {
                             try {

@@ -100,13 +100,13 @@ internal class ChooseSongFragment : BaseScreenFragment<ChooseSongArguments, Choo
 
             // The search screen is pushed on the back stack, so back returns here.
             PageNavigator.openFragmentIn(
-                context = requireContext(),
-                clazz = ChooseSongOnlineSearchFragment::class.java,
+                requireContext(),
+                ChooseSongOnlineSearchFragment::class.java,
                 arguments = ChooseSongOnlineSearchArguments(
                     event.title,
                     event.name
                 ),
-                addToBackStack = true
+                true
             )
         }
     }

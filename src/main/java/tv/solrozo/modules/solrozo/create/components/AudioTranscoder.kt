@@ -55,7 +55,7 @@ class AudioTranscoder(
                 audioDecoder = AudioDecoder().init(inputFile.absolutePath)
                 audioDecoder.outFormat.channelLayout = ChannelLayout.defaultChannelLayout()
                 audioDecoder.outFormat.sampleFormat = AVSampleFormat.defaultSampleFormat()
-                val config = SolrozoModule.instance.config.transcode.encode_param
+                val config = SolrozoModule.config.transcode.encode_param
                 audioDecoder.outFormat.sampleRate = config.audio_sample_rate
                 audioDecoder.prepare()
 
@@ -68,7 +68,7 @@ class AudioTranscoder(
 
                 //create and init muxer
                 val muxer = Muxer().init(outputFile.absolutePath)
-                muxer.delegate = this
+                muxer.setDelegate(this)
                 muxer.prepare()
 
                 //create audio stream
@@ -92,7 +92,7 @@ class AudioTranscoder(
                 muxer.start()
 
                 //destroy resource
-                muxer.delegate = null
+                muxer.setDelegate(null)
                 muxer.__destroy__()
                 audioDecoder.stop()
                 audioDecoder.__destroy__()
@@ -145,7 +145,7 @@ class AudioTranscoder(
                 try {
                     // An exception thrown while reading the result resumes the caller with that
                     // exception.
-                    c.resume(result.a())
+                    c.resume(result.getOrThrow())
                 } catch (e: Throwable) {
                     c.resumeWithException(e)
                 }

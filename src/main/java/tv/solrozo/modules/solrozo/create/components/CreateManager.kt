@@ -64,10 +64,10 @@ object CreateManager {
             file.delete()
             it
         }
-        draft.recodingData = MVRecordingData(filePath = recordPath.absolutePath)
+        draft.recodingData = MVRecordingData(recordPath.absolutePath)
         // A saved recording always covers the whole song, so any start/end range and line indexes
         // are cleared.
-        draft.songConfig.wholeSong = true
+        draft.songConfig.isWholeSong = true
         draft.songConfig.start = null
         draft.songConfig.end = null
         draft.songConfig.startLineIndex = null
@@ -116,10 +116,10 @@ object CreateManager {
             // untouched.
             draft.userConfig.recordings.lastOrNull()?.data?.let { data ->
                 draft.renderSong = RenderSong(
-                    record = RenderRecord(
+                    recording = RenderRecord(
                         0.0,
                         volume = data.volume,
-                        accompanyVolume = draft.songConfig.volume,
+                        draft.songConfig.volume,
                         effect = data.effect,
                         equalizer = data.equalizer
                     )
@@ -129,16 +129,16 @@ object CreateManager {
             val manager = scopedDataStoreManager ?: return
             // An existing lyrics scope is reused, then cleared, so the preview never sees data
             // from an earlier draft.
-            val scopeId = manager.scopeIdManager.findScopeId(ChooseLyricsFragment::class.java)
-                ?: manager.scopeIdManager.newScopeId(ChooseLyricsFragment::class.java)
+            val scopeId = manager.scopeIdManager.getScopeId(ChooseLyricsFragment::class.java)
+                ?: manager.scopeIdManager.getOrCreateScopeId(ChooseLyricsFragment::class.java)
             manager.clearScope(scopeId)
             manager.getOrCreate(scopeId, MVDraftScopedData::class.java)
                 .init(draft, null, null)
-            PageNavigator.open(MVPreviewFragment::class.java, MVPreviewArguments(true))
+            PageNavigator.openFragment(MVPreviewFragment::class.java, MVPreviewArguments(true))
         } else {
-            PageNavigator.open(
+            PageNavigator.openFragment(
                 ChooseLyricsFragment::class.java,
-                ChooseLyricsArguments(draft, same = data.same_id, subjectId = data.subject_id, edit = true)
+                ChooseLyricsArguments(draft, data.same_id, subjectId = data.subject_id, true)
             )
         }
     }
@@ -149,7 +149,7 @@ object CreateManager {
     ) {
         val permissions = listOf(Permission("android.permission.RECORD_AUDIO", BaseApplication.instance))
         val activity = fragment.activity as? BaseActivity ?: return
-        activity.requestPermissions(permissions, allFailed = false) {
+        activity.requestPermissions(permissions, false) {
             // The permission result can arrive after the fragment or activity is gone. It is
             // ignored then, so no dead UI is touched.
             if (fragment.isDetached || fragment.activity == null || fragment.activity?.isFinishing == true || fragment.activity?.isDestroyed == true) {
@@ -191,7 +191,7 @@ object CreateManager {
     private fun closeBusyDialog(it: AlertDialog) {
         it.dismiss()
         // Closing the dialog pops back to the preview that holds the work being edited.
-        PageNavigator.popUntil(matcher = ::isPreviewFragment)
+        PageNavigator.popUntil(shouldStop = ::isPreviewFragment)
     }
 
     private fun isPreviewFragment(fragment: NavigatableFragment): Boolean = fragment is MVPreviewFragment
@@ -214,13 +214,13 @@ object CreateManager {
                 ensureTemplate(draft)
             }
             launch(Dispatchers.Main) {
-                PageNavigator.start(
+                PageNavigator.startScreen(
                     ChooseLyricsFragment::class.java,
                     ChooseLyricsArguments(
                         draft = draft,
-                        same = null,
+                        null,
                         subjectId = subjectId,
-                        edit = edit
+                        edit
                     )
                 )
             }
@@ -247,7 +247,7 @@ object CreateManager {
                 ensureTemplate(draft)
             }
             launch(Dispatchers.Main) {
-                PageNavigator.open(MVPreviewFragment::class.java, MVPreviewArguments(edit))
+                PageNavigator.openFragment(MVPreviewFragment::class.java, MVPreviewArguments(edit))
             }
         }
     }
@@ -275,9 +275,9 @@ object CreateManager {
                 ActionRouter.runAsyncAction(
                     path,
                     param.toJsonString(),
-                    cancelable = false,
-                    batchAble = false,
-                    toast = false
+                    false,
+                    false,
+                    false
                 ) { request ->
                     if (request == null) {
                         con.resumeWithException(BusinessException("出错了，请稍后再试", -1))
@@ -327,13 +327,13 @@ object CreateManager {
                 // Checked on the main thread just before navigating, after the background work has
                 // finished.
                 if (canProceed()) {
-                    PageNavigator.open(
+                    PageNavigator.openFragment(
                         ChooseLyricsFragment::class.java,
                         ChooseLyricsArguments(
                             draft = draft,
-                            same = null,
+                            null,
                             subjectId = subjectId,
-                            edit = edit
+                            edit
                         )
                     )
                 }
@@ -345,7 +345,7 @@ object CreateManager {
         if (clearPendingLyricsState()) {
             // With no current fragment there is nowhere to show the dialog, so creation goes
             // ahead.
-            val currentFragment = PageNavigator.currentFragment ?: return true
+            val currentFragment = PageNavigator.getCurrentFragment() ?: return true
             // canProceed can run off the main thread, so the dialog is posted to the UI thread.
             currentFragment.activity?.runOnUiThread {
                 showBusyEditDialog(currentFragment)
@@ -365,13 +365,13 @@ object CreateManager {
                     val path = it.file.path
                     hasEnoughAudio(path)
                 }
-                .toList()
+                .toMutableList()
         }
     }
 
     // Drops the lyrics scope left behind by an earlier session; never reports a busy editor.
     private fun clearPendingLyricsState(): Boolean {
-        val bootstrapFragment = PageNavigator.firstFragment ?: return false
+        val bootstrapFragment = PageNavigator.getRootFragment() ?: return false
         bootstrapFragment.toString()
         val scopeId =
             scopedDataStoreManager?.scopeIdManager?.getScopeId(ChooseLyricsFragment::class.java)

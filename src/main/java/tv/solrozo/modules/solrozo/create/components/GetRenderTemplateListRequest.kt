@@ -10,8 +10,8 @@ class GetRenderTemplateListRequest(
     templateType: Int = 1,
     typeList: List<MVRenderTemplateType>,
 ) : BaseAccountRequest(
-    apiBaseUrl = getApiBaseUrl(),
-    namespace = "yinhua/getComboRendererTemplatesV2",
+    getApiBaseUrl(),
+    "yinhua/getComboRendererTemplatesV2",
     queries = GetRenderTemplateListRequestQueries(
         template_type = templateType,
         renderer_type = typeList.map { it.value }

@@ -7,22 +7,22 @@ import tv.solrozo.base.screen.ModelWorker
 import tv.solrozo.modules.solrozo.create.choosesong.import_.MusicApp
 
 class OpenAppWorker : ModelWorker<OpenAppParam, EmptyModel>() {
-    override val modelClass: KClass<OpenAppParam>
-        get() = OpenAppParam::class
-    override val isRetryable: Boolean
-        get() = true
+    override fun getModelClass(): KClass<OpenAppParam> =
+        OpenAppParam::class
+    override fun isRetryable(): Boolean =
+        true
 
-    override val isCacheable: Boolean
-        get() = false
+    override fun isCacheable(): Boolean =
+        false
 
-    override val isForeground: Boolean
-        get() = true
+    override fun isForeground(): Boolean =
+        true
 
-    override val isExclusive: Boolean
-        get() = false
+    override fun isExclusive(): Boolean =
+        false
 
     // Launches the music app selected by the request type; unknown types do nothing.
-    override fun openMusicApp(param: OpenAppParam): EmptyModel {
+    override fun runModel(param: OpenAppParam): EmptyModel {
         // These numbers are the contract with OpenAppParam.type; keep both sides in step when
         // adding an app.
         when (param.type) {

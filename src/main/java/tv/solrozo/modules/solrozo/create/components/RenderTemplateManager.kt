@@ -34,7 +34,7 @@ object RenderTemplateManager {
             }
             val response =
                 NetworkManager.sendRequest(
-                    GetRenderTemplateListRequest(templateTypeList = templateTypeList),
+                    GetRenderTemplateListRequest(typeList = templateTypeList),
                     GetRenderTemplateListResponse::class
                 ).data
             when (type) {
@@ -42,7 +42,7 @@ object RenderTemplateManager {
                 MVTemplateType.Lyrics -> cache.lyricsTemplateList = response.template
                 MVTemplateType.PipAndOverlay -> cache.pipAndOverlayTemplateList = response.template
             }
-            cache.saveToModelStore()
+            saveToModelStore(cache)
         } catch (e: Throwable) {
             e.printStackTrace()
         }
@@ -57,14 +57,14 @@ object RenderTemplateManager {
             // the cached default is left as it was.
             val response = NetworkManager.sendRequest(
                 GetRenderTemplateListRequest(
-                    state = 1,
-                    templateTypeList = listOf(MVRenderTemplateType.Whole)
+                    1,
+                    listOf(MVRenderTemplateType.Whole)
                 ),
                 GetRenderTemplateListResponse::class
             ).data.template.getOrNull(0)?.subTemplates?.getOrNull(2)
             if (response != null) {
                 cache.defaultTemplate = response.toMVConfigTemplate()
-                cache.saveToModelStore()
+                saveToModelStore(cache)
             }
         } catch (e: Throwable) {
             e.printStackTrace()

@@ -41,9 +41,9 @@ object ResourceDownloader {
         // Suspends until the listener resumes with success or the listener's error.
         suspendCancellableCoroutine<Unit> { cont ->
             val request = NetworkManager.download(
-                DownloadRequest(url = url, file = file, overwriteLocal = overwrite),
-                run = false,
-                callback = object : DownloadListener {
+                DownloadRequest(url = url, file, overwrite),
+                false,
+                object : DownloadListener {
                     override fun onComplete(request: DownloadRequest) {
                         cont.resumeWith(Result.success(Unit))
                     }

@@ -23,19 +23,19 @@ import tv.solrozo.renderer.Renderer
  * delegate.
  */
 class SelectCoverWorker : AsyncModelWorker<SelectCoverParam, EmptyModel>() {
-    override val paramClass: KClass<SelectCoverParam>
-        get() = SelectCoverParam::class
+    override fun paramClass(): KClass<SelectCoverParam> =
+        SelectCoverParam::class
 
-    override val isRetryable: Boolean
-        get() = true
-    override val isCacheable: Boolean
-        get() = true
-    override val isForeground: Boolean
-        get() = true
-    override val isExclusive: Boolean
-        get() = false
+    override fun isRetryable(): Boolean =
+        true
+    override fun isCacheable(): Boolean =
+        true
+    override fun isForeground(): Boolean =
+        true
+    override fun isExclusive(): Boolean =
+        false
 
-    override fun doAction(param: SelectCoverParam, callback: (Result<EmptyModel, Throwable>) -> Unit): (Throwable?) -> Unit {
+    override fun executeModel(param: SelectCoverParam, callback: (Result<EmptyModel, Throwable>) -> Unit): (Throwable) -> Unit {
         val scope = CoroutineScope(Dispatchers.Main)
         // Setup and navigation run on Dispatchers.Default, not on the scope's Main dispatcher.
         scope.launch(Dispatchers.Default) {

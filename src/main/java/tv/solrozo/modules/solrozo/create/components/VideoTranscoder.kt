@@ -43,7 +43,7 @@ class VideoTranscoder(
     val outputFile: File,
     val startSecond: Double? = null, // null 表示 0
     val endSecond: Double? = null, // null 表示视频末尾
-    val size: Int = SolrozoModule.instance.config.transcode.size,
+    val size: Int = SolrozoModule.config.transcode.size,
     val progressCallback: ((Double) -> Unit)? = null
 ) : MuxerDelegate {
 
@@ -115,7 +115,7 @@ class VideoTranscoder(
                 audioDecoder = AudioDecoder().init(inputFile.absolutePath)
                 audioDecoder.outFormat.channelLayout = ChannelLayout.defaultChannelLayout()
                 audioDecoder.outFormat.sampleFormat = AVSampleFormat.defaultSampleFormat()
-                val encodeParam = (SolrozoModule.instance.config as SolrozoConfig).transcode.encode_param
+                val encodeParam = (SolrozoModule.config as SolrozoConfig).transcode.encode_param
                 audioDecoder.outFormat.sampleRate = encodeParam.audio_sample_rate // 按编码配置设置采样率
                 audioDecoder.prepare()
                 // 有裁剪起始点时，音频解码器也跳转到同一位置
@@ -129,20 +129,20 @@ class VideoTranscoder(
 
                 // 初始化 Muxer，设置自身为代理
                 val muxer = Muxer().init(outputFile.absolutePath)
-                muxer.delegate = this
+                muxer.setDelegate(this)
                 muxer.prepare()
 
                 // 配置并添加视频编码流
                 val videoStream = MuxerVideoStream().init()
-                videoStream.width = actualWidth
-                videoStream.height = actualHeight
+                videoStream.setWidth(actualWidth)
+                videoStream.setHeight(actualHeight)
                 videoStream.bitRate = encodeParam.video_bit_rate
                 // The frame rate is rounded to whole frames, so 29.97 becomes 30.
                 videoStream.frameRate = videoDecoder.sourceFrameRate.roundToInt()
                 videoStream.inPixelFormat = AVPixelFormat.defaultPixelFormat()
                 videoStream.outPixelFormat = AVPixelFormat.defaultPixelFormat()
-                videoStream.useAvFrame = true
-                videoStream.needConvert = false
+                videoStream.isUseAvFrame = true
+                videoStream.isNeedConvert = false
                 videoStream.preset = encodeParam.profile
                 videoStream.threadCount = encodeParam.thread
                 videoStream.bpsMode = encodeParam.bps_mode
@@ -164,8 +164,8 @@ class VideoTranscoder(
                 audioStream.outFormat.sampleFormat = AVSampleFormat.defaultSampleFormat()
                 audioStream.outFormat.sampleRate = encodeParam.audio_sample_rate
                 audioStream.outFormat.channelLayout = ChannelLayout.defaultChannelLayout()
-                audioStream.useAvFrame = true
-                audioStream.needConvert = false
+                audioStream.isUseAvFrame = true
+                audioStream.isNeedConvert = false
                 muxer.addAudioStream(audioStream)
                 audioStream.__destroy__()
 
@@ -179,7 +179,7 @@ class VideoTranscoder(
                 muxer.start() // 阻塞至封装完成
 
                 // 清理资源
-                muxer.delegate = null
+                muxer.setDelegate(null)
                 muxer.__destroy__()
                 audioDecoder.stop()
                 audioDecoder.__destroy__()

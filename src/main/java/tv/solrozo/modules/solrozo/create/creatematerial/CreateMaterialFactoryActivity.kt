@@ -36,8 +36,8 @@ class CreateMaterialFactoryActivity : BaseVMActivity<CreateMaterialFactoryViewMo
             "front"
         }
         StatUtils.trackEventWithAccount(
-            event = "material_factory_page_show",
-            properties = mapOf("source" to source)
+            "material_factory_page_show",
+            mapOf("source" to source)
         )
         // 如果有输入提示词，填充到输入框中
         val inputPrompt = intent?.getStringExtra(EXTRA_INPUT_PROMPT).orEmpty().trim()
@@ -75,8 +75,8 @@ class CreateMaterialFactoryActivity : BaseVMActivity<CreateMaterialFactoryViewMo
         }
         // Only the prompt length is reported, not its text.
         StatUtils.trackEventWithAccount(
-            event = "material_factory_next_click",
-            properties = mapOf("prompt_length" to materialText.length)
+            "material_factory_next_click",
+            mapOf("prompt_length" to materialText.length)
         )
         val sourceDraftOutputPath = intent?.getStringExtra(EXTRA_SOURCE_DRAFT_OUTPUT_PATH).orEmpty()
         // -1 matches the default in start() and means no source segment.

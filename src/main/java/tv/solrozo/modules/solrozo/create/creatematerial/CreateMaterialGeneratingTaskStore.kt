@@ -58,11 +58,11 @@ internal object CreateMaterialGeneratingTaskStore {
         // Blank ids are ignored, and no event is posted.
         if (taskId.isBlank()) return
         // A blank URL falls back to the CDN URL of the trimmed path.
-        val resolvedImageUrl = imageUrl.trim().ifEmpty { UrlUtils.instance.toCdnUrl(imagePath.trim()) }
+        val resolvedImageUrl = imageUrl.trim().ifEmpty { UrlUtils.toCdnUrl(imagePath.trim()) }
         synchronized(lock) {
             tasksById[taskId] = CreateMaterialGeneratingTask(
                 taskId = taskId,
-                imageUrl = resolvedImageUrl,
+                resolvedImageUrl,
                 createTime = createTime,
             )
             // The task is saved inside the lock, so the stored JSON matches the map.
@@ -108,7 +108,7 @@ internal object CreateMaterialGeneratingTaskStore {
         // pass.
         val finishedTaskIds = currentTasks.mapNotNull { task ->
             runCatching {
-                val response = NetworkManager.instance.request(
+                val response = NetworkManager.request(
                     request = VideoGenerateQueryRequest(taskId = task.taskId),
                     responseKClass = VideoGenerateQueryResponse::class,
                 )

@@ -75,14 +75,14 @@ class CreateMaterialVideoGenerateActivity : BaseVMActivity<CreateMaterialVideoGe
             binding.videoPlayerContainer.visibility = if (enabled) View.GONE else View.VISIBLE
             binding.doneButton.isEnabled = !enabled
             binding.doneButton.setBackgroundDrawableColor(if (enabled) 0x66292f39 else 0xffff5548.toInt())
-            binding.doneButton.setTitleColor(if (enabled) 0x7fffffff else Color.WHITE)
+            binding.doneButton.titleColor = if (enabled) 0x7fffffff else Color.WHITE
         }
         viewModel.taskId.observe(this) { taskId ->
             if (taskId.isBlank()) return@observe
             initPlayer()
             val player = playerView ?: return@observe
             // Playback does not start on its own; the play button starts it.
-            player.setDataSource(this, taskId.toUri(), autoPlay = false)
+            player.setDataSource(this, taskId.toUri(), false)
             player.setRepeat(repeat = false)
         }
     }
@@ -145,9 +145,9 @@ class CreateMaterialVideoGenerateActivity : BaseVMActivity<CreateMaterialVideoGe
                     StatUtils.trackEvent("material_factory_video_generate_submit")
                     val submitResponse = NetworkManager.request(
                         VideoGenerateSubmitRequest(
-                            data = VideoGenerateSubmitBody(
-                                question = prompt,
-                                image_url = imagePath
+                            VideoGenerateSubmitBody(
+                                prompt,
+                                imagePath
                             )
                         ),
                         VideoGenerateSubmitResponse::class
@@ -203,7 +203,7 @@ class CreateMaterialVideoGenerateActivity : BaseVMActivity<CreateMaterialVideoGe
         // cancellation, and every other state waits 2000 ms before asking again.
         while (true) {
             val data = NetworkManager.request(
-                VideoGenerateQueryRequest(task_id = taskId),
+                VideoGenerateQueryRequest(taskId),
                 VideoGenerateQueryResponse::class
             ).data
 
@@ -227,11 +227,11 @@ class CreateMaterialVideoGenerateActivity : BaseVMActivity<CreateMaterialVideoGe
                     }
                     return GeneratedVideoResult(
                         videoPath = videoPath,
-                        videoLink = videoUrl,
-                        localFilePath = cdnFile.absolutePath,
-                        durationSeconds = data.success_info?.duration ?: 0.0,
-                        widthPixels = data.success_info?.width ?: 0,
-                        heightPixels = data.success_info?.height ?: 0
+                        videoUrl,
+                        cdnFile.absolutePath,
+                        data.success_info?.duration ?: 0.0,
+                        data.success_info?.width ?: 0,
+                        data.success_info?.height ?: 0
                     )
                 }
 
@@ -251,17 +251,17 @@ class CreateMaterialVideoGenerateActivity : BaseVMActivity<CreateMaterialVideoGe
         // original duration 12.5.
         val durationSeconds = result.durationSeconds.coerceAtLeast(0.0)
         return Material(
-            mediaType = MaterialType.Video,
+            MaterialType.Video,
             uri = localFile.toUri(),
-            path = localFile.extension.ifBlank { "mp4" },
-            thumbnailPath = imagePath,
-            startSeconds = 0.0,
+            localFile.extension.ifBlank { "mp4" },
+            imagePath,
+            0.0,
             width = result.widthPixels.coerceAtLeast(0),
             height = result.heightPixels.coerceAtLeast(0),
-            durationSeconds = durationSeconds,
-            originalDurationSeconds = durationSeconds,
-            endSeconds = durationSeconds,
-            isDownloaded = true
+            durationSeconds,
+            durationSeconds,
+            durationSeconds,
+            true
         )
     }
 
@@ -288,7 +288,7 @@ class CreateMaterialVideoGenerateActivity : BaseVMActivity<CreateMaterialVideoGe
         if (draftOutputPath.isEmpty() || segmentIndex < 0) return
         EventBus.getDefault().post(
             CreateMaterialGeneratedEvent(
-                draftOutputPath = draftOutputPath,
+                draftOutputPath,
                 segmentIndex = segmentIndex,
                 material = material
             )

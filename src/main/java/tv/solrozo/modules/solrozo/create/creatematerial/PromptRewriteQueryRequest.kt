@@ -8,6 +8,6 @@ import tv.solrozo.base.http.getAppApiBaseUrl
  */
 internal class PromptRewriteQueryRequest(taskId: String) : BaseAccountRequest(
     baseUrl = getAppApiBaseUrl(),
-    encodedPath = "solrozo/mv/create/prompt/rewrite/query",
+    "solrozo/mv/create/prompt/rewrite/query",
     body = PromptRewriteQueryBody(taskId),
 )

@@ -230,7 +230,7 @@ class CropAudioView @JvmOverloads constructor(
                         // track gives 10 s.
                         startSeconds = (newLeft - paddingLeft) * duration / contentWidth.toDouble()
                         // Reported on every move, not only on release.
-                        cropListener?.onAudioSeekEnd(sender = this, startSeconds)
+                        cropListener?.onAudioSeekEnd(this, startSeconds)
                     }
 
                     draggingRight -> {
@@ -242,7 +242,7 @@ class CropAudioView @JvmOverloads constructor(
                         }
                         rightEdge = newRight
                         endSeconds = (newRight - paddingLeft) * duration / contentWidth.toDouble()
-                        cropListener?.onAudioSeekStart(sender = this, endSeconds)
+                        cropListener?.onAudioSeekStart(this, endSeconds)
                     }
                 }
                 invalidate()

@@ -24,14 +24,14 @@ import tv.solrozo.renderer.Renderer
 
 class CropVideoFragment : BaseScreenFragment<CropVideoArguments, CropVideoViewModel, CropVideoPresenter>(), CropVideoControlViewCallback, VideoPlayerContainerCallback {
 
-	override val isSwipeBackEnabled: Boolean
-		get() = false
+	override fun isSwipeBackEnabled(): Boolean =
+		false
 
-	override val isLightStatusBar: Boolean
-		get() = false
+	override fun isLightStatusBar(): Boolean =
+		false
 
-	override val isNavigationBarHidden2: Boolean
-		get() = true
+	override fun isNavigationBarHidden2(): Boolean =
+		true
 
 	private var playerView: ExoPlayerView? = null
 	private val player = Player()

@@ -362,10 +362,10 @@ class EditLyricsPresenter : BasePresenter<EditLyricsArguments, EditLyricsViewMod
         }
         val response = NetworkManager.request(
             model = RecognitionAudioSubmitRequest(
-                audioUrl = audioUrl,
-                audioDuration = lastDot.duration,
+                audioUrl,
+                lastDot.duration,
                 title = lastDot.title.takeIf { it.isNotEmpty() },
-                artist = lastDot.artist.takeIf { it.isNotEmpty() },
+                lastDot.artist.takeIf { it.isNotEmpty() },
             ),
             type = RecognitionAudioSubmitResponse::class,
         ).data
@@ -563,7 +563,7 @@ class EditLyricsPresenter : BasePresenter<EditLyricsArguments, EditLyricsViewMod
                     ),
                 )
                 viewModel.mvDraftScopedData.draft.songConfig.audio = audio2
-                EventBus.getDefault().q(EditLyricsEvent(audio2.lyricsSavePath.absolutePath, viewModel.hasChanges))
+                EventBus.getDefault().post(EditLyricsEvent(audio2.lyricsSavePath.absolutePath, viewModel.hasChanges))
                 callback(null)
             } catch (e: Throwable) {
                 handleError(e)

@@ -128,7 +128,7 @@ class ModifyLyricsFragment :
             Button(requireContext()).apply {
                 this.setWidth(DisplayUtils.dpToPx(requireContext(), 62f))
                 this.setHeight(DisplayUtils.dpToPx(requireContext(), 30f))
-                this.setTitleColor(resources.getColor(R.color.base_text_white, null))
+                this.titleColor = resources.getColor(R.color.base_text_white, null)
                 this.text = "确定"
                 this.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)
                 this.setBackgroundColor(resources.getColor(R.color.base_red, null))

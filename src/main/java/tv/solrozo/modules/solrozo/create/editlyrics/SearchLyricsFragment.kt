@@ -113,9 +113,9 @@ class SearchLyricsFragment: BaseScreenFragment<SearchLyricsArguments, SearchLyri
                 // over the same file.
                 val lyricsPath = MVAudio.getLyricsFile(null, null, onlineSong.audio_url)
                 if (lyricsType == LyricsType.Krc){
-                    NetworkManager.instance.download(onlineSong.krc_url, lyricsPath)
+                    NetworkManager.download(onlineSong.krc_url, lyricsPath)
                 }else{
-                    NetworkManager.instance.download(onlineSong.lrc_url, lyricsPath)
+                    NetworkManager.download(onlineSong.lrc_url, lyricsPath)
                 }
                 // Duration is in seconds and is converted to whole milliseconds, e.g. 215.46 s
                 // becomes 215460 ms.

@@ -16,14 +16,14 @@ import tv.solrozo.modules.solrozo.databinding.SolrozoCreateChooseFaceMaterialBin
 class ChoseFaceMaterialFragment :
     BaseScreenFragment<ChoseFaceMaterialArguments, ChoseFaceMaterialViewModel, ChoseFaceMaterialPresenter>() {
 
-    override val isSwipeBackEnabled: Boolean
-        get() = true
+    override fun isSwipeBackEnabled(): Boolean =
+        true
 
-    override val isLightStatusBar: Boolean
-        get() = false
+    override fun isLightStatusBar(): Boolean =
+        false
 
-    override val isNavigationBarHidden2: Boolean
-        get() = true
+    override fun isNavigationBarHidden2(): Boolean =
+        true
 
     private val bindingHolder = ViewBindingHolder<SolrozoCreateChooseFaceMaterialBinding>(this)
 

@@ -34,7 +34,7 @@ class CloneSelectFragment: BaseScreenFragment<CloneSelectArguments, CloneSelectV
 
     override fun isNavigationBarHidden(): Boolean = true
 
-    override fun getFragmentBackgroundColor(): Int? = Color.TRANSPARENT
+    override val fragmentBackgroundColor: Int? get() = Color.TRANSPARENT
 
     override fun onBeforePush(targetFragment: NavigatableFragment) {
         // The selector is popped before these screens open, so going back from them skips it.
@@ -138,8 +138,8 @@ class CloneSelectFragment: BaseScreenFragment<CloneSelectArguments, CloneSelectV
                 selectionListener?.invoke(selectedFemale?.id, selectedMan?.id)
             } else if (viewModel.arguments.workId == null) {
                 PageNavigator.navigateTo(navigator, ChoseFaceWorkFragment::class.java, ChoseFaceWorkArguments(
-                    femaleFaceId = selectedFemale?.id,
-                    manFaceId = selectedMan?.id,
+                    selectedFemale?.id,
+                    selectedMan?.id,
                 ))
             } else {
                 PageNavigator.navigateTo(navigator, FaceWorkScenesFragment::class.java, FaceWorkScenesArguments(

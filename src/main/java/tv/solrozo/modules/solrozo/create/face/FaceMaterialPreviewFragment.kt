@@ -134,7 +134,7 @@ class FaceMaterialPreviewFragment :
     private fun playVideo(url: String) {
         // Does nothing unless initPlayer has created a player for the current view.
         player?.let {
-            it.setDataSource(requireContext(), Uri.parse(url), isCover = false)
+            it.setDataSource(requireContext(), Uri.parse(url), false)
             // The preview loops muted until the screen is left.
             it.repeat = true
             it.seek()
@@ -144,9 +144,9 @@ class FaceMaterialPreviewFragment :
     private fun showCloneDialog() {
         NavigatableFragment.newInstance(
             CloneSelectFragment::class.java, CloneSelectArguments(
-                showCreateSimilar = true,
+                true,
                 isMan = viewModel.arguments.isMan,
-                isFemal = viewModel.arguments.isFemale
+                viewModel.arguments.isFemale
             ).toJsonString()
         )?.apply {
             setSelectionListener(this@FaceMaterialPreviewFragment::onCloneSelect)

@@ -10,8 +10,8 @@ class FaceMaterialPreviewPresenter : BasePresenter<FaceMaterialPreviewArguments,
             val response = NetworkManager.request(
                 request = FaceSwapRequest(
                     body = SubmitFaceSwapRequestBody(
-                        start_time = viewModel.startTime,
-                        end_time = viewModel.endTime,
+                        viewModel.startTime,
+                        viewModel.endTime,
                         scene_id = viewModel.arguments.sceneId,
                     )
                 ),

@@ -8,6 +8,6 @@ import tv.solrozo.base.http.appApiBaseUrl
  */
 class FaceMaterialRequest(body: FaceMaterialRequestBody) : BaseAccountRequest(
     baseUrl = appApiBaseUrl,
-    subUrl = "/solrozo/scene/category/list",
+    "/solrozo/scene/category/list",
     body = body,
 )

@@ -8,6 +8,6 @@ import tv.solrozo.base.http.getAppApiBaseUrl
  */
 class FaceWorkRequest(val page: Int) : BaseAccountRequest(
     baseUrl = getAppApiBaseUrl(),
-    service = "solrozo/work/face/list",
-    queryBody = FaceWorkRequestBody(page)
+    "solrozo/work/face/list",
+    FaceWorkRequestBody(page)
 )

@@ -19,8 +19,8 @@ class FaceWorkScenesPresenter : BasePresenter<FaceWorkScenesArguments, FaceWorkS
                     showLoading()
                     val response = NetworkManager.execute(
                         GetFaceSceneRequest(
-                            femaleFaceId = viewModel.arguments.female_face_id,
-                            maleFaceId = viewModel.arguments.male_face_id,
+                            viewModel.arguments.female_face_id,
+                            viewModel.arguments.male_face_id,
                             workId = viewModel.arguments.workId
                         ), GetFaceSceneResponse::class
                     )
@@ -40,9 +40,9 @@ class FaceWorkScenesPresenter : BasePresenter<FaceWorkScenesArguments, FaceWorkS
                 showLoading()
                 val response = NetworkManager.execute(
                     SubmitFaceTaskRequest(
-                        femaleFaceId = viewModel.arguments.female_face_id,
-                        maleFaceId = viewModel.arguments.male_face_id,
-                        workId = viewModel.arguments.workId
+                        viewModel.arguments.female_face_id,
+                        viewModel.arguments.male_face_id,
+                        viewModel.arguments.workId
                     ), SubmitFaceTaskResponse::class
                 )
                 // The event is tracked only after the request succeeded.

@@ -9,7 +9,7 @@ import tv.solrozo.base.http.getAppApiBaseUrl
 class VerifyFaceSwapRequest(
     body: VerifyFaceSwapRequestBody,
 ) : BaseAccountRequest(
-    host = getAppApiBaseUrl(),
+    getAppApiBaseUrl(),
     path = "solrozo/mv/create/face/scene/verify",
     body = body,
 )

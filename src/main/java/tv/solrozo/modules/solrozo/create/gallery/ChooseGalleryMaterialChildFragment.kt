@@ -59,7 +59,7 @@ internal class ChooseGalleryMaterialChildFragment : BaseScreenFragment<ChooseGal
         }
 
         showLoading()
-        presenter.loadMaterials(onSuccess = this::onMaterialsLoaded, onUpdate = this::onMaterialUpdated)
+        presenter.loadMaterials(this::onMaterialsLoaded, this::onMaterialUpdated)
     }
 
     private fun onMaterialsLoaded(result: Result<Any>) {
@@ -69,13 +69,13 @@ internal class ChooseGalleryMaterialChildFragment : BaseScreenFragment<ChooseGal
             // instead of dropping the result.
             if (binding.hasBinding()) {
                 val adapter = binding.requireBinding().mediaList.adapter
-                (adapter as ChooseGalleryMaterialAdapter).M0(result.a() as List<MediaFile>)
+                (adapter as ChooseGalleryMaterialAdapter).M0(result.getOrThrow() as List<MediaFile>)
 
             } else {
                 needsLoad = true
             }
         } catch (error: Throwable) {
-            F1(error)
+            showError(error)
         }
     }
 
@@ -84,7 +84,7 @@ internal class ChooseGalleryMaterialChildFragment : BaseScreenFragment<ChooseGal
         try {
             // Only the row at fileIndex is redrawn. Any failure here, including a missing binding
             // or a result of another type, is dropped without effect.
-            binding.getBinding()?.mediaList?.adapter?.notifyItemChanged((result.a() as UpdatedMediaFile).fileIndex)
+            binding.getBinding()?.mediaList?.adapter?.notifyItemChanged((result.getOrThrow() as UpdatedMediaFile).fileIndex)
         } catch (e: Throwable) {
         }
     }
@@ -100,7 +100,7 @@ internal class ChooseGalleryMaterialChildFragment : BaseScreenFragment<ChooseGal
             // The limit applies only to adding. Removal above always goes through, so a full
             // selection can still be reduced.
             if (!viewModel.chooseGalleryMaterialData.isAddMaterial) {
-                E1("一次最多添加60个素材")
+                showToast("一次最多添加60个素材")
                 return
             }
 
@@ -108,12 +108,12 @@ internal class ChooseGalleryMaterialChildFragment : BaseScreenFragment<ChooseGal
             val material = if (mediaFile.type == MediaFileType.Photo) {
                 Material(
                     MaterialType.Photo,
-                    materialUri = mediaFile.uri,
+                    mediaFile.uri,
                     extName = mediaFile.extName,
-                    thumbnailPath = mediaFile.thumbnail.path,
-                    sourceWidth = mediaFile.width,
-                    sourceHeight = mediaFile.height,
-                    isMute = false,
+                    mediaFile.thumbnail.path,
+                    mediaFile.width,
+                    mediaFile.height,
+                    false,
                     orientation = mediaFile.orientation
                 )
             } else {
@@ -122,14 +122,14 @@ internal class ChooseGalleryMaterialChildFragment : BaseScreenFragment<ChooseGal
                 val duration = mediaFile.duration / 1000.0
                 Material(
                     MaterialType.Video,
-                    materialUri = mediaFile.uri,
+                    mediaFile.uri,
                     extName = mediaFile.extName,
-                    thumbnailPath = mediaFile.thumbnail.path,
+                    mediaFile.thumbnail.path,
                     duration = duration,
-                    putInDuration = duration,
-                    sourceWidth = mediaFile.width,
-                    sourceHeight = mediaFile.height,
-                    isMute = false
+                    duration,
+                    mediaFile.width,
+                    mediaFile.height,
+                    false
                 )
             }
 
@@ -151,7 +151,7 @@ internal class ChooseGalleryMaterialChildFragment : BaseScreenFragment<ChooseGal
 
         } else {
             if (!viewModel.chooseGalleryMaterialData.isAddMaterial) {
-                E1("最多添加60个素材")
+                showToast("最多添加60个素材")
                 return
             }
 
@@ -159,26 +159,26 @@ internal class ChooseGalleryMaterialChildFragment : BaseScreenFragment<ChooseGal
             val material = if (mediaFile.type == MediaFileType.Photo) {
                 Material(
                     MaterialType.Photo,
-                    materialUri = mediaFile.uri,
+                    mediaFile.uri,
                     extName = mediaFile.extName,
-                    thumbnailPath = mediaFile.thumbnail.path,
-                    sourceWidth = mediaFile.width,
-                    sourceHeight = mediaFile.height,
-                    isMute = false,
+                    mediaFile.thumbnail.path,
+                    mediaFile.width,
+                    mediaFile.height,
+                    false,
                     orientation = mediaFile.orientation
                 )
             } else {
                 val duration = mediaFile.duration / 1000.0
                 Material(
                     MaterialType.Video,
-                    materialUri = mediaFile.uri,
+                    mediaFile.uri,
                     extName = mediaFile.extName,
-                    thumbnailPath = mediaFile.thumbnail.path,
+                    mediaFile.thumbnail.path,
                     duration = duration,
-                    putInDuration = duration,
-                    sourceWidth = mediaFile.width,
-                    sourceHeight = mediaFile.height,
-                    isMute = false
+                    duration,
+                    mediaFile.width,
+                    mediaFile.height,
+                    false
                 )
             }
 
@@ -203,7 +203,7 @@ internal class ChooseGalleryMaterialChildFragment : BaseScreenFragment<ChooseGal
 
     override fun isSwipeBackEnabled(): Boolean = false
 
-    override fun getFragmentBackgroundColor(): Int? = Color.parseColor("#0D0D13")
+    override val fragmentBackgroundColor: Int? get() = Color.parseColor("#0D0D13")
 
     override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding.setBinding(SolrozoGalleryChooseMaterialAllFragmentBinding.inflate(inflater, container, false))
@@ -237,24 +237,24 @@ internal class ChooseGalleryMaterialChildFragment : BaseScreenFragment<ChooseGal
             val crop = cropInfo.rect
 
             val material = Material(
-                materialType = MaterialType.Video,
-                materialUri = result.videoInfo.uri,
+                MaterialType.Video,
+                result.videoInfo.uri,
                 extName = file.extName,
-                thumbnailPath = file.thumbnail.path,
+                file.thumbnail.path,
                 rotate = cropInfo.rotate,
-                offsetX = crop?.left ?: -1,
-                offsetY = crop?.top ?: -1,
-                cropWidth = crop?.width ?: -1,
-                cropHeight = crop?.height ?: -1,
-                offset = cropInfo.start,
+                crop?.left ?: -1,
+                crop?.top ?: -1,
+                crop?.width ?: -1,
+                crop?.height ?: -1,
+                cropInfo.start,
                 end = cropInfo.end,
                 duration = cropInfo.duration?.toDouble() ?: result.videoInfo.duration,
-                putInDuration = result.videoInfo.duration,
-                sourceWidth = result.videoInfo.width,
-                sourceHeight = result.videoInfo.height,
-                isMute = false,
-                crop_source_width = result.videoInfo.width,
-                crop_source_height = result.videoInfo.height
+                result.videoInfo.duration,
+                result.videoInfo.width,
+                result.videoInfo.height,
+                false,
+                result.videoInfo.width,
+                result.videoInfo.height
             )
 
             viewModel.chooseGalleryMaterialData.addMaterial(material)
@@ -273,18 +273,18 @@ internal class ChooseGalleryMaterialChildFragment : BaseScreenFragment<ChooseGal
             val crop = result.cropRect
 
             val material = Material(
-                materialType = MaterialType.Photo,
-                materialUri = result.videoUri,
+                MaterialType.Photo,
+                result.videoUri,
                 extName = file.extName,
-                thumbnailPath = file.thumbnail.path,
+                file.thumbnail.path,
                 rotate = result.rotate,
-                offsetX = crop?.left ?: -1,
-                offsetY = crop?.top ?: -1,
-                cropWidth = crop?.width ?: -1,
-                cropHeight = crop?.height ?: -1,
-                sourceWidth = file.width,
-                sourceHeight = file.height,
-                isMute = false,
+                crop?.left ?: -1,
+                crop?.top ?: -1,
+                crop?.width ?: -1,
+                crop?.height ?: -1,
+                file.width,
+                file.height,
+                false,
                 orientation = file.orientation
             )
 

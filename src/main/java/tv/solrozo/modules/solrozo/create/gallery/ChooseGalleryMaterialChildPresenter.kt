@@ -60,7 +60,7 @@ class ChooseGalleryMaterialChildPresenter :
                 )
             }
 
-            MediaManager.instance.scanPhotosAndVideosAsync(
+            MediaManager.scanPhotosAndVideosAsync(
                 activity,
                 { successResult ->
                     try {
@@ -92,7 +92,7 @@ class ChooseGalleryMaterialChildPresenter :
                 )
             }
 
-            MediaManager.instance.scanPhotosAsync(activity, { successResult ->
+            MediaManager.scanPhotosAsync(activity, { successResult ->
                 try {
                     val mediaFiles = successResult.getOrThrow()
                     viewModel.mediaFiles = mediaFiles
@@ -115,7 +115,7 @@ class ChooseGalleryMaterialChildPresenter :
                 )
             }
 
-            MediaManager.instance.scanVideosAsync(activity, { successResult ->
+            MediaManager.scanVideosAsync(activity, { successResult ->
                 try {
                     val mediaFiles = successResult.getOrThrow()
                     viewModel.mediaFiles = mediaFiles

@@ -84,7 +84,7 @@ class ChooseGalleryMaterialFragment : BaseScreenFragment<ChooseGalleryMaterialAr
         }
     }
 
-    override fun getFragmentBackgroundColor(): Int? {
+    override val fragmentBackgroundColor: Int? get() {
         return Color.parseColor("#0D0D13")
     }
 

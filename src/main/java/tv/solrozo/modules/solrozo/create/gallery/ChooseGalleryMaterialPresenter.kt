@@ -28,7 +28,7 @@ class ChooseGalleryMaterialPresenter : BasePresenter<ChooseGalleryMaterialArgume
         super.onCreate(savedInstanceState)
         // The fragment's scope must already be registered, otherwise this throws and the screen
         // cannot start.
-        val scopeKey = getScopedDataStoreManager().scopeRegistry.getScopeKey(ChooseGalleryMaterialFragment::class.java)
+        val scopeKey = getScopedDataStoreManager().scopeIdManager.getScopeId(ChooseGalleryMaterialFragment::class.java)
             ?: throw RuntimeException("getScopedData:${ChooseGalleryMaterialFragment::class.java}, ${ChooseGalleryMaterialData::class.java}")
         viewModel.chooseMaterialData = getScopedDataStoreManager().getData(scopeKey, ChooseGalleryMaterialData::class.java)
     }
@@ -108,7 +108,7 @@ class ChooseGalleryMaterialPresenter : BasePresenter<ChooseGalleryMaterialArgume
                 MaterialType.Photo -> {
                     try {
                         val extName = normalizeImageExtension(material.extName)
-                        val photoSize = SolrozoModule.instance.config.transcode.photo_size
+                        val photoSize = SolrozoModule.config.transcode.photo_size
                         val targetFile = File(Material.resolveFilePathAt(material.sandBox, material.uri, photoSize, extName))
                         if (targetFile.exists()) {
                             val imageSize = ImageUtils.getImageSize(targetFile.path)
@@ -156,7 +156,7 @@ class ChooseGalleryMaterialPresenter : BasePresenter<ChooseGalleryMaterialArgume
                     val originalBitRate = if (material.videoDuration > 0.0) file.length() * 8 / material.videoDuration else 0.0
                     // Transcodes only above 1.5 times the configured bit rate. With 4,000,000
                     // configured, the threshold is 6,000,000.
-                    if (originalBitRate > SolrozoModule.instance.config.transcode.encode_param.video_bit_rate * 1.5) {
+                    if (originalBitRate > SolrozoModule.config.transcode.encode_param.video_bit_rate * 1.5) {
                         // 如果原始的码率和转码的差不大，不需要再转码
                         runBlocking {
                             try {

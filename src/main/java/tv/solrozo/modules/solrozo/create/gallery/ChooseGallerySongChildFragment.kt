@@ -47,7 +47,7 @@ class ChooseGallerySongChildFragment : BaseScreenFragment<ChooseGallerySongChild
         }
     }
 
-    override fun getFragmentBackgroundColor(): Int? = Color.parseColor("#0D0D13")
+    override val fragmentBackgroundColor: Int? get() = Color.parseColor("#0D0D13")
 
     override fun isSwipeBackEnabled(): Boolean = false
 

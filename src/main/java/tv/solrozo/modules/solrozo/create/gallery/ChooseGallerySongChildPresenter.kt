@@ -59,7 +59,7 @@ class ChooseGallerySongChildPresenter : BasePresenter<ChooseGallerySongChildArgu
                     viewModel.pageIndex
                 )
                 val response =
-                    NetworkManager.instance.fetch(
+                    NetworkManager.fetch(
                         request, GallerySongListResponse::class
                     ).data
 
@@ -98,7 +98,7 @@ class ChooseGallerySongChildPresenter : BasePresenter<ChooseGallerySongChildArgu
                     1
                 )
             val response =
-                NetworkManager.instance.fetch(
+                NetworkManager.fetch(
                     request, GallerySongListResponse::class
                 ).data
 
@@ -127,15 +127,15 @@ class ChooseGallerySongChildPresenter : BasePresenter<ChooseGallerySongChildArgu
             if (songConfig.useHDAudio) songConfig.audio.onlineData?.hdAccompanyPath ?: ""
             else songConfig.audio.onlineData?.accompanyPath ?: ""
         if (onlineSongUrl.isNotEmpty()) {
-            val realUrl = UrlUtils.instance.toCdnUrl(onlineSongUrl)
+            val realUrl = UrlUtils.toCdnUrl(onlineSongUrl)
 
             if (songConfig.useHDAudio) {
-                NetworkManager.instance.httpDnsClient(
+                NetworkManager.httpDnsClient(
                     realUrl,
                     songConfig.audio.hdAccompanySavePath
                 )
             } else {
-                NetworkManager.instance.httpDnsClient(realUrl, songConfig.audio.accompanySavePath)
+                NetworkManager.httpDnsClient(realUrl, songConfig.audio.accompanySavePath)
             }
         }
     }
@@ -229,7 +229,7 @@ class ChooseGallerySongChildPresenter : BasePresenter<ChooseGallerySongChildArgu
                     viewModel.pageIndex
                 )
                 val response =
-                    NetworkManager.instance.fetch(
+                    NetworkManager.fetch(
                         request, GallerySongListResponse::class
                     ).data
 
@@ -265,7 +265,7 @@ class ChooseGallerySongChildPresenter : BasePresenter<ChooseGallerySongChildArgu
                     1
                 )
             val response =
-                NetworkManager.instance.fetch(
+                NetworkManager.fetch(
                     request, GallerySongListResponse::class
                 ).data
 
@@ -317,7 +317,7 @@ class ChooseGallerySongChildPresenter : BasePresenter<ChooseGallerySongChildArgu
                 draft.userConfig.title = audioFile.title
             }
             if (draft.userConfig.subtitle.isEmpty()) {
-                val nickname = AccountManager.instance.accountData?.name ?: ""
+                val nickname = AccountManager.accountData?.name ?: ""
                 // Nickname text inside [em]...[/em] is stripped. Without an account the nickname
                 // is empty.
                 draft.userConfig.subtitle = "制作：${nickname.replace("\\[em\\][^\\[]*\\[/em\\]".toRegex(), "")}"
@@ -338,10 +338,10 @@ class ChooseGallerySongChildPresenter : BasePresenter<ChooseGallerySongChildArgu
             // This is launched without waiting, so openDraft below can run before the editing
             // draft is set.
             viewModel.viewModelScope.launch(Dispatchers.Default) {
-                DraftManager.instance.setEditingDraft(draft)
+                DraftManager.setEditingDraft(draft)
             }
             MVChooseSongHistory.data.addHistory(audioFile)
-            CreateManager.instance.openDraft(draft)
+            CreateManager.openDraft(draft)
         }
     }
 

@@ -247,7 +247,7 @@ class LyricFragment : BaseScreenFragment<LyricArguments, LyricViewModel, LyricPr
     }
 
 
-    override fun getFragmentBackgroundColor(): Int? = Color.parseColor("#1F1F25")
+    override val fragmentBackgroundColor: Int? get() = Color.parseColor("#1F1F25")
 
     override fun isFullScreen(): Boolean = true
 
@@ -260,7 +260,7 @@ class LyricFragment : BaseScreenFragment<LyricArguments, LyricViewModel, LyricPr
 
         // 加载初始值
         bindingHolder.requireBinding().tvTitle.text = viewModel.rewritePlan.name
-        val userName = AccountManager.instance.accountData?.name ?: ""
+        val userName = AccountManager.accountData?.name ?: ""
         // A blank subtitle defaults to "制作：" plus the account name (empty with no account). It is
         // written back to the plan so it is kept even if never edited.
         if (viewModel.rewritePlan.subtitle.isNullOrBlank()) {

@@ -56,7 +56,7 @@ class RewriteFragment : BaseScreenFragment<RewriteArguments, RewriteViewModel, R
 
     override fun isNavigationBarHidden2(): Boolean = true
 
-    override fun getFragmentBackgroundColor(): Int? = Color.parseColor("#0D0D13")
+    override val fragmentBackgroundColor: Int? get() = Color.parseColor("#0D0D13")
 
     @SuppressLint("SetTextI18n")
     override fun onCreateContentView(
@@ -91,7 +91,7 @@ class RewriteFragment : BaseScreenFragment<RewriteArguments, RewriteViewModel, R
                     LyricArguments(
                         audio = viewModel.arguments.audio,
                         rewritePlan = viewModel.plans.value!![position],
-                        isInCreate = viewModel.isInCreate
+                        viewModel.isInCreate
                     ).toJsonString()
                 )!!
             }

@@ -47,12 +47,12 @@ class RewritePresenter : BasePresenter<RewriteArguments, RewriteViewModel>() {
         if (mvSongConfig.useHDAudio) {
             val filename = mvSongConfig.audio.onlineData?.hdAccompanyPath ?: ""
             if (filename.isNotEmpty()) {
-                NetworkManager.instance.downloadFile(UrlUtils.toCdnUrl(filename), mvSongConfig.audio.hdAccompanySavePath)
+                NetworkManager.downloadFile(UrlUtils.toCdnUrl(filename), mvSongConfig.audio.hdAccompanySavePath)
             }
         } else {
             val filename = mvSongConfig.audio.onlineData?.accompanyPath ?: ""
             if (filename.isNotEmpty()) {
-                NetworkManager.instance.downloadFile(UrlUtils.toCdnUrl(filename), mvSongConfig.audio.accompanySavePath)
+                NetworkManager.downloadFile(UrlUtils.toCdnUrl(filename), mvSongConfig.audio.accompanySavePath)
             }
         }
     }
@@ -65,7 +65,7 @@ class RewritePresenter : BasePresenter<RewriteArguments, RewriteViewModel>() {
             .toMutableList()
         evaluateItems.add(plan.name)
         plan.subtitle?.let { evaluateItems.add(it) }
-        val result = NetworkManager.instance.sendRequest(
+        val result = NetworkManager.sendRequest(
             LyricCheckRequest(evaluateItems.joinToString("\n")),
             LyricCheckResponse::class
         ).data
@@ -108,7 +108,7 @@ class RewritePresenter : BasePresenter<RewriteArguments, RewriteViewModel>() {
             if (viewModel.isReady) {
                 draft.userConfig.title = audio.title
                 draft.userConfig.subtitle =
-                    AccountManager.instance.getAccountData()?.name.orEmpty().let { name ->
+                    AccountManager.getAccountData()?.name.orEmpty().let { name ->
                         if (name.isNotEmpty()) {
                             name.replace("\\[em\\][^\\[]*\\[/em\\]".toRegex(), "")
                                 .let { "制作：$it" }
@@ -142,8 +142,8 @@ class RewritePresenter : BasePresenter<RewriteArguments, RewriteViewModel>() {
             // The lyrics scope is created if absent and then cleared, so the lookup below finds an
             // id and init starts from empty data.
             run {
-                val scopeId = getScopedDataStoreManager().scopeIdStore.getIdByClass(ChooseLyricsFragment::class.java)
-                    ?: getScopedDataStoreManager().scopeIdStore.createIdByClass(ChooseLyricsFragment::class.java)
+                val scopeId = getScopedDataStoreManager().scopeIdManager.getScopeId(ChooseLyricsFragment::class.java)
+                    ?: getScopedDataStoreManager().scopeIdManager.getOrCreateScopeId(ChooseLyricsFragment::class.java)
                 getScopedDataStoreManager().clearScopedDataById(scopeId)
             }
             val lyricsScopeId = getScopedDataStoreManager().scopeIdStore
@@ -156,11 +156,11 @@ class RewritePresenter : BasePresenter<RewriteArguments, RewriteViewModel>() {
                 .init(draft, null, null)
             // Saving the editing draft is not awaited, so navigation below does not wait for it.
             viewModel.viewModelScope.launch(Dispatchers.IO) {
-                DraftManager.instance.setEditingDraft(draft)
+                DraftManager.setEditingDraft(draft)
             }
             MVChooseSongHistory.data.addHistory(audio)
-            RenderTemplateManager.instance.requestDefaultTemplate(draft.songConfig.audio.songType)
-            CreateManager.instance.also {
+            RenderTemplateManager.requestDefaultTemplate(draft.songConfig.audio.songType)
+            CreateManager.also {
                 it.removeTinyFiles(draft)
                 it.ensureTemplate(draft)
             }
@@ -220,7 +220,7 @@ class RewritePresenter : BasePresenter<RewriteArguments, RewriteViewModel>() {
 
     fun fetchRewriteTip() {
         launchWithLoading {
-            val task = NetworkManager.instance.sendRequest(
+            val task = NetworkManager.sendRequest(
                 RewriteTipRequest(viewModel.audio.onlineData?.songId ?: 0, viewModel.arguments.tagId),
                 TaskIdResponse::class
             ).data
@@ -230,7 +230,7 @@ class RewritePresenter : BasePresenter<RewriteArguments, RewriteViewModel>() {
             // A null call_words with no err_msg means the task is still running. A non-empty
             // err_msg aborts with that message.
             while (result == null) {
-                val response = NetworkManager.instance.sendRequest(
+                val response = NetworkManager.sendRequest(
                     RewriteTipQueryRequest(task.task_id),
                     RewriteTipResponse::class
                 ).data
@@ -269,9 +269,9 @@ class RewritePresenter : BasePresenter<RewriteArguments, RewriteViewModel>() {
                 val draftId = viewModel.mvDraftScopedData.draft.draftId
                 // The draft must be saved in DraftManager and already carry a server id before the
                 // rewrite request.
-                val draft = DraftManager.instance.findDraftById(draftId) ?: throw BusinessException()
+                val draft = DraftManager.findDraftById(draftId) ?: throw BusinessException()
                 val songId = draft.serverIdValue ?: throw BusinessException("no draft id")
-                val task = NetworkManager.instance.sendRequest(
+                val task = NetworkManager.sendRequest(
                     RewriteRequest(
                         songId,
                         callWord,
@@ -291,7 +291,7 @@ class RewritePresenter : BasePresenter<RewriteArguments, RewriteViewModel>() {
                 // polling every 5 seconds while progress updates are posted.
                 var result: RewriteResp? = null
                 while (result == null) {
-                    val response = NetworkManager.instance.sendRequest(
+                    val response = NetworkManager.sendRequest(
                         RewriteQueryRequest(task.task_id),
                         RewriteResp::class
                     ).data

@@ -35,7 +35,7 @@ class SearchGallerySongFragment :
         }
     }
 
-    override fun getFragmentBackgroundColor(): Int? = Color.parseColor("#0D0D13")
+    override val fragmentBackgroundColor: Int? get() = Color.parseColor("#0D0D13")
 
     override fun isSwipeBackEnabled(): Boolean = true
 

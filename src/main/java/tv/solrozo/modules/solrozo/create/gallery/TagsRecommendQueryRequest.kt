@@ -7,7 +7,7 @@ import tv.solrozo.base.http.getAppApiBaseUrl
  * The task id defaults to empty and goes into the resp object; no request body is set.
  */
 class TagsRecommendQueryRequest(task_id: String=""):BaseAccountRequest(
-    url = getAppApiBaseUrl(),
+    getAppApiBaseUrl(),
     path = "solrozo/audio/tags/recommend/query",
-    resp = TagSubmitResponse(task_id)
+    TagSubmitResponse(task_id)
 )

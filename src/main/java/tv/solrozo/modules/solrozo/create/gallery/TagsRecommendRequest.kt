@@ -7,7 +7,7 @@ import tv.solrozo.base.http.getAppApiBaseUrl
  * Submit endpoint. The images and seq go into TagRecommendReqBody, and seq defaults to empty.
  */
 class TagsRecommendRequest(images:List<String>,seq:String=""):BaseAccountRequest(
-    url = getAppApiBaseUrl(),
+    getAppApiBaseUrl(),
     path ="solrozo/audio/tags/recommend/submit",
-    req = TagRecommendReqBody(images,seq)
+    TagRecommendReqBody(images,seq)
     )

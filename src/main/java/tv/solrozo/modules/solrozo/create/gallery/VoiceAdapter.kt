@@ -58,11 +58,11 @@ class VoiceAdapter(
 
             if (isUsed(data.singer_id)) {
                 btUse.text = "已选"
-                btUse.setTitleColor(Color.WHITE)
+                btUse.titleColor = Color.WHITE
                 btUse.backgroundDrawableColor = Color.parseColor("#0763FA")
             } else {
                 btUse.text = "使用"
-                btUse.setTitleColor(Color.parseColor("#0763FA"))
+                btUse.titleColor = Color.parseColor("#0763FA")
                 btUse.backgroundDrawableColor = Color.TRANSPARENT
             }
 

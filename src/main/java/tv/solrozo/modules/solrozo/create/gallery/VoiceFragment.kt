@@ -34,7 +34,7 @@ class VoiceFragment :
         addOnItemChildClickListener(R.id.btUse, ::onUseClick)
     }
 
-    override fun getFragmentBackgroundColor(): Int? {
+    override val fragmentBackgroundColor: Int? get() {
         return Color.parseColor("#0D0D13")
     }
 
@@ -166,7 +166,7 @@ class VoiceFragment :
 
         PageNavigator.removeFragmentIn(requireNavigator(), MVPreviewFragment::class.java, false)
 
-        EventBus.getDefault().q(RenderSongChange())
+        EventBus.getDefault().post(RenderSongChange())
 
         StatUtils.trackEventWithAccount("gallery_select_singer", mapOf("name" to item.name))
 

@@ -23,14 +23,14 @@ class ChoseWorkFragment :
     private var refreshing = true
     private var selectedWork: FaceWork? = null
 
-    override val isSwipeBackEnabled: Boolean
-        get() = false
+    override fun isSwipeBackEnabled(): Boolean =
+        false
 
-    override val isNavigationBarHidden: Boolean
-        get() = true
+    override fun isNavigationBarHidden(): Boolean =
+        true
 
-    override val isLightStatusBar: Boolean
-        get() = false
+    override fun isLightStatusBar(): Boolean =
+        false
 
     override fun onCreateContentView(
         inflater: LayoutInflater,
@@ -42,7 +42,7 @@ class ChoseWorkFragment :
         bindingHolder.requireBinding().rvWork.adapter = workAdapter
         bindingHolder.requireBinding().refreshLayout.setOnRefreshListener {
             refreshing = true
-            presenter.loadSubtitleWork(isReset = true)
+            presenter.loadSubtitleWork(true)
         }
         bindingHolder.requireBinding().refreshLayout.setOnLoadMoreListener {
             // With no further pages, the load-more spinner is stopped at once and no request is
@@ -89,7 +89,7 @@ class ChoseWorkFragment :
         super.onCreate(savedInstanceState)
         // Starts before the view exists; the result is delivered once the observers attach in
         // onCreateContentView.
-        presenter.loadSubtitleWork(isReset = refreshing)
+        presenter.loadSubtitleWork(refreshing)
     }
 
     private fun selectWork(work: FaceWork) {

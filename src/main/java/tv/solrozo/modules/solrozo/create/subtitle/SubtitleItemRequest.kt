@@ -7,7 +7,7 @@ import tv.solrozo.base.http.getAppApiBaseUrl
  * Sends the four filter values as the body of the subtitle list call.
  */
 class SubtitleItemRequest(costType: Int, title: String, scene: Int, typeId: Int) : BaseAccountRequest(
-    host = getAppApiBaseUrl(),
-    api = "solrozo/template/subtitle/list",
+    getAppApiBaseUrl(),
+    "solrozo/template/subtitle/list",
     body = SubtitleItemRequestBody(costType, title, scene, typeId)
 )

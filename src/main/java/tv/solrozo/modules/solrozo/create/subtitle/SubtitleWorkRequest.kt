@@ -9,7 +9,7 @@ import tv.solrozo.base.http.getAppApiBaseUrl
 class SubtitleWorkRequest(
     val start: Int
 ) : BaseAccountRequest(
-    host = getAppApiBaseUrl(),
+    getAppApiBaseUrl(),
     path = "solrozo/work/subtitle/list",
     body = SubtitleWorkRequestBody(start = start)
 ) {

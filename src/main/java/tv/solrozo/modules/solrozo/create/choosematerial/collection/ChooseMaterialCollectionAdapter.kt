@@ -37,10 +37,10 @@ class ChooseMaterialCollectionAdapter(
         // The toggle button and the whole row call different fragment methods: the async toggle
         // and the plain toggle.
         holder.selectedToggleButton.setOnClickListener {
-            fragment.toggleMaterialSelectionAsync(adapter = this, item = scene)
+            fragment.toggleMaterialSelectionAsync(adapter = this, scene)
         }
         holder.itemView.setOnClickListener {
-            fragment.toggleMaterialSelection(adapter = this, item = scene)
+            fragment.toggleMaterialSelection(adapter = this, scene)
         }
 
         holder.apply {
@@ -54,7 +54,7 @@ class ChooseMaterialCollectionAdapter(
                 scene.scene.isFakeFace && (scene.scene.faceType == 1 || scene.scene.faceType == 2) -> View.VISIBLE
                 else -> View.GONE
             }
-            selectedToggleButton.isSelected = fragment.isMaterialSelected(adapter = this@ChooseMaterialCollectionAdapter, item = scene)
+            selectedToggleButton.isSelected = fragment.isMaterialSelected(adapter = this@ChooseMaterialCollectionAdapter, scene)
             durationTextView.text = formatDuration(scene.scene.duration)
             applyShape(Shape.fromIndex(scene.scene.shapeType))
             // The load is tied to the fragment's lifecycle. The placeholder covers a recycled

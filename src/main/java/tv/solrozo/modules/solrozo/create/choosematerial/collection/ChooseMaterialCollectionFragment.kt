@@ -161,16 +161,16 @@ class ChooseMaterialCollectionFragment : NoneArgumentsScreenFragment<ChooseMater
                 showLoading()
                 ResourceDownloader.downloadResource(UrlUtils.toCdnUrl(scene.scene.resourceUrl), scene.scene.localFile)
                 val newMaterial = Material(
-                    materialType = MaterialType.Video,
-                    materialPath = sceneUri,
+                    MaterialType.Video,
+                    sceneUri,
                     null,
-                    materialName = scene.scene.name,
+                    scene.scene.name,
                     duration = scene.scene.duration,
-                    sourceDuration = scene.scene.duration,
-                    sceneInfo = scene.scene.sceneInfo,
-                    sourceWidth = scene.scene.width,
-                    sourceHeight = scene.scene.height,
-                    isAnimation = true
+                    scene.scene.duration,
+                    scene.scene.sceneInfo,
+                    scene.scene.width,
+                    scene.scene.height,
+                    true
                 )
 
                 withContext(Dispatchers.Main) {
@@ -224,25 +224,25 @@ class ChooseMaterialCollectionFragment : NoneArgumentsScreenFragment<ChooseMater
         viewModel.selectedScene?.let { selectedScene ->
             (getScreenResult(CropVideoFragment::class.java) as CropVideoResult?)?.run {
                 val newMaterial = Material(
-                    materialType = MaterialType.Video,
-                    materialPath = videoInfo.uri,
+                    MaterialType.Video,
+                    videoInfo.uri,
                     null,
-                    materialName = selectedScene.scene.name,
-                    rotation = cropInfo.rotate,
-                    autoCropLeft = cropInfo.rect?.left ?: -1,
-                    autoCropTop = cropInfo.rect?.top ?: -1,
-                    autoCropWidth = cropInfo.rect?.width ?: -1,
-                    autoCropHeight = cropInfo.rect?.height ?: -1,
-                    trimStart = cropInfo.start,
-                    trimEnd = cropInfo.end,
+                    selectedScene.scene.name,
+                    cropInfo.rotate,
+                    cropInfo.rect?.left ?: -1,
+                    cropInfo.rect?.top ?: -1,
+                    cropInfo.rect?.width ?: -1,
+                    cropInfo.rect?.height ?: -1,
+                    cropInfo.start,
+                    cropInfo.end,
                     duration = cropInfo.duration ?: videoInfo.duration,
-                    sourceDuration = videoInfo.duration,
-                    sceneInfo = selectedScene.scene.sceneInfo,
-                    sourceWidth = videoInfo.width,
-                    sourceHeight = videoInfo.height,
-                    isAnimation = true,
-                    targetWidth = videoInfo.width,
-                    targetHeight = videoInfo.height
+                    videoInfo.duration,
+                    selectedScene.scene.sceneInfo,
+                    videoInfo.width,
+                    videoInfo.height,
+                    true,
+                    videoInfo.width,
+                    videoInfo.height
                 )
 
                 viewModel.chooseMaterialData.addMaterial(newMaterial)

@@ -142,10 +142,10 @@ class ChooseMaterialCollectionManageActivity :
                 CropVideoFragment::class.java,
                 CropVideoArguments(
                     title = "素材预览",
-                    video = CropVideoArgumentsVideoInfo(Uri.fromFile(scene.scene.file), scene.scene.duration),
-                    from = null,
-                    ratio = Shape.toShape(scene.scene.shapeIndex).ratio,
-                    preview = true,
+                    CropVideoArgumentsVideoInfo(Uri.fromFile(scene.scene.file), scene.scene.duration),
+                    null,
+                    Shape.toShape(scene.scene.shapeIndex).ratio,
+                    true,
                     scene = scene.scene.toCropScene(scene.user.toUser())
                 )
             )
@@ -158,7 +158,7 @@ class ChooseMaterialCollectionManageActivity :
         viewModel.viewModelScope.launch {
             try {
                 viewModel.loading = true
-                val request = CollectRequest(keyword = viewModel.keyword, limit = 1)
+                val request = CollectRequest(keyword = viewModel.keyword, 1)
                 val value = viewModel.items.value
                 val response = NetworkManager.execute(request, CollectRequestResponse::class).data
                 if (response.list.isEmpty()) {
@@ -183,7 +183,7 @@ class ChooseMaterialCollectionManageActivity :
 
     fun refreshData() {
         viewModel.launchWithLoading {
-            val request = CollectRequest(keyword = "", limit = 1)
+            val request = CollectRequest(keyword = "", 1)
             val response = NetworkManager.execute(request, CollectRequestResponse::class).data
             viewModel.keyword = response.seq
             viewModel.selectable = true

@@ -136,10 +136,10 @@ internal class ChooseMaterialCollectionPresenter : BasePresenter<NoneArguments, 
                         scene.scene.duration
                     ),
                     leftDuration = viewModel.chooseMaterialData.arguments.leftDuration,
-                    sceneShape = viewModel.chooseMaterialData.arguments.shape.ratio,
+                    viewModel.chooseMaterialData.arguments.shape.ratio,
                     scene = CropVideoArgumentsScene(
-                        sceneId = scene.scene.sceneId,
-                        videoId = scene.scene.videoId,
+                        scene.scene.sceneId,
+                        scene.scene.videoId,
                         user = scene.user.toUser()
                     )
                 )

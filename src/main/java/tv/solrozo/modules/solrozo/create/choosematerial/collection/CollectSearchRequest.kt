@@ -7,7 +7,7 @@ import tv.solrozo.base.http.getAppApiBaseUrl
  * Sends collectSearchBody to the collected-scene search path on the app API base URL.
  */
 class CollectSearchRequest(val collectSearchBody: CollectSearchRequestBody) : BaseAccountRequest(
-    apiBaseUrl = getAppApiBaseUrl(),
+    getAppApiBaseUrl(),
     path = "solrozo/scene/search/collected",
     body = collectSearchBody
 )

@@ -28,8 +28,8 @@ class ChooseMaterialLocalFragment :
 
     private val viewBindingHolder = ViewBindingHolder<SolrozoCreateChooseMaterialLocalFragmentBinding>(this)
 
-    override val isSwipeBackEnabled: Boolean
-        get() = false
+    override fun isSwipeBackEnabled(): Boolean =
+        false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -94,7 +94,7 @@ class ChooseMaterialLocalFragment :
                         // Only the NotRequest state opens the storage dialog; other denials just
                         // leave the permission prompt visible.
                         if (it == PermissionState.NotRequest) {
-                            PermissionUtils.instance.showStorageDialog(this)
+                            PermissionUtils.showStorageDialog(this)
                         }
                     }
                 }

@@ -66,16 +66,16 @@ class ChooseMaterialLocalPhotoFragment : NoneArgumentsScreenFragment<ChooseMater
             val material = Material(
                 type = MaterialType.Photo,
                 uri = result.videoUri,
-                name = selectedFile.extName,
-                coverThumbnail = selectedFile.thumbnail.path,
+                selectedFile.extName,
+                selectedFile.thumbnail.path,
                 rotate = result.rotate,
-                cropX = result.cropRect?.left ?: -1,
-                cropY = result.cropRect?.top ?: -1,
-                cropWidth = result.cropRect?.width ?: -1,
-                cropHeight = result.cropRect?.height ?: -1,
-                previewWidth = selectedFile.width,
-                previewHeight = selectedFile.height,
-                muted = false,
+                result.cropRect?.left ?: -1,
+                result.cropRect?.top ?: -1,
+                result.cropRect?.width ?: -1,
+                result.cropRect?.height ?: -1,
+                selectedFile.width,
+                selectedFile.height,
+                false,
                 orientation = selectedFile.orientation,
             )
             viewModel.chooseMaterialData.addMaterial(material)
@@ -143,10 +143,10 @@ class ChooseMaterialLocalPhotoFragment : NoneArgumentsScreenFragment<ChooseMater
                     navigator,
                     CropPhotoFragment::class.java,
                     CropPhotoArguments(
-                        mediaUri = mediaFile.uri,
-                        ratio = chooseMaterialData.arguments.shape.ratio,
-                        videoWidth = mediaFile.height,
-                        videoHeight = mediaFile.width,
+                        mediaFile.uri,
+                        chooseMaterialData.arguments.shape.ratio,
+                        mediaFile.height,
+                        mediaFile.width,
                         rotate = 0,
                     ),
                 )
@@ -155,10 +155,10 @@ class ChooseMaterialLocalPhotoFragment : NoneArgumentsScreenFragment<ChooseMater
                     navigator,
                     CropPhotoFragment::class.java,
                     CropPhotoArguments(
-                        mediaUri = mediaFile.uri,
-                        ratio = chooseMaterialData.arguments.shape.ratio,
-                        videoWidth = mediaFile.width,
-                        videoHeight = mediaFile.height,
+                        mediaFile.uri,
+                        chooseMaterialData.arguments.shape.ratio,
+                        mediaFile.width,
+                        mediaFile.height,
                         rotate = 0,
                     ),
                 )
@@ -186,11 +186,11 @@ class ChooseMaterialLocalPhotoFragment : NoneArgumentsScreenFragment<ChooseMater
                 val material = Material(
                     type = MaterialType.Photo,
                     uri = mediaFile.uri,
-                    name = mediaFile.extName,
-                    coverThumbnail = mediaFile.thumbnail.path,
-                    previewWidth = mediaFile.width,
-                    previewHeight = mediaFile.height,
-                    muted = false,
+                    mediaFile.extName,
+                    mediaFile.thumbnail.path,
+                    mediaFile.width,
+                    mediaFile.height,
+                    false,
                     orientation = mediaFile.orientation,
                 )
                 chooseMaterialData.addMaterial(material)

@@ -158,7 +158,7 @@ class ChooseMaterialLocalVideoFragment : NoneArgumentsScreenFragment<ChooseMater
                     duration = mediaFile.duration / 1000.0
                 ),
                 leftDuration = viewModel.chooseMaterialData.arguments.leftDuration,
-                ratio = viewModel.chooseMaterialData.arguments.shape.ratio,
+                viewModel.chooseMaterialData.arguments.shape.ratio,
             ))
         }
     }

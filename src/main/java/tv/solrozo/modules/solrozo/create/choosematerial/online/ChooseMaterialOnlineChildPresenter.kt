@@ -74,13 +74,13 @@ class ChooseMaterialOnlineChildPresenter : BasePresenter<ChooseMaterialOnlineChi
                 null,
                 sceneItem.scene.title,
                 duration = sceneItem.scene.duration,
-                originalDuration = sceneItem.scene.duration,
-                sceneInfo = sceneItem.scene.sceneInfo,
-                sceneWidth = sceneItem.scene.width,
-                sceneHeight = sceneItem.scene.height,
-                isOnline = true,
-                hasAudio = sceneItem.scene.hasAudio,
-                rotation = sceneItem.scene.rotation
+                sceneItem.scene.duration,
+                sceneItem.scene.sceneInfo,
+                sceneItem.scene.width,
+                sceneItem.scene.height,
+                true,
+                sceneItem.scene.hasAudio,
+                sceneItem.scene.rotation
             )
             viewModel.materialData.addMaterial(material)
             viewModel.materialChanged.notifyChanged()
@@ -102,7 +102,7 @@ class ChooseMaterialOnlineChildPresenter : BasePresenter<ChooseMaterialOnlineChi
                 viewModel.materialData.arguments.title,
                 CropVideoArgumentsVideoInfo(uri, sceneItem.scene.duration),
                 viewModel.materialData.arguments.leftDuration,
-                ratio = viewModel.materialData.arguments.shape.ratio,
+                viewModel.materialData.arguments.shape.ratio,
                 scene = user?.toUser()?.let { sceneItem.scene.withUser(it) }
             ))
         }
@@ -148,7 +148,7 @@ class ChooseMaterialOnlineChildPresenter : BasePresenter<ChooseMaterialOnlineChi
         val requestBody = SceneSearchRequestBody(
             viewModel.materialData.arguments.title,
             0,
-            videoHeight = viewModel.materialData.arguments.shape.index
+            viewModel.materialData.arguments.shape.index
         )
         return NetworkManager.request(
             when (viewModel.arguments.type) {
@@ -164,18 +164,18 @@ class ChooseMaterialOnlineChildPresenter : BasePresenter<ChooseMaterialOnlineChi
         // last_id returned.
         viewModel.lastId = 0
         val requestBody = SceneFaceSearchRequestBody(
-            faceTypes = viewModel.faceTypes ?: emptyList(),
-            lastId = viewModel.lastId,
-            videoHeight = viewModel.materialData.arguments.shape.index
+            viewModel.faceTypes ?: emptyList(),
+            viewModel.lastId,
+            viewModel.materialData.arguments.shape.index
         )
         return NetworkManager.request(SceneFaceSearchRequest(requestBody), CommonSceneResponse::class).data
     }
 
     private suspend fun loadMoreFaceSearchRecommendData() {
         val requestBody = SceneFaceSearchRequestBody(
-            faceTypes = viewModel.faceTypes ?: emptyList(),
-            lastId = viewModel.lastId,
-            videoHeight = viewModel.materialData.arguments.shape.index
+            viewModel.faceTypes ?: emptyList(),
+            viewModel.lastId,
+            viewModel.materialData.arguments.shape.index
         )
         val request = SceneFaceSearchRequest(requestBody)
         val sceneData = viewModel.sceneList.value
@@ -210,7 +210,7 @@ class ChooseMaterialOnlineChildPresenter : BasePresenter<ChooseMaterialOnlineChi
         val requestBody = SceneSearchRequestBody(
             viewModel.keyword,
             0,
-            videoHeight = viewModel.materialData.arguments.shape.index
+            viewModel.materialData.arguments.shape.index
         )
         return NetworkManager.request(
             when (viewModel.arguments.type) {
@@ -231,9 +231,9 @@ class ChooseMaterialOnlineChildPresenter : BasePresenter<ChooseMaterialOnlineChi
             getMineSceneData(viewModel.mineSeq)
         } else {
             val requestBody = SceneSearchRequestBody(
-                keyword = viewModel.keyword,
+                viewModel.keyword,
                 offset = sceneData?.size ?: 0,
-                videoHeight = viewModel.materialData.arguments.shape.index
+                viewModel.materialData.arguments.shape.index
             )
             NetworkManager.request(
                 when (viewModel.arguments.type) {
@@ -268,9 +268,9 @@ class ChooseMaterialOnlineChildPresenter : BasePresenter<ChooseMaterialOnlineChi
             getMineSceneData(viewModel.mineSeq)
         } else {
             val requestBody = SceneSearchRequestBody(
-                keyword = viewModel.materialData.arguments.title,
+                viewModel.materialData.arguments.title,
                 offset = sceneData?.size ?: 0,
-                videoHeight = viewModel.materialData.arguments.shape.index
+                viewModel.materialData.arguments.shape.index
             )
             NetworkManager.request(
                 when (viewModel.arguments.type) {

@@ -37,17 +37,17 @@ class ChooseMaterialTagAdapter(
         // alpha, and any other tag gets no border at half alpha.
         if (selectable) {
             if (childFragment.isTagSelected(tag)) {
-                holder.tagContainer.setBorderColor(0xffffffff.toInt())
-                holder.tagContainer.setBorderWidth(DisplayUtils.dpToPx(BaseApplication.instance, 1f).toInt())
+                holder.tagContainer.borderColor = 0xffffffff.toInt()
+                holder.tagContainer.borderWidth = DisplayUtils.dpToPx(BaseApplication.instance, 1f).toInt()
                 holder.tagTextView.alpha = 1f
             } else {
-                holder.tagContainer.setBorderColor(0x00000000.toInt())
-                holder.tagContainer.setBorderWidth(0)
+                holder.tagContainer.borderColor = 0x00000000.toInt()
+                holder.tagContainer.borderWidth = 0
                 holder.tagTextView.alpha = 0.5f
             }
         } else {
-            holder.tagContainer.setBorderColor(0x00000000.toInt())
-            holder.tagContainer.setBorderWidth(0)
+            holder.tagContainer.borderColor = 0x00000000.toInt()
+            holder.tagContainer.borderWidth = 0
             holder.tagTextView.alpha = 0.5f
         }
 

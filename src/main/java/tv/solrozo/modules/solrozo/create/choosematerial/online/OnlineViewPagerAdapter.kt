@@ -14,7 +14,7 @@ internal class OnlineViewPagerAdapter(
      * otherwise two (All, Selected).
      */
     override fun getItemCount(): Int {
-        return if (AccountManager.instance.isLoggedIn()) {
+        return if (AccountManager.isLoggedIn()) {
             4
         } else {
             2
@@ -27,7 +27,7 @@ internal class OnlineViewPagerAdapter(
      * change while pages exist.
      */
     override fun createFragment(position: Int): Fragment {
-        if (AccountManager.instance.isLoggedIn()) {
+        if (AccountManager.isLoggedIn()) {
             return when(position) {
                 0 -> NavigatableFragment.newInstance(
                     ChooseMaterialOnlineChildFragment::class.java,

@@ -7,7 +7,7 @@ import tv.solrozo.base.http.appApiBaseUrl
  * Reuses the generic scene search body, sent to the privilege path.
  */
 class PrivilegeSceneSearchRequestBody(val searchBody: SceneSearchRequestBody) : BaseAccountRequest(
-    prefix = appApiBaseUrl,
+    appApiBaseUrl,
     path = "solrozo/scene/mine/privilege",
     body = searchBody
 )

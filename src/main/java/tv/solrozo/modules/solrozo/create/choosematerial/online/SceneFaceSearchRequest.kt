@@ -7,7 +7,7 @@ import tv.solrozo.base.http.appApiBaseUrl
  * Sends the face-type filter body to the face list path.
  */
 class SceneFaceSearchRequest(searchBody: SceneFaceSearchRequestBody) : BaseAccountRequest(
-    prefix = appApiBaseUrl,
+    appApiBaseUrl,
     path = "solrozo/scene/face/list",
     body = searchBody
 )

@@ -41,7 +41,7 @@ class SceneItemContent(
      * 压缩后的文件
      */
     val compressFile: File
-        get() = SolrozoFileManager.instance.getCdnFile(compress_path)
+        get() = SolrozoFileManager.getCdnFile(compress_path)
 
     /**
      * Only id and the collected flag reach the crop screen; duration, start and end are not passed

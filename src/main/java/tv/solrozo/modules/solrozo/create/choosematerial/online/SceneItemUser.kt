@@ -25,8 +25,8 @@ class SceneItemUser(
             id = id,
             sex = Sex.fromIndex(sex),
             name = user_name,
-            avatar = user_image,
-            updateTime = null
+            user_image,
+            null
         )
     }
 }

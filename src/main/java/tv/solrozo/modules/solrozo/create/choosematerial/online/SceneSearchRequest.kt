@@ -8,6 +8,6 @@ import tv.solrozo.base.http.appApiBaseUrl
  */
 class SceneSearchRequest(val searchBody: SceneSearchRequestBody) : BaseAccountRequest(
     baseUrl = appApiBaseUrl,
-    url = "solrozo/scene/search",
+    "solrozo/scene/search",
     body = searchBody
 )

@@ -10,6 +10,6 @@ import tv.solrozo.base.http.appApiBaseUrl
 class SelectedSceneSearchRequestBody constructor(val searchBody: SceneSearchRequestBody) :
     BaseAccountRequest(
         baseUrl = appApiBaseUrl,
-        url = "solrozo/scene/search/selected",
+        "solrozo/scene/search/selected",
         body = searchBody
     )

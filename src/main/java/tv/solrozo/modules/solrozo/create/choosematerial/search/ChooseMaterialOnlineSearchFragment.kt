@@ -198,8 +198,8 @@ class ChooseMaterialOnlineSearchFragment : BaseScreenFragment<ChooseMaterialOnli
         super.onCreate(savedInstanceState)
     }
 
-    override val isSwipeBackEnabled: Boolean get() = false
-    override val isLightStatusBar: Boolean get() = false
-    override val isNavigationBarHidden: Boolean get() = true
+    override fun isSwipeBackEnabled(): Boolean = false
+    override fun isLightStatusBar(): Boolean = false
+    override fun isNavigationBarHidden(): Boolean = true
 
 }

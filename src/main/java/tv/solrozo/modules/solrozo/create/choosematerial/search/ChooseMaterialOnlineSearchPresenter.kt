@@ -17,7 +17,7 @@ internal class ChooseMaterialOnlineSearchPresenter :
      * Restored from the model store; starts empty when nothing was persisted.
      */
     var searchHistory =
-        (ModelReader.instance.loadPersistedModel(OnlineMaterialSearchHistory::class)
+        (ModelReader.loadPersistedModel(OnlineMaterialSearchHistory::class)
                 as OnlineMaterialSearchHistory?) ?: OnlineMaterialSearchHistory()
 
     override fun onCreate(arguments: Bundle?) {
@@ -26,7 +26,7 @@ internal class ChooseMaterialOnlineSearchPresenter :
             // Throws unless a ChooseMaterialFragment scope is registered, so this screen needs
             // that parent scope.
             chooseMaterialData = getScopedDataStoreManager().getScopedData(
-                getScopedDataStoreManager().scopeRegistry.getScopeId(ChooseMaterialFragment::class.java)
+                getScopedDataStoreManager().scopeIdManager.getScopeId(ChooseMaterialFragment::class.java)
                     ?: throw RuntimeException(
                         "getScopedData:${ChooseMaterialFragment::class.java}, ${
                             ChooseMaterialData::class.java
@@ -72,7 +72,7 @@ internal class ChooseMaterialOnlineSearchPresenter :
     fun requestSearchRecommendList() {
         launchSilently {
             with(viewModel.chooseMaterialData.arguments) {
-                NetworkManager.instance(
+                NetworkManager(
                     SearchRecommendRequest(this.title, this.songTag),
                     SearchRecommendResponse::class
                 ).data

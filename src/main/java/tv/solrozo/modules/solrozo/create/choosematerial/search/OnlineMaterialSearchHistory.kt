@@ -20,6 +20,6 @@ internal class OnlineMaterialSearchHistory(
             words.removeLast()
         }
 
-        saveToModelStore()
+        saveToModelStore(this)
     }
 }

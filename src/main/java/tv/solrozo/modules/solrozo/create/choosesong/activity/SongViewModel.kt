@@ -12,7 +12,7 @@ class SongViewModel : VMViewModel() {
     fun getActivitySongList(activityId: Int) {
         viewModelScope.launch {
             try {
-                val resp = NetworkManager.instance.sendRequest(
+                val resp = NetworkManager.sendRequest(
                     GetActivitySongRequest(
                         activityId
                     ), GetActivitySongResponse::class

@@ -49,7 +49,7 @@ class ChooseSongHistoryChildFragment :
             }, {
                 presenter.startKaraoke(it)
             }, {
-                CourseUtils.instance.openKgCourse(this@ChooseSongHistoryChildFragment)
+                CourseUtils.openKgCourse(this@ChooseSongHistoryChildFragment)
             })
 
             MVOnlineSongType.Poetry -> ChooseSongAdapter(this@ChooseSongHistoryChildFragment, MVChooseSongHistory.getData().poetryHistory, {
@@ -57,7 +57,7 @@ class ChooseSongHistoryChildFragment :
             }, {
                 presenter.startKaraoke(it)
             }, {
-                CourseUtils.instance.openKgCourse(this@ChooseSongHistoryChildFragment)
+                CourseUtils.openKgCourse(this@ChooseSongHistoryChildFragment)
             })
 
             MVOnlineSongType.CopyWriting -> ChooseSongAdapter(this@ChooseSongHistoryChildFragment, MVChooseSongHistory.getData().copyWritingHistory, {
@@ -65,7 +65,7 @@ class ChooseSongHistoryChildFragment :
             }, {
                 presenter.startKaraoke(it)
             }, {
-                CourseUtils.instance.openKgCourse(this@ChooseSongHistoryChildFragment)
+                CourseUtils.openKgCourse(this@ChooseSongHistoryChildFragment)
             })
 
             else -> ChooseSongAdapter(this@ChooseSongHistoryChildFragment, MVChooseSongHistory.getData().songHistory, {
@@ -73,7 +73,7 @@ class ChooseSongHistoryChildFragment :
             }, {
                 presenter.startKaraoke(it)
             }, {
-                CourseUtils.instance.openKgCourse(this@ChooseSongHistoryChildFragment)
+                CourseUtils.openKgCourse(this@ChooseSongHistoryChildFragment)
             })
         }
 

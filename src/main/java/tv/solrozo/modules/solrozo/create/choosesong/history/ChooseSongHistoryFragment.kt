@@ -13,7 +13,7 @@ import tv.solrozo.modules.solrozo.databinding.SolrozoCreateMvChooseSongHistoryFr
 class ChooseSongHistoryFragment : BaseScreenFragment<ChooseSongHistoryArguments, BaseViewModel<ChooseSongHistoryArguments>, ChooseSongHistoryPresenter>() {
     private val bindingHolder = ViewBindingHolder<SolrozoCreateMvChooseSongHistoryFragmentBinding>(this)
 
-    override val isSwipeBackEnabled = false
+    override fun isSwipeBackEnabled() = false
 
     override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         bindingHolder.setBinding(SolrozoCreateMvChooseSongHistoryFragmentBinding.inflate(inflater, container, false))

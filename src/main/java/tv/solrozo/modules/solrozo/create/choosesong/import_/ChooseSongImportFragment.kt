@@ -88,18 +88,18 @@ class ChooseSongImportFragment :
                 listOf(
                     Permission(
                         Manifest.permission.READ_MEDIA_VIDEO,
-                        BaseApplication.getInstance()
+                        BaseApplication.instance
                     ),
                     Permission(
                         Manifest.permission.READ_MEDIA_AUDIO,
-                        BaseApplication.getInstance()
+                        BaseApplication.instance
                     )
                 )
             } else {
                 listOf(
                     Permission(
                         Manifest.permission.READ_EXTERNAL_STORAGE,
-                        BaseApplication.getInstance()
+                        BaseApplication.instance
                     )
                 )
             },
@@ -113,7 +113,7 @@ class ChooseSongImportFragment :
             when (it) {
                 PermissionState.Granted -> {
                     bindingHolder.requireBinding().importViewPager.setCurrentItem(toIndex)
-                    EventBus.getDefault().q(GetPermissionSuccessEvent(toIndex))
+                    EventBus.getDefault().post(GetPermissionSuccessEvent(toIndex))
                 }
                 // Handled by the shared storage dialog, because the built-in denied dialog is
                 // turned off above.

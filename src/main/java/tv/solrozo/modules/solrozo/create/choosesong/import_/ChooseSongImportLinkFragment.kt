@@ -107,7 +107,7 @@ class ChooseSongImportLinkFragment :
             // The width is the screen minus 16dp on each side. With a 1080px screen at density 3,
             // that is 1080 - 48*2 = 984.
             val width =
-                screenSize.width - DisplayUtils.dpToPx(BaseApplication.getInstance(), 16f) * 2
+                screenSize.width - DisplayUtils.dpToPx(BaseApplication.instance, 16f) * 2
             // Integer division truncates. From the example above, 984 * 83 / 343 = 238px.
             val height = width * 83 / 343
             (getLayoutParams() as LinearLayout.LayoutParams).also {

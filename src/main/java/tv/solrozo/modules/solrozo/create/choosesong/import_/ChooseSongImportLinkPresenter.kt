@@ -40,7 +40,7 @@ class ChooseSongImportLinkPresenter : BasePresenter<ChooseSongImportLinkArgument
     fun getAdBanner() {
         viewModel.viewModelScope.launch {
             try {
-                val response = NetworkManager.instance
+                val response = NetworkManager
                     .sendRequest<AdBannerResponse>(AdBannerRequest(AdvertiserShowPosition.ChooseMusic))
                 viewModel.adBanners.postValue(response.data.list)
             } catch (error: Throwable) {
@@ -50,11 +50,11 @@ class ChooseSongImportLinkPresenter : BasePresenter<ChooseSongImportLinkArgument
     }
 
     private suspend fun loadAudioLines(audio: NetworkAudio): List<String> {
-        return AudioUtils.instance.getSongTags(audio.toAudioFile().readText())
+        return AudioUtils.getSongTags(audio.toAudioFile().readText())
     }
 
     private suspend fun lyricsFilter(audio: NetworkAudio) {
-        val response = NetworkManager.instance.sendRequest<LyricsFilterResponse>(
+        val response = NetworkManager.sendRequest<LyricsFilterResponse>(
             LyricsFilterRequest(audio.toAudioFile().readText(), LyricsType.Lrc.value))
         val text = response.data.lyric.split("\n")
         if (text.isEmpty()) {
@@ -134,7 +134,7 @@ class ChooseSongImportLinkPresenter : BasePresenter<ChooseSongImportLinkArgument
         viewModel.viewModelScope.launch {
             try {
                 val request = AdClickReportRequest(id, AdvertiserShowPosition.ChooseMusic.position)
-                NetworkManager.instance.requestWithCallback(request, EmptyModel::class) { }
+                NetworkManager.requestWithCallback(request, EmptyModel::class) { }
             } catch (error: Throwable) {
                 // A failed click report is only logged and never reaches handleError.
                 error.printStackTrace()
@@ -146,7 +146,7 @@ class ChooseSongImportLinkPresenter : BasePresenter<ChooseSongImportLinkArgument
         viewModel.viewModelScope.launch {
             try {
                 showLoading()
-                NetworkManager.instance
+                NetworkManager
                     .download(networkAudio.url, networkAudio.toCacheFile())
                 // Order matters: the duration is read from the downloaded file, preprocessLyrics
                 // rewrites the lyrics file, and loadAudioLines then reads that rewritten text.
@@ -163,7 +163,7 @@ class ChooseSongImportLinkPresenter : BasePresenter<ChooseSongImportLinkArgument
                     networkAudio.toMVAudio(duration, lines, importType)
                 }
                 MVChooseSongHistory.data.addHistory(audio)
-                CreateManager.instance.startMVWithAudio(audio)
+                CreateManager.startMVWithAudio(audio)
                 StatUtils.trackEventWithAccount("import_music_link_create")
             } catch (error: Throwable) {
                 handleError(error)

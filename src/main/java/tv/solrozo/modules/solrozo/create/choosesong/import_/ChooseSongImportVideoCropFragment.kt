@@ -142,10 +142,10 @@ class ChooseSongImportVideoCropFragment :
 
         showLoading()
         presenter.requestFrames(
-            onThumbnailLoaded = { i, bitmap ->
+            { i, bitmap ->
                 onThumbnailLoaded(i.toInt(), bitmap)
             },
-            onDuration = { result: Result ->
+            { result: Result ->
                 onDurationLoaded(result)
             },
         )
@@ -201,11 +201,11 @@ class ChooseSongImportVideoCropFragment :
         ) {
             val color1 = Color.parseColor("#2F2F39")
             binding.requireBinding().okButton.setBackgroundColor(color1)
-            binding.requireBinding().okButton.setTitleColor(Color.parseColor("#7FFFFFFF"))
+            binding.requireBinding().okButton.titleColor = Color.parseColor("#7FFFFFFF")
             binding.requireBinding().okButton.setRoundCorners()
         } else {
             binding.requireBinding().okButton.setBackgroundColor(resources.getColor(R.color.base_red, null))
-            binding.requireBinding().okButton.setTitleColor(resources.getColor(R.color.base_text_white, null))
+            binding.requireBinding().okButton.titleColor = resources.getColor(R.color.base_text_white, null)
             binding.requireBinding().okButton.setRoundCorners()
         }
     }

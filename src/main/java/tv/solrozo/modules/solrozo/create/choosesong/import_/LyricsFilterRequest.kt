@@ -8,10 +8,10 @@ import tv.solrozo.base.http.getApiBaseUrl
  */
 class LyricsFilterRequest(lyrics: String, type: String) :
     BaseAccountRequest(
-        host = getApiBaseUrl(),
+        getApiBaseUrl(),
         path = "solrozo/lyric/filter",
-        requestBody = LyricsFilterRequestBody(
-            lyrics = lyrics,
+        LyricsFilterRequestBody(
+            lyrics,
             type = type
         )
     )

@@ -113,12 +113,12 @@ class ChooseSongOnlineChildFragment : BaseScreenFragment<ChooseSongOnlineChildAr
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventBus.f().v(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.f().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onResume() {
@@ -154,9 +154,9 @@ class ChooseSongOnlineChildFragment : BaseScreenFragment<ChooseSongOnlineChildAr
         }
     }
 
-    override val isSwipeBackEnabled: Boolean
-        get() = false
+    override fun isSwipeBackEnabled(): Boolean =
+        false
 
-    override val isNavigationBarHidden2: Boolean
-        get() = true
+    override fun isNavigationBarHidden2(): Boolean =
+        true
 }

@@ -85,7 +85,7 @@ class ChooseSongOnlineChildPresenter : BasePresenter<ChooseSongOnlineChildArgume
                     viewModel.page,
                     viewModel.arguments.songType.index
                 )
-                val response = NetworkManager.instance.sendRequest(request, OnlineSongSearchResponse::class).data
+                val response = NetworkManager.sendRequest(request, OnlineSongSearchResponse::class).data
                 // Drop the response if the page changed while it was loading
                 if (request.start == viewModel.page) {
                     if (response.list.isNotEmpty()) {
@@ -117,7 +117,7 @@ class ChooseSongOnlineChildPresenter : BasePresenter<ChooseSongOnlineChildArgume
             viewModel.isLoading = true
             try {
                 val request = OnlineSongRecommendListRequest(viewModel.page, viewModel.arguments.songType.index)
-                val response = NetworkManager.instance.sendRequest(request, OnlineSongRecommendListResponse::class).data
+                val response = NetworkManager.sendRequest(request, OnlineSongRecommendListResponse::class).data
                 // Drop the response if the page changed while it was loading
                 if (request.page == viewModel.page) {
                     if (response.list.isNotEmpty()) {
@@ -141,7 +141,7 @@ class ChooseSongOnlineChildPresenter : BasePresenter<ChooseSongOnlineChildArgume
     fun loadRecommendSongs() {
         launchWithLoading {
             val request = OnlineSongRecommendListRequest(1, viewModel.arguments.songType.index)
-            val response = NetworkManager.instance.sendRequest(request, OnlineSongRecommendListResponse::class).data
+            val response = NetworkManager.sendRequest(request, OnlineSongRecommendListResponse::class).data
             viewModel.songList.value = response.list.map { it.toMVAudio() }
             // Page 1 was just loaded, so the next page to request is 2; each appended page then
             // advances it by one.
@@ -160,7 +160,7 @@ class ChooseSongOnlineChildPresenter : BasePresenter<ChooseSongOnlineChildArgume
                 return@launchWithLoading
             }
             val request = OnlineSongSearchRequest(word, artist, 1, viewModel.arguments.songType.index)
-            val response = NetworkManager.instance.sendRequest(request, OnlineSongSearchResponse::class).data
+            val response = NetworkManager.sendRequest(request, OnlineSongSearchResponse::class).data
             viewModel.songList.value = response.list.map { it.toMVAudio() }
             viewModel.page = 2
             viewModel.canLoadMore = true
@@ -170,11 +170,11 @@ class ChooseSongOnlineChildPresenter : BasePresenter<ChooseSongOnlineChildArgume
     fun startKaraoke(audio: MVAudio) {
         // Without a song id or an attached fragment nothing happens.
         val songId = audio.onlineData?.songId ?: return
-        CreateManager.instance.requestRecordAudio(fragment ?: return) {
+        CreateManager.requestRecordAudio(fragment ?: return) {
             launchWithLoading {
                 viewModel.currentAudio = audio
                 // Audio and recording are kept for tryStartMvWithKaraokeRecord to pick up later.
-                viewModel.cachedFile = CreateManager.instance.startKaraoke(songId)
+                viewModel.cachedFile = CreateManager.startKaraoke(songId)
                 MVChooseSongHistory.data.addHistory(audio)
                 StatUtils.trackEvent(
                     "song_click", mapOf(
@@ -189,7 +189,7 @@ class ChooseSongOnlineChildPresenter : BasePresenter<ChooseSongOnlineChildArgume
         launchWithLoading {
             // Lyrics are fetched before the MV starts.
             OnlineSongUtils.downloadLyrics(audio)
-            CreateManager.instance.startMVWithAudio(audio)
+            CreateManager.startMVWithAudio(audio)
             MVChooseSongHistory.data.addHistory(audio)
             StatUtils.trackEvent(
                 "song_click", mapOf(
@@ -216,7 +216,7 @@ class ChooseSongOnlineChildPresenter : BasePresenter<ChooseSongOnlineChildArgume
             if (cachedFile.exists()) {
                 launchWithLoading {
                     OnlineSongUtils.downloadLyrics(audio)
-                    CreateManager.instance.startMvWithKaraokeRecord(audio, cachedFile)
+                    CreateManager.startMvWithKaraokeRecord(audio, cachedFile)
                 }
             }
         }

@@ -20,7 +20,7 @@ internal class ChooseSongOnlineSearchPresenter: BasePresenter<ChooseSongOnlineSe
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        searchHistory = ModelReader.instance.loadPersistedModel(OnlineSongSearchHistory::class) ?: OnlineSongSearchHistory()
+        searchHistory = ModelReader.loadPersistedModel(OnlineSongSearchHistory::class) ?: OnlineSongSearchHistory()
     }
 
     /**
@@ -87,7 +87,7 @@ internal class ChooseSongOnlineSearchPresenter: BasePresenter<ChooseSongOnlineSe
         launchSilently {
             val request = OnlineSongSearchRecommendRequest()
             // The full list is cached so the refresh button can re-pick without another request.
-            viewModel.recommendItems = NetworkManager.instance.sendRequest(request, OnlineSongSearchRecommendResponse::class).data.list
+            viewModel.recommendItems = NetworkManager.sendRequest(request, OnlineSongSearchRecommendResponse::class).data.list
             pickRandomRecommendations()
         }
     }

@@ -19,15 +19,15 @@ object CourseUtils {
     val kugouCourse: Course = Course(
         VideoData(
             id = 3,
-            title = "",
-            author = null,
+            "",
+            null,
             shape = Shape.R9_16,
             width = 1080,
             height = 2400,
-            logo = "",
-            lqm3u8 = "https://cdn.example/course/new_course/course_kugoulink.mp4",
-            mdm3u8 = "https://cdn.example/course/new_course/course_kugoulink.mp4",
-            hdm3u8 = "https://cdn.example/course/new_course/course_kugoulink.mp4",
+            "",
+            "https://cdn.example/course/new_course/course_kugoulink.mp4",
+            "https://cdn.example/course/new_course/course_kugoulink.mp4",
+            "https://cdn.example/course/new_course/course_kugoulink.mp4",
             false,
             emptyList(),
             false,
@@ -42,15 +42,15 @@ object CourseUtils {
     val qqCourse: Course = Course(
         VideoData(
             id = 2,
-            title = "",
-            author = null,
+            "",
+            null,
             shape = Shape.R9_16,
             width = 1080,
             height = 2400,
-            logo = "",
-            lqm3u8 = "https://cdn.example/course/new_course/course_qqlink.mp4",
-            mdm3u8 = "https://cdn.example/course/new_course/course_qqlink.mp4",
-            hdm3u8 = "https://cdn.example/course/new_course/course_qqlink.mp4",
+            "",
+            "https://cdn.example/course/new_course/course_qqlink.mp4",
+            "https://cdn.example/course/new_course/course_qqlink.mp4",
+            "https://cdn.example/course/new_course/course_qqlink.mp4",
             false,
             emptyList(),
             false,
@@ -65,15 +65,15 @@ object CourseUtils {
     val kgCourse: Course = Course(
         VideoData(
             id = 1,
-            title = "",
-            author = null,
+            "",
+            null,
             shape = Shape.R9_16,
             width = 1080,
             height = 2400,
-            logo = "",
-            lqm3u8 = "https://cdn.example/course/new_course/course_kglink.mp4",
-            mdm3u8 = "https://cdn.example/course/new_course/course_kglink.mp4",
-            hdm3u8 = "https://cdn.example/course/new_course/course_kglink.mp4",
+            "",
+            "https://cdn.example/course/new_course/course_kglink.mp4",
+            "https://cdn.example/course/new_course/course_kglink.mp4",
+            "https://cdn.example/course/new_course/course_kglink.mp4",
             false,
             emptyList(),
             false,
@@ -88,15 +88,15 @@ object CourseUtils {
     val mvCourse: Course = Course(
         VideoData(
             id = 9,
-            title = "",
-            author = null,
+            "",
+            null,
             shape = Shape.R9_16,
             width = 1080,
             height = 2400,
-            logo = "",
-            lqm3u8 = "https://cdn.example/course/new_course/course_mv_9.mp4",
-            mdm3u8 = "https://cdn.example/course/new_course/course_mv_9.mp4",
-            hdm3u8 = "https://cdn.example/course/new_course/course_mv_9.mp4",
+            "",
+            "https://cdn.example/course/new_course/course_mv_9.mp4",
+            "https://cdn.example/course/new_course/course_mv_9.mp4",
+            "https://cdn.example/course/new_course/course_mv_9.mp4",
             false,
             emptyList(),
             false,
@@ -118,10 +118,10 @@ object CourseUtils {
         // The scope and data class names must match the ones openCourse wrote to, or the player
         // finds a different list. Index 0 is the only entry.
         PageNavigator.openFragmentIn(fragment.navigator, VideoPlayerViewPagerFragment::class.java, VideoPlayerViewPagerArguments(
-            videoListScopeId = DefaultVideoListScope::class.qualifiedName!!,
-            videoListDataScopeId = DefaultCourseListScopedData::class.qualifiedName!!,
-            pageKeyId = SingleCourseFragment::class.qualifiedName!!,
-            initIndex = 0
+            DefaultVideoListScope::class.qualifiedName!!,
+            DefaultCourseListScopedData::class.qualifiedName!!,
+            SingleCourseFragment::class.qualifiedName!!,
+            0
         ),true){
             setupPlayerDelegate(it)
         }
@@ -131,7 +131,7 @@ object CourseUtils {
         // not opened.
         runCatching {
             val manger = getScopedDataStoreManager()
-            val scope = manger.getOrCreate(manger.scopeIdManager.getScopeId(DefaultVideoListScope::class.java),
+            val scope = manger.getOrCreate(manger.scopeIdManager.getOrCreateScopeId(DefaultVideoListScope::class.java),
                 DefaultCourseListScopedData::class.java
             )
             // The list is replaced, not appended, so the player holds just this course.

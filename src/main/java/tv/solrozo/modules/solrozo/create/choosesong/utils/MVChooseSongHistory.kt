@@ -67,8 +67,8 @@ class MVChooseSongHistory(
             MVOnlineSongType.Song -> addToHistory(audio, this.songHistory)
         }
         // The history is saved before the event is sent.
-        this.saveToModelStore()
-        EventBus.f().q(MVChooseSongHistoryChangeEvent(songType))
+        saveToModelStore(this)
+        EventBus.getDefault().post(MVChooseSongHistoryChangeEvent(songType))
     }
 
     fun clearHistory(songType: MVOnlineSongType) {
@@ -78,8 +78,8 @@ class MVChooseSongHistory(
             MVOnlineSongType.CopyWriting -> this.copyWritingHistory.clear()
             MVOnlineSongType.Song -> this.songHistory.clear()
         }
-        this.saveToModelStore()
-        EventBus.f().q(MVChooseSongHistoryChangeEvent(songType))
+        saveToModelStore(this)
+        EventBus.getDefault().post(MVChooseSongHistoryChangeEvent(songType))
     }
 
     fun isValidUrl(url: String): Boolean {

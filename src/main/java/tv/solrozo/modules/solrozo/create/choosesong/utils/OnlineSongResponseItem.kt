@@ -55,7 +55,7 @@ class OnlineSongResponseItem(
             tag,
             if (krc_url.isNotEmpty()) LyricsType.Krc else LyricsType.Lrc,
             audio_path,
-            onlineSong = MVOnlineSong(
+            MVOnlineSong(
                 id,
                 MVOnlineSongType.fromIndex(type),
                 tutti,
@@ -66,7 +66,7 @@ class OnlineSongResponseItem(
                 hd_accompany_path ?: "",
                 play_volume ?: 0.2f
             ),
-            isCover = is_cover == true
+            is_cover == true
         )
     }
 }

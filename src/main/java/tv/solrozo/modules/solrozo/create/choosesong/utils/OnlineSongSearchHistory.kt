@@ -16,6 +16,6 @@ class OnlineSongSearchHistory(
         while (words.size > 50) {
             words.removeLast()
         }
-        saveToModelStore()
+        saveToModelStore(this)
     }
 }

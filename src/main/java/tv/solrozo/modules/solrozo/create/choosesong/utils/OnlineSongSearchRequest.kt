@@ -12,8 +12,8 @@ class OnlineSongSearchRequest(
     val start: Int,
     type: Int,
 ) : BaseAccountRequest(
-    serverPath = getAppApiBaseUrl(),
-    apiPath = "solrozo/audio/search",
+    getAppApiBaseUrl(),
+    "solrozo/audio/search",
     queries = OnlineSongSearchRequestQueries(
         query,
         artist,

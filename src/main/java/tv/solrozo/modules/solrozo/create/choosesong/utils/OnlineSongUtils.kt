@@ -15,15 +15,15 @@ object OnlineSongUtils {
         // preprocessLyrics.
         if (audio.lyricsType == LyricsType.Krc) {
             if (transcode) {
-                NetworkManager.instance.downloadBlocking(onlineSong.krcPath, audio.lyricsSavePath)
+                NetworkManager.downloadBlocking(onlineSong.krcPath, audio.lyricsSavePath)
             } else {
-                NetworkManager.instance.download(onlineSong.krcPath, audio.lyricsSavePath)
+                NetworkManager.download(onlineSong.krcPath, audio.lyricsSavePath)
             }
         } else {
             if (transcode) {
-                NetworkManager.instance.downloadBlocking(onlineSong.lrcPath, audio.lyricsSavePath)
+                NetworkManager.downloadBlocking(onlineSong.lrcPath, audio.lyricsSavePath)
             } else {
-                NetworkManager.instance.download(onlineSong.lrcPath, audio.lyricsSavePath)
+                NetworkManager.download(onlineSong.lrcPath, audio.lyricsSavePath)
             }
             // Runs after the download, because it parses the file at lyricsSavePath.
             preprocessLyrics(audio)
@@ -34,18 +34,18 @@ object OnlineSongUtils {
         val onlineSong = audio.onlineData ?: return
         // The audio is fetched before the lyrics. The lyrics branch below is the same as in
         // downloadLyrics.
-        NetworkManager.instance.download(audio.url, audio.audioSavePath)
+        NetworkManager.download(audio.url, audio.audioSavePath)
         if (audio.lyricsType == LyricsType.Krc) {
             if (transcode) {
-                NetworkManager.instance.downloadBlocking(onlineSong.krcPath, audio.lyricsSavePath)
+                NetworkManager.downloadBlocking(onlineSong.krcPath, audio.lyricsSavePath)
             } else {
-                NetworkManager.instance.download(onlineSong.krcPath, audio.lyricsSavePath)
+                NetworkManager.download(onlineSong.krcPath, audio.lyricsSavePath)
             }
         } else {
             if (transcode) {
-                NetworkManager.instance.downloadBlocking(onlineSong.lrcPath, audio.lyricsSavePath)
+                NetworkManager.downloadBlocking(onlineSong.lrcPath, audio.lyricsSavePath)
             } else {
-                NetworkManager.instance.download(onlineSong.lrcPath, audio.lyricsSavePath)
+                NetworkManager.download(onlineSong.lrcPath, audio.lyricsSavePath)
             }
             preprocessLyrics(audio)
         }

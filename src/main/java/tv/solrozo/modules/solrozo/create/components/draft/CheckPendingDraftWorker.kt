@@ -33,15 +33,15 @@ class CheckPendingDraftWorker : AsyncModelWorker<EmptyModel, PendingDraftResultM
     return false
   }
 
-  override fun doAction(
+  override fun executeModel(
     param: EmptyModel,
     callback: (Result<PendingDraftResultModel, Throwable>) -> Unit
   ): (Throwable) -> Unit {
     // A fresh scope for each call, so cancelling one request never stops another.
-    val scope = CoroutineScope(Dispatchers.g())
+    val scope = CoroutineScope(Dispatchers.IO)
     scope.launch {
       try {
-        val draft = DraftManager.instance.findLastDraft()
+        val draft = DraftManager.findLastDraft()
         // Drafts opened for Edit do not count as pending. They and the no-draft case both reach
         // the callback as a failure, not as an empty result.
         if (draft == null || draft.type == DraftOpenType.Edit) {
@@ -50,7 +50,7 @@ class CheckPendingDraftWorker : AsyncModelWorker<EmptyModel, PendingDraftResultM
         callback(
           Result(
             PendingDraftResultModel(
-              localId = draft.localIdValue,
+              draft.localIdValue,
               title = draft.title,
               logo = draft.logoValue,
             )

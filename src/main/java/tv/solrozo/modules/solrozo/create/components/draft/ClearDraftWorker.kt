@@ -39,11 +39,11 @@ class ClearDraftWorker : AsyncModelWorker<EmptyModel, EmptyModel>() {
     return false
   }
   
-  override fun doAction(
+  override fun executeModel(
     param: EmptyModel,
     callback: (Result<EmptyModel, Throwable>) -> Unit
   ): (Throwable) -> Unit {
-    val scope = CoroutineScope(Dispatchers.g())
+    val scope = CoroutineScope(Dispatchers.IO)
     scope.launch {
       try {
         // 清理回显歌词的值
@@ -55,7 +55,7 @@ class ClearDraftWorker : AsyncModelWorker<EmptyModel, EmptyModel>() {
           mmkv.removeValueForKey(it.serverIdValue.toString())
         }
         // 清理创作草稿
-        DraftManager.instance.purgeDrafts()
+        DraftManager.purgeDrafts()
         // 清理跳转
         PageNavigator.clearNavigation()
         // 清理歌词回显

@@ -18,7 +18,7 @@ class DeleteDraftWorker : AsyncModelWorker<OpenDraftData, EmptyModel>() {
     return OpenDraftData::class
   }
 
-  override fun doAction(
+  override fun executeModel(
     param: OpenDraftData,
     callback: (result: Result<EmptyModel, Throwable>) -> Unit
   ): (e: Throwable) -> Unit {
@@ -28,7 +28,7 @@ class DeleteDraftWorker : AsyncModelWorker<OpenDraftData, EmptyModel>() {
       scope.launch {
         try {
           // A missing draft is not an error: the callback still receives success.
-          DraftManager.instance.findDraftById(param.workId)?.delete()
+          DraftManager.findDraftById(param.workId)?.delete()
           callback.invoke(Result(EmptyModel()))
         } catch (e: Throwable) {
           callback.invoke(Result(e))

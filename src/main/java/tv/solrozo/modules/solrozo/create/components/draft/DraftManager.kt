@@ -222,20 +222,20 @@ object DraftManager {
         val title = draft.title
         val logo = draft.logo
         val requestBody = PushDraftRequestBody(
-            configUrl = uploadPath,
-            songType = draft.songConfig.audio.songType.value,
+            uploadPath,
+            draft.songConfig.audio.songType.value,
             same_id = entity.sameId,
             subject_id = entity.subjectId,
             duration = durationValue,
-            draft_id = draft.draftId,
-            title = title,
-            logo = logo,
-            create_method = draft.songConfig.audio.importType.value,
-            music_id = draft.songConfig.audio.onlineData?.songId,
-            cut_start_point = draft.songConfig.start ?: 0,
-            cut_duration = draft.songConfig.duration,
-            pasterId = draft.editWorkId,
-            jailbreak = BaseApplication.instance.isNightMode()
+            draft.draftId,
+            title,
+            logo,
+            draft.songConfig.audio.importType.value,
+            draft.songConfig.audio.onlineData?.songId,
+            draft.songConfig.start ?: 0,
+            draft.songConfig.duration,
+            draft.editWorkId,
+            BaseApplication.instance.isNightMode()
         )
         // A failed request throws here, and the error reaches the task callback.
         val responseBody = NetworkManager.sendRequest(PushDraftRequest(requestBody), PushDraftResponse::class)
@@ -274,9 +274,9 @@ object DraftManager {
         val uploadPath = draft.configUploadPath
         UploadManager.uploadQiniu(
             StringUploadItem(
-                path = uploadPath,
-                content = configJson,
-                isJson = true
+                uploadPath,
+                configJson,
+                true
             )
         )
         return uploadPath
@@ -304,8 +304,8 @@ object DraftManager {
         if (draft.songConfig.audio.uploadPath == null) {
             DraftResourceUploader.uploadTask(
                 MVAudioUploadTask(
-                    draftId = draftId,
-                    file = draft.songConfig.audio
+                    draftId,
+                    draft.songConfig.audio
                 )
             )
         }
@@ -314,8 +314,8 @@ object DraftManager {
                 if (file.file.uploadPath == null) {
                     DraftResourceUploader.uploadTask(
                         MVUserFileUploadTask(
-                            draftId = draftId,
-                            file = file
+                            draftId,
+                            file
                         )
                     )
                 }
@@ -324,8 +324,8 @@ object DraftManager {
                 if (overlay.file.file.uploadPath == null) {
                     DraftResourceUploader.uploadTask(
                         MVUserFileUploadTask(
-                            draftId = draftId,
-                            file = overlay.file
+                            draftId,
+                            overlay.file
                         )
                     )
                 }
@@ -336,8 +336,8 @@ object DraftManager {
                 if (file.file.uploadPath == null) {
                     DraftResourceUploader.uploadTask(
                         MVUserFileUploadTask(
-                            draftId = draftId,
-                            file = file
+                            draftId,
+                            file
                         )
                     )
                 }

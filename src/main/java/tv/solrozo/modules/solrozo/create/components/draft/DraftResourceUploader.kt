@@ -16,7 +16,7 @@ object DraftResourceUploader {
      */
     suspend fun queryInfo(type: UploadFileType, md5: String): QueryUploadInfoResponse? {
         try {
-            val response = NetworkManager.instance.request(
+            val response = NetworkManager.request(
                 QueryUploadInfoRequest(type, md5),
                 QueryUploadInfoResponse::class
             )
@@ -34,14 +34,14 @@ object DraftResourceUploader {
      * 4.上报云端
      */
     suspend fun upload(task: UploadTask) {
-        val md5 = MD5Utils.instance.getTruncateMD5StringSuspend(File(task.fileName))
+        val md5 = MD5Utils.getTruncateMD5StringSuspend(File(task.fileName))
         // A server match ends the flow here; push is not called.
         this.queryInfo(task.type, md5)?.let {
             task.handleResponse(it)
             return
         }
         val extensionName = File(task.md5).extension
-        val path = FileManager.instance.buildPath(
+        val path = FileManager.buildPath(
             task.getUploadUrl(),
             md5 + "_" + System.currentTimeMillis(),
             extensionName
@@ -54,11 +54,11 @@ object DraftResourceUploader {
         // End md5 values are only computed for this task type; the user-local ones stay null when
         // localPath is blank.
         if (task is MVUserFileUploadTask) {
-            endMd5 = MD5Utils.instance.getTruncateEndMD5StringSuspend(File(task.fileName))
+            endMd5 = MD5Utils.getTruncateEndMD5StringSuspend(File(task.fileName))
             val localPath = task.localPath
             if (!localPath.isNullOrBlank()) {
-                userLocalMd5 = MD5Utils.instance.getTruncateMD5StringSuspend(File(localPath))
-                userLocalEndMd5 = MD5Utils.instance.getTruncateEndMD5StringSuspend(File(localPath))
+                userLocalMd5 = MD5Utils.getTruncateMD5StringSuspend(File(localPath))
+                userLocalEndMd5 = MD5Utils.getTruncateEndMD5StringSuspend(File(localPath))
             }
         } else {
             endMd5 = null
@@ -70,10 +70,10 @@ object DraftResourceUploader {
             return
         }
         val coverMd5Name = File(task.filePath).extension
-        val coverMd5 = MD5Utils.instance.getTruncateMD5StringSuspend(File(task.filePath))
+        val coverMd5 = MD5Utils.getTruncateMD5StringSuspend(File(task.filePath))
         // The cover key is built from its md5 alone, so the same image always maps to the same
         // path.
-        val coverPath = FileManager.instance.buildPath(
+        val coverPath = FileManager.buildPath(
             ConfigManager.getBaseConfig().path.logo_path,
             coverMd5,
             coverMd5Name

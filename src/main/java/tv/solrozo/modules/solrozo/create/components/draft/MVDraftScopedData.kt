@@ -62,16 +62,16 @@ class MVDraftScopedData : BaseScopedData() {
         argumentSet.setAudioDir(SolrozoFileManager.getAudioDir().absolutePath)
 
         // 编码参数
-        argumentSet.setBitrate(SolrozoModule.instance.getConfig().create.encode_param.video_bit_rate)
-        argumentSet.setAudioEncodeBitrate(SolrozoModule.instance.getConfig().create.encode_param.audio_bit_rate)
-        argumentSet.setAudioSampleRate(SolrozoModule.instance.getConfig().create.encode_param.audio_sample_rate)
-        argumentSet.setBpsMode(SolrozoModule.instance.getConfig().create.encode_param.bps_mode)
-        argumentSet.setRcMinValue(SolrozoModule.instance.getConfig().create.encode_param.rc_min_rate)
-        argumentSet.setRcMaxValue(SolrozoModule.instance.getConfig().create.encode_param.rc_max_rate)
-        argumentSet.setCRFValue(SolrozoModule.instance.getConfig().create.encode_param.crf_value)
-        argumentSet.setQPValue(SolrozoModule.instance.getConfig().create.encode_param.qp_value)
-        argumentSet.setEncodePreset(SolrozoModule.instance.getConfig().create.encode_param.profile)
-        argumentSet.setEncodeThread(SolrozoModule.instance.getConfig().create.encode_param.thread)
+        argumentSet.setBitrate(SolrozoModule.config.create.encode_param.video_bit_rate)
+        argumentSet.setAudioEncodeBitrate(SolrozoModule.config.create.encode_param.audio_bit_rate)
+        argumentSet.setAudioSampleRate(SolrozoModule.config.create.encode_param.audio_sample_rate)
+        argumentSet.setBpsMode(SolrozoModule.config.create.encode_param.bps_mode)
+        argumentSet.setRcMinValue(SolrozoModule.config.create.encode_param.rc_min_rate)
+        argumentSet.setRcMaxValue(SolrozoModule.config.create.encode_param.rc_max_rate)
+        argumentSet.setCRFValue(SolrozoModule.config.create.encode_param.crf_value)
+        argumentSet.setQPValue(SolrozoModule.config.create.encode_param.qp_value)
+        argumentSet.setEncodePreset(SolrozoModule.config.create.encode_param.profile)
+        argumentSet.setEncodeThread(SolrozoModule.config.create.encode_param.thread)
 
         // 目录
         argumentSet.setResDir(SolrozoFileManager.getResourcesDir().absolutePath)
@@ -81,7 +81,7 @@ class MVDraftScopedData : BaseScopedData() {
         //合成预览所需音频参数
         val audioManager = AudioManager
         audioManager.readOptimalSampleRateAndBufSize(
-                BaseApplication.getInstance()
+                BaseApplication.instance
         )
         // This overrides the encode-config sample rate set above with the device's optimal output
         // rate, so the device value is the one that takes effect.

@@ -40,17 +40,17 @@ class OpenDraftWorker : AsyncModelWorker<OpenDraftData, EmptyModel>() {
             try {
                 // A missing draft, or an MV file that cannot be read, ends the run with
                 // DefaultBusinessException passed to the callback.
-                val draft = DraftManager.instance.findDraftById(param.workId) ?: throw DefaultBusinessException()
+                val draft = DraftManager.findDraftById(param.workId) ?: throw DefaultBusinessException()
                 when (draft.type) {
                     DraftOpenType.MV -> {
-                        val mvDraft = DraftManager.instance.readMvDraft(draft.localIdValue) ?: throw DefaultBusinessException()
+                        val mvDraft = DraftManager.readMvDraft(draft.localIdValue) ?: throw DefaultBusinessException()
                         // The stored file may carry a different id. The index entry's local id
                         // wins.
                         if (mvDraft.id != draft.localIdValue) {
                             mvDraft.id = draft.localIdValue
                         }
                         if (!BaseApplication.instance.isNightMode()) {
-                            CreateManager.instance.startMV(mvDraft, null, true)
+                            CreateManager.startMV(mvDraft, null, true)
                         } else {
                             // An empty user-set title keeps the draft's existing title.
                             mvDraft.title = mvDraft.userConfig.title.takeIf { it.isNotEmpty() } ?: mvDraft.title
@@ -85,7 +85,7 @@ class OpenDraftWorker : AsyncModelWorker<OpenDraftData, EmptyModel>() {
                                 val mvData = scopedDataStoreManager.getScopedData(scopedData, MVDraftScopedData::class.java)
                                 mvData.init(mvDraft, null, null)
                             }
-                            CreateManager.instance.startGallery(mvDraft, true)
+                            CreateManager.startGallery(mvDraft, true)
                         }
                     }
                     DraftOpenType.Edit -> {

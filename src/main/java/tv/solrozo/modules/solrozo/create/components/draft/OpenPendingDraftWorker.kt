@@ -32,13 +32,13 @@ class OpenPendingDraftWorker : AsyncModelWorker<EmptyModel, EmptyModel>() {
             try {
                 // Having no last draft, or an MV file that cannot be read, is reported as
                 // DefaultBusinessException.
-                val draft = DraftManager.instance.findLastDraft() ?: throw DefaultBusinessException()
+                val draft = DraftManager.findLastDraft() ?: throw DefaultBusinessException()
                 when (draft.type) {
                     DraftOpenType.MV -> {
-                        val mvDraft = DraftManager.instance.readMvDraft(draft.localIdValue) ?: throw DefaultBusinessException()
+                        val mvDraft = DraftManager.readMvDraft(draft.localIdValue) ?: throw DefaultBusinessException()
                         // This always goes through startMV and leaves the draft id as read, unlike
                         // OpenDraftWorker.
-                        CreateManager.instance.startMV(mvDraft, null, true)
+                        CreateManager.startMV(mvDraft, null, true)
                     }
                     DraftOpenType.Edit -> {
                     }

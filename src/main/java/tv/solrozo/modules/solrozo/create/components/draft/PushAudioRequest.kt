@@ -9,7 +9,7 @@ import tv.solrozo.base.http.getApiBaseUrl
 class PushAudioRequest(
     body: PushAudioRequestBody
 ) : BaseAccountRequest(
-    host = getApiBaseUrl(),
+    getApiBaseUrl(),
     path = "solrozo/pushAudio",
     body = body
 )

@@ -9,7 +9,7 @@ import tv.solrozo.base.http.getApiBaseUrl
 class PushDraftRequest(
     body: PushDraftRequestBody
 ) : BaseAccountRequest(
-    host = getApiBaseUrl(),
+    getApiBaseUrl(),
     path = "solrozo/pushDraft",
     body = body
 )

@@ -10,7 +10,7 @@ class QueryUploadInfoRequest(
     type: UploadFileType, // 上传文件类型
     md5: String, // 文件 md5
 ) : BaseAccountRequest(
-    host = getApiBaseUrl(),
+    getApiBaseUrl(),
     path = "solrozo/queryFile",
     queries = QueryUploadInfoRequestQueries(
         type = type.value,

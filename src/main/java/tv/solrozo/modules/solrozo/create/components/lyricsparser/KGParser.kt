@@ -220,7 +220,7 @@ class KGParser(context: Context) : MusicUrlParser(context) {
     private fun fetchAudio(url: String, useWebview: Boolean, cb: (Result<NetworkAudio, Throwable>) -> Unit) {
         try {
             val req = Request.Builder().url(url).build()
-            val resp = NetworkManager.instance.getOkHttpClient().newCall(req).execute()
+            val resp = NetworkManager.getOkHttpClient().newCall(req).execute()
             val body = resp.body ?: throw Exception()
 
             val doc = Jsoup.parse(body.string())

@@ -187,7 +187,7 @@ class KuGouParser(context: Context) : MusicUrlParser(context) {
 
     @Throws(JSONException::class, IOException::class)
     fun fetchSmartyData(url: String): JSONObject {
-        val client = NetworkManager.instance.okHttpClient()
+        val client = NetworkManager.okHttpClient()
 
         val headers = arrayOf(
             "User-Agent" to "Mozilla/5.0 AppleWebKit/537.36 (KHTML, like Gecko) Chrome/87.0.4280.141 Safari/537.36"
@@ -230,7 +230,7 @@ class KuGouParser(context: Context) : MusicUrlParser(context) {
             try {
                 val extractedUrl = extractUrl(url)
 
-                val client = NetworkManager.instance.okHttpClient()
+                val client = NetworkManager.okHttpClient()
 
                 val headers = arrayOf(
                     "User-Agent" to "Mozilla/5.0 (iPhone; CPU iPhone OS 16_6 like Mac OS X) AppleWebKit/605.1.15 (KHTML, like Gecko) Version/16.6 Mobile/15E148 Safari/604.1"
@@ -417,7 +417,7 @@ class KuGouParser(context: Context) : MusicUrlParser(context) {
                 var isSongValid = true
                 val extractedUrl = extractUrl(url)
 
-                val client = NetworkManager.instance.okHttpClient()
+                val client = NetworkManager.okHttpClient()
 
                 val headers = arrayOf(
                     "User-Agent" to "Mozilla/5.0 AppleWebKit/537.36 (KHTML, like Gecko) Chrome/87.0.4280.141 Safari/537.36"

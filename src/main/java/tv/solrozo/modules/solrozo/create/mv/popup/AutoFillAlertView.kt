@@ -65,7 +65,7 @@ class AutoFillAlertView(
         }
         promptEdit = requireViewById<EditText>(R.id.etUserPrompt).also {
             // An empty or missing config prompt keeps the layout's own hint.
-            val prompt = SolrozoModule.instance.config.autofill_fill_prompt
+            val prompt = SolrozoModule.config.autofill_fill_prompt
             if (!prompt.isNullOrEmpty()) {
                 it.hint = prompt
             }

@@ -67,11 +67,11 @@ class SelectDefinitionAdapter(
         if (position == selectedPosition) {
             holder.selectContainer.setBackgroundColor(Color.parseColor("#FFF9EB"))
             holder.selectImageView.isSelected = true
-            holder.selectContainer.setBorderWidth(DisplayUtils.dpToPx(holder.selectContainer.context, 1.5f))
+            holder.selectContainer.borderWidth = DisplayUtils.dpToPx(holder.selectContainer.context, 1.5f)
         } else {
             holder.selectContainer.setBackgroundColor(Color.parseColor("#EEEEEE"))
             holder.selectImageView.isSelected = false
-            holder.selectContainer.setBorderWidth(0)
+            holder.selectContainer.borderWidth = 0
         }
 
         if (info.need_vip) {

@@ -6,5 +6,5 @@ package tv.solrozo.modules.solrozo.create.mv.preview
 internal fun autoFillAllFinish(owner: MVPreviewPresenter) {
     owner.previewDataSource.setup()
     owner.doSaveDraft(null)
-    owner.viewModel.exitEvent.call()
+    owner.viewModel.exitEvent.increment()
 }

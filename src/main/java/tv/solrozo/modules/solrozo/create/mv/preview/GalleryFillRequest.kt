@@ -8,7 +8,7 @@ import tv.solrozo.base.http.getAppApiBaseUrl
  */
 class GalleryFillRequest(body: GalleryFillBody) :
     BaseAccountRequest(
-        basePath = getAppApiBaseUrl(),
-        urlPath = "/solrozo/cover/fill/submit",
-        requestBody = body
+        getAppApiBaseUrl(),
+        "/solrozo/cover/fill/submit",
+        body
     )

@@ -9,7 +9,7 @@ import tv.solrozo.base.http.getAppApiBaseUrl
 class GetSongScoreRequest(
     body: GetSongScoreRequestBody
 ) : BaseAccountRequest(
-    basePath = getAppApiBaseUrl(),
-    urlPath = "solrozo/mv/create/total_score",
-    requestBody = body
+    getAppApiBaseUrl(),
+    "solrozo/mv/create/total_score",
+    body
 )

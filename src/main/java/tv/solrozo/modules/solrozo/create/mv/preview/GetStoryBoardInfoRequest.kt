@@ -9,8 +9,8 @@ import tv.solrozo.base.http.appApiBaseUrl
 internal class GetStoryBoardInfoRequest(id: Int? = null, index: Int = 0)
     : BaseAccountRequest(
     baseUrl = appApiBaseUrl(),
-    routerPath = "solrozo/mv/create/audio/storyboard/info",
+    "solrozo/mv/create/audio/storyboard/info",
     body = GetStoryBoardInfoRequestBody(
-        id = id,
-        index = index)
+        id,
+        index)
 )

@@ -39,13 +39,13 @@ class LyricsStyleFontFamilyAdapter(
 
         // Every bind sets the border either way, so a recycled row never keeps an old highlight.
         if (selectedPosition == position) {
-            holder.fontFamilyContainer.setBorderColor(Color.parseColor("#FF5543"))
+            holder.fontFamilyContainer.borderColor = Color.parseColor("#FF5543")
         } else {
-            holder.fontFamilyContainer.setBorderColor(Color.TRANSPARENT)
+            holder.fontFamilyContainer.borderColor = Color.TRANSPARENT
         }
 
         // previewPic is turned into a CDN URL, then loaded with the hosting fragment.
-        val url = UrlUtils.instance.toCdnUrl(model.previewPic)
+        val url = UrlUtils.toCdnUrl(model.previewPic)
         glideWithFragment(fragment).load(url).into(holder.fontFamilyImageView)
 
         // The callback receives this adapter and the bound position.

@@ -22,13 +22,13 @@ class LyricsStyleStyleAdapter(
     override fun onBindViewHolder(holder: LyricsStyleStyleHolder, position: Int) {
         val item = styleList[position]
         if (selectedPosition == position) {
-            holder.styleContainer.setBorderColor(Color.parseColor("#FF5543"))
+            holder.styleContainer.borderColor = Color.parseColor("#FF5543")
         } else {
             // A color of 0 is fully transparent, which clears a highlight left on a recycled
             // holder.
-            holder.styleContainer.setBorderColor(0)
+            holder.styleContainer.borderColor = 0
         }
-        fragment.glideWithFragment().load(UrlUtils.instance.toCdnUrl(item.previewPic)).into(holder.styleImageView)
+        fragment.glideWithFragment().load(UrlUtils.toCdnUrl(item.previewPic)).into(holder.styleImageView)
         // The position is captured at bind time, so items must be rebound after inserts or
         // removals for clicks to report the right index.
         holder.styleContainer.setOnClickListener { clickItem(this, position) }

@@ -264,7 +264,7 @@ class MVChooseTemplateFragment : BaseScreenFragment<MVChooseTemplateArguments, M
                 return
             }
             if (!viewModel.isWholeSong) {
-                UserInfoManager.notifyNavigator(screenActivity(), trackViewName = "vip模版")
+                UserInfoManager.notifyNavigator(screenActivity(), "vip模版")
             } else {
                 // A payment was reported: refresh the account before checking VIP again
                 presenter.launchWithLoading {
@@ -295,7 +295,7 @@ class MVChooseTemplateFragment : BaseScreenFragment<MVChooseTemplateArguments, M
                 return
             }
             if (!viewModel.isWholeSong) {
-                UserInfoManager.notifyNavigator(screenActivity(), trackViewName = "隐藏歌词/片头")
+                UserInfoManager.notifyNavigator(screenActivity(), "隐藏歌词/片头")
             } else {
                 presenter.launchWithLoading {
                     AccountManager.refreshAccountData()
@@ -330,9 +330,9 @@ class MVChooseTemplateFragment : BaseScreenFragment<MVChooseTemplateArguments, M
         lyricsTemplate?.let {
             PageNavigator.openFragment(
                 screenActivity(),
-                clazz = MVSelectLyricsStyleFragment::class.java,
+                MVSelectLyricsStyleFragment::class.java,
                 arguments = MVSelectLyricsStyleArguments(
-                    template = it
+                    it
                 )
             )
         }

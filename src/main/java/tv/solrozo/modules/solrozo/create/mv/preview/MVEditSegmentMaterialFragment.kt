@@ -112,7 +112,7 @@ class MVEditSegmentMaterialFragment : NoneArgumentsScreenFragment<MVEditSegmentM
         val config = presenter.getSelectedSegmentConfig()
         // maxSeconds is null when no segment config is selected.
         PageNavigator.openFragment(navigator, ChooseMaterialFragment::class.java, ChooseMaterialArguments(
-            selectedName = name, shape = viewModel.draftScopedData.draft.shape, delteBGM = viewModel.draftScopedData.draft.songConfig.audio.tag, maxSeconds = config?.leftSeconds, showDurationText = presenter.isPreviewEmpty()
+            name, shape = viewModel.draftScopedData.draft.shape, viewModel.draftScopedData.draft.songConfig.audio.tag, config?.leftSeconds, presenter.isPreviewEmpty()
         ))
     }
 
@@ -212,7 +212,7 @@ class MVEditSegmentMaterialFragment : NoneArgumentsScreenFragment<MVEditSegmentM
         })
 
         // In night mode the auto-fill button and score group are hidden.
-        if (BaseApplication.getInstance().isNightMode()) {
+        if (BaseApplication.instance.isNightMode()) {
             bindingHolder.requireBinding().autoFillButton.visibility = View.GONE
             bindingHolder.requireBinding().scoreGroup.visibility = View.GONE
         }

@@ -42,8 +42,8 @@ class MVEditSegmentMaterialPresenter : BasePresenter<NoneArguments, MVEditSegmen
         // The draft data is shared through the ChooseLyricsFragment scope, so this screen works on
         // the same draft rather than a copy of its own.
         viewModel.draftScopedData = getScopedDataByScope(
-            scopeCls = ChooseLyricsFragment::class.java,
-            cls = MVDraftScopedData::class.java
+            ChooseLyricsFragment::class.java,
+            MVDraftScopedData::class.java
         )
 
         previewUtils = PreviewUtils(viewModel.draftScopedData)
@@ -139,7 +139,7 @@ class MVEditSegmentMaterialPresenter : BasePresenter<NoneArguments, MVEditSegmen
 
             // The collected state is looked up only for a logged-in user and a video tied to a
             // scene. Navigation then switches back to Dispatchers.Main.
-            if (AccountManager.instance.isLoggedIn() && sceneId != null) {
+            if (AccountManager.isLoggedIn() && sceneId != null) {
                 launchWithLoading {
                     val sceneIsCollected = SceneManager.isCollectedOrFetch(sceneId)
                     withContext(Dispatchers.Main) {
@@ -173,13 +173,13 @@ class MVEditSegmentMaterialPresenter : BasePresenter<NoneArguments, MVEditSegmen
     private fun openCropPhoto(file: MVUserFile, fileIndex: Int, segmentIndex: Int) {
         PageNavigator.openFragmentIn(
             navigator = navigator,
-            cls = CropPhotoFragment::class.java,
+            CropPhotoFragment::class.java,
             arguments = CropPhotoArguments(
                 uri = Uri.fromFile(File(file.file.path)),
                 width = file.data.width,
                 height = file.data.height,
                 rotate = file.data.rotate,
-                ratio = viewModel.draftScopedData.draft.shape.ratio,
+                viewModel.draftScopedData.draft.shape.ratio,
                 cropRect = file.getCropRect(viewModel.draftScopedData.draft.shape)
                     ?.let { CropPhotoArgumentsRect.fromUserConfigRect(it) },
                 materialInfo = CropPhotoArgumentsMaterialInfo(segmentIndex, fileIndex)
@@ -197,21 +197,21 @@ class MVEditSegmentMaterialPresenter : BasePresenter<NoneArguments, MVEditSegmen
     ) {
         PageNavigator.openFragmentIn(
             navigator = navigator,
-            cls = CropVideoFragment::class.java,
+            CropVideoFragment::class.java,
             arguments = CropVideoArguments(
-                lyricsLine = getSelectedMaterialName(),
+                getSelectedMaterialName(),
                 videoInfo = CropVideoArgumentsVideoInfo(
                     uri = Uri.fromFile(File(file.file.path)),
                     duration = file.data.duration
                 ),
-                ratio = viewModel.draftScopedData.draft.shape.ratio,
-                duration = segmentConfig.leftSeconds,
+                viewModel.draftScopedData.draft.shape.ratio,
+                segmentConfig.leftSeconds,
                 cropInfo = CropVideoArgumentsCropInfo(
                     start = file.data.start,
                     end = file.data.end,
                     rotate = file.data.rotate,
                     duration = file.data.duration,
-                    cropRect = file.getCropRect(viewModel.draftScopedData.draft.shape)
+                    file.getCropRect(viewModel.draftScopedData.draft.shape)
                         ?.let { CropVideoArgumentsCropInfoRect.fromUserConfigRect(rect = it) }
                 ),
                 scene = sceneId?.let {

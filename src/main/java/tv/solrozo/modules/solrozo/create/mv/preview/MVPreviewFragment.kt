@@ -450,7 +450,7 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
         Renderer.setup()
         super.onCreate(savedInstanceState)
 
-        EventBus.getDefault().v(this)
+        EventBus.getDefault().register(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -479,7 +479,7 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
         pendingMaterialEvent = null
         DraftManager.release()
 
-        EventBus.getDefault().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onDestroyView() {
@@ -1162,9 +1162,9 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
                 ft.hide(templateFragmentWrapper.requireFragment())
                 ft.commit()
 
-                viewBindingHolder.requireBinding().materialTabButton.setTitleColor(getColorCompat(tv.solrozo.base.R.color.base_text_white))
-                viewBindingHolder.requireBinding().styleTabButton.setTitleColor(getColorCompat(tv.solrozo.base.R.color.base_text_gray))
-                viewBindingHolder.requireBinding().lyricTabButton.setTitleColor(getColorCompat(tv.solrozo.base.R.color.base_text_gray))
+                viewBindingHolder.requireBinding().materialTabButton.titleColor = getColorCompat(tv.solrozo.base.R.color.base_text_white)
+                viewBindingHolder.requireBinding().styleTabButton.titleColor = getColorCompat(tv.solrozo.base.R.color.base_text_gray)
+                viewBindingHolder.requireBinding().lyricTabButton.titleColor = getColorCompat(tv.solrozo.base.R.color.base_text_gray)
             }
             MVPreviewOperationTab.Style -> {
                 viewBindingHolder.requireBinding().previewGroup.isVisible = true
@@ -1176,9 +1176,9 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
                 ft.show(templateFragmentWrapper.requireFragment())
                 ft.commit()
 
-                viewBindingHolder.requireBinding().materialTabButton.setTitleColor(getColorCompat(tv.solrozo.base.R.color.base_text_gray))
-                viewBindingHolder.requireBinding().styleTabButton.setTitleColor(getColorCompat(tv.solrozo.base.R.color.base_text_white))
-                viewBindingHolder.requireBinding().lyricTabButton.setTitleColor(getColorCompat(tv.solrozo.base.R.color.base_text_gray))
+                viewBindingHolder.requireBinding().materialTabButton.titleColor = getColorCompat(tv.solrozo.base.R.color.base_text_gray)
+                viewBindingHolder.requireBinding().styleTabButton.titleColor = getColorCompat(tv.solrozo.base.R.color.base_text_white)
+                viewBindingHolder.requireBinding().lyricTabButton.titleColor = getColorCompat(tv.solrozo.base.R.color.base_text_gray)
             }
         }
 

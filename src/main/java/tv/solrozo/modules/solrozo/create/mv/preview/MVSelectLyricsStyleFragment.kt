@@ -393,7 +393,7 @@ class MVSelectLyricsStyleFragment : BaseScreenFragment<MVSelectLyricsStyleArgume
         val doneButton = Button(requireContext())
         doneButton.setWidth(DisplayUtils.dpToPx(requireContext(), 62.0f))
         doneButton.setHeight(DisplayUtils.dpToPx(requireContext(), 30.0f))
-        doneButton.setTitleColor(resources.getColor(R.color.base_text_white))
+        doneButton.titleColor = resources.getColor(R.color.base_text_white)
         doneButton.text = "完成"
         doneButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)
         doneButton.setBackgroundColor(resources.getColor(R.color.base_red))
@@ -446,13 +446,13 @@ class MVSelectLyricsStyleFragment : BaseScreenFragment<MVSelectLyricsStyleArgume
     fun setBorderColor(color: Int) {
         if (viewModel.arguments.parentTemplate.renderer_type == MVRenderTemplateType.Header.value) {
             if (viewModel.isEnabled)
-                bindingHolder.requireBinding().titleTextView.setBorderColor(color)
+                bindingHolder.requireBinding().titleTextView.borderColor = color
             else
-                bindingHolder.requireBinding().subtitleTextView.setBorderColor(color)
+                bindingHolder.requireBinding().subtitleTextView.borderColor = color
         } else {
-            bindingHolder.requireBinding().oneTextView.setBorderColor(color)
-            bindingHolder.requireBinding().twoTextView.setBorderColor(color)
-            bindingHolder.requireBinding().threeTextView.setBorderColor(color)
+            bindingHolder.requireBinding().oneTextView.borderColor = color
+            bindingHolder.requireBinding().twoTextView.borderColor = color
+            bindingHolder.requireBinding().threeTextView.borderColor = color
         }
     }
 
@@ -581,7 +581,7 @@ class MVSelectLyricsStyleFragment : BaseScreenFragment<MVSelectLyricsStyleArgume
                 val styleSpacing = viewModel.styles.getOrNull(viewModel.spacing)
                 if (styleSpacing != null && styleSpacing.text.isNotEmpty()) {
                     bindingHolder.requireBinding().subtitleTextView.setTextColor(parseColor(styleSpacing.text))
-                    bindingHolder.requireBinding().subtitleTextView.setBorderColor(parseColor(styleSpacing.border))
+                    bindingHolder.requireBinding().subtitleTextView.borderColor = parseColor(styleSpacing.border)
                 }
 
                 val fontColorShadow = viewModel.textColors.getOrNull(viewModel.shadowIndex)
@@ -591,7 +591,7 @@ class MVSelectLyricsStyleFragment : BaseScreenFragment<MVSelectLyricsStyleArgume
 
                 val outlineColorStroke = viewModel.borderColors.getOrNull(viewModel.strokeIndex)
                 if (outlineColorStroke != null && outlineColorStroke.color.isNotEmpty()) {
-                    bindingHolder.requireBinding().subtitleTextView.setBorderColor(parseColor(outlineColorStroke.color))
+                    bindingHolder.requireBinding().subtitleTextView.borderColor = parseColor(outlineColorStroke.color)
                 }
             }
         }.onFailure {

@@ -15,7 +15,7 @@ internal fun reportAdClick(id: Int) {
         val request =
             AdClickReportRequest(id, AdvertiserShowPosition.Rendering.position)
 
-        NetworkManager.instance.sendRequest(request, EmptyModel::class) { result: Result ->
+        NetworkManager.sendRequest(request, EmptyModel::class) { result: Result ->
         }
     } catch (throwable: Throwable) {
         throwable.printStackTrace()

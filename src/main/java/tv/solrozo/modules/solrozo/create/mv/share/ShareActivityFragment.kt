@@ -209,12 +209,12 @@ class ShareActivityFragment :
   private fun showFinishTips() {
     MVCreateFinishTipsPopupView(
       this,
-      noPromptCallback = { noPrompt ->
-        SolrozoModule.instance.settings.setNoPromptFinishTips(noPrompt)
+      { noPrompt ->
+        SolrozoModule.settings.setNoPromptFinishTips(noPrompt)
         closeAfterSubmit()
       },
-      messageClickCallback = { noPrompt ->
-        SolrozoModule.instance.settings.setNoPromptFinishTips(noPrompt)
+      { noPrompt ->
+        SolrozoModule.settings.setNoPromptFinishTips(noPrompt)
         UserInfoManager.notifyNavigator(navigator, "生成完成弹窗")
       }
     ).show()
@@ -286,7 +286,7 @@ class ShareActivityFragment :
         navigator,
         SelectCoverFragment::class.java,
         SelectCoverArguments(workData.uri, workData.width, workData.height),
-        isInCurrentTab = true,
+        true,
       ) {
         it.delegate = this@ShareActivityFragment
       }

@@ -63,7 +63,7 @@ class ShareActivityPresenter: BasePresenter<ShareActivityArguments, ShareActivit
         // PreviewUtils is built from it.
         viewModel.mvDraftScopedData = getScopedDataByScope(
             scope = ChooseLyricsFragment::class.java,
-            clazz = MVDraftScopedData::class.java
+            MVDraftScopedData::class.java
         )
         previewUtils = PreviewUtils(viewModel.mvDraftScopedData)
     }
@@ -72,7 +72,7 @@ class ShareActivityPresenter: BasePresenter<ShareActivityArguments, ShareActivit
         viewModel.viewModelScope.launch {
             try {
                 val request = AdBannerRequest(
-                    position = AdvertiserShowPosition.Rendering
+                    AdvertiserShowPosition.Rendering
                 )
 
                 val response = NetworkManager.send(
@@ -135,7 +135,7 @@ class ShareActivityPresenter: BasePresenter<ShareActivityArguments, ShareActivit
             val model = RendererErrorModel(
                 type = RendererErrorType.Scene,
                 scene = RendererErrorScene(
-                    scenePath = failInfo.video_path,
+                    failInfo.video_path,
                     describe = failInfo.describe
                 )
             )
@@ -175,8 +175,8 @@ class ShareActivityPresenter: BasePresenter<ShareActivityArguments, ShareActivit
                         response.success_info.width,
                         response.success_info.height,
                         size = response.success_info.size,
-                        scenePath = response.success_info.scene_path,
-                        sceneMd5 = response.success_info.scene_md5,
+                        response.success_info.scene_path,
+                        response.success_info.scene_md5,
                         faceDescribe = response.success_info.face_describe
                     )
 
@@ -293,30 +293,30 @@ class ShareActivityPresenter: BasePresenter<ShareActivityArguments, ShareActivit
 
         val body = PushWorkRequestBody(
             draft_id = viewModel.arguments.serverDraftId,
-            video_name = title3,
+            title3,
             logo_path = logoPath,
-            video_path = renderWorkData.workPath,
-            video_md5 = renderWorkData.workMd5,
+            renderWorkData.workPath,
+            renderWorkData.workMd5,
             duration = renderWorkData.duration,
             width = renderWorkData.width,
             height = renderWorkData.height,
-            mv_scene_path = "",
-            description = viewModel.description,
+            "",
+            viewModel.description,
             score = 0,
-            feature_score = 0,
+            0,
             size = renderWorkData.size,
-            pitch_score = viewModel.arguments.score,
-            start_time = startTime,
-            is_short_music = false,
+            viewModel.arguments.score,
+            startTime,
+            false,
             video_id = videoId ?: 0,
-            is_public = viewModel.isUploaded,
-            shape = fillMethod.index,
-            project_type = 0,
-            is_interactive = viewModel.isInteractive,
+            viewModel.isUploaded,
+            fillMethod.index,
+            0,
+            viewModel.isInteractive,
             is_edit = if (previewUtils.getDraft().editWorkId != null) 1 else 0,
             render_version = RenderContext.version,
-            is_use_water_mark = false,
-            face_scene_info = list,
+            false,
+            list,
             activity_id = viewModel.mvDraftScopedData.draft.activity_id
         )
 
@@ -330,8 +330,8 @@ class ShareActivityPresenter: BasePresenter<ShareActivityArguments, ShareActivit
         DraftManager.publishDraft(draft)
 
         EventBus.getDefault().post(WorkPublishEvent(
-            hasSing = previewUtils.hasRecordings(),
-            coinNumber = responseData.flower_number
+            previewUtils.hasRecordings(),
+            responseData.flower_number
         ))
     }
 
@@ -463,10 +463,10 @@ class ShareActivityPresenter: BasePresenter<ShareActivityArguments, ShareActivit
     private suspend fun tryServerEncoding(): Boolean {
         return try {
             val request = PushRenderWorkRequest(
-                draft_id = viewModel.arguments.serverDraftId,
-                hasRecording = viewModel.mvDraftScopedData.draft.userConfig.recordings.isNotEmpty(),
-                definition = viewModel.arguments.definition,
-                shape = viewModel.mvDraftScopedData.draft.shape.index
+                viewModel.arguments.serverDraftId,
+                viewModel.mvDraftScopedData.draft.userConfig.recordings.isNotEmpty(),
+                viewModel.arguments.definition,
+                viewModel.mvDraftScopedData.draft.shape.index
             )
 
             NetworkManager.send(request, EmptyModel::class)

@@ -15,7 +15,7 @@ internal suspend fun sendAdClickEvent(id: Int) {
         NetworkManager.request(
             AdClickReportRequest(
                 adId = id,
-                showPosition = AdvertiserShowPosition.Rendering.position,
+                AdvertiserShowPosition.Rendering.position,
             ),
             EmptyModel::class,
         ) {}

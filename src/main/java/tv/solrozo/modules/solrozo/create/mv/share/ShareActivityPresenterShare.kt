@@ -28,14 +28,14 @@ internal suspend fun ShareActivityPresenter.share(shareScene: ShareScene) {
         ShareScene.Session -> {
             // Both WeChat scenes cache the work before sharing it.
             WorkManager.cacheFromUri(workData.uri, workData.url)
-            ShareUtils.shareWorkToWeixin(account.id, progress, WXShareScene.Session, onError = { error ->
+            ShareUtils.shareWorkToWeixin(account.id, progress, WXShareScene.Session, { error ->
                 if (null != error) handleError(error)
             })
         }
 
         ShareScene.Timeline -> {
             WorkManager.cacheFromUri(workData.uri, workData.url)
-            ShareUtils.shareWorkToWeixin(account.id, progress, WXShareScene.Timeline, onError = { error ->
+            ShareUtils.shareWorkToWeixin(account.id, progress, WXShareScene.Timeline, { error ->
                 if (null != error) handleError(error)
             })
         }
@@ -54,7 +54,7 @@ internal suspend fun ShareActivityPresenter.share(shareScene: ShareScene) {
                     .setCancelText(null)
                     .setOnOkClick {
                         it.dismiss()
-                        viewModel.navigationEvent.call()
+                        viewModel.navigationEvent.increment()
                     }
                     .setOnCancelClick(null)
                     .build()

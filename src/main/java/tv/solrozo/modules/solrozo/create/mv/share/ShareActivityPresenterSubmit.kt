@@ -25,7 +25,7 @@ internal suspend fun ShareActivityPresenter.submit(callback: (() -> Unit)?) {
     val isVip = AccountManager.accountData?.isVip ?: false
 
     if (isVip) {
-        viewModel.navigationEvent.call()
+        viewModel.navigationEvent.increment()
         return
     }
 
@@ -33,8 +33,8 @@ internal suspend fun ShareActivityPresenter.submit(callback: (() -> Unit)?) {
     // The gift-activity flag is only consulted for users without a super VIP
     if (!isSuperVip && !SolrozoModule.settings().isSuperVipGiftActivity()) {
         // Reached only by non-super-VIP users while the gift activity is off.
-        viewModel.messageEvent.call()
+        viewModel.messageEvent.increment()
     } else {
-        viewModel.navigationEvent.call()
+        viewModel.navigationEvent.increment()
     }
 }

@@ -300,7 +300,7 @@ class ShareFragment : BaseScreenFragment<ShareArguments, ShareViewModel, SharePr
         // setupAdPlayer runs later, so the ad calls inside do nothing on this pass.
         viewModel.getEncodingState().value?.let(::handleEncodingState)
         //暗黑模式下，隐藏部分功能
-        if (BaseApplication.getInstance().isNightMode()){
+        if (BaseApplication.instance.isNightMode()){
             viewModel.setRendered(true)
             viewModel.setShareEnabled(false)
             bindingHolder.binding.layoutFakeFace.visibility = View.GONE
@@ -378,19 +378,19 @@ class ShareFragment : BaseScreenFragment<ShareArguments, ShareViewModel, SharePr
 
     private fun showFinishTips() {
         MVCreateFinishTipsPopupView(
-            context = this,
-            onKeepClick = ::onFinishKeepClick,
-            onExitClick = ::onFinishExitClick,
+            this,
+            ::onFinishKeepClick,
+            ::onFinishExitClick,
         ).show()
     }
 
     private fun onFinishKeepClick(checked: Boolean) {
-        SolrozoModule.instance.preferences.setFinishTipsChecked(checked)
+        SolrozoModule.preferences.setFinishTipsChecked(checked)
         closeWhenResumed()
     }
 
     private fun onFinishExitClick(checked: Boolean) {
-        val module = SolrozoModule.instance
+        val module = SolrozoModule
         module.preferences.setFinishTipsChecked(checked)
         UserInfoManager.notifyNavigator(navigator, "生成完成弹窗")
     }
@@ -500,7 +500,7 @@ class ShareFragment : BaseScreenFragment<ShareArguments, ShareViewModel, SharePr
             return
         }
         val permissions = listOf(
-            Permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, BaseApplication.getInstance())
+            Permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, BaseApplication.instance)
         )
         requireBaseActivity().requestPermissions(permissions, false) {
             // If the view is gone by the time the result arrives, the callback is dropped.
@@ -529,7 +529,7 @@ class ShareFragment : BaseScreenFragment<ShareArguments, ShareViewModel, SharePr
         // When this activity hosts the page directly, the router is rebuilt instead of popping the
         // back stack.
         if (activity is DefaultScreenActivity) {
-            BaseApplication.getInstance().initRouter()
+            BaseApplication.instance.initRouter()
             return
         }
         PageNavigator.popBackStack(navigator)

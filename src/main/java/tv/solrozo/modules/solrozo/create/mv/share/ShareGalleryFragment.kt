@@ -589,10 +589,10 @@ class ShareGalleryFragment : BaseScreenFragment<ShareGalleryArguments, ShareGall
         // Both buttons store the checkbox state. The first one closes the page and the second one
         // notifies the navigator.
         MVCreateFinishTipsPopupView(this, { checked ->
-                SolrozoModule.instance.preferences.setFinishTipsChecked(checked)
+                SolrozoModule.preferences.setFinishTipsChecked(checked)
                 submitSuccessClose()
             }, { checked ->
-                SolrozoModule.instance.preferences.setFinishTipsChecked(checked)
+                SolrozoModule.preferences.setFinishTipsChecked(checked)
                 UserInfoManager.notifyNavigator(navigator, "生成完成弹窗")
             }).show()
     }

@@ -181,15 +181,15 @@ internal class SharePresenter() : BasePresenter<ShareArguments, ShareViewModel>(
                         stopEncodingTimer()
                         val uri = Uri.parse(info.url)
                         viewModel.renderWorkData = RenderWorkData(
-                            storedVideoUri = uri,
-                            storedVideoUrl = info.url,
+                            uri,
+                            info.url,
                             duration = info.duration,
                             width = info.width,
                             height = info.height,
                             size = info.size,
-                            storagePath = info.scene_path,
-                            md5 = info.scene_md5,
-                            caption = info.face_describe
+                            info.scene_path,
+                            info.scene_md5,
+                            info.face_describe
                         )
                         viewModel.outputPath = info.logo_path
                         // With no server cover path, a frame of the rendered video becomes the
@@ -383,8 +383,8 @@ internal class SharePresenter() : BasePresenter<ShareArguments, ShareViewModel>(
                                 retriever.setDataSource(file.absolutePath)
                                 val uri = Uri.fromFile(file)
                                 viewModel.renderWorkData = RenderWorkData(
-                                    storedVideoUri = uri,
-                                    storedVideoUrl = path,
+                                    uri,
+                                    path,
                                     duration = (retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
                                         ?.toDoubleOrNull() ?: 0.0) / 1000,
                                     width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
@@ -392,9 +392,9 @@ internal class SharePresenter() : BasePresenter<ShareArguments, ShareViewModel>(
                                     height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
                                         ?.toIntOrNull() ?: 0,
                                     size = file.length(),
-                                    storagePath = path,
-                                    md5 = md5,
-                                    caption = ""
+                                    path,
+                                    md5,
+                                    ""
                                 )
                                 // storedVideoUri points at the local file, while storedVideoUrl is
                                 // the uploaded path.

@@ -16,7 +16,7 @@ suspend fun SharePresenter.sendAdClickEvent(id: Int) {
         val adClickReportRequest = AdClickReportRequest(id, AdvertiserShowPosition.Rendering.position)
 
         // The empty handler ignores the response.
-        NetworkManager.instance.post(adClickReportRequest, EmptyModel::class) {
+        NetworkManager.post(adClickReportRequest, EmptyModel::class) {
 
         }
 

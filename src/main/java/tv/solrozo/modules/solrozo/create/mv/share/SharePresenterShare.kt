@@ -20,7 +20,7 @@ suspend fun SharePresenter.share(shareScene: ShareScene) {
     prepareWork()
 
     // Without an account or a draft id the share ends silently, before uploading is set.
-    val account = AccountManager.instance.account ?: return
+    val account = AccountManager.account ?: return
 
     val accountId = account.id
 
@@ -35,9 +35,9 @@ suspend fun SharePresenter.share(shareScene: ShareScene) {
         ShareScene.Session -> {
 
             // 缓存到全局
-            WorkManager.instance.cacheFromUri(renderWorkData.uri, renderWorkData.url)
+            WorkManager.cacheFromUri(renderWorkData.uri, renderWorkData.url)
 
-            ShareUtils.instance.shareWorkToWeixin(accountId, draftId, WXShareScene.Session) {
+            ShareUtils.shareWorkToWeixin(accountId, draftId, WXShareScene.Session) {
 
                 // Only errors are handled here; success needs no further action.
                 it?.let { e -> handleShareError(e) }
@@ -49,9 +49,9 @@ suspend fun SharePresenter.share(shareScene: ShareScene) {
         ShareScene.Timeline -> {
 
             // 缓存到全局
-            WorkManager.instance.cacheFromUri(renderWorkData.uri, renderWorkData.url)
+            WorkManager.cacheFromUri(renderWorkData.uri, renderWorkData.url)
 
-            ShareUtils.instance.shareWorkToWeixin(accountId, draftId, WXShareScene.Timeline) {
+            ShareUtils.shareWorkToWeixin(accountId, draftId, WXShareScene.Timeline) {
 
                 it?.let { e -> handleShareError(e) }
 
@@ -63,10 +63,10 @@ suspend fun SharePresenter.share(shareScene: ShareScene) {
         ShareScene.DouYin -> {
 
             // 下载到本地
-            val workPath = WorkManager.instance.downloadOrCopy(renderWorkData.uri, renderWorkData.url)
+            val workPath = WorkManager.downloadOrCopy(renderWorkData.uri, renderWorkData.url)
 
             // 复制到系统相册
-            WorkManager.instance.copyToAlbum(context, workPath, previewUtils.title3)
+            WorkManager.copyToAlbum(context, workPath, previewUtils.title3)
 
             // DouYin has no direct share here, so the user is told to share from the album; OK
             // then fires messageEvent.
@@ -92,13 +92,13 @@ suspend fun SharePresenter.share(shareScene: ShareScene) {
         ShareScene.Kuaishou -> {
 
             // 下载到本地
-            val workPath = WorkManager.instance.downloadOrCopy(renderWorkData.uri, renderWorkData.url)
+            val workPath = WorkManager.downloadOrCopy(renderWorkData.uri, renderWorkData.url)
 
             // 复制到系统相册
-            val pathString = WorkManager.instance.copyToAlbum(context, workPath, previewUtils.title3)
+            val pathString = WorkManager.copyToAlbum(context, workPath, previewUtils.title3)
 
             // Kuaishou gets the album path returned by copyToAlbum, not the local work path.
-            ShareUtils.instance.shareWorkToKwai(activity2, draftId, pathString) {
+            ShareUtils.shareWorkToKwai(activity2, draftId, pathString) {
 
                 it?.let { e -> handleShareError(e) }
 

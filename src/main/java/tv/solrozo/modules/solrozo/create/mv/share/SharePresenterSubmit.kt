@@ -18,13 +18,13 @@ suspend fun SharePresenter.submit(callback: (() -> Unit)?) {
     prepareWork()
 
     // 将渲染好的作品缓存到本地
-    WorkManager.instance.cacheFromUri(renderWorkData.uri, renderWorkData.url)
+    WorkManager.cacheFromUri(renderWorkData.uri, renderWorkData.url)
 
     // The publish event is only reported in night mode.
     if (BaseApplication.instance.isNightMode) {
 
         // 上报发布统计
-        StatUtils.instance.onEvent("gallery_publish")
+        StatUtils.onEvent("gallery_publish")
 
     }
 
@@ -35,11 +35,11 @@ suspend fun SharePresenter.submit(callback: (() -> Unit)?) {
 
     } else {
 
-        val accountData = AccountManager.instance.accountData
+        val accountData = AccountManager.accountData
 
         // VIP, SVIP or the enabled module setting fires messageEvent; everyone else gets
         // finishEvent.
-        if (accountData?.isVip == true || accountData?.isSvip == true || SolrozoModule.instance.settings().isEnabled()) {
+        if (accountData?.isVip == true || accountData?.isSvip == true || SolrozoModule.settings().isEnabled()) {
 
             viewModel.messageEvent.trigger()
 

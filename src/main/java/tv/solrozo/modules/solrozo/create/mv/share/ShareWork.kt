@@ -21,7 +21,7 @@ internal suspend fun shareWork(
     // stops early.
     ShareGalleryPresenter.callSaveWorkIfNecessary(presenter)
 
-    val account = AccountManager.instance.account ?: return
+    val account = AccountManager.account ?: return
     val accountId = account.id
     // With no signed-in account or no selectedIndex, the share ends silently without setting
     // rendering.
@@ -39,15 +39,15 @@ internal suspend fun shareWork(
     // into the album first; other scenes do nothing.
     when (shareScene) {
         ShareScene.Session -> {
-            WorkManager.instance.cacheFromUri(renderWorkData.uri, renderWorkData.url)
+            WorkManager.cacheFromUri(renderWorkData.uri, renderWorkData.url)
 
-            ShareUtils.instance.shareWorkToWeixin(
+            ShareUtils.shareWorkToWeixin(
                 accountId,
                 authorId,
                 WXShareScene.Session,
                 true,
                 isOrigin,
-                callback = {
+                {
                     if (it != null) {
                         ShareGalleryPresenter.reportError(presenter, it)
                     }
@@ -56,15 +56,15 @@ internal suspend fun shareWork(
         }
 
         ShareScene.Timeline -> {
-            WorkManager.instance.cacheFromUri(renderWorkData.uri, renderWorkData.url)
+            WorkManager.cacheFromUri(renderWorkData.uri, renderWorkData.url)
 
-            ShareUtils.instance.shareWorkToWeixin(
+            ShareUtils.shareWorkToWeixin(
                 accountId,
                 authorId,
                 WXShareScene.Timeline,
                 true,
                 isOrigin,
-                callback = {
+                {
                     if (it != null) {
                         ShareGalleryPresenter.reportError(presenter, it)
                     }
@@ -75,14 +75,14 @@ internal suspend fun shareWork(
         // DouYin has no direct share call here: the user is told to share from the album, and OK
         // fires messageEvent.
         ShareScene.DouYin -> {
-            val workFile = WorkManager.instance
+            val workFile = WorkManager
                 .downloadOrCopy(renderWorkData.uri, renderWorkData.url)
 
             val title = ShareGalleryPresenter
                 .getPreviewUtils(presenter)!!
                 .title3
 
-            WorkManager.instance.copyToAlbum(presenter.context, workFile, title)
+            WorkManager.copyToAlbum(presenter.context, workFile, title)
 
             val builder = AlertDialog.Builder(presenter.activity2)
 
@@ -101,7 +101,7 @@ internal suspend fun shareWork(
         }
 
         ShareScene.Kuaishou -> {
-            val workFile = WorkManager.instance
+            val workFile = WorkManager
                 .downloadOrCopy(renderWorkData.uri, renderWorkData.url)
 
             val title = ShareGalleryPresenter
@@ -109,8 +109,8 @@ internal suspend fun shareWork(
                 .title3
 
             // Kuaishou is given the Uri returned by copyToAlbum, not the downloaded file.
-            val workUri = WorkManager.instance.copyToAlbum(presenter.context, workFile, title)
-            ShareUtils.instance.shareWorkToKwai(presenter.activity2, authorId, workUri) {
+            val workUri = WorkManager.copyToAlbum(presenter.context, workFile, title)
+            ShareUtils.shareWorkToKwai(presenter.activity2, authorId, workUri) {
                 if (it != null) {
                     ShareGalleryPresenter.reportError(presenter, it)
                 }

@@ -12,12 +12,12 @@ internal suspend fun submitWork(presenter: ShareGalleryPresenter, callback: (() 
     val renderWorkData = presenter.viewModel.renderWorkData ?: throw BusinessException("还没生成完")
     ShareGalleryPresenter.callSaveWorkIfNecessary(presenter)
 
-    WorkManager.instance.cacheFromUri(renderWorkData.uri, renderWorkData.url)
+    WorkManager.cacheFromUri(renderWorkData.uri, renderWorkData.url)
 
     // The publish event is tracked only in night mode; isOrigin is "Yes" when the draft has no
     // recordings.
     if (BaseApplication.instance.isNightMode()) {
-        StatUtils.instance.trackEvent(
+        StatUtils.trackEvent(
             "gallery_publish",
             mapOf(
                 "isOrigin" to if (presenter.viewModel.mvDraftScopedData!!.draft.userConfig.recordings.isEmpty()) "Yes" else "No"
@@ -28,11 +28,11 @@ internal suspend fun submitWork(presenter: ShareGalleryPresenter, callback: (() 
     // With no callback, VIP, SVIP or an enabled module setting fire messageEvent; anyone else gets
     // navigationEvent.
     if (callback == null) {
-        val account = AccountManager.instance.accountData
+        val account = AccountManager.accountData
 
         if (account?.isVip() == true
             || account?.isSvip() == true
-            || SolrozoModule.instance.settings.isEnabled()) {
+            || SolrozoModule.settings.isEnabled()) {
             presenter.viewModel.messageEvent.fire()
         } else {
             presenter.viewModel.navigationEvent.fire()

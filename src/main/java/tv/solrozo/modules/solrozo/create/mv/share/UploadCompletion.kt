@@ -18,14 +18,14 @@ internal class UploadCompletion(
             val uri = Uri.fromFile(file)
             // Duration is divided by 1000.0 before storing, so 4500 becomes 4.5.
             presenter.viewModel.renderWorkData = RenderWorkData(
-                originUri = uri,
-                ossPath = UrlUtils.toOriginUrl(targetPath),
+                uri,
+                UrlUtils.toOriginUrl(targetPath),
                 duration = presenter.viewModel.arguments.duration / 1000.0,
                 width = presenter.previewUtils.argumentSet.width.value,
                 height = presenter.previewUtils.argumentSet.height.value,
-                fileSize = file.length(),
-                ossKey = targetPath,
-                fileHash = md5
+                file.length(),
+                targetPath,
+                md5
             )
             // Succeed is posted only after the cover request calls back, not right after the
             // upload.

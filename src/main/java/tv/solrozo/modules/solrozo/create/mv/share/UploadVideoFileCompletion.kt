@@ -16,14 +16,14 @@ fun uploadVideoFileCompletion(
         val uri = Uri.fromFile(file)
         // The duration is divided by 1000 into a Double, so 15000 becomes 15.0.
         presenter.viewModel.renderWorkData = RenderWorkData(
-            fileUri = uri,
-            filePath = UrlUtils.instance.toOriginUrl(targetPath),
+            uri,
+            UrlUtils.toOriginUrl(targetPath),
             duration = presenter.viewModel.arguments.duration / 1e3,
             width = presenter.previewUtils.argumentSet.width.value,
             height = presenter.previewUtils.argumentSet.height.value,
-            fileSize = file.length(),
-            remotePath = targetPath,
-            md5 = md5,
+            file.length(),
+            targetPath,
+            md5,
         )
 
         // Succeed is posted only from the fetchCover callback, so observers see success after the

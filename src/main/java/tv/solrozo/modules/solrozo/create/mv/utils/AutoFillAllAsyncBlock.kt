@@ -46,14 +46,14 @@ private class AutoFillAllAsyncBlock(
             } else utils.segmentList.mapIndexed { index, config ->
                 val time = ((config.totalSeconds ?: 0.0) * 1000).toInt() + (if (index == 0) 1000 else 0)
                 MVConfigLyricsInfo(
-                    lyrics = config.lyricsLineString ?: "",
-                    time = time,
-                    time_position = config.lyricsLineStart ?: 0
+                    config.lyricsLineString ?: "",
+                    time,
+                    config.lyricsLineStart ?: 0
                 )
             }
             val body = AutoFillAllFaceRequestBody(
                 lyrics_list = lyrics,
-                shapeId = utils.draft.shape.index,
+                utils.draft.shape.index,
                 female_face_duration = utils.draft.songConfig.storyBoard?.female_face_duration,
                 female_face_id = utils.draft.songConfig.storyBoard?.female_face_id,
                 male_face_duration = utils.draft.songConfig.storyBoard?.male_face_duration,
@@ -61,7 +61,7 @@ private class AutoFillAllAsyncBlock(
                 fill_duration = utils.draft.songConfig.storyBoard?.fill_duration,
                 multi_face_duration = utils.draft.songConfig.storyBoard?.multi_face_duration,
                 tag = tag,
-                songId = utils.draft.songConfig.audio.onlineData?.songId,
+                utils.draft.songConfig.audio.onlineData?.songId,
                 draft_id = draftId,
                 user_prompt = userPrompt
             )

@@ -52,8 +52,8 @@ internal class AutoFillAllDownloadJob(
                 AutoFillAllProgress(
                     stage = AutoFillAllProgressStage.Downloading,
                     progress = progress,
-                    downloadedCount = donwload,
-                    totalCount = total
+                    donwload,
+                    total
                 )
             )
         } catch (e: Throwable) {

@@ -8,4 +8,4 @@ import tv.solrozo.base.http.getAppApiBaseUrl
  */
 class AutoFillAllRequest(
     body: AutoFillAllRequestBody
-) : BaseAccountRequest(body = body, urlHead = getAppApiBaseUrl(), host = "solrozo/mv/create/autofill/all")
+) : BaseAccountRequest(body = body, getAppApiBaseUrl(), "solrozo/mv/create/autofill/all")

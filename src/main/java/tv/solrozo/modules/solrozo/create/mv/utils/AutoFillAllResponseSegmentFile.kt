@@ -55,7 +55,7 @@ class AutoFillAllResponseSegmentFile(
                 ?: duration,
             width = width,
             height = height,
-            scene_info = MVConfigSceneInfo(
+            MVConfigSceneInfo(
                 id = id,
                 logo_path = logo_path,
                 path = path,
@@ -66,8 +66,8 @@ class AutoFillAllResponseSegmentFile(
                 face_type = face_type
             ),
             options = MVConfigFileOptionsInfo(
-                batch_macro_check = false,
-                square_alignment = 1.1
+                false,
+                1.1
             )
         )
 }

@@ -8,6 +8,6 @@ import tv.solrozo.base.http.getAppApiBaseUrl
  */
 class AutoFillRequest(body: AutoFillRequestBody) : BaseAccountRequest(
     baseUrl = getAppApiBaseUrl(),
-    routePath = "mosaic/mv/create/autofill/line",
+    "mosaic/mv/create/autofill/line",
     body = body
 )

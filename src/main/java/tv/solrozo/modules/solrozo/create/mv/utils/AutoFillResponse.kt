@@ -38,16 +38,16 @@ class AutoFillResponse (
                 file.width,
                 file.height,
                 MVConfigSceneInfo(
-                    resourceId = file.id,
-                    logoPath = file.logo_path,
+                    file.id,
+                    file.logo_path,
                     path = file.path,
-                    compressPath = file.compress_path,
+                    file.compress_path,
                     md5 = file.md5,
-                    userId = file.user_id,
+                    file.user_id,
                 ),
                 MVConfigFileOptionsInfo(
-                    mute = false,
-                    scaled = 1.1,
+                    false,
+                    1.1,
                 ),
             )
             newFilesArr.add(newFile)
@@ -55,8 +55,8 @@ class AutoFillResponse (
         // Duration is passed as -1.0 rather than the sum of file durations; an empty list gives a
         // segment with no files.
         return MVConfigSegment(
-            segmentFiles = newFilesArr,
-            duration = -1.0,
+            newFilesArr,
+            -1.0,
         )
     }
 }

@@ -14,10 +14,10 @@ class DenoisePushRequest(
     val fastMode:Boolean):
     BaseAccountRequest(apiBaseUrl, "solrozo/sing/denoise/push",
         body = DenoisePushRequestBody(
-            videoPath = videoPath,
-            taskId = taskId,
-            keepOriginal = keepOriginal,
-            fastMode = fastMode
+            videoPath,
+            taskId,
+            keepOriginal,
+            fastMode
         ),
         method= HTTPMethod.PUT){
 

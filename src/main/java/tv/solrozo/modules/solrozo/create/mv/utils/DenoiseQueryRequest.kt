@@ -7,7 +7,7 @@ import tv.solrozo.base.http.getApiBaseUrl
  * The id goes only in the queries object, under a path joined to getApiBaseUrl().
  */
 class DenoiseQueryRequest(val id: String): BaseAccountRequest(
-    host = getApiBaseUrl(),
+    getApiBaseUrl(),
     path = "solrozo/sing/denoise/query",
     queries = DenoiseQueryRequestQueries(id = id),
 )

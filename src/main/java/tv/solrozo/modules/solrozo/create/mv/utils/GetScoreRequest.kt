@@ -8,7 +8,7 @@ import tv.solrozo.base.http.getAppApiBaseUrl
  */
 class GetScoreRequest(body: GetScoreRequestBody) : BaseAccountRequest(
     baseUrl = getAppApiBaseUrl(),
-    apiPrefix = "solrozo/mv/create/lyrics_score",
+    "solrozo/mv/create/lyrics_score",
     body = body
 ) {
 }

@@ -12,15 +12,15 @@ fun ConfigSize.toSize() = Size(width, height)
  * and size_v.
  */
 fun Shape.createSizeOf() = when (this) {
-    Shape.R16_9 -> SolrozoModule.instance.config.create.size.size_h.toSize()
-    Shape.R1_1 -> SolrozoModule.instance.config.create.size.size_s.toSize()
-    Shape.R9_16 -> SolrozoModule.instance.config.create.size.size_v.toSize()
+    Shape.R16_9 -> SolrozoModule.config.create.size.size_h.toSize()
+    Shape.R1_1 -> SolrozoModule.config.create.size.size_s.toSize()
+    Shape.R9_16 -> SolrozoModule.config.create.size.size_v.toSize()
 }
 
 fun Shape.previewSizeOf() = when (this) {
-    Shape.R16_9 -> SolrozoModule.instance.config.preview.size.size_h.toSize()
-    Shape.R1_1 -> SolrozoModule.instance.config.preview.size.size_s.toSize()
-    Shape.R9_16 -> SolrozoModule.instance.config.preview.size.size_v.toSize()
+    Shape.R16_9 -> SolrozoModule.config.preview.size.size_h.toSize()
+    Shape.R1_1 -> SolrozoModule.config.preview.size.size_s.toSize()
+    Shape.R9_16 -> SolrozoModule.config.preview.size.size_v.toSize()
 }
 
 /**

@@ -546,11 +546,11 @@ class PreviewUtils(
     }
 
     fun applyDecodeSettingsPreview() {
-        argumentSet.decodeDeviceString = SolrozoModule.instance.config.preview.decode_param.decode_device
-        argumentSet.foregroundVideoDecodeDeviceString = SolrozoModule.instance.config.preview.decode_param.foreground_video_decode_device
-        argumentSet.backgroundVideoDecodeDeviceString = SolrozoModule.instance.config.preview.decode_param.background_video_decode_device
-        argumentSet.userVideoDecodeDeviceString = SolrozoModule.instance.config.preview.decode_param.user_video_decode_device
-        argumentSet.maxGpuDecodeCapability = SolrozoModule.instance.config.preview.decode_param.max_gpu_decode_capability
+        argumentSet.decodeDeviceString = SolrozoModule.config.preview.decode_param.decode_device
+        argumentSet.foregroundVideoDecodeDeviceString = SolrozoModule.config.preview.decode_param.foreground_video_decode_device
+        argumentSet.backgroundVideoDecodeDeviceString = SolrozoModule.config.preview.decode_param.background_video_decode_device
+        argumentSet.userVideoDecodeDeviceString = SolrozoModule.config.preview.decode_param.user_video_decode_device
+        argumentSet.maxGpuDecodeCapability = SolrozoModule.config.preview.decode_param.max_gpu_decode_capability
         val previewSize = draft.shape.previewSizeOf()
         argumentSet.width = previewSize.width
         argumentSet.height = previewSize.height
@@ -563,11 +563,11 @@ class PreviewUtils(
      * preview ones.
      */
     fun applyDecodeSettingsCreate() {
-        argumentSet.decodeDeviceString = SolrozoModule.instance.config.create.decode_param.decode_device
-        argumentSet.userVideoDecodeDeviceString = SolrozoModule.instance.config.create.decode_param.user_video_decode_device
-        argumentSet.backgroundVideoDecodeDeviceString = SolrozoModule.instance.config.create.decode_param.background_video_decode_device
-        argumentSet.foregroundVideoDecodeDeviceString = SolrozoModule.instance.config.create.decode_param.foreground_video_decode_device
-        argumentSet.maxGpuDecodeCapability = SolrozoModule.instance.config.create.decode_param.max_gpu_decode_capability
+        argumentSet.decodeDeviceString = SolrozoModule.config.create.decode_param.decode_device
+        argumentSet.userVideoDecodeDeviceString = SolrozoModule.config.create.decode_param.user_video_decode_device
+        argumentSet.backgroundVideoDecodeDeviceString = SolrozoModule.config.create.decode_param.background_video_decode_device
+        argumentSet.foregroundVideoDecodeDeviceString = SolrozoModule.config.create.decode_param.foreground_video_decode_device
+        argumentSet.maxGpuDecodeCapability = SolrozoModule.config.create.decode_param.max_gpu_decode_capability
         val createSize = draft.shape.createSizeOf()
         argumentSet.width = createSize.width
         argumentSet.height = createSize.height
@@ -862,7 +862,7 @@ class PreviewUtils(
         val originDraft = MVDraftFile(
             path = recordingData.localPath,
             uploadPath = recordingData.uploadedPath,
-            md5 = "",
+            "",
         )
         val recordingFileOrDraft = MVUserRecordingFile(mvUserRecording, originDraft, audioFile, null)
         songConfig.volume = processData.accompanimentVolume / 100.0
@@ -907,7 +907,7 @@ class PreviewUtils(
         val promptMaterialDraft = MVDraftFile(
             path = recordingData.localPath,
             uploadPath = recordingData.uploadedPath,
-            md5 = "",
+            "",
         )
         val recordingFileOrDraft = MVUserRecordingFile(newRecording, promptMaterialDraft, vocalDraft, null)
         songConfig.volume = recording.audio_volume

@@ -38,7 +38,7 @@ class MVChooseTemplateAdapter(
         } else {
             // ARGB colour: white with alpha 0x16 (22 of 255), a faint outline for items that are
             // not selected.
-            holder.templateButton.setBorderColor(Color.parseColor("#16FFFFFF"))
+            holder.templateButton.borderColor = Color.parseColor("#16FFFFFF")
         }
         val item = templateList[position]
         glideWithFragment(fragment).load(item.template_image)

@@ -58,7 +58,7 @@ class MVSegmentMaterialAdapter(
         } else {
             // The extra last item is the "add material" slot showing the remaining time
             text = String.format(Locale.getDefault(), "剩%.1f秒", segmentConfig.leftSeconds)
-            holder.iconContainer.setBorderColor(Color.TRANSPARENT)
+            holder.iconContainer.borderColor = Color.TRANSPARENT
             holder.iconButton.setImageResource(tv.solrozo.modules.solrozo.R.drawable.solrozo_create_mv_work_edit_segment_material_add)
             holder.durationTextView.text = text
             holder.removeButton.visibility = View.GONE

@@ -50,7 +50,7 @@ class MVStyleViewHolder(
         // Starts with an empty list, so nothing shows until templates are supplied. Item clicks go
         // to the fragment with their position and template.
         adapter = MVChooseTemplateAdapter(
-            templateFragment = templateFragment,
+            templateFragment,
             templateList = ArrayList()
         ) { position: Int, response: GetRenderTemplateParentResponse ->
             templateFragment.onItemClick(position, response)

@@ -31,7 +31,7 @@ abstract class BaseDraft : BaseModel() {
      * Fixed at construction, when id is usually still null, so a random id gets assigned here;
      * later changes to id don't move this directory.
      */
-    val filesDir: File = SolrozoFileManager.instance.getDraftDir(getDraftId())
+    val filesDir: File = SolrozoFileManager.getDraftDir(getDraftId())
     val configPath: File
         get() = File(filesDir, "config.json")
     val outputPath: File
@@ -39,7 +39,7 @@ abstract class BaseDraft : BaseModel() {
 
     companion object {
         fun configPathFor(id: String): File {
-            return File(SolrozoFileManager.instance.getDraftDir(id), "config.json")
+            return File(SolrozoFileManager.getDraftDir(id), "config.json")
         }
     }
 }

@@ -37,13 +37,13 @@ class MVConfigAudio (
         // still returned rather than null.
         val accompaniment_path: String = this.online_data?.accompaniment_path ?: ""
         // The second argument is "0" here and "" for the main audio.
-        return MVAudio.getAudioFile(MD5Utils.instance.md5OfString(accompaniment_path), "0")
+        return MVAudio.getAudioFile(MD5Utils.md5OfString(accompaniment_path), "0")
     }
 
     /**
      * The local file comes from the MD5 of audio_path, so equal paths always map to the same file.
      */
     fun getAudioLocalPath(): File {
-        return MVAudio.getAudioFile(MD5Utils.instance.md5OfString(this.audio_path), "")
+        return MVAudio.getAudioFile(MD5Utils.md5OfString(this.audio_path), "")
     }
 }

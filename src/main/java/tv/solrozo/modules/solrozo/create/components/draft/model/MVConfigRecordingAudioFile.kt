@@ -13,5 +13,5 @@ class MVConfigRecordingAudioFile(var path: String, @SerialName("volume_ratio") v
     /**
      * The path is resolved again on every call.
      */
-    fun resolveFile(): File = SolrozoFileManager.instance.getCdnFile(path)
+    fun resolveFile(): File = SolrozoFileManager.getCdnFile(path)
 }

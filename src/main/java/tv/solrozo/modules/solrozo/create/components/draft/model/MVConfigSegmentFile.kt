@@ -55,7 +55,7 @@ class MVConfigSegmentFile constructor(
     val localPath: File get() {
         // Only a null compress_path falls back to path; an empty compress_path is still passed on
         // as is.
-        return SolrozoFileManager.instance.getCdnFile(compress_path ?: path)
+        return SolrozoFileManager.getCdnFile(compress_path ?: path)
     }
 
     // 需有压缩路径，再按是否带 scene 判断是否包含

@@ -24,15 +24,15 @@ class MVConfigTemplate(
     val localPathH: File get() {
         // A changed update_time gives a different filename, so an updated template never resolves
         // to the older file; update_time 42 gives "<md5>_42.json".
-        val filename = MD5Utils.instance.md5OfString(template_h) + "_" + update_time + ".json"
-        return SolrozoFileManager.instance.getTemplateFile(filename)
+        val filename = MD5Utils.md5OfString(template_h) + "_" + update_time + ".json"
+        return SolrozoFileManager.getTemplateFile(filename)
     }
     val localPathS: File get() {
-        val filename = MD5Utils.instance.md5OfString(template_s) + "_" + update_time + ".json"
-        return SolrozoFileManager.instance.getTemplateFile(filename)
+        val filename = MD5Utils.md5OfString(template_s) + "_" + update_time + ".json"
+        return SolrozoFileManager.getTemplateFile(filename)
     }
     val localPathV: File get() {
-        val filename = MD5Utils.instance.md5OfString(template_v) + "_" + update_time + ".json"
-        return SolrozoFileManager.instance.getTemplateFile(filename)
+        val filename = MD5Utils.md5OfString(template_v) + "_" + update_time + ".json"
+        return SolrozoFileManager.getTemplateFile(filename)
     }
 }

@@ -11,7 +11,7 @@ import tv.solrozo.modules.solrozo.create.gallery.RenderSong
 class MVDraft(
     val songConfig: MVSongConfig,
     val userConfig: MVUserConfig = MVUserConfig(),
-    override var shape: Shape = Shape.fromIndex(SolrozoModule.instance.config.default_shape),
+    override var shape: Shape = Shape.fromIndex(SolrozoModule.config.default_shape),
     override var id: String? = null,
     override var title: String = "",
     var editWorkId: Int? = null,
@@ -58,7 +58,7 @@ class MVDraft(
 
 
     val configUploadPath: String
-        get() = FileManager.instance.buildPath(ConfigManager.baseConfig.path.draft_config, draftId, "json")
+        get() = FileManager.buildPath(ConfigManager.baseConfig.path.draft_config, draftId, "json")
 
     fun updateHeaderTemplateConfig() {
         userConfig.updateHeaderTemplateConfig(shape)

@@ -7,10 +7,10 @@ import tv.solrozo.modules.solrozo.create.components.lyricsparser.NetworkAudio
 
 fun NetworkAudio.toAudioFile(): File{
     // The lyrics file is keyed by url alone, with no card or user.
-    return MVAudio.getLyricsFile(mvCardId = null, userId = null, url = this.url)
+    return MVAudio.getLyricsFile(null, null, url = this.url)
 }
 fun NetworkAudio.toCacheFile(): File{
-    return MVAudio.getAudioFile(mvCardId = null, url = this.url)
+    return MVAudio.getAudioFile(null, url = this.url)
 }
 
 /**
@@ -19,12 +19,12 @@ fun NetworkAudio.toCacheFile(): File{
 fun NetworkAudio.toMVAudio(userId:Int,tag: List<String>,importType: ImportType): MVAudio {
     return MVAudio(
         url = this.url,
-        surfacePlot = this.cover,
+        this.cover,
         title = this.title,
         artist = this.artist,
-        userId = userId,
+        userId,
         importType = importType,
-        mvCardId = tag,
+        tag,
         lyricsType = LyricsType.Lrc
     )
 }

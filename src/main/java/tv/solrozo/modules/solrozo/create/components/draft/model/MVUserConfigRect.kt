@@ -31,8 +31,8 @@ class MVUserConfigRect(
         nativeObject.setY(y)
         nativeObject.setW(w)
         nativeObject.setH(h)
-        nativeObject.setVideoWidth(video_width)
-        nativeObject.setVideoHeight(video_height)
+        nativeObject.setVideoWidth(video_width.toDouble())
+        nativeObject.setVideoHeight(video_height.toDouble())
     }
 
     fun destroy() {

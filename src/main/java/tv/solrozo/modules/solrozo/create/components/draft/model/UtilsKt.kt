@@ -38,7 +38,7 @@ fun MVDraft.toConfig(): MVConfig {
                     it.updateDataPath()
                 }?.data?.toConfigSegmentFile(),
                 is_recording = it.isRecording,
-                lyrics_info = MVConfigLyricsInfo(
+                MVConfigLyricsInfo(
                     it.lyricsLineString ?: "",
                     ((it.totalSeconds ?: 0.0) * 1000).toInt(),
                     it.lyricsLineStart ?: 0
@@ -55,7 +55,7 @@ fun MVDraft.toConfig(): MVConfig {
         },
         audio = songConfig.toConfigAudio(),
         shape = shape.index,
-        version_code = RenderContext.versionCode,
+        RenderContext.versionCode,
         template = userConfig.templateConfig!!,
             custom_template = userConfig.customTemplateConfig?.toConfigCustomTemplate(),
             rewritePlan = userConfig.rewritePlan,
@@ -81,7 +81,7 @@ fun MVUserConfigAlbumSegment.toConfigAlbumSegment(): MVConfigAlbumSegment {
             it.updateDataPath()
             it.data.toConfigSegmentFile()
         },
-        template_config = templateConfig
+        templateConfig
     )
 }
 
@@ -165,8 +165,8 @@ fun Material.toUserFile(shape: Shape): MVUserFile {
             )
         ),
         file = MVDraftFile(path, thumbnail, scene?.compress_path, scene?.logo_path, compressPath),
-        isCloud = false,
-        isFace = is_face,
+        false,
+        is_face,
         face_type = face_type
     )
     // Any negative coordinate or size skips the crop. The file then keeps the 1.1 scale set above.
@@ -299,12 +299,12 @@ fun MVConfigOverlaySegmentFile.toUserOverlayFile(): MVUserOverlayFile {
         file = MVUserFile(
             data = file.toUserSegmentFile(),
             file = MVDraftFile(
-                localUrl = file.localPath.absolutePath,
-                remoteUrl = logoPath?.let { UrlUtils.cdnUrl(it) } ?: "",
+                file.localPath.absolutePath,
+                logoPath?.let { UrlUtils.cdnUrl(it) } ?: "",
                 path = file.compress_path,
-                watermarkPath = logoPath
+                logoPath
             ),
-            isCloud = true
+            true
         ),
         alpha = alpha
     )
@@ -450,13 +450,13 @@ fun MVConfigSegment.toUserSegmentConfig(
             MVUserFile(
                 data = file.toUserSegmentFile(),
                 file = MVDraftFile(
-                    localUrl = file.localPath.absolutePath,
-                    remoteUrl = logoPath?.let { UrlUtils.cdnUrl(it) } ?: "",
+                    file.localPath.absolutePath,
+                    logoPath?.let { UrlUtils.cdnUrl(it) } ?: "",
                     path = file.compress_path,
-                    watermarkPath = logoPath
+                    logoPath
                 ),
-                isCloud = true,
-                isFace = file.scene?.is_face == true,
+                true,
+                file.scene?.is_face == true,
                 face_type = file.scene?.face_type ?: -1
             )
         },
@@ -472,13 +472,13 @@ fun MVConfigSegment.toUserSegmentConfig(
             MVUserFile(
                 data = file.toUserSegmentFile(),
                 file = MVDraftFile(
-                    localUrl = file.localPath.absolutePath,
-                    remoteUrl = logoPath?.let { UrlUtils.cdnUrl(it) } ?: "",
+                    file.localPath.absolutePath,
+                    logoPath?.let { UrlUtils.cdnUrl(it) } ?: "",
                     path = file.compress_path,
-                    watermarkPath = logoPath
+                    logoPath
                 ),
-                isCloud = true,
-                isFace = file.scene?.is_face == true,
+                true,
+                file.scene?.is_face == true,
                 face_type = file.scene?.face_type ?: -1
             )
         },
@@ -517,7 +517,7 @@ fun MVConfigAudio.toSongConfig(
 @Throws(FileNotFoundException::class)
 fun MVConfigAudio.toUserAudio(force: Boolean): MVAudio {
     return MVAudio(
-        audioUrl = UrlUtils.cdnUrl(audio_path),
+        UrlUtils.cdnUrl(audio_path),
         cover = cover,
         title = song_name,
         artist = artist,
@@ -533,7 +533,7 @@ fun MVConfigAudio.toUserAudio(force: Boolean): MVAudio {
         uploadPath = audio_path,
         lyricsHash = lyrics_hash,
         onlineData = online_data?.toOnlineSong(),
-        audioSavePath = MD5Utils.md5OfString(audio_path),
+        MD5Utils.md5OfString(audio_path),
         modify = (modify == true || force)
     ).also {
         lyrics.writeText(it.lyricsSavePath)
@@ -632,18 +632,18 @@ fun MVConfigRecording.toUserRecordingFile(): MVUserRecordingFile {
     return MVUserRecordingFile(
         data = toUserRecording(),
         file = MVDraftFile(
-            localUrl = localPath.absolutePath,
-            remoteUrl = UrlUtils.cdnUrl(logo_path),
+            localPath.absolutePath,
+            UrlUtils.cdnUrl(logo_path),
             path = path,
-            watermarkPath = logo_path
+            logo_path
         ),
-        backgroundAudio = MVDraftFile(
-            localUrl = audio_file.resolveFile().absolutePath,
+        MVDraftFile(
+            audio_file.resolveFile().absolutePath,
             path = audio_file.path,
         ),
-        denoiseBackgroundAudio = denoise_audio_file?.let {
+        denoise_audio_file?.let {
             MVDraftFile(
-                localUrl = it.resolveFile().absolutePath,
+                it.resolveFile().absolutePath,
                 path = it.path,
             )
         },

@@ -1,8 +1,0 @@
-package tv.solrozo.base
-
-import androidx.lifecycle.ViewModel
-
-/**
- * Open so activity view models share this common base type.
- */
-open class BaseActivityViewModel : ViewModel()

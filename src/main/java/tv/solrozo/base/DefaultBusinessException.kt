@@ -1,0 +1,6 @@
+package tv.solrozo.base
+
+/**
+ * BusinessException that shows the default error text.
+ */
+class DefaultBusinessException : BusinessException(defaultErrorMessage)

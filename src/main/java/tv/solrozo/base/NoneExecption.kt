@@ -1,6 +1,0 @@
-package tv.solrozo.base
-
-/**
- * BusinessException subclass that adds no fields or constructor arguments.
- */
-class NoneExecption : BusinessException()

@@ -1,0 +1,38 @@
+package tv.solrozo
+
+import android.app.Application
+import android.view.LayoutInflater
+import android.view.View
+import org.robolectric.RuntimeEnvironment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import tv.solrozo.modules.solrozo.R
+import tv.solrozo.modules.solrozo.databinding.SolrozoCreateChooseSubtitleWorkBinding
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ResourcesTest {
+    private val context get() = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun shippedBindingInflatesWithShippedIds() {
+        val binding = SolrozoCreateChooseSubtitleWorkBinding.inflate(LayoutInflater.from(context))
+        val root: View = binding.root
+        assertSame(binding.rvWork, root.findViewById(R.id.rv_work))
+        assertSame(binding.tvTitle, root.findViewById(R.id.tv_title))
+        assertSame(binding.refreshLayout, root.findViewById(R.id.refreshLayout))
+    }
+
+    @Test
+    fun resourceIdsAreTheShippedOnes() {
+        val res = context.resources
+        assertEquals(R.layout.solrozo_create_choose_subtitle_work,
+            res.getIdentifier("solrozo_create_choose_subtitle_work", "layout", context.packageName))
+        assertEquals(R.id.rv_work, res.getIdentifier("rv_work", "id", context.packageName))
+        assertEquals(tv.solrozo.base.R.color.base_black, res.getIdentifier("base_black", "color", context.packageName))
+    }
+}

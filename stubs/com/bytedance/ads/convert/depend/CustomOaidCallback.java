@@ -1,0 +1,6 @@
+// Stand-in for Bytedance AppConvert (com.bytedance.ads:AppConvert, not on Maven Central).
+package com.bytedance.ads.convert.depend;
+
+public interface CustomOaidCallback {
+    String get();
+}

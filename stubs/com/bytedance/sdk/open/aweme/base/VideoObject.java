@@ -1,0 +1,8 @@
+// Stand-in for the Douyin OpenSDK (com.bytedance.ies.ugc.aweme:opensdk-china-external, not on Maven Central).
+package com.bytedance.sdk.open.aweme.base;
+
+import java.util.ArrayList;
+
+public class VideoObject implements IMediaObject {
+    public ArrayList<String> mVideoPaths;
+}

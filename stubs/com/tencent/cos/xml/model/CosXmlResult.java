@@ -1,0 +1,8 @@
+// Stand-in for Tencent COS (com.qcloud.cos:cos-android / qcloud-foundation, not on Maven Central).
+package com.tencent.cos.xml.model;
+
+public class CosXmlResult {
+    public int httpCode;
+    public String httpMessage;
+    public String accessUrl;
+}

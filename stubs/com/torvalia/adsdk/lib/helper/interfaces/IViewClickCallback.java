@@ -1,0 +1,9 @@
+// Stand-in for the Ptg ad SDK (com.torvalia.adsdk.lib / com.torvalia.ptgapi, vendor AAR, not on Maven
+// Central); its download helper is in src/main/java.
+package com.torvalia.adsdk.lib.helper.interfaces;
+
+public interface IViewClickCallback {
+    void onSuccess();
+
+    void onFailure(int code, String msg);
+}
