@@ -113,7 +113,7 @@ class MainActivity : BaseAppActivity() {
             RewardADManager.preloadRewardAds()
         }
 
-        if (tv.solrozo.base.account.AccountManager.isLoggedIn) {
+        if (tv.solrozo.base.account.AccountManager.isLoggedIn()) {
             Looper.myQueue().addIdleHandler {
                 CrawlerManager.checkCrawlerList()
 

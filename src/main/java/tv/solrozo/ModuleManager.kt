@@ -45,7 +45,7 @@ class ModuleManager {
 
     fun dispatchApplicationCreate(application: BaseApplication) {
         for (module in eagerModules) {
-            if (module is BaseAppModule) {
+            if (module is BaseAppModule<*, *>) {
                 module.initSettings(application)
             }
 
@@ -55,7 +55,7 @@ class ModuleManager {
         }
 
         for (module in lazyModules) {
-            if (module is BaseAppModule) {
+            if (module is BaseAppModule<*, *>) {
                 module.initSettings(application)
             }
 
@@ -87,7 +87,7 @@ class ModuleManager {
 
     fun applyModuleConfigs(jsonObject: JsonObject) {
         for (module in eagerModules) {
-            if (module is BaseAppModule) {
+            if (module is BaseAppModule<*, *>) {
                 val item = jsonObject[module.getId()]
 
                 module.loadConfig(item as? JsonObject ?: JsonObject(HashMap()))
@@ -95,7 +95,7 @@ class ModuleManager {
         }
 
         for (module in lazyModules) {
-            if (module is BaseAppModule) {
+            if (module is BaseAppModule<*, *>) {
                 val item = jsonObject[module.getId()]
 
                 module.loadConfig(item as? JsonObject ?: JsonObject(HashMap()))

@@ -101,7 +101,7 @@ open class BaseActivity : AppCompatActivity(), OnKeyboardChangeListener {
      * Already granted permissions are skipped. If none remain, the callback fires at once with
      * Granted. The rest are requested one at a time.
      */
-    protected fun requestPermissions(permissions: List<Permission>, showRationale: Boolean, onPermissionState: (PermissionState) -> Unit) {
+    fun requestPermissions(permissions: List<Permission>, showRationale: Boolean, onPermissionState: (PermissionState) -> Unit) {
         pendingPermissions.clear()
         this.permissionState = PermissionState.Granted
         this.showRationale = showRationale

@@ -51,12 +51,12 @@ abstract class BaseAppModule<SettingsType : Settings, ConfigType : BaseModel> : 
         return object : BaseAppModuleMetaData() {
             // With derived metadata, release registers nothing.
             override fun registerRoute() {}
-            override val settingsType = settingsType
-            override val name = name
-            override val prefix = prefix
-            override val localDirName = localDirName
-            override val configType = configType
-            override val settingName = settingName
+            override fun getSettingsType() = settingsType
+            override fun getName() = name
+            override fun getPrefix() = prefix
+            override fun getLocalDirName() = localDirName
+            override fun getConfigType() = configType
+            override fun getSettingName() = settingName
         }
     }
     lateinit var settings: SettingsType

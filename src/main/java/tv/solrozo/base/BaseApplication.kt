@@ -160,7 +160,18 @@ abstract class BaseApplication : Application() {
 
         val app: BaseApplication get() = instance
         var currentActivity: Activity? = null
+        @get:JvmName("loginManagerValue")
+        @set:JvmName("assignLoginManager")
         var loginManager: LoginManager? = null
+
+        /** Function forms of loginManager, as some callers write them. */
+        fun getLoginManager(): LoginManager? = loginManager
+
+        fun loginManager(): LoginManager? = loginManager
+
+        fun setLoginManager(manager: LoginManager?) {
+            loginManager = manager
+        }
 
         @Suppress("UNCHECKED_CAST")
         fun <T : BaseApplication> requireInstance(): T {

@@ -3,7 +3,7 @@ package tv.solrozo.base
 import android.widget.Toast
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
-import tv.solrozo.navigation.NavigatableFragment
+import tv.solrozo.libraries.navigation.NavigatableFragment
 
 open class BaseFragment : NavigatableFragment() {
     /**

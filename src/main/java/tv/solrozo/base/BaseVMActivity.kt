@@ -237,10 +237,14 @@ abstract class BaseVMActivity<VM : VMViewModel, VB : ViewBinding> : AppCompatAct
         // Call the abstract methods for subclasses
         initViews()
         initListeners()
+        startObserve()
         initData()
     }
 
     abstract fun initViews()
     abstract fun initListeners()
     abstract fun initData()
+
+    /** Subclasses collect their view model's data here; runs right after initListeners. */
+    open fun startObserve() {}
 }

@@ -90,12 +90,16 @@ abstract class BaseVMFragment<T : ViewDataBinding> constructor(
     abstract fun initListeners()
     abstract fun initData()
 
+    /** Subclasses collect their view model's data here; runs right after initListeners. */
+    open fun startObserve() {}
+
     /**
      * The hooks run before super.onViewCreated. The binding is already set by onCreateView.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         initViews()
         initListeners()
+        startObserve()
         initData()
         super.onViewCreated(view, savedInstanceState)
     }

@@ -8,7 +8,7 @@ import java.io.File
 
 object ComponentsFileManager {
     fun getSolrozoDir(): File {
-        return FileManager.getDcimDir().let {
+        return FileManager.dcimDir.let {
             File(it, APP_DIR_NAME)
                 .also { solrozoDir ->
                     if (!solrozoDir.exists()) {

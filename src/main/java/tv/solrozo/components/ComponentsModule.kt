@@ -20,7 +20,7 @@ object ComponentsModule : BaseAppModule<ComponentsSettings, ComponentsConfig>() 
         // The ExoPlayer cache is placed in the shared temp dir as exo_cache.mp4.
         ExoPlayerView.setCacheDirectory(
             File(
-                FileManager.getTempDir(),
+                FileManager.tempDir,
                 "exo_cache.mp4"
             )
         )

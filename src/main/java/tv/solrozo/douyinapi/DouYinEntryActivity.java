@@ -46,7 +46,7 @@ public final class DouYinEntryActivity extends AppCompatActivity implements IApi
         // A null response is skipped, and the activity still finishes below.
         if (resp != null) {
             try {
-                DouYinApiManager.Companion.handleResponse(resp);
+                DouYinApiManager.INSTANCE.handleResponse(resp);
             } catch (Throwable t) {
                 // failures while handling the response are ignored; the activity closes either way
             }

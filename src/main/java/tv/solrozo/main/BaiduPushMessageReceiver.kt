@@ -5,8 +5,8 @@ import android.util.Log
 import com.baidu.android.pushservice.PushMessageReceiver
 import tv.solrozo.base.BaseApplication
 import tv.solrozo.base.EmptyModel
-import tv.solrozo.network.NetworkManager
-import tv.solrozo.utils.Device
+import tv.solrozo.base.http.NetworkManager
+import tv.solrozo.libraries.utils.Device
 
 /**
  * Only a successful bind leads to a server call; every other callback just logs.

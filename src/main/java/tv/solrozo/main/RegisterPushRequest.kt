@@ -1,6 +1,7 @@
 package tv.solrozo.main
 
-import tv.solrozo.main.base.BaseAccountRequest
+import tv.solrozo.base.http.BaseAccountRequest
+import tv.solrozo.base.http.apiBaseUrl
 
 class RegisterPushRequest(body: RegisterPushRequestBody) :
-    BaseAccountRequest<Void>("user/channel", body = body)
+    BaseAccountRequest(apiBaseUrl, "user/channel", body = body)

@@ -59,7 +59,7 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
      * - 否则打开 [MainActivity]
      */
     private fun redispatchAndClose() {
-        val application = Application.getInstance()
+        val application = Application.instance
         if (application.isSplashPending) {
             startActivity(Intent(this, SplashActivity::class.java).apply {
                 // The pending Uri travels to the splash screen as intent data.

@@ -3,4 +3,8 @@
 package com.torvalia.adsdk.lib.model;
 
 public class AdSlot {
+    /** Copies this slot's settings into the target and returns it. */
+    public AdSlot write(AdSlot target) {
+        return target;
+    }
 }

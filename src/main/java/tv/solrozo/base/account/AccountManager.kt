@@ -9,6 +9,9 @@ import tv.solrozo.base.io.ModelWriter
 import tv.solrozo.base.io.saveToModelStore
 
 object AccountManager {
+    /** The object itself, for callers that read X.instance. */
+    val instance get() = this
+
 
     var currentAccount: Account? = null
     var accountData: AccountData? = null

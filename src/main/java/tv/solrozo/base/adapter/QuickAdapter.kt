@@ -12,7 +12,7 @@ import com.chad.library.adapter4.BaseQuickAdapter
  * Base adapter whose rows all inflate the one data-binding layout layoutId. Subclasses bind items
  * through the holder's binding.
  */
-abstract class QuickAdapter<T, B : ViewDataBinding>(@LayoutRes val layoutId: Int) :
+abstract class QuickAdapter<T : Any, B : ViewDataBinding>(@LayoutRes val layoutId: Int) :
     BaseQuickAdapter<T, QuickViewBindingHolder<B>>() {
 
     override fun onCreateViewHolder(

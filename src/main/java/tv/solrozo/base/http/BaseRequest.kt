@@ -40,7 +40,7 @@ open class BaseRequest constructor(
         builder.addHeader("App-Id", BaseApplication.instance.appName)
         builder.addHeader("App-Package-Name", BaseApplication.instance.appName)
         builder.addHeader("Device-Model", Device.model)
-        builder.addHeader("Device-Hardware", Device.hardware)
+        builder.addHeader("Device-Hardware", Device.getHardware())
         builder.addHeader("Device-Id", Device.getUdid(BaseApplication.instance))
         builder.addHeader("OS", "Android")
         builder.addHeader("OS-Version", Device.osVersion)

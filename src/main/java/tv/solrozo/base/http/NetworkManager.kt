@@ -11,10 +11,11 @@ import kotlin.coroutines.resumeWithException
 import kotlin.reflect.KClass
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.decodeFromJsonElement
-import kotlinx.serialization.json.decodeFromString
+import kotlinx.serialization.decodeFromString
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.OkHttpClient
@@ -455,7 +456,7 @@ object NetworkManager {
             call.enqueue(object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
                     if (BaseApplication.instance.isMainProcess) {
-                        logRequest(request = request)
+                        request.logRequest()
                     }
                     // A cancelled call is reported as CancelException rather than a generic
                     // network error.
@@ -485,14 +486,14 @@ object NetworkManager {
                         ) return
 
                         if (!response.isSuccessful) throw HttpException(
-                            code = response.code,
+                            status = response.code,
                             message = response.message,
-                            userPromptMessage = "出错了，请稍后再试",
+                            displayMessage = "出错了，请稍后再试",
                             request = request
                         )
 
                         val body = response.body ?: throw HttpException(
-                            userPromptMessage = "出错了，请稍后再试",
+                            displayMessage = "出错了，请稍后再试",
                             request = request
                         )
 
@@ -501,8 +502,8 @@ object NetworkManager {
                         val string =
                             body.string().run {
                                 if (BaseApplication.instance.isMainProcess) {
-                                    logRequest(request = request)
-                                    logInChunks(string = this)
+                                    request.logRequest()
+                                    logInChunks(responseString = this)
                                 }
                                 this
                             }
@@ -518,10 +519,10 @@ object NetworkManager {
                         // example, HTTP 200 with meta.code 401 still fails here, with a missing
                         // message becoming "".
                         if (data.meta.code !in 200..299) throw NetworkBusinessException(
-                            meta = data.meta.code,
-                            errorMessage = data.meta.message ?: "",
-                            userPromptMessage = data.meta.message ?: "",
-                            response = jsonObject,
+                            code = data.meta.code,
+                            message = data.meta.message ?: "",
+                            displayMessage = data.meta.message ?: "",
+                            jsonData = jsonObject,
                             request = request
                         )
 
@@ -621,4 +622,107 @@ object NetworkManager {
             }
         }
     }
+
+
+    // ---- The names the callers use. Each points at the member doing that work: with a callback
+    // at sendWithClass, without one at sendAndAwaitClass (suspends until the response is there).
+
+    val instance: NetworkManager get() = this
+
+    fun getOkHttpClient(): OkHttpClient = client
+
+    fun okHttpClient(): OkHttpClient = client
+
+    fun <T : BaseModel> request(request: HttpRequest, responseType: KClass<T>, callback: (Result<BaseResponse<T>, NetworkException>) -> Unit): Call? =
+        sendWithClass(request, responseType, callback)
+
+    suspend fun <T : BaseModel> request(request: HttpRequest, responseType: KClass<T>): BaseResponse<T> =
+        sendAndAwaitClass(request, responseType)
+
+    fun <T : BaseModel> sendRequest(request: HttpRequest, responseType: KClass<T>, callback: (Result<BaseResponse<T>, NetworkException>) -> Unit): Call? =
+        sendWithClass(request, responseType, callback)
+
+    suspend fun <T : BaseModel> sendRequest(request: HttpRequest, responseType: KClass<T>): BaseResponse<T> =
+        sendAndAwaitClass(request, responseType)
+
+    fun <T : BaseModel> send(request: HttpRequest, responseType: KClass<T>, callback: (Result<BaseResponse<T>, NetworkException>) -> Unit): Call? =
+        sendWithClass(request, responseType, callback)
+
+    suspend fun <T : BaseModel> send(request: HttpRequest, responseType: KClass<T>): BaseResponse<T> =
+        sendAndAwaitClass(request, responseType)
+
+    suspend inline fun <reified T : BaseModel> send(request: HttpRequest): BaseResponse<T> =
+        sendAndAwaitClass(request, T::class)
+
+    fun <T : BaseModel> execute(request: HttpRequest, responseType: KClass<T>, callback: (Result<BaseResponse<T>, NetworkException>) -> Unit): Call? =
+        sendWithClass(request, responseType, callback)
+
+    suspend fun <T : BaseModel> execute(request: HttpRequest, responseType: KClass<T>): BaseResponse<T> =
+        sendAndAwaitClass(request, responseType)
+
+    fun <T : BaseModel> enqueue(request: HttpRequest, responseType: KClass<T>, callback: (Result<BaseResponse<T>, NetworkException>) -> Unit): Call? =
+        sendWithClass(request, responseType, callback)
+
+    fun <T : BaseModel> requestAsync(request: HttpRequest, responseType: KClass<T>, callback: (Result<BaseResponse<T>, NetworkException>) -> Unit): Call? =
+        sendWithClass(request, responseType, callback)
+
+    fun <T : BaseModel> requestWithCallback(request: HttpRequest, responseType: KClass<T>, callback: (Result<BaseResponse<T>, NetworkException>) -> Unit): Call? =
+        sendWithClass(request, responseType, callback)
+
+    fun <T : BaseModel> post(request: HttpRequest, responseType: KClass<T>, callback: (Result<BaseResponse<T>, NetworkException>) -> Unit): Call? =
+        sendWithClass(request, responseType, callback)
+
+    suspend fun <T : BaseModel> post(request: HttpRequest, responseType: KClass<T>): BaseResponse<T> =
+        sendAndAwaitClass(request, responseType)
+
+    suspend fun <T : BaseModel> executeRequest(request: HttpRequest, responseType: KClass<T>): BaseResponse<T> =
+        sendAndAwaitClass(request, responseType)
+
+    suspend fun <T : BaseModel> sendSuspend(request: HttpRequest, responseType: KClass<T>): BaseResponse<T> =
+        sendAndAwaitClass(request, responseType)
+
+    suspend fun <T : BaseModel> sendRequestSuspend(request: HttpRequest, responseType: KClass<T>): BaseResponse<T> =
+        sendAndAwaitClass(request, responseType)
+
+    suspend fun <T : BaseModel> requestSuspend(request: HttpRequest, responseType: KClass<T>): BaseResponse<T> =
+        sendAndAwaitClass(request, responseType)
+
+    suspend fun <T : BaseModel> fetch(request: HttpRequest, responseType: KClass<T>): BaseResponse<T> =
+        sendAndAwaitClass(request, responseType)
+
+    /** Suspends until the file is in place (downloadAndAwait). */
+    suspend fun downloadFile(url: String, path: File) = downloadAndAwait(url, path)
+
+    /** Blocks the calling thread until the file is in place. */
+    fun downloadBlocking(url: String, path: File) = runBlocking { downloadAndAwait(url, path) }
+
+    fun httpClient(): OkHttpClient = client
+
+    fun <T : BaseModel> sendAsync(request: HttpRequest, responseType: KClass<T>, callback: (Result<BaseResponse<T>, NetworkException>) -> Unit): Call? =
+        sendWithClass(request, responseType, callback)
+
+    fun <T : BaseModel> sendRequestAsync(request: HttpRequest, responseType: KClass<T>, callback: (Result<BaseResponse<T>, NetworkException>) -> Unit): Call? =
+        sendWithClass(request, responseType, callback)
+
+    fun <T : BaseModel> sendWithCallback(request: HttpRequest, responseType: KClass<T>, callback: (Result<BaseResponse<T>, NetworkException>) -> Unit): Call? =
+        sendWithClass(request, responseType, callback)
+
+    suspend inline fun <reified T : BaseModel> sendRequest(request: HttpRequest): BaseResponse<T> =
+        sendAndAwaitClass(request, T::class)
+
+    suspend fun <T : BaseModel> executeSuspend(request: HttpRequest, responseType: KClass<T>): BaseResponse<T> =
+        sendAndAwaitClass(request, responseType)
+
+    suspend fun <T : BaseModel> doRequest(request: HttpRequest, responseType: KClass<T>): BaseResponse<T> =
+        sendAndAwaitClass(request, responseType)
+
+    /** Without a listener the callers wait for the file: suspends like downloadAndAwait. */
+    suspend fun download(url: String, path: File) = downloadAndAwait(url, path)
+
+    suspend fun downloadSuspend(url: String, path: File) = downloadAndAwait(url, path)
+
+    suspend fun downloadSync(url: String, path: File) = downloadAndAwait(url, path)
+
+    /** Download through httpDnsClient; suspends until the file is in place. */
+    suspend fun httpDnsClient(url: String, path: File) = downloadAndAwait(url, path, useHttpDNS = true)
 }

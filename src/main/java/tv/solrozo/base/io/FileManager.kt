@@ -11,6 +11,9 @@ import java.util.UUID
 import kotlin.reflect.KClass
 
 object FileManager {
+    /** The object itself, for callers that read X.instance. */
+    val instance get() = this
+
     /**
      * Lives under filesDir, not cacheDir, so system cache trimming does not clear it; the
      * directory is created on each call.

@@ -5,6 +5,9 @@ import java.io.File
 import kotlin.reflect.KClass
 
 object ModelReader {
+    /** The object itself, for callers that read X.instance. */
+    val instance get() = this
+
     /**
      * The store entry always wins; the model file is read only when the store has no entry.
      */

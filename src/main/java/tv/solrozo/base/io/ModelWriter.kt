@@ -7,6 +7,9 @@ import java.io.FileNotFoundException
 import kotlin.reflect.KClass
 
 object ModelWriter {
+    /** The object itself, for callers that read X.instance. */
+    val instance get() = this
+
     @Throws(FileNotFoundException::class)
     fun saveModel(model: BaseModel) = writeModelToFile(model, FileManager.getModelCacheFile(model::class))
     /**
@@ -26,6 +29,6 @@ object ModelWriter {
 
     @Throws(FileNotFoundException::class)
     fun writeModelToFile(model: BaseModel, path: File) {
-        writeText(model.toJsonString(), path)
+        model.toJsonString().writeText(path)
     }
 }

@@ -11,6 +11,10 @@ import tv.solrozo.libraries.navigation.Worker
 
 internal object ActionRegistry {
 
+    /** The object itself, for the Java module tables that call ActionRegistry.instance. */
+    @JvmField
+    val instance = this
+
     private val workers = ConcurrentHashMap<String, Worker>()
     private val asyncWorkers = ConcurrentHashMap<String, AsyncWorker>()
     private val registeredPaths = ConcurrentHashMap.newKeySet<String>()
@@ -51,7 +55,7 @@ internal object ActionRegistry {
         return try {
             worker.execute(param, callback)
         } catch (e: Throwable) {
-            callback(null)
+            callback(null);
             { _: Throwable -> }
         }
     }

@@ -12,6 +12,9 @@ import kotlin.coroutines.suspendCoroutine
  * callback (async).
  */
 object ActionRouter {
+    /** The object itself, for callers that read X.instance. */
+    val instance get() = this
+
     fun runAction(path: String, param: String, waitForLogin: Boolean, dropIfNotExclusive: Boolean, dropIfNotRetryable: Boolean): String? {
         val worker = ActionRegistry.findWorker(path)
         if (worker == null) {
@@ -152,7 +155,7 @@ object ActionRouter {
         }
     }
 
-    inline fun <reified ParamType, reified ResultType> callAsync(module: String, action: String, param: ParamType, callback: (ResultType?) -> Unit): ((Throwable) -> Unit)? where ParamType : tv.solrozo.base.BaseModel, ResultType : tv.solrozo.base.BaseModel {
+    inline fun <reified ParamType, reified ResultType> callAsync(module: String, action: String, param: ParamType, crossinline callback: (ResultType?) -> Unit): ((Throwable) -> Unit)? where ParamType : tv.solrozo.base.BaseModel, ResultType : tv.solrozo.base.BaseModel {
         val configInfo = BaseApplication.getInstance().getModule(module)
         val moduleConfig = configInfo
         if (moduleConfig == null) {

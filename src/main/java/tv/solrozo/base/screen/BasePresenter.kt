@@ -29,6 +29,13 @@ open class BasePresenter<ArgumentsType : BaseArguments, ViewModelType : BaseView
         return fragment?.navigator
     }
 
+    /** Property forms of getNavigator, getContext and getActivity, as the callers read them. */
+    val navigator: Navigator? @JvmName("navigatorValue") get() = getNavigator()
+
+    val context: Context @JvmName("contextValue") get() = getContext()
+
+    val activity: FragmentActivity @JvmName("activityValue") get() = getActivity()
+
     /**
      * Throws when no fragment is attached or it has no navigator.
      */
@@ -82,6 +89,8 @@ open class BasePresenter<ArgumentsType : BaseArguments, ViewModelType : BaseView
         }
     }
 
+    fun launchSilently(block: suspend () -> Unit) = launchSilence(block)
+
     // Any error thrown by the block is ignored.
     fun launchSilence(block: suspend () -> Unit) {
         viewModel.viewModelScope.launch {
@@ -122,6 +131,8 @@ open class BasePresenter<ArgumentsType : BaseArguments, ViewModelType : BaseView
             }
         }
     }
+
+    fun showError(e: Throwable) = handleError(e)
 
     fun showToast(message: String) {
         viewModel.toastLiveData.postValue(ToastData(message = message))
@@ -194,7 +205,7 @@ open class BasePresenter<ArgumentsType : BaseArguments, ViewModelType : BaseView
 
     fun <T : BaseResultData> getResultData(clazz: Class<out RootScreenFragment>): T? {
         val model = ViewModelProvider(getActivity()).get(ResultDataViewModel::class.java)
-        val result = model.takeResult(clazz.name)
+        val result = model.takeResult<BaseResultData>(clazz.name)
         // The cast to T is unchecked, so a wrong T fails later where the caller uses the value,
         // not here.
         return result as T?

@@ -19,6 +19,7 @@ import tv.solrozo.base.R
 import tv.solrozo.base.scopedDataStoreManager
 import tv.solrozo.libraries.R as LibR
 import tv.solrozo.libraries.ui.applyInsetsToChildren
+import tv.solrozo.libraries.navigation.Navigator
 import tv.solrozo.libraries.ui.view.NavigationBar
 
 open class BaseScreenFragment<ArgumentsType : BaseArguments,
@@ -72,7 +73,7 @@ open class BaseScreenFragment<ArgumentsType : BaseArguments,
      */
     val presenter: PresenterType = presenterClass.java.getConstructor().newInstance()
 
-    val bindingHolder = BaseScreenFragmentViewBindingHolder()
+    private val bindingHolder = BaseScreenFragmentViewBindingHolder()
 
     val viewModel: ViewModelType get() = presenter.viewModel
 
@@ -81,6 +82,11 @@ open class BaseScreenFragment<ArgumentsType : BaseArguments,
     open val fragmentBackgroundColor : Int? get() = null
 
     val navigationBar2: NavigationBar get() = bindingHolder.binding.navigationBar
+
+    val navigationBar: NavigationBar get() = navigationBar2
+
+    /** The navigator this screen pushes to and pops from. */
+    fun navigationHost(): Navigator? = navigator
 
     open val orientation: Int get() = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
 
@@ -173,6 +179,11 @@ open class BaseScreenFragment<ArgumentsType : BaseArguments,
     }
 
     val title2 get() = viewModel.textLiveData.value ?: ""
+
+    /** The navigation bar title; setting it is setTitle. */
+    var title: String
+        @JvmName("titleValue") get() = title2
+        @JvmName("assignTitle") set(value) = setTitle(value)
 
     open fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return null

@@ -20,14 +20,16 @@ class ChildFragmentWrapper<T : RootScreenFragment>(
     val fragmentClass: Class<T>,
     val fragmentArgs: String? = null,
     tag: String? = null,
-    val onAttached: (T.() -> Unit)? = null
+    val onAttached: ((T) -> Unit)? = null
 ) : BaseChildFragmentWrapper() {
     /**
      * Default is derived from the class name, so two wrappers of one class need distinct tags.
      */
     val tag = tag ?: "ChildFragmentWrapper_Tag_${fragmentClass.name}"
 
-    private lateinit var fragment: T
+    @get:JvmName("fragmentValue")
+    lateinit var fragment: T
+        private set
 
     init {
         parent.addChildWrapper(this)
@@ -55,4 +57,6 @@ class ChildFragmentWrapper<T : RootScreenFragment>(
     }
 
     fun getFragment() = fragment
+
+    fun requireFragment(): T = fragment
 }

@@ -11,7 +11,7 @@ abstract class NoneArgumentsScreenFragment<ViewModelType : BaseViewModel<NoneArg
     /**
      * Fixes the arguments type here, so subclasses need not override it.
      */
-    override fun __getArgumentsType(): KClass<NoneArguments> {
+    override fun resolveArgumentsClass(): KClass<NoneArguments> {
         return NoneArguments::class
     }
 }

@@ -30,6 +30,8 @@ class ScopedDataStoreManager : BaseActivityViewModel() {
         }
     }
 
+    fun <T : BaseScopedData> getScopedData(scopeId: String, clazz: Class<T>): T = getOrCreate(scopeId, clazz)
+
     @Synchronized
     fun <T : BaseScopedData> getData(scopeId: String, clazz: Class<T>): T? {
         val store = getStore(scopeId)

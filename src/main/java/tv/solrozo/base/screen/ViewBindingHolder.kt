@@ -9,7 +9,20 @@ import tv.solrozo.libraries.ui.extension.SVGAImageViewWrapper
  */
 open class ViewBindingHolder<ViewBindingType : ViewBinding>(fragment: RootScreenFragment?) {
 
-    private var binding: ViewBindingType? = null
+    private var current: ViewBindingType? = null
+
+    /**
+     * Property forms as the callers use them: binding throws while none is set; bindingOrNull is
+     * null then.
+     */
+    var binding: ViewBindingType
+        @JvmName("bindingValue") get() = requireBinding()
+        @JvmName("assignBinding") set(value) = setBinding(value)
+
+    val bindingOrNull: ViewBindingType? get() = current
+
+    fun bindingOrNull(): ViewBindingType? = current
+
     private val wrappers: HashMap<SVGAImageView, SVGAImageViewWrapper> = HashMap()
 
     init {
@@ -27,23 +40,23 @@ open class ViewBindingHolder<ViewBindingType : ViewBinding>(fragment: RootScreen
 
     fun requireBinding(): ViewBindingType {
         // Throws when no binding is set, including after onDestroyView.
-        return binding!!
+        return current!!
     }
 
     fun hasBinding(): Boolean {
-        return binding != null
+        return current != null
     }
 
     fun getBinding(): ViewBindingType? {
-        return binding
+        return current
     }
 
     fun clearBinding() {
-        binding = null
+        current = null
     }
 
     fun setBinding(value: ViewBindingType) {
-        binding = value
+        current = value
     }
 
     fun loadSvga(svgaImageView: SVGAImageView, url: String){
@@ -53,9 +66,9 @@ open class ViewBindingHolder<ViewBindingType : ViewBinding>(fragment: RootScreen
         if(wrapper == null || wrapper.isLoaded()) {
             val newWrapper = SVGAImageViewWrapper(svgaImageView)
             wrappers[svgaImageView] = newWrapper
-            newWrapper.loadUrl(url)
+            newWrapper.load(url)
         } else {
-            wrapper.loadUrl(url)
+            wrapper.load(url)
         }
     }
 }

@@ -18,11 +18,14 @@ import tv.solrozo.base.utils.Result
 import tv.solrozo.libraries.utils.Device
 
 object StatUtils {
+    /** The object itself, for callers that read X.instance. */
+    val instance get() = this
+
 
     private val umengKeys : IDMap<String> = IDData.getUmengKeys()
     private val buglyKeys : IDMap<String> = IDData.getBuglyKeys()
 
-    private fun onStatisticsResult(result: Result) {
+    private fun onStatisticsResult(result: Result<*, *>) {
 
     }
 
@@ -52,7 +55,7 @@ object StatUtils {
         strategy.appChannel = app.getChannelName() //设置渠道
         strategy.appVersion = app.getFlavor()           //App的版本
         strategy.deviceID = Device.getUdid(BaseApplication.getInstance())  //设备的标识
-        strategy.deviceModel = Device.getModel()        //设备类型
+        strategy.deviceModel = Device.model        //设备类型
         // Crash upload only happens when this process is named after the package. An empty name
         // from a failed lookup turns upload off.
         strategy.isUploadProcess = (packageName.equals(processName)) // 决定应用崩溃是否上传到Bugly云端
@@ -86,7 +89,7 @@ object StatUtils {
     /**
      * The parameters are serialized with JSONObject before upload.
      */
-    fun trackEvent(eventId: String, parameters: Map<String, Any>, sendToServer : Boolean = false) {
+    fun trackEvent(eventId: String, parameters: Map<String, Any> = emptyMap(), sendToServer : Boolean = false) {
         if (BaseApplication.getInstance().isMainProcess()) return
         // 记录事件
         MobclickAgent.onEventObject(BaseApplication.getInstance(), eventId, parameters)
@@ -94,6 +97,9 @@ object StatUtils {
             uploadStatistics(eventId, JSONObject(parameters).toString())
         }
     }
+
+    /** Same as trackEvent, as some callers name it. */
+    fun logEvent(eventId: String, parameters: Map<String, Any> = emptyMap()) = trackEvent(eventId, parameters)
 
     fun trackEventWithAccount(eventId: String, parameters: Map<String, Any>? = null, sendToServer : Boolean = false) {
         // Null becomes an empty map. Copying leaves the caller's map unchanged.
@@ -135,6 +141,6 @@ object StatUtils {
         NetworkManager.sendRequest(eventRequest, EmptyModel::class) { result -> onEventResult(result) }
     }
 
-    private fun onEventResult(result: Result) {
+    private fun onEventResult(result: Result<*, *>) {
     }
 }

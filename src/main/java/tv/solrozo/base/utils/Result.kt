@@ -17,7 +17,7 @@ class Result<T : Any, out E : Throwable> private constructor(private val content
 
     constructor(value: T) : this(value, null)
 
-    constructor(e: E) : this(null, e)
+    constructor(throwable: E) : this(null, throwable)
 
     fun get(): T {
         return content ?: throw error!!
@@ -62,5 +62,15 @@ class Result<T : Any, out E : Throwable> private constructor(private val content
         fun <T : Any, E : Throwable> failure(error: E): Result<T, E> = Result(null, error)
 
         fun <T : Any, E : Throwable> error(error: E): Result<T, E> = failure(error)
+    }
+}
+
+/** Resumes the continuation with the result's value, or with its error. */
+fun <T : Any> kotlin.coroutines.Continuation<T>.deliverResult(result: Result<T, Throwable>) {
+    val value = result.getOrNull()
+    if (value != null) {
+        resumeWith(kotlin.Result.success(value))
+    } else {
+        resumeWith(kotlin.Result.failure(result.exceptionOrNull()!!))
     }
 }

@@ -6,6 +6,9 @@ import android.os.Looper
 import android.widget.Toast
 
 object ToastUtils {
+    /** The object itself, for callers that read X.instance. */
+    val instance get() = this
+
     private const val DISPLAY_DURATION = 2000L
     private val handler = Handler(Looper.getMainLooper())
     private val queue = ArrayDeque<Pair<Context, String>>()

@@ -12,7 +12,7 @@ import tv.solrozo.base.io.ModelReader
 import tv.solrozo.base.io.ModelWriter
 import tv.solrozo.base.io.saveToModelStore
 import tv.solrozo.base.screen.EmptyActionResult
-import tv.solrozo.base.screen.doAsyncAction
+import tv.solrozo.base.screen.ActionRouter
 import tv.solrozo.components.user.Sex
 
 /**
@@ -31,11 +31,15 @@ object AccountManager {
         get() = phoneBoundState
         set(value) {
             phoneBoundState = value
-            BindPhoneState(value).saveToModelStore()
+            saveToModelStore(BindPhoneState(value))
         }
 
-    fun getAccount() = BaseAccountManager.getCurrentAccount()
+    fun getAccount() = BaseAccountManager.currentAccount
+    @get:JvmName("accountOrNull")
+    val account: Account? get() = getAccount()
+    @get:JvmName("loggedIn")
     val isLoggedIn: Boolean get() = BaseAccountManager.isLoggedIn()
+    fun isLoggedIn(): Boolean = BaseAccountManager.isLoggedIn()
 
     fun loadAccount() {
         BaseAccountManager.load()
@@ -94,9 +98,9 @@ object AccountManager {
             // Clears drafts when login returns no account or an account whose id differs from
             // userId.
             if (account == null || account.id != userId) {
-                EmptyModel().doAsyncAction("solrozo", "create/draft/clear") { _: EmptyActionResult? -> }
+                ActionRouter.callAsync<EmptyModel, EmptyActionResult>("solrozo", "create/draft/clear", EmptyModel()) { _: EmptyActionResult? -> }
             }
-            accountData.saveToModelStore()
+            saveToModelStore(accountData)
             this.accountData = accountData
             // This is a first guess from the phone field. The query on the next lines replaces it
             // asynchronously with the server's answer.
@@ -104,8 +108,8 @@ object AccountManager {
             BlackListManager.onLoginChanged()
             queryPhoneBinding()
             if (giveFlowerStatus > 0) {
-                GiveFlowerParam("注册成功", giveFlowerStatus)
-                    .doAsyncAction("main", "give_flower_popup") { _: EmptyActionResult? -> }
+                ActionRouter.callAsync<GiveFlowerParam, EmptyActionResult>("main", "give_flower_popup", GiveFlowerParam("注册成功", giveFlowerStatus))
+                    { _: EmptyActionResult? -> }
             }
         }
 
@@ -118,7 +122,7 @@ object AccountManager {
     }
 
     suspend fun refreshAccountData() {
-        val user = NetworkManager.execute(
+        val user = NetworkManager.sendAndAwaitClass(
             RefreshUserDataRequest(),
             RefreshUserDataResponse::class,
         ).data
@@ -144,17 +148,19 @@ object AccountManager {
         BaseAccountManager.updateAccountData(user.is_vip, user.is_svip)
     }
 
+    suspend fun checkPhoneBound(sceneId: Int = 2): Boolean = checkPhone(sceneId)
+
     suspend fun checkPhone(sceneId: Int = 2): Boolean {
         // Only a cached true skips the request. The server's answer is returned but not cached.
         if (phoneBound) return true
         val request = QueryPhoneRequest(sceneId)
-        return NetworkManager.execute(request, QueryPhoneResponse::class)
+        return NetworkManager.sendAndAwaitClass(request, QueryPhoneResponse::class)
             .data
             .binded
     }
 
     fun queryPhoneBinding() {
-        NetworkManager.enqueue(QueryPhoneRequest(), QueryPhoneResponse::class) { result ->
+        NetworkManager.sendWithClass(QueryPhoneRequest(), QueryPhoneResponse::class) { result ->
             try {
                 // On failure the cached state stays unchanged.
                 phoneBound = result.getOrThrow().data.binded
@@ -183,7 +189,7 @@ object AccountManager {
 
     fun saveAccountData(accountData: AccountData) {
         BaseAccountManager.updateAccountData(accountData.isVip, accountData.isSvip)
-        accountData.saveToModelStore()
+        saveToModelStore(accountData)
         this.accountData = accountData
     }
 

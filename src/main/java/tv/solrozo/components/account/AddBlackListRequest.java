@@ -8,6 +8,6 @@ import tv.solrozo.base.http.NetworkManagerKt;
  */
 public final class AddBlackListRequest extends BaseAccountRequest {
     public AddBlackListRequest(int blackListUserId) {
-        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/user/addBlackList", null, null, new BlackListRequestBody(blackListUserId), null, 44, null);
+        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/user/addBlackList", null, null, new BlackListRequestBody(blackListUserId), null);
     }
 }

@@ -2,6 +2,7 @@ package tv.solrozo.components.account
 
 import tv.solrozo.base.EmptyModel
 import tv.solrozo.base.http.BaseResponse
+import tv.solrozo.base.http.NetworkException
 import tv.solrozo.base.http.NetworkManager
 import tv.solrozo.base.io.ModelReader
 import tv.solrozo.base.io.ModelWriter
@@ -23,17 +24,17 @@ object BlackListManager {
         // Without a cached model the list stays empty until the server replies.
         this.blackUserIds = responseModel?.list ?: listOf()
         val request = GetBlackListUserIdRequest()
-        NetworkManager.sendWithCallback(request, GetBlackListUserIdResponse::class, { result: Result ->
+        NetworkManager.sendWithClass(request, GetBlackListUserIdResponse::class, { result ->
             this.onBlackListLoaded(result = result)
         })
     }
 
-    private fun onBlackListLoaded(result: Result) {
+    private fun onBlackListLoaded(result: Result<BaseResponse<GetBlackListUserIdResponse>, NetworkException>) {
         // On any failure the previous list and cache stay as they were.
         try {
-            val object2 = (result.value as BaseResponse).data
+            val object2 = result.value.data
             val response = object2 as GetBlackListUserIdResponse
-            response.saveToModelCache()
+            saveToModelCache(response)
             this.blackUserIds = response.list
         }catch(e: Throwable) {
             e.printStackTrace()
@@ -48,24 +49,35 @@ object BlackListManager {
         this.blackUserIds = listOf()
     }
 
+    /**
+     * A new account has its own black list, so it is loaded again.
+     */
+    fun onLoginChanged() {
+        loadBlackList()
+    }
+
+    fun onLogout() {
+        clearCache()
+    }
+
     fun isBlackListed(userId: Int) : Boolean {
         return blackUserIds.contains(userId)
     }
 
     suspend fun addBlackList(userId : Int) {
         val request = AddBlackListRequest(userId)
-        NetworkManager.send(request, EmptyModel::class)
+        NetworkManager.sendAndAwaitClass(request, EmptyModel::class)
     }
 
     suspend fun removeBlackList(userId: Int ) {
         val request = DeleteBlackListRequest(userId)
-        NetworkManager.send(request, EmptyModel::class)
+        NetworkManager.sendAndAwaitClass(request, EmptyModel::class)
     }
 
     suspend fun isInMyBlackList(userId: Int) : Boolean {
         val request = GetBlackListRelationRequest(userId)
         // A response of another shape throws here and reaches the caller.
-        val result : GetBlackListRelationResponse = (NetworkManager.send(request, GetBlackListRelationResponse::class) as BaseResponse).data as GetBlackListRelationResponse
+        val result : GetBlackListRelationResponse = NetworkManager.sendAndAwaitClass(request, GetBlackListRelationResponse::class).data
         return result.relation
     }
 }

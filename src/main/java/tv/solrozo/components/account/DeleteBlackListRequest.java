@@ -8,6 +8,6 @@ import tv.solrozo.base.http.NetworkManagerKt;
  */
 public final class DeleteBlackListRequest extends BaseAccountRequest {
     public DeleteBlackListRequest(int blackListUserId) {
-        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/user/deleteBlackList", null, null, new BlackListRequestBody(blackListUserId), null, 44, null);
+        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/user/deleteBlackList", null, null, new BlackListRequestBody(blackListUserId), null);
     }
 }

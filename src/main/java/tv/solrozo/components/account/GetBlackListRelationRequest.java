@@ -8,6 +8,6 @@ import tv.solrozo.base.http.NetworkManagerKt;
  */
 public final class GetBlackListRelationRequest extends BaseAccountRequest {
     public GetBlackListRelationRequest(int blackListUserId) {
-        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/user/getBlackListRelation", null, null, new GetBlackListRelationRequestBody(blackListUserId), null, 44, null);
+        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/user/getBlackListRelation", null, null, new GetBlackListRelationRequestBody(blackListUserId), null);
     }
 }

@@ -8,6 +8,6 @@ import tv.solrozo.base.http.NetworkManagerKt;
  */
 public final class GetBlackListRequest extends BaseAccountRequest {
     public GetBlackListRequest(int currentPage) {
-        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/user/getBlackList", null, null, new GetBlackListRequestBody(currentPage, 20), null, 44, null);
+        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/user/getBlackList", null, null, new GetBlackListRequestBody(currentPage, 20), null);
     }
 }

@@ -9,6 +9,6 @@ import tv.solrozo.base.http.NetworkManagerKt;
  */
 public final class GetBlackListUserIdRequest extends BaseAccountRequest {
     public GetBlackListUserIdRequest() {
-        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/user/getBlackListUserId", null, null, null, HTTPMethod.POST, 28, null);
+        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/user/getBlackListUserId", null, null, null, HTTPMethod.POST);
     }
 }

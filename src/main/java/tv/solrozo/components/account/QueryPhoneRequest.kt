@@ -9,6 +9,6 @@ import tv.solrozo.base.http.getApiBaseUrl
 class QueryPhoneRequest(type: Int = 2) :
     BaseAccountRequest(
         baseUrl = getApiBaseUrl(),
-        uri = "solrozo/user/phone/query",
-        queries = QueryPhoneRequestQueries(type = type)
+        path = "solrozo/user/phone/query",
+        queries = QueryPhoneRequestQueries(position = type)
     )

@@ -8,6 +8,6 @@ import tv.solrozo.base.http.NetworkManagerKt;
  */
 public final class RefreshUserDataRequest extends BaseAccountRequest {
     public RefreshUserDataRequest() {
-        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/userdata", null, null, null, null, 60, null);
+        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/userdata", null, null, null, null);
     }
 }

@@ -72,7 +72,7 @@ object ADManager {
     }
 
     fun cancelSplashAd(activity: Activity) {
-        StatUtils.trackEvent("admanager_cancel_splash_ad_called")
+        StatUtils.trackEvent("admanager_cancel_splash_ad_called", mapOf())
         managers.forEach {
             it.release(activity)
         }
@@ -128,11 +128,11 @@ object ADManager {
             }
             .forEach {
                 it.loadAd2(activity, loadTimeout, object : LoadADListener {
-                    override fun onFailed(manager: ADManagerImpl) {
+                    override fun onAdFailed(manager: ADManagerImpl) {
 
                     }
 
-                    override fun onLoaded(manager: ADManagerImpl) {
+                    override fun onAdLoaded(manager: ADManagerImpl) {
                         // An ad was requested before any had loaded: show this one right away
                         if (pendingCreateAd) {
                             pendingCreateAd = false
@@ -188,7 +188,7 @@ object ADManager {
     }
 
     fun showSplashAd(activity: Activity, adFrameLayout: FrameLayout, order: Array<String>, callback: () -> Unit) {
-        StatUtils.trackEvent("admanager_show_splash_ad_called")
+        StatUtils.trackEvent("admanager_show_splash_ad_called", mapOf())
         if (adsHidden) {
             StatUtils.trackEvent("admanager_show_splash_ad_finished", mapOf("reason" to "hideAD"))
             // 没有广告

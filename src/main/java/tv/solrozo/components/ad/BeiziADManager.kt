@@ -36,11 +36,11 @@ object BeiziADManager :
     override fun preload(activity: android.app.Activity) {
     }
 
-    override fun initAD(application: BaseApplication) {
+    override fun initSdk(application: BaseApplication) {
         BeiZis.init(application, appIds.valueFor(application))
     }
 
-    override fun loadReward() {
+    override fun loadRewardAd() {
         // Only one reward ad is held at a time: the previous one is destroyed before a new one is
         // built. With no root activity, rewardAd stays null and showRewardAd fails until a later
         // call succeeds.
@@ -55,7 +55,7 @@ object BeiziADManager :
 
             override fun onRewardedVideoAdClosed() {
                 // Reloads on close so the next showRewardAd finds a loaded ad.
-                loadReward()
+                loadRewardAd()
             }
 
             override fun onRewardedVideoCacheSuccess() {
@@ -89,7 +89,7 @@ object BeiziADManager :
         listener.onFailed()
     }
 
-    override fun showSplashAD(
+    override fun showBannerAd(
         activity: android.app.Activity,
         adFrameLayout: FrameLayout,
         timeout: Long,
@@ -144,8 +144,8 @@ object BeiziADManager :
         splashAd = null
     }
 
-    override val name: String
-        get() = platformName
+    override fun getName(): String
+        = platformName
 
     override fun onPause(activity: android.app.Activity) {
     }
@@ -157,7 +157,7 @@ object BeiziADManager :
         if (rewardAd != null && rewardAd!!.isLoaded) {
             rewardAd?.setRewardedVideoAdListener(object : RewardedVideoAdListener {
                 override fun onRewardedVideoAdClosed() {
-                    loadReward()
+                    loadRewardAd()
                     listener.onClose()
                 }
 
@@ -186,7 +186,7 @@ object BeiziADManager :
                 // after the request finishes.
                 override fun onRewarded() {
                     val api = RewardReportRequest()
-                    NetworkManager.request(api, EmptyModel::class)
+                    NetworkManager.sendWithClass(api, EmptyModel::class)
                     {
 
                     }
@@ -203,7 +203,7 @@ object BeiziADManager :
         } else {
             // A not-yet-loaded ad fails this call at once while a load starts, so the caller has
             // to ask again later.
-            loadReward()
+            loadRewardAd()
             listener.onFailed()
         }
     }

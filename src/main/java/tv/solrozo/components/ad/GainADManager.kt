@@ -51,7 +51,7 @@ object GainADManager :
     override fun preload(activity: android.app.Activity) {
     }
 
-    override fun initAD(application: BaseApplication) {
+    override fun initSdk(application: BaseApplication) {
         val config = AdGainSdkConfig.Builder()
             .appId(appIds.value())
             .showLog(false)
@@ -110,7 +110,7 @@ object GainADManager :
     /**
      * This manager never loads reward ads, and showRewardAd always fails.
      */
-    override fun loadReward() {
+    override fun loadRewardAd() {
     }
 
     override fun loadAd2(activity: android.app.Activity, timeout: Long, listener: LoadADListener) {
@@ -122,7 +122,7 @@ object GainADManager :
         listener.onFailed()
     }
 
-    override fun showSplashAD(
+    override fun showBannerAd(
         activity: android.app.Activity,
         adFrameLayout: FrameLayout,
         timeout: Long,
@@ -132,7 +132,7 @@ object GainADManager :
         cancelled = false
         // Runs on the pool, then waitForSdkInit posts back to the main thread, so the splash is
         // built and shown on the main thread.
-        BaseApplication.getInstance().getThreadPoolExecutor().execute {
+        BaseApplication.getInstance().threadPoolExecutor.execute {
             showSplashWhenReady(listener, adFrameLayout)
         }
     }
@@ -229,8 +229,8 @@ object GainADManager :
         cancelled = true
     }
 
-    override val name: String
-        get() = platformName
+    override fun getName(): String
+        = platformName
 
     override fun onPause(activity: android.app.Activity) {
     }

@@ -237,7 +237,7 @@ object LYADManager : ADManagerImpl, RewardADManagerImpl {
      * Does nothing if there is no root activity; the load is not retried.
      */
     override fun loadRewardAd() {
-        val activity = PageNavigator.rootActivity
+        val activity = PageNavigator.getRootActivity()
         if (activity != null) {
             CJRewardVideo.getInstance().setListener(CJRewardListenerAdapter())
             CJRewardVideo.getInstance().setMainActivity(activity)
@@ -275,7 +275,7 @@ object LYADManager : ADManagerImpl, RewardADManagerImpl {
                                 listener.onFailed()
                             }
                         })
-                    val activity = PageNavigator.rootActivity
+                    val activity = PageNavigator.getRootActivity()
                     if (activity != null) {
                         CJRewardVideo.getInstance().showAd(activity)
                     }

@@ -7,7 +7,7 @@ object RewardADManager {
     /**
      * Keyed by each manager's getName(); unknown names in an order are dropped.
      */
-    private val adManagers = mapOf(
+    private val adManagers = mapOf<String, RewardADManagerImpl>(
         YoutuiAdManager.getName() to YoutuiAdManager,
         LYADManager.getName() to LYADManager,
         BeiziADManager.getName() to BeiziADManager,

@@ -9,6 +9,6 @@ import tv.solrozo.base.http.NetworkManagerKt;
  */
 public final class RewardReportRequest extends BaseAccountRequest {
     public RewardReportRequest() {
-        super(NetworkManagerKt.getAppApiBaseUrl(), "advertiser/internal/award/callback", null, null, new EmptyModel(), null, 44, null);
+        super(NetworkManagerKt.getAppApiBaseUrl(), "advertiser/internal/award/callback", null, null, new EmptyModel(), null);
     }
 }

@@ -26,7 +26,7 @@ import tv.solrozo.libraries.ui.DisplayUtils
  * 穿山甲广告实现
  */
 object TTADManager : ADManagerImpl {
-    override val name = "tt"
+    override fun getName() = "tt"
     private val appIds = IDData.projectIds
     private val appNames = IDData.packageNames
     private val splashCodes = IDData.serviceIds

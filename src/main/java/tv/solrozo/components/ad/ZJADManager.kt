@@ -26,7 +26,7 @@ import tv.solrozo.base.utils.ToastUtils
 import tv.solrozo.components.account.AccountManager
 
 object ZJADManager : ADManagerImpl, RewardADManagerImpl {
-    override val name: String = "zjad"
+    override fun getName(): String = "zjad"
 
     private val appIdMap: IDMap<String> = IDData.serialIds
     private val splashIdMap: IDMap<String> = IDData.orderIds
@@ -82,7 +82,7 @@ object ZJADManager : ADManagerImpl, RewardADManagerImpl {
     private var rewardedAd: ZJRewardedAd? = null
 
     override fun loadRewardAd() {
-        val activity = PageNavigator.rootActivity ?: return
+        val activity = PageNavigator.getRootActivity() ?: return
         val id = AccountManager.account?.id ?: 0
         // An account id of 0 means no login. Otherwise the id is passed to the SDK as the user id
         // string.
@@ -161,7 +161,7 @@ object ZJADManager : ADManagerImpl, RewardADManagerImpl {
             try {
                 if (rewardedAd != null && rewardedAd?.isValid() == true) {
                     //展示广告
-                    val activity = PageNavigator.rootActivity ?: return@launch
+                    val activity = PageNavigator.getRootActivity() ?: return@launch
                     showRewardAd(activity, rewardedAd!!, listener)
                 } else {
                     ToastUtils.showToast(BaseApplication.instance, "请稍等2秒，广告正在拉取中")

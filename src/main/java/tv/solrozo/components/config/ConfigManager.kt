@@ -10,6 +10,7 @@ import org.greenrobot.eventbus.ThreadMode
 import tv.solrozo.base.account.LoginEvent
 import tv.solrozo.base.getJson
 import tv.solrozo.base.http.BaseResponse
+import tv.solrozo.base.http.NetworkException
 import tv.solrozo.base.http.NetworkManager
 import tv.solrozo.base.io.ModelReader
 import tv.solrozo.base.io.saveToModelStore
@@ -25,11 +26,13 @@ object ConfigManager {
      * This runs before any cloud config is loaded, so it decodes from the empty default and
      * normally yields BaseConfig().
      */
-    private var baseConfig: BaseConfig = kotlin.runCatching {
+    @get:JvmName("baseConfigValue")
+    var baseConfig: BaseConfig = kotlin.runCatching {
         (getConfig().modules["base"] as? JsonObject ?: JsonObject(mapOf())).let {
             getJson().decodeFromJsonElement<BaseConfig?>(it)
         }
     }.getOrNull() ?: BaseConfig()
+        private set
 
     fun getBaseConfig(): BaseConfig {
         return baseConfig
@@ -62,6 +65,8 @@ object ConfigManager {
         return values
     }
 
+    fun getConfigValue(key: String): String? = getConfigValue2(key)
+
     fun getConfigValue2(key: String): String? {
         return UMRemoteConfig.getInstance().getConfigValue(key)
     }
@@ -87,7 +92,7 @@ object ConfigManager {
     }
 
     fun requestRefresh() {
-        NetworkManager.request(
+        NetworkManager.sendWithClass(
             RefreshConfigRequest(),
             RefreshConfigResponse::class,
             ::onRefreshResponse
@@ -96,7 +101,7 @@ object ConfigManager {
 
     fun fetchConfig(callback: (error: Throwable?) -> Unit) {
         val request = GetConfigRequest()
-        NetworkManager.request(request, Config::class) { onConfigResponse(callback, it) }
+        NetworkManager.sendWithClass(request, Config::class) { onConfigResponse(callback, it) }
     }
 
     // Returns whether a config was already present before fetching.
@@ -128,7 +133,7 @@ object ConfigManager {
         requestRefresh()
     }
 
-    private fun onRefreshResponse(result: Result) {
+    private fun onRefreshResponse(result: Result<BaseResponse<RefreshConfigResponse>, NetworkException>) {
         kotlin.runCatching {
             (result.value as BaseResponse<*>).data as RefreshConfigResponse
         }.getOrNull()?.let {
@@ -140,7 +145,7 @@ object ConfigManager {
         }
     }
 
-    private fun onConfigResponse(callback: (error: Throwable?) -> Unit, result: Result) {
+    private fun onConfigResponse(callback: (error: Throwable?) -> Unit, result: Result<BaseResponse<Config>, NetworkException>) {
         kotlin.runCatching {
             // A failed cast leaves cloudConfig unchanged and reports the error. It is assigned
             // before baseConfig because getConfig reads it.
@@ -150,7 +155,7 @@ object ConfigManager {
                     getJson().decodeFromJsonElement<BaseConfig?>(it)
                 }.getOrNull()
             } ?: BaseConfig()
-            cloudConfig?.saveToModelStore()
+            cloudConfig?.let { saveToModelStore(it) }
             callback(null)
         }.onFailure {
             callback(it)

@@ -8,6 +8,6 @@ import tv.solrozo.base.http.NetworkManagerKt;
  */
 public final class GetConfigRequest extends BaseAccountRequest {
     public GetConfigRequest() {
-        super(NetworkManagerKt.getAppApiBaseUrl(), "main/config/app", null, null, null, null, 60, null);
+        super(NetworkManagerKt.getAppApiBaseUrl(), "main/config/app", null, null, null, null);
     }
 }

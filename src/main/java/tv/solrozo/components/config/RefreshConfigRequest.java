@@ -9,6 +9,6 @@ import tv.solrozo.base.http.NetworkManagerKt;
  */
 public final class RefreshConfigRequest extends BaseAccountRequest {
     public RefreshConfigRequest() {
-        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/refresh/config/after/login", null, null, null, HTTPMethod.POST, 28, null);
+        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/refresh/config/after/login", null, null, null, HTTPMethod.POST);
     }
 }

@@ -66,8 +66,8 @@ object MediaManager {
 
     fun scanAllMediaAsync(
         context: Context,
-        callback: (Result<List<MediaFile>?, Throwable?>) -> Unit,
-        updateCallback: (Result<UpdatedMediaFile?, Throwable?>) -> Unit
+        callback: (Result<List<MediaFile>, Throwable>) -> Unit,
+        updateCallback: (Result<UpdatedMediaFile, Throwable>) -> Unit
     ) {
         // This runs on the audio thread, so it queues behind loadAudioInfoAsync work.
         audioHandler.post {
@@ -77,8 +77,8 @@ object MediaManager {
 
     fun scanAllMediaAndUpdate(
         context: Context,
-        callback: (Result<List<MediaFile>?, Throwable?>) -> Unit,
-        updateCallback: (Result<UpdatedMediaFile?, Throwable?>) -> Unit
+        callback: (Result<List<MediaFile>, Throwable>) -> Unit,
+        updateCallback: (Result<UpdatedMediaFile, Throwable>) -> Unit
     ) {
         val files = try {
             queryAllMedia(context)
@@ -101,7 +101,7 @@ object MediaManager {
         // callback.
         updatedFiles.forEach {
             try {
-                ensurePhotoThumbnail(context, it.file)
+                ensurePhotoThumbnail(context, it.mediaFile)
                 mainHandler.post {
                     deliverUpdatedMediaFile(updateCallback, it)
                 }
@@ -111,14 +111,14 @@ object MediaManager {
     }
 
     private fun deliverMediaList(
-        callback: (Result<List<MediaFile>?, Throwable?>) -> Unit,
+        callback: (Result<List<MediaFile>, Throwable>) -> Unit,
         files: List<MediaFile>
     ) {
         callback(Result(files))
     }
 
     private fun deliverUpdatedMediaFile(
-        callback: (Result<UpdatedMediaFile?, Throwable?>) -> Unit,
+        callback: (Result<UpdatedMediaFile, Throwable>) -> Unit,
         file: UpdatedMediaFile
     ) {
         callback(Result(file))
@@ -126,8 +126,8 @@ object MediaManager {
 
     fun scanPhotosAsync(
         context: Context,
-        callback: (Result<List<MediaFile>?, Throwable?>) -> Unit,
-        updateCallback: (Result<UpdatedMediaFile?, Throwable?>) -> Unit
+        callback: (Result<List<MediaFile>, Throwable>) -> Unit,
+        updateCallback: (Result<UpdatedMediaFile, Throwable>) -> Unit
     ) {
         photoHandler.post {
             scanPhotosAndUpdate(context, callback, updateCallback)
@@ -136,8 +136,8 @@ object MediaManager {
 
     private fun scanPhotosAndUpdate(
         context: Context,
-        callback: (Result<List<MediaFile>?, Throwable?>) -> Unit,
-        updateCallback: (Result<UpdatedMediaFile?, Throwable?>) -> Unit
+        callback: (Result<List<MediaFile>, Throwable>) -> Unit,
+        updateCallback: (Result<UpdatedMediaFile, Throwable>) -> Unit
     ) {
         val files = try {
             queryPhotos(context)
@@ -155,7 +155,7 @@ object MediaManager {
         }
         updatedFiles.forEach {
             try {
-                generateThumbnail(context, it.file)
+                generateThumbnail(context, it.mediaFile)
                 mainHandler.post {
                     deliverUpdatedPhoto(updateCallback, it)
                 }
@@ -165,14 +165,14 @@ object MediaManager {
     }
 
     private fun deliverPhotoList(
-        callback: (Result<List<MediaFile>?, Throwable?>) -> Unit,
+        callback: (Result<List<MediaFile>, Throwable>) -> Unit,
         files: List<MediaFile>
     ) {
         callback(Result(files))
     }
 
     private fun deliverUpdatedPhoto(
-        callback: (Result<UpdatedMediaFile?, Throwable?>) -> Unit,
+        callback: (Result<UpdatedMediaFile, Throwable>) -> Unit,
         file: UpdatedMediaFile
     ) {
         callback(Result(file))
@@ -182,8 +182,8 @@ object MediaManager {
         context: Context,
         minWidth: Int,
         minHeight: Int,
-        callback: (Result<List<MediaFile>?, Throwable?>) -> Unit,
-        updateCallback: (Result<UpdatedMediaFile?, Throwable?>) -> Unit
+        callback: (Result<List<MediaFile>, Throwable>) -> Unit,
+        updateCallback: (Result<UpdatedMediaFile, Throwable>) -> Unit
     ) {
         photoHandler.post {
             scanPhotosInRangeAndUpdate(context, minWidth, minHeight, callback, updateCallback)
@@ -194,8 +194,8 @@ object MediaManager {
         context: Context,
         minWidth: Int,
         minHeight: Int,
-        callback: (Result<List<MediaFile>?, Throwable?>) -> Unit,
-        updateCallback: (Result<UpdatedMediaFile?, Throwable?>) -> Unit
+        callback: (Result<List<MediaFile>, Throwable>) -> Unit,
+        updateCallback: (Result<UpdatedMediaFile, Throwable>) -> Unit
     ) {
         val files = try {
             queryPhotos(context, minWidth, minHeight)
@@ -213,7 +213,7 @@ object MediaManager {
         }
         updatedFiles.forEach {
             try {
-                generateThumbnail(context, it.file)
+                generateThumbnail(context, it.mediaFile)
                 mainHandler.post {
                     deliverUpdatedPhotoInRange(updateCallback, it)
                 }
@@ -223,14 +223,14 @@ object MediaManager {
     }
 
     private fun deliverPhotoRangeList(
-        callback: (Result<List<MediaFile>?, Throwable?>) -> Unit,
+        callback: (Result<List<MediaFile>, Throwable>) -> Unit,
         files: List<MediaFile>
     ) {
         callback(Result(files))
     }
 
     private fun deliverUpdatedPhotoInRange(
-        callback: (Result<UpdatedMediaFile?, Throwable?>) -> Unit,
+        callback: (Result<UpdatedMediaFile, Throwable>) -> Unit,
         file: UpdatedMediaFile
     ) {
         callback(Result(file))
@@ -238,8 +238,8 @@ object MediaManager {
 
     fun scanPhotosAndVideosAsync(
         context: Context,
-        callback: (Result<List<MediaFile>?, Throwable?>) -> Unit,
-        updateCallback: (Result<UpdatedMediaFile?, Throwable?>) -> Unit
+        callback: (Result<List<MediaFile>, Throwable>) -> Unit,
+        updateCallback: (Result<UpdatedMediaFile, Throwable>) -> Unit
     ) {
         videoAndPhotoHandler.post {
             scanPhotosAndVideosAndUpdate(context, callback, updateCallback)
@@ -248,8 +248,8 @@ object MediaManager {
 
     private fun scanPhotosAndVideosAndUpdate(
         context: Context,
-        callback: (Result<List<MediaFile>?, Throwable?>) -> Unit,
-        updateCallback: (Result<UpdatedMediaFile?, Throwable?>) -> Unit
+        callback: (Result<List<MediaFile>, Throwable>) -> Unit,
+        updateCallback: (Result<UpdatedMediaFile, Throwable>) -> Unit
     ) {
         val files = ArrayList<MediaFile>()
 
@@ -282,7 +282,7 @@ object MediaManager {
         }
         updatedFiles.forEach {
             try {
-                generateThumbnail(context, it.file)
+                generateThumbnail(context, it.mediaFile)
                 mainHandler.post {
                     deliverUpdatedPhotoOrVideo(updateCallback, it)
                 }
@@ -292,14 +292,14 @@ object MediaManager {
     }
 
     private fun deliverPhotosAndVideos(
-        callback: (Result<List<MediaFile>?, Throwable?>) -> Unit,
+        callback: (Result<List<MediaFile>, Throwable>) -> Unit,
         files: List<MediaFile>
     ) {
         callback(Result(files))
     }
 
     private fun deliverUpdatedPhotoOrVideo(
-        callback: (Result<UpdatedMediaFile?, Throwable?>) -> Unit,
+        callback: (Result<UpdatedMediaFile, Throwable>) -> Unit,
         file: UpdatedMediaFile
     ) {
         callback(Result(file))
@@ -307,8 +307,8 @@ object MediaManager {
 
     fun scanVideosAsync(
         context: Context,
-        callback: (Result<List<MediaFile>?, Throwable?>) -> Unit,
-        updateCallback: (Result<UpdatedMediaFile?, Throwable?>) -> Unit
+        callback: (Result<List<MediaFile>, Throwable>) -> Unit,
+        updateCallback: (Result<UpdatedMediaFile, Throwable>) -> Unit
     ) {
         videoHandler.post {
             scanVideosAndUpdate(context, callback, updateCallback)
@@ -317,8 +317,8 @@ object MediaManager {
 
     private fun scanVideosAndUpdate(
         context: Context,
-        callback: (Result<List<MediaFile>?, Throwable?>) -> Unit,
-        updateCallback: (Result<UpdatedMediaFile?, Throwable?>) -> Unit
+        callback: (Result<List<MediaFile>, Throwable>) -> Unit,
+        updateCallback: (Result<UpdatedMediaFile, Throwable>) -> Unit
     ) {
         val files = try {
             queryVideos(context)
@@ -339,7 +339,7 @@ object MediaManager {
         }
         updatedFiles.forEach {
             try {
-                ensureVideoThumbnail(context, it.file)
+                ensureVideoThumbnail(context, it.mediaFile)
                 mainHandler.post {
                     deliverUpdatedVideo(updateCallback, it)
                 }
@@ -349,14 +349,14 @@ object MediaManager {
     }
 
     private fun deliverVideoList(
-        callback: (Result<List<MediaFile>?, Throwable?>) -> Unit,
+        callback: (Result<List<MediaFile>, Throwable>) -> Unit,
         files: List<MediaFile>
     ) {
         callback(Result(files))
     }
 
     private fun deliverUpdatedVideo(
-        callback: (Result<UpdatedMediaFile?, Throwable?>) -> Unit,
+        callback: (Result<UpdatedMediaFile, Throwable>) -> Unit,
         file: UpdatedMediaFile
     ) {
         callback(Result(file))
@@ -488,7 +488,7 @@ object MediaManager {
         return if (isAndroidQOrLater()) {
             MediaUtils.queryVideosFromMediaStoreApi29(context)
         } else {
-            MediaUtils.queryVideosFromMediaStore(context)
+            MediaUtils.queryVideos(context)
         }
     }
 
@@ -633,14 +633,14 @@ object MediaManager {
             // objects see it too. A read failure is ignored and leaves the file at 0.
             if (it.width == 0 || it.height == 0) {
                 try {
-                    if (it.uri.isContentUri()) {
+                    if (it.uri.isContentUri) {
                         val inputStream = context.contentResolver.openInputStream(it.uri)
                         inputStream?.use { input ->
                             val exif = ExifInterface(input)
                             it.width = exif.getAttributeInt(ExifInterface.TAG_IMAGE_WIDTH, 0)
                             it.height = exif.getAttributeInt(ExifInterface.TAG_IMAGE_LENGTH, 0)
                         }
-                    } else if (it.uri.isFileUri()) {
+                    } else if (it.uri.isFileUri) {
                         it.uri.path?.let { path ->
                             val exif = ExifInterface(File(path))
                             it.width = exif.getAttributeInt(ExifInterface.TAG_IMAGE_WIDTH, 0)

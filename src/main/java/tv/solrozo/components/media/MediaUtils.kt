@@ -145,7 +145,7 @@ object MediaUtils {
     fun findPhotoUriByName(context: Context, name: String): Uri? {
         val contentResolver = context.contentResolver
         val projection: Array<String> = arrayOf(MediaStore.Images.Media._ID)
-        val skylinePath = ComponentsFileManager.publicDirPath
+        val skylinePath = ComponentsFileManager.getPublicDirPath()
         // MediaStore keeps RELATIVE_PATH with a trailing "/", so the lookup adds one before
         // comparing with equality.
         val relativePath = if (skylinePath.endsWith("/")) skylinePath else skylinePath + "/"
@@ -184,7 +184,7 @@ object MediaUtils {
     fun findVideoUriByName(context: Context, name: String): Uri? {
         val contentResolver = context.contentResolver
         val projection: Array<String> = arrayOf(MediaStore.Video.Media._ID)
-        val skylinePath = ComponentsFileManager.publicDirPath
+        val skylinePath = ComponentsFileManager.getPublicDirPath()
         val relativePath = if (skylinePath.endsWith("/")) skylinePath else skylinePath + "/"
 
         val selection: String = MediaStore.Video.Media.DISPLAY_NAME + " = ? and " +
@@ -239,7 +239,7 @@ object MediaUtils {
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 ContentValues().apply {
                     put(MediaStore.Images.Media.DISPLAY_NAME, name)
-                    put(MediaStore.Images.Media.RELATIVE_PATH, ComponentsFileManager.publicDirPath)
+                    put(MediaStore.Images.Media.RELATIVE_PATH, ComponentsFileManager.getPublicDirPath())
                     put(MediaStore.Images.Media.IS_PENDING, 1)
                 }
             ) ?: throw IOException()
@@ -266,7 +266,7 @@ object MediaUtils {
         photoFile: File,
         name: String
     ): Uri {
-        val imageFile = ComponentsFileManager.getPublicFile(name)
+        val imageFile = ComponentsFileManager.getSolrozoFile(name)
         // Passing true overwrites an existing file of the same name in the public folder.
         photoFile.copyTo(imageFile, true)
         return Uri.fromFile(imageFile)
@@ -291,7 +291,7 @@ object MediaUtils {
         newVideoDetails.put(MediaStore.Video.Media.DISPLAY_NAME, name)
         newVideoDetails.put(MediaStore.Video.Media.MIME_TYPE, "video/avc")
         newVideoDetails.put(MediaStore.Video.Media.IS_PENDING, 1) // 视频共享之前是暂停状态
-        newVideoDetails.put(MediaStore.Video.Media.RELATIVE_PATH, ComponentsFileManager.publicDirPath)
+        newVideoDetails.put(MediaStore.Video.Media.RELATIVE_PATH, ComponentsFileManager.getPublicDirPath())
 
         // This always inserts a new row, with no lookup by name as in savePhotoToMediaStore.
         val videoUri = contentResolver.insert(
@@ -321,7 +321,7 @@ object MediaUtils {
         videoFile: File,
         name: String
     ): Uri {
-        val videoFileExport = ComponentsFileManager.getPublicChildFile(name)
+        val videoFileExport = ComponentsFileManager.getSolrozoChildFile(name)
         // The target comes from getPublicChildFile, not getPublicFile as for photos. Existing
         // files are overwritten.
         videoFile.copyTo(videoFileExport, true)
@@ -576,7 +576,7 @@ object MediaUtils {
                     duration = duration,
                     orientation = 0, // 暂不处理方向
                     title = title.orEmpty(),
-                    extension = mimeType
+                    extName = mimeType
                 )
 
                 // The key is the URI string, so rows with the same DATA path collapse to the last
@@ -589,9 +589,9 @@ object MediaUtils {
 
     private fun querySDCardVideos(context: Context): Map<String, MediaFile> {
         val result = HashMap<String, MediaFile>()
-        val fileManager = FileManager.instance
+        val fileManager = FileManager
         val root = fileManager.externalStorageDir
-        val externalRoot = fileManager.findExternalSdCard()
+        val externalRoot = fileManager.externalSdCard
         // For each folder the internal storage root is tried first. The external SD card is used
         // only when the folder is missing there, so both copies are never scanned.
         for (path in videoDirs) {
@@ -616,7 +616,7 @@ object MediaUtils {
                     width = 0,
                     height = 0,
                     orientation = 0,
-                    extension = file.extension.lowercase(),
+                    extName = file.extension.lowercase(),
                     title = file.name,
                 )
 
@@ -702,7 +702,7 @@ object MediaUtils {
                     duration = duration,
                     orientation = orientation,
                     title = title.orEmpty(),
-                    extension = mimeType
+                    extName = mimeType
                 )
 
                 result.add(mediaFile)
@@ -714,9 +714,9 @@ object MediaUtils {
     @SuppressLint("Range")
     private fun querySDCardAudio(context: Context): Map<String, MediaFile> {
         val result = HashMap<String, MediaFile>()
-        val fileManager = FileManager.instance
+        val fileManager = FileManager
         val root = fileManager.externalStorageDir
-        val externalRoot = fileManager.findExternalSdCard()
+        val externalRoot = fileManager.externalSdCard
         for (path in audioDirs) {
             val media = root?.let {
                 File(root, path).takeIf { folder -> folder.exists() }
@@ -736,7 +736,7 @@ object MediaUtils {
                     width = 0,
                     height = 0,
                     orientation = 0,
-                    extension = file.extension.lowercase(),
+                    extName = file.extension.lowercase(),
                 )
 
                 restoreMediaInfo(mediaFile)
@@ -808,7 +808,7 @@ object MediaUtils {
                 orientation = 0,
                 artist = artist,
                 title = title,
-                extension = mimeType
+                extName = mimeType
             )
 
             result[mediaFile.uri.toString()] = mediaFile
@@ -880,7 +880,7 @@ object MediaUtils {
                     orientation = 0,
                     artist = artist.orEmpty(),
                     title = title.orEmpty(),
-                    extension = mimeType
+                    extName = mimeType
                 )
 
                 result.add(mediaFile)
@@ -946,7 +946,7 @@ object MediaUtils {
                     height = height,
                     duration = -1L,
                     orientation = orientation,
-                    extension = normalizeExtension(mimeType)
+                    extName = normalizeExtension(mimeType)
                 )
 
                 // The key is the file URI string, so it lines up with the keys from
@@ -959,9 +959,9 @@ object MediaUtils {
 
     private fun querySDCardPhotos(context: Context): Map<String, MediaFile> {
         val result = HashMap<String, MediaFile>()
-        val fileManager = FileManager.instance
+        val fileManager = FileManager
         val root = fileManager.externalStorageDir
-        val externalRoot = fileManager.findExternalSdCard()
+        val externalRoot = fileManager.externalSdCard
         for (path in photoDirs) {
             val photo = root?.let {
                 File(root, path).takeIf { folder -> folder.exists() }
@@ -990,7 +990,7 @@ object MediaUtils {
                     width = width,
                     height = height,
                     orientation = orientation,
-                    extension = file.extension.lowercase()
+                    extName = file.extension.lowercase()
                 )
 
                 result.put(mediaFile.uri.toString(), mediaFile)
@@ -1050,7 +1050,7 @@ object MediaUtils {
                     height = height,
                     duration = -1L,
                     orientation = orientation,
-                    extension = normalizeExtension(mimeType),
+                    extName = normalizeExtension(mimeType),
                 )
 
                 result.add(mediaFile)

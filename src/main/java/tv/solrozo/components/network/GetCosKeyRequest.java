@@ -8,6 +8,6 @@ import tv.solrozo.base.http.NetworkManagerKt;
  */
 public final class GetCosKeyRequest extends BaseAccountRequest {
     public GetCosKeyRequest() {
-        super(NetworkManagerKt.getApiBaseUrl(), "user/getCosKey", null, null, null, null, 60, null);
+        super(NetworkManagerKt.getApiBaseUrl(), "user/getCosKey", null, null, null, null);
     }
 }

@@ -21,7 +21,7 @@ class SolrozoCredentialProvider: BasicLifecycleCredentialProvider() {
             try {
                 val request = GetCosKeyRequest()
                 val response = NetworkManager
-                    .request(request, GetCosKeyResponse::class).data!!
+                    .sendAndAwaitClass(request, GetCosKeyResponse::class).data
                 tmpSecretId = response.credentials.tmpSecretId
                 tmpSecretKey = response.credentials.tmpSecretKey
                 sessionToken = response.credentials.sessionToken

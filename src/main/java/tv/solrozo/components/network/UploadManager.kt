@@ -315,7 +315,7 @@ object UploadManager {
 
     private suspend fun getQiniuToken(item: UploadItem): String {
         try {
-            val response = NetworkManager.requestSuspend(
+            val response = NetworkManager.sendAndAwaitClass(
                 GetTokenRequest(
                     item.type,
                     item.objectKey,
@@ -349,7 +349,7 @@ object UploadManager {
      */
     private fun getTokenForQiniu(item: UploadItem, block: (Result<String, Throwable>) -> Unit) {
         try {
-            NetworkManager.requestAsync(
+            NetworkManager.sendWithClass(
                 GetTokenRequest(item.type, item.objectKey),
                 GetTokenResponse::class
             ) { it ->
@@ -379,7 +379,7 @@ object UploadManager {
      */
     private fun putStringQiniu(token: String, item: StringUploadItem, listener: UploadListener?) {
         // Kotlin's toByteArray() encodes as UTF-8, so the uploaded size is the UTF-8 byte count.
-        val fileData = item.sourceString.toByteArray()
+        val fileData = item.srcString.toByteArray()
         uploadManager.put(
             fileData,
             item.objectKey,
@@ -417,7 +417,7 @@ object UploadManager {
 
     private fun putFileQiniu(token: String, item: FileUploadItem, listener: UploadListener?) {
         uploadManager.put(
-            item.srcPath,
+            item.getSrcPath(),
             item.objectKey,
             token,
             { key: String, info: ResponseInfo, response: JSONObject ->

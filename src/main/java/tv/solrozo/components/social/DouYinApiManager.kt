@@ -14,8 +14,15 @@ import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory
 import com.bytedance.sdk.open.douyin.DouYinOpenConfig
 import tv.solrozo.base.BaseApplication
 import tv.solrozo.base.BusinessException
+import tv.solrozo.base.utils.IDData
+import tv.solrozo.base.utils.IDMap
 import tv.solrozo.base.utils.Result
 import java.io.File
+
+/**
+ * The Douyin open-platform client key of this app.
+ */
+private val douYinIdMap: IDMap<String> = IDData.douYinKeys
 
 object DouYinApiManager {
     val instance get() = this
@@ -67,7 +74,7 @@ object DouYinApiManager {
     }
 
     fun initSdk() {
-        DouYinOpenApiFactory.init(DouYinOpenConfig(douYinIdMap.currentValue()))
+        DouYinOpenApiFactory.init(DouYinOpenConfig(douYinIdMap.current()))
     }
 
     fun handleResponse(resp: BaseResp) {

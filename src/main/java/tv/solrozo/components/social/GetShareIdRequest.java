@@ -6,6 +6,6 @@ import tv.solrozo.base.http.NetworkManagerKt;
 public final class GetShareIdRequest extends BaseAccountRequest {
     public GetShareIdRequest(int workId) {
         // workId is sent in a GetShareIdBody to the app API base URL.
-        super(NetworkManagerKt.getAppApiBaseUrl(), "solrozo/share/douyin/share_id/get", null, null, new GetShareIdBody(workId), null, 44, null);
+        super(NetworkManagerKt.getAppApiBaseUrl(), "solrozo/share/douyin/share_id/get", null, null, new GetShareIdBody(workId), null);
     }
 }

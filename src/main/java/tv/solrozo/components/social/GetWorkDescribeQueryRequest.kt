@@ -6,7 +6,7 @@ import tv.solrozo.base.http.appApiBaseUrl
 /**
  * The query reuses the submit response type, built up front with taskId.
  */
-class GetWorkDescribeQueryRequest(taskId: String) : BaseAccountRequest<GetWorkDescribeSubmitResponse>(
+class GetWorkDescribeQueryRequest(taskId: String) : BaseAccountRequest(
     appApiBaseUrl, "main/work/describe/query",
-    response = GetWorkDescribeSubmitResponse(taskId)
+    body = GetWorkDescribeSubmitResponse(taskId)
 )

@@ -6,6 +6,6 @@ import tv.solrozo.base.http.NetworkManagerKt;
 public final class GetWorkDescribeRequest extends BaseAccountRequest {
     public GetWorkDescribeRequest(int workId) {
         // Uses the same body type as the submit request; only the path differs.
-        super(NetworkManagerKt.getAppApiBaseUrl(), "main/work/describe", null, null, new GetWorkDescribeRequestBody(workId), null, 44, null);
+        super(NetworkManagerKt.getAppApiBaseUrl(), "main/work/describe", null, null, new GetWorkDescribeRequestBody(workId), null);
     }
 }

@@ -6,6 +6,6 @@ import tv.solrozo.base.http.NetworkManagerKt;
 public final class GetWorkDescribeSubmitRequest extends BaseAccountRequest {
     public GetWorkDescribeSubmitRequest(int workId) {
         // Uses the same body type as the describe request; only the path differs.
-        super(NetworkManagerKt.getAppApiBaseUrl(), "main/work/describe/submit", null, null, new GetWorkDescribeRequestBody(workId), null, 44, null);
+        super(NetworkManagerKt.getAppApiBaseUrl(), "main/work/describe/submit", null, null, new GetWorkDescribeRequestBody(workId), null);
     }
 }

@@ -11,7 +11,7 @@ public final class ShareRequest extends BaseAccountRequest {
     public ShareRequest(int workId, int platform) {
         // workId and platform are sent as query values and kept in fields so they can be read back
         // from the request.
-        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/share", null, new ShareRequestQueries(workId, platform, 2), null, null, 52, null);
+        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/share", null, new ShareRequestQueries(workId, platform, 2), null, null);
         this.workId = workId;
         this.platform = platform;
     }

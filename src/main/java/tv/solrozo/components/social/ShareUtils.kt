@@ -14,7 +14,7 @@ import tv.solrozo.base.http.NetworkManager
 import tv.solrozo.base.io.FileManager
 import tv.solrozo.base.screen.ActionRouter
 import tv.solrozo.base.stat.StatUtils
-import tv.solrozo.base.toModel
+import tv.solrozo.base.toJsonString
 import tv.solrozo.base.utils.Result
 import tv.solrozo.components.utils.UrlUtils
 import tv.solrozo.libraries.utils.ImageUtils
@@ -28,7 +28,7 @@ object ShareUtils {
      */
     private suspend fun downloadIconBytes(url:String):ByteArray{
         val tempFile = FileManager.newTempFile()
-        NetworkManager.download(url, tempFile)
+        NetworkManager.downloadAndAwait(url, tempFile)
         val result = ImageUtils.loadScaledBitmap(tempFile.absolutePath, 100)
         return ByteArrayOutputStream().use {
             result.compress(Bitmap.CompressFormat.JPEG, 90, it)
@@ -37,7 +37,7 @@ object ShareUtils {
     }
 
 
-    private fun ignoreResult(it: Result) {
+    private fun ignoreResult(it: Result<*, *>) {
     }
 
     private fun notifyCallback(function: (err: Throwable?) -> Unit, e: Throwable?) {
@@ -56,7 +56,7 @@ object ShareUtils {
         // An empty title falls back to the fixed default title.
         val title = if (title.isEmpty()){"音画分享"}else{title}
         WXApiManager.shareWebPage(
-            WebPageShareData(title = title, desc = desc, url = UrlUtils.toFullUrl(url), iconBytes = iconBytes, scene = scene),
+            WebPageShareData(title = title, description = desc, url = UrlUtils.toFullUrl(url), thumbData = iconBytes, scene = scene),
             {  e ->
                 notifyCallback(function, e)
             }
@@ -69,7 +69,7 @@ object ShareUtils {
         if (e == null) {
             // The report is fire-and-forget. Its result is discarded and does not delay the
             // callback.
-            NetworkManager.sendAsync(
+            NetworkManager.sendWithClass(
                 KwaiShareRequest(workId),
                 EmptyModel::class, {ignoreResult(it)})
         }
@@ -77,13 +77,13 @@ object ShareUtils {
     }
 
     fun shareWorkToKwai(activity: Activity, workId: Int, fileUri: Uri, callback: (err: Throwable?) -> Unit) {
-        StatUtils.trackEvent("share_to_ks")
+        StatUtils.trackEvent("share_to_ks", mapOf())
         KwaiApiManager.shareVideo(activity, fileUri) { e ->
             onKwaiShared(workId, callback, e)
         }
     }
 
-    private fun onWeixinShared(request:BaseResponse,function: (err: Throwable?) -> Unit, e: Throwable?) {
+    private fun onWeixinShared(request:BaseResponse<ShareResponse>,function: (err: Throwable?) -> Unit, e: Throwable?) {
         if (e != null) {
             // Any error while reading meta or running the action is swallowed, so the caller's
             // callback below still runs.
@@ -98,7 +98,7 @@ object ShareUtils {
                             "exp" to JsonPrimitive(exp),
                             "show_popup" to JsonPrimitive(showPopup)
                         )
-                    ).toModel()
+                    ).toJsonString()
                     ActionRouter.runAction("/main/work/on_experience_change",map, false,false,true)
                 }
             } catch (e: Throwable) {
@@ -111,13 +111,13 @@ object ShareUtils {
         // Tracked before the request, so the event is logged even if the request or icon download
         // fails.
         StatUtils.trackEvent("share_to_wx", mapOf("session" to scene.name, "publish" to if (publish) "Yes" else "No", "isOrigin" to if(isOrigin) "Yes" else "No"))
-        val request = NetworkManager.sendSuspend(ShareRequest(workId,platform),ShareResponse::class)
+        val request = NetworkManager.sendAndAwaitClass(ShareRequest(workId,platform),ShareResponse::class)
         val result = request.data as ShareResponse
 
         val iconBytes = downloadIconBytes(result.icon)
         val title = if (result.title.isEmpty()){"音画分享"}else{result.title}
         WXApiManager.shareWebPage(
-            WebPageShareData(title = title, desc = result.desc, url = UrlUtils.toFullUrl(result.url), iconBytes = iconBytes, scene = scene),
+            WebPageShareData(title = title, description = result.desc, url = UrlUtils.toFullUrl(result.url), thumbData = iconBytes, scene = scene),
         {  e ->
             onWeixinShared(request,function, e)
         }
@@ -127,20 +127,20 @@ object ShareUtils {
 
     suspend fun getShareId(workId: Int):String{
         val shareIdRequest = GetShareIdRequest(workId)
-        val shareIdResponse = NetworkManager.sendSuspend(shareIdRequest,GetShareIdResponse::class)
+        val shareIdResponse = NetworkManager.sendAndAwaitClass(shareIdRequest,GetShareIdResponse::class)
         val result = shareIdResponse.data as GetShareIdResponse
         return result.share_id
     }
 
     suspend fun getWorkDescribe(workId: Int):String{
         val workDescribeRequest = GetWorkDescribeSubmitRequest(workId)
-        val submitResponse = NetworkManager.sendSuspend(workDescribeRequest,GetWorkDescribeSubmitResponse::class)
+        val submitResponse = NetworkManager.sendAndAwaitClass(workDescribeRequest,GetWorkDescribeSubmitResponse::class)
         val result = submitResponse.data as GetWorkDescribeSubmitResponse
         // Poll the submitted task once a second until the description is ready
         while(true){
             // A null task_id is sent as an empty string on every query.
             val workDescribeRequest = GetWorkDescribeQueryRequest(result.task_id?:"")
-            val queryResponse = NetworkManager.sendSuspend(workDescribeRequest,GetWorkDescribeResponse::class)
+            val queryResponse = NetworkManager.sendAndAwaitClass(workDescribeRequest,GetWorkDescribeResponse::class)
             val result = queryResponse.data as GetWorkDescribeResponse
             if(result.describe != null){
                 return result.describe ?: ""

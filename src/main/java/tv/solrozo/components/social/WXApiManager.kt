@@ -122,7 +122,7 @@ object WXApiManager {
             val msg = req.message
             val ext = msg.messageExt
             val uri = Uri.parse(ext)
-            BaseApplication.getInstance().setPendingUri(uri)
+            BaseApplication.getInstance().pendingUri = uri
         }
     }
 
@@ -217,6 +217,8 @@ object WXApiManager {
     }
 
     @SuppressLint("UnspecifiedRegisterReceiverFlag")
+    fun registerApp(context: Context) = registerToWeixin(context)
+
     fun registerToWeixin(context: Context) {
         // A second call returns early, so only one refresh receiver is ever registered.
         if (::api.isInitialized) {

@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import tv.solrozo.base.BaseActivity
 import tv.solrozo.base.BaseApplication
 import tv.solrozo.base.PermissionState
 import tv.solrozo.base.screen.NoneArgumentsScreenFragment
@@ -57,7 +58,7 @@ class ChoosePhotoFragment : NoneArgumentsScreenFragment<ChoosePhotoViewModel, Ch
 
             } catch (e: Throwable) {
 
-                this.handleError(e)
+                this.showError(e)
             }
 
         }, {
@@ -70,7 +71,7 @@ class ChoosePhotoFragment : NoneArgumentsScreenFragment<ChoosePhotoViewModel, Ch
 
                     // fileIndex is used directly as the adapter position; failures for a single
                     // update are ignored.
-                    adapter.notifyItemChanged(it.get().fileIndex)
+                    adapter.notifyItemChanged(it.get().index)
                 }
 
             } catch (e: Throwable) {
@@ -87,7 +88,7 @@ class ChoosePhotoFragment : NoneArgumentsScreenFragment<ChoosePhotoViewModel, Ch
 
         this.getActivity()?.setResult(Activity.RESULT_OK, Intent().putExtra("media", mediaFile.uri.toString()))
 
-        PageNavigator.finishWithNavigator(this.getPageHost())
+        PageNavigator.finishWithNavigator(this.navigator)
 
         this.delegate?.onPhotoChosen(this, mediaFile)
     }
@@ -129,7 +130,7 @@ class ChoosePhotoFragment : NoneArgumentsScreenFragment<ChoosePhotoViewModel, Ch
             Permission(Manifest.permission.READ_EXTERNAL_STORAGE, BaseApplication.getInstance())
         }
 
-        this.requireBaseActivity().requestPermissions(listOf(permission), true) {
+        (this.requireActivity() as BaseActivity).requestPermissions(listOf(permission), true) {
 
             this.onPermissionStateChanged(it)
         }

@@ -16,9 +16,9 @@ class ChoosePhotoPresenter : BasePresenter<NoneArguments, ChoosePhotoViewModel>(
     fun loadPhotos(callback: (Result<List<MediaFile>, Throwable>) -> Unit, updateCallback: (Result<UpdatedMediaFile, Throwable>) -> Unit) {
 
         // A filled screen cache is returned at once with no rescan.
-        if (this.getViewModel().getMediaFiles().isNotEmpty()) {
+        if (this.viewModel.mediaFiles.isNotEmpty()) {
 
-            callback(Result(this.getViewModel().getMediaFiles()))
+            callback(Result(this.viewModel.mediaFiles))
 
             return
         }
@@ -29,13 +29,13 @@ class ChoosePhotoPresenter : BasePresenter<NoneArguments, ChoosePhotoViewModel>(
         // twice.
         if (viewModel.photos.isNotEmpty()) {
 
-            this.getViewModel().setMediaFiles(viewModel.photos)
+            this.viewModel.mediaFiles = viewModel.photos
 
-            callback(Result(this.getViewModel().getMediaFiles()))
+            callback(Result(this.viewModel.mediaFiles))
         }
 
         // With no activity there is no scan; if nothing was cached, callback is never called.
-        this.getFragment()?.activity?.let {
+        this.fragment?.activity?.let {
 
             MediaManager.scanPhotosAsync(it, {
 
@@ -43,7 +43,7 @@ class ChoosePhotoPresenter : BasePresenter<NoneArguments, ChoosePhotoViewModel>(
 
                     viewModel.photos = it.get()
 
-                    this.getViewModel().setMediaFiles(viewModel.photos)
+                    this.viewModel.mediaFiles = viewModel.photos
 
                     callback(Result(viewModel.photos))
 

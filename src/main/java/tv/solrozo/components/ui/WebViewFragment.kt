@@ -104,7 +104,7 @@ class WebViewFragment : BaseScreenFragment<WebViewArguments, WebViewViewModel, W
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setSingleEntry(false)
+        isSingleEntry = false
     }
 
     override fun onDestroy() {

@@ -7,6 +7,6 @@ import tv.solrozo.base.http.NetworkManagerKt;
 public final class GetUserFlowerAmountRequest extends BaseAccountRequest {
    public GetUserFlowerAmountRequest() {
       // Takes no parameters and sets POST, while the other requests here leave the method null.
-      super(NetworkManagerKt.getApiBaseUrl(), "solrozo/user/getUserFlowerAmount", null, null, null, HTTPMethod.POST, 28, null);
+      super(NetworkManagerKt.getApiBaseUrl(), "solrozo/user/getUserFlowerAmount", null, null, null, HTTPMethod.POST);
    }
 }

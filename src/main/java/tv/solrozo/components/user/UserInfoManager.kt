@@ -3,8 +3,11 @@ package tv.solrozo.components.user
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import tv.solrozo.base.http.BaseResponse
 import tv.solrozo.base.http.NetworkManager
+import tv.solrozo.base.screen.PageNavigator
 import tv.solrozo.base.utils.Result
 import tv.solrozo.libraries.navigation.Navigator
 import tv.solrozo.libraries.utils.Cache
@@ -23,7 +26,7 @@ object UserInfoManager {
      * Any throw here, including from reading the result or from the cast, reaches the callback as
      * a failed Result, so the callback always runs once.
      */
-    private fun onFollowResponse(userId: Int, callback: (Result<FollowState, Throwable>) -> Unit, result: Result<BaseResponse, Throwable>) {
+    private fun onFollowResponse(userId: Int, callback: (Result<FollowState, Throwable>) -> Unit, result: Result<BaseResponse<FollowResponse>, Throwable>) {
         try {
             val status = (result.value.data as FollowResponse).attention_status
             val followState = status.toFollowState()
@@ -56,8 +59,8 @@ object UserInfoManager {
     }
 
     fun followAsync(userId: Int, callback: (Result<FollowState, Throwable>) -> Unit) {
-        val request = FollowRequest(userId = userId)
-        NetworkManager.requestWithCallback(request, FollowResponse::class) {
+        val request = FollowRequest(userId)
+        NetworkManager.sendWithClass(request, FollowResponse::class) {
             onFollowResponse(userId, callback, it)
         }
     }
@@ -92,8 +95,8 @@ object UserInfoManager {
     }
 
     suspend fun getUserFlowerAmount(): Int {
-        val response = NetworkManager.request(GetUserFlowerAmountRequest(), GetUserFlowerAmountResponse::class)
-        val data = (response as BaseResponse).data as GetUserFlowerAmountResponse
+        val response = NetworkManager.sendAndAwaitClass(GetUserFlowerAmountRequest(), GetUserFlowerAmountResponse::class)
+        val data = (response as BaseResponse<*>).data as GetUserFlowerAmountResponse
         return data.flower_amount
     }
 
@@ -110,6 +113,13 @@ object UserInfoManager {
 
     fun notifyUserInfo(userId: Int, name: String? = null, icon: String? = null) {
         userInfoCallback?.invoke(userId, name, icon)
+    }
+
+    /**
+     * Opens the main module's user page of userId.
+     */
+    fun openUserInfo(userId: Int) {
+        PageNavigator.navigateToPage("main", "user/info", JsonObject(mapOf("userId" to JsonPrimitive(userId))).toString())
     }
 
     fun notifyUser(user: User) {
@@ -132,8 +142,8 @@ object UserInfoManager {
      * Updates the caches the same way onFollowResponse does, so both stay in step.
      */
     private suspend fun requestAndCacheFollowState(userId: Int): FollowState {
-        val response = NetworkManager.request(FollowStateRequest(userId = userId), FollowStateResponse::class)
-        val status = (response as BaseResponse).data as FollowStateResponse
+        val response = NetworkManager.sendAndAwaitClass(FollowStateRequest(userId), FollowStateResponse::class)
+        val status = (response as BaseResponse<*>).data as FollowStateResponse
         val followState = status.attention_status.toFollowState()
         followStateCache.put(userId, followState)
         // Update cached user info if available
@@ -144,7 +154,7 @@ object UserInfoManager {
     }
 
     suspend fun requestAndCacheUserInfo(userId: Int): UserInfoResponse {
-        val response = (NetworkManager.request(UserInfoRequest(id = userId), UserInfoResponse::class) as BaseResponse).data as UserInfoResponse
+        val response = (NetworkManager.sendAndAwaitClass(UserInfoRequest(userId), UserInfoResponse::class) as BaseResponse<*>).data as UserInfoResponse
         userInfoCache.put(userId, response)
         // Sync follow state cache
         followStateCache.put(userId, response.attention_status.toFollowState())

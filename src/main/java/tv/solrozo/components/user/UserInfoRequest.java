@@ -7,7 +7,7 @@ public final class UserInfoRequest extends BaseAccountRequest {
     public final int userId;
 
     public UserInfoRequest(int userId) {
-        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/userMsg", null, new UserInfoQueries(userId), null, null, 52, null);
+        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/userMsg", null, new UserInfoQueries(userId), null, null);
         // The id is kept on the request as well as in its queries, so getUserId can read it later.
         this.userId = userId;
     }

@@ -11,6 +11,6 @@ import tv.solrozo.base.http.NetworkManagerKt;
 public final class OaidCertRequest extends BaseAccountRequest {
 
     public OaidCertRequest() {
-        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/oaid/cert", null, null, null, HTTPMethod.GET, 28, null);
+        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/oaid/cert", null, null, null, HTTPMethod.GET);
     }
 }

@@ -25,9 +25,9 @@ object OaidManager {
         application: Application,
         callback: (Throwable?) -> Unit
     ) {
-        NetworkManager.send(
+        NetworkManager.sendWithClass(
             OaidCertRequest(), OaidCertResponse::class
-        ) { result: Result<*> ->
+        ) { result ->
             onCertResponse(application, callback, result)
         }
     }
@@ -35,13 +35,13 @@ object OaidManager {
     private fun onCertResponse(
         application: Application,
         callback: (Throwable?) -> Unit,
-        result: Result<*>
+        result: Result<*, *>
     ) {
         try {
             // An unexpected response shape throws here, and the error is passed to callback.
-            val cert = ((result.value() as BaseResponse<*>).data as OaidCertResponse).cert
+            val cert = ((result.value as BaseResponse<*>).data as OaidCertResponse).cert
             // Saved so later obtainOaid calls use this cert instead of the bundled one.
-            ComponentsModule.settings.setCert(cert)
+            ComponentsModule.settings.certStr = cert
             initSdk(application, cert, callback)
         } catch (tr: Throwable) {
             tr.printStackTrace()
@@ -107,7 +107,7 @@ object OaidManager {
             // Set before InitSdk so it applies to this request.
             MdidSdkHelper.setGlobalTimeout(5000)
             // A cert saved from an earlier server fetch takes precedence over the bundled one.
-            val cert = ComponentsModule.settings.getCert().ifEmpty {
+            val cert = ComponentsModule.settings.certStr.ifEmpty {
                 """
                     -----BEGIN CERTIFICATE-----
                     MIIFhjCCA26gAwIBAgICVlMwDQYJKoZIhvcNAQELBQAwgYAxCzAJBgNVBAYTAkNO

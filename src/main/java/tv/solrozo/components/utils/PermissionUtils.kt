@@ -104,14 +104,14 @@ object PermissionUtils {
         // shown.
         if (!activity.isFinishing && !activity.isDestroyed) {
             val builder = AlertDialog.Builder(activity)
-            builder.setTitle("开启录音权限")
-            builder.setContent("你还没有开启录音权限，开启后即可进行K歌")
-            builder.setOkText("去打开")
-            builder.setCancelText("取消")
-            builder.setOnOkClick { dialog ->
+            builder.title = "开启录音权限"
+            builder.content = "你还没有开启录音权限，开启后即可进行K歌"
+            builder.okText = "去打开"
+            builder.cancelText = "取消"
+            builder.onOkClick = { dialog ->
                 onRecordPermissionConfirm(activity, dialog)
             }
-            builder.setOnCancelClick { dialog ->
+            builder.onCancelClick = { dialog ->
                 onRecordPermissionCancel(dialog)
             }
             builder.build().show()
@@ -140,14 +140,14 @@ object PermissionUtils {
                     // activity is still captured because the confirm handler needs it to start the
                     // settings intent.
                     val builder = AlertDialog.Builder(fragment)
-                    builder.setTitle("开启拍照权限")
-                    builder.setContent("你还没有开启拍照权限，开启后即可使用拍照功能")
-                    builder.setOkText("去打开")
-                    builder.setCancelText("取消")
-                    builder.setOnOkClick { dialog ->
+                    builder.title = "开启拍照权限"
+                    builder.content = "你还没有开启拍照权限，开启后即可使用拍照功能"
+                    builder.okText = "去打开"
+                    builder.cancelText = "取消"
+                    builder.onOkClick = { dialog ->
                         onCameraPermissionConfirm(activity, dialog)
                     }
-                    builder.setOnCancelClick { dialog ->
+                    builder.onCancelClick = { dialog ->
                         onCameraPermissionCancel(dialog)
                     }
                     builder.build().show()
@@ -164,14 +164,14 @@ object PermissionUtils {
             fragment.activity?.let { activity ->
                 if (!activity.isFinishing && !activity.isDestroyed) {
                     val builder = AlertDialog.Builder(fragment)
-                    builder.setTitle("开启通知权限")
-                    builder.setContent("为了能及时收到其他用户给您的作品的点赞评论，请打开系统通知功能")
-                    builder.setOkText("去打开")
-                    builder.setCancelText("取消")
-                    builder.setOnOkClick { dialog ->
+                    builder.title = "开启通知权限"
+                    builder.content = "为了能及时收到其他用户给您的作品的点赞评论，请打开系统通知功能"
+                    builder.okText = "去打开"
+                    builder.cancelText = "取消"
+                    builder.onOkClick = { dialog ->
                         onNotificationPermissionConfirm(activity, dialog)
                     }
-                    builder.setOnCancelClick { dialog ->
+                    builder.onCancelClick = { dialog ->
                         onNotificationPermissionCancel(dialog)
                     }
                     builder.build().show()
@@ -188,14 +188,14 @@ object PermissionUtils {
             fragment.activity?.let { activity ->
                 if (!activity.isFinishing && !activity.isDestroyed) {
                     val builder = AlertDialog.Builder(fragment)
-                    builder.setTitle("开启存储权限")
-                    builder.setContent("你还没有开启存储权限，开启后即可使用选择照片、视频、下载视频等功能")
-                    builder.setOkText("去打开")
-                    builder.setCancelText("取消")
-                    builder.setOnOkClick { dialog ->
+                    builder.title = "开启存储权限"
+                    builder.content = "你还没有开启存储权限，开启后即可使用选择照片、视频、下载视频等功能"
+                    builder.okText = "去打开"
+                    builder.cancelText = "取消"
+                    builder.onOkClick = { dialog ->
                         onStoragePermissionConfirm(activity, dialog)
                     }
-                    builder.setOnCancelClick { dialog ->
+                    builder.onCancelClick = { dialog ->
                         onStoragePermissionCancel(dialog)
                     }
                     builder.build().show()

@@ -6,7 +6,7 @@ import tv.solrozo.libraries.utils.isFileUri
 fun Uri.toPathString(): String {
     // File URIs give just the filesystem path, or "" if it has none. Other URIs keep their full
     // string form.
-    return if (isFileUri(this)) {
+    return if (this.isFileUri) {
         this.path ?: ""
     } else {
         this.toString()

@@ -11,6 +11,6 @@ import tv.solrozo.base.http.NetworkManagerKt;
 public final class CancelCollectSceneRequest extends BaseAccountRequest {
 
     public CancelCollectSceneRequest(int id) {
-        super(NetworkManagerKt.getAppApiBaseUrl(), "solrozo/scene/collect/cancel", null, null, new CollectSceneRequestBody(id), HTTPMethod.POST, 12, null);
+        super(NetworkManagerKt.getAppApiBaseUrl(), "solrozo/scene/collect/cancel", null, null, new CollectSceneRequestBody(id), HTTPMethod.POST);
     }
 }

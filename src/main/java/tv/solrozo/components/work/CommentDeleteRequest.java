@@ -10,6 +10,6 @@ import tv.solrozo.base.http.NetworkManagerKt;
 public final class CommentDeleteRequest extends BaseAccountRequest {
 
     public CommentDeleteRequest(int cid, int uid) {
-        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/comment/delete", null, null, new CommentDeleteRequestBody(cid, uid), null, 44, null);
+        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/comment/delete", null, null, new CommentDeleteRequestBody(cid, uid), null);
     }
 }

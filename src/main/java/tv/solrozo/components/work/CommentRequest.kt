@@ -14,10 +14,10 @@ class CommentRequest(
     getApiBaseUrl(),
     "solrozo/setComment",
     body = CommentRequestBody(
-        comment_type = if (objectsId == null) 0 else 1,
-        objects_type = type,
-        resource_type = 2,
-        content = comment,
-        objects_id = objectsId
+        type = if (objectsId == null) 0 else 1,
+        scene_id = type,
+        scene_type = 2,
+        comment = comment,
+        comment_id = objectsId
     )
 )

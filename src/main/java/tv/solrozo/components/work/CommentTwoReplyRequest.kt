@@ -11,7 +11,7 @@ class CommentTwoReplyRequest(
     id: Int,
     comment: String
 ): BaseAccountRequest(
-    api = getApiBaseUrl(),
+    baseUrl = getApiBaseUrl(),
     path = "solrozo/comment/two/reply",
     queries = CommentTwoReplyQueries(
         id = id,

@@ -11,6 +11,6 @@ import tv.solrozo.base.http.NetworkManagerKt;
 public final class DeleteWorkRequest extends BaseAccountRequest {
 
     public DeleteWorkRequest(int id) {
-        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/deleteWork", null, new DeleteWorkQueries(id, 2), null, HTTPMethod.DELETE, 20, null);
+        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/deleteWork", null, new DeleteWorkQueries(id, 2), null, HTTPMethod.DELETE);
     }
 }

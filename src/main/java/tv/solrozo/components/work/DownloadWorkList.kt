@@ -8,5 +8,5 @@ import tv.solrozo.base.BaseModel
  */
 @Serializable
 class DownloadWorkList(
-    val data: List<DownloadWork>
+    val data: MutableList<DownloadWork>
 ): BaseModel()

@@ -10,6 +10,6 @@ import tv.solrozo.base.http.NetworkManagerKt;
 public final class GiveFlowerRequest extends BaseAccountRequest {
 
     public GiveFlowerRequest(int workId, int uid, int flowerCount) {
-        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/giveFlower", null, null, new GiveFlowerRequestBody(workId, uid, flowerCount), null, 44, null);
+        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/giveFlower", null, null, new GiveFlowerRequestBody(workId, uid, flowerCount), null);
     }
 }

@@ -12,7 +12,7 @@ public final class IsCollectSceneRequest extends BaseAccountRequest {
     public final int sceneId;
 
     public IsCollectSceneRequest(int sceneId) {
-        super(NetworkManagerKt.getAppApiBaseUrl(), "solrozo/scene/is_collect", null, null, new IsCollectSceneBody(sceneId), null, 44, null);
+        super(NetworkManagerKt.getAppApiBaseUrl(), "solrozo/scene/is_collect", null, null, new IsCollectSceneBody(sceneId), null);
         this.sceneId = sceneId;
     }
 

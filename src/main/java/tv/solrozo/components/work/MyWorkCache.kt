@@ -78,14 +78,14 @@ class MyWorkCache {
         val request = WorkSetHideRequest(workId, hidden)
         // The cache write and event happen only after the request returns. If it throws, both keep
         // their old state.
-        NetworkManager.sendRequest(request, EmptyModel::class)
+        NetworkManager.sendAndAwaitClass(request, EmptyModel::class)
         hiddenCache.put(workId, hidden)
         EventBus.getDefault().post(WorkHiddenStateChangeEvent(request.workId, request.hidden))
     }
 
     suspend fun switchOnTopState(workId: Int, onTop: Boolean) {
         val request = WorkOnTopRequest(workId, onTop)
-        NetworkManager.sendRequest(request, EmptyModel::class)
+        NetworkManager.sendAndAwaitClass(request, EmptyModel::class)
         // Same ordering as the hidden state: no cache write or event if the request fails.
         onTopCache.put(workId, onTop)
         EventBus.getDefault().post(WorkOnTopEvent())
@@ -99,7 +99,7 @@ class MyWorkCache {
 
     suspend fun updateWorkName(workId: Int, name: String) {
         val request = WorkUpdateTitleRequest(workId, name)
-        val response = NetworkManager.sendRequest(request, EmptyModel::class)
+        val response = NetworkManager.sendAndAwaitClass(request, EmptyModel::class)
         response.data
         nameCache.put(workId, name)
     }

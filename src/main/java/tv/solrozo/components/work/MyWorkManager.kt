@@ -39,7 +39,7 @@ object MyWorkManager {
     }
 
     suspend fun updateCover(workId: Int, bitmap: Bitmap): String {
-        val tempDir = FileManager.getTempDir()
+        val tempDir = FileManager.tempDir
         // A random name keeps two cover saves from writing the same temp file.
         val fileName = UUID.randomUUID().toString() + ".jpg"
         val tempFile = File(tempDir, fileName)
@@ -53,7 +53,7 @@ object MyWorkManager {
         // The upload runs before the logo request, so if it throws, the key is never sent.
         UploadManager.uploadQiniu(uploadItem)
         val request = WorkSetLogoRequest(workId, logoKey)
-        NetworkManager.sendRequest(request, EmptyModel::class)
+        NetworkManager.sendAndAwaitClass(request, EmptyModel::class)
         return logoKey
     }
 }

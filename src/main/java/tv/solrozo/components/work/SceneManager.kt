@@ -26,8 +26,8 @@ object SceneManager {
   }
 
   private suspend fun requestAndCacheCollectState(sceneId: Int): Boolean {
-    val response = NetworkManager.instance.executeSuspend(IsCollectSceneRequest(sceneId), IsCollectSceneResponse::class)
-      .data<IsCollectSceneResponse>()
+    val response = NetworkManager.sendAndAwaitClass(IsCollectSceneRequest(sceneId), IsCollectSceneResponse::class)
+      .data
     collectedCache.put(sceneId, response.collected)
     return response.collected
   }
@@ -45,20 +45,20 @@ object SceneManager {
     // cache overrides the caller's default.
     val isCollected = collectedCache.get(sceneId) ?: defaultIsCollected
     if (isCollected) {
-      NetworkManager.instance.execute(CancelCollectSceneRequest(sceneId), CollectSceneResponse::class) { onCollectResponse(sceneId, function, it) }
+      NetworkManager.sendWithClass(CancelCollectSceneRequest(sceneId), CollectSceneResponse::class) { onCollectResponse(sceneId, function, it) }
     } else {
-      NetworkManager.instance.execute(CollectSceneRequest(sceneId), CollectSceneResponse::class) { onCollectResponse(sceneId, function, it) }
+      NetworkManager.sendWithClass(CollectSceneRequest(sceneId), CollectSceneResponse::class) { onCollectResponse(sceneId, function, it) }
     }
   }
 
   private fun onCollectResponse(
     sceneId: Int,
     function: (Result<Boolean, Throwable>) -> Unit,
-    it: Result<BaseResponse, Throwable>
+    it: Result<BaseResponse<CollectSceneResponse>, Throwable>
   ) {
     try {
       val d = it.getOrThrow()
-        .data<CollectSceneResponse>()
+        .data
       // Stores the state the server reports, not the assumed toggle result.
       collectedCache.put(sceneId, d.collected)
       function(Result(d.collected))
@@ -107,7 +107,7 @@ object SceneManager {
 
   suspend fun setTags(sceneId: Int, tags: List<String>) {
     // If the request throws, the cache is not updated and no event is posted.
-    NetworkManager.instance.executeSuspend(SceneTagsSetRequest(sceneId, tags.toTypedArray()), EmptyModel::class)
+    NetworkManager.sendAndAwaitClass(SceneTagsSetRequest(sceneId, tags.toTypedArray()), EmptyModel::class)
     tagsCache.put(sceneId, tags)
     // Posted after caching, so subscribers that call getCachedTags see the new tags.
     EventBus.getDefault().post(SetSceneTagsEvent(sceneId, tags))

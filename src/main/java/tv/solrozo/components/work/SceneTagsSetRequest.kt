@@ -7,5 +7,5 @@ import tv.solrozo.base.http.appApiBaseUrl
  * Sends the scene id and the full tag list to the tags update path.
  */
 class SceneTagsSetRequest(sceneId: Int, tags: Array<String>) :
-  BaseAccountRequest(url = appApiBaseUrl, path = "solrozo/scene/tags/update", body = SceneTagsSetRequestBody(sceneId, tags)) {
+  BaseAccountRequest(baseUrl = appApiBaseUrl, path = "solrozo/scene/tags/update", body = SceneTagsSetRequestBody(sceneId, tags)) {
 }

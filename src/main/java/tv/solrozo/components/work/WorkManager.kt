@@ -11,6 +11,8 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.coroutines.android.HandlerDispatcher
 import kotlinx.coroutines.android.asCoroutineDispatcher
 import org.greenrobot.eventbus.EventBus
@@ -24,6 +26,8 @@ import tv.solrozo.base.http.DownloadRequest
 import tv.solrozo.base.http.NetworkManager
 import tv.solrozo.base.io.ModelReader
 import tv.solrozo.base.io.saveToModelStore
+import tv.solrozo.base.screen.ActionRouter
+import tv.solrozo.base.screen.RootScreenFragment
 import tv.solrozo.base.utils.Result
 import tv.solrozo.components.ComponentsFileManager
 import tv.solrozo.components.media.MediaManager
@@ -46,7 +50,7 @@ object WorkManager {
      * again right away.
      */
     private val downloadWorkList =
-        ModelReader.instance.loadPersistedModel<DownloadWorkList>() ?: DownloadWorkList(
+        ModelReader.loadPersistedModel(DownloadWorkList::class) ?: DownloadWorkList(
             mutableListOf()
         )
     private val hashThread = HandlerThread("Hash")
@@ -76,7 +80,7 @@ object WorkManager {
         workId: Int,
         flowerAmount: Int
     ): GiveFlowerResponse {
-        val response = NetworkManager.instance.sendRequestSuspend(
+        val response = NetworkManager.sendAndAwaitClass(
             GiveFlowerRequest(
                 currentUserId,
                 workId,
@@ -100,7 +104,7 @@ object WorkManager {
     ): AlbumWorkData =
         withContext(dispatcher) {
             val file = ComponentsFileManager.getDownloadFile(url)
-            NetworkManager.instance.downloadSuspend(url, file)
+            NetworkManager.downloadAndAwait(url, file)
             // A random UUID keeps album names unique. For example, fileName "clip" with an mp4
             // file gives "clip<uuid>.mp4".
             val name = fileName + UUID.randomUUID() + "." + file.extension
@@ -126,7 +130,7 @@ object WorkManager {
         } else if (uri.isHttpUri) {
             return withContext(dispatcher) {
                 val file = ComponentsFileManager.getDownloadFile(url)
-                NetworkManager.instance.downloadSuspend(url, file)
+                NetworkManager.downloadAndAwait(url, file)
                 file
             }
         } else {
@@ -172,7 +176,7 @@ object WorkManager {
      */
     private fun removeDownloadWork(url: String) {
         downloadWorkList.data.removeIf { w -> matchesWorkUrl(url, w) }
-        downloadWorkList.saveToModelStore()
+        saveToModelStore(downloadWorkList)
         downloading = false
         postDelayedDownload(2000)
     }
@@ -191,7 +195,7 @@ object WorkManager {
         // URL was the sole entry.
         val workEmpty = downloadWorkList.data.isEmpty()
         downloadWorkList.data.add(DownloadWork(url, failCount + 1))
-        downloadWorkList.saveToModelStore()
+        saveToModelStore(downloadWorkList)
         downloading = false
         // A failed download that is the only queued work is retried after a longer pause
         postDelayedDownload(if (workEmpty) 30000 else 2000)
@@ -244,11 +248,11 @@ object WorkManager {
         return findWorkFlowerAmount(workId) ?: flowerAmount
     }
 
-    suspend fun deleteComment(workId: Int, rootId: Int, commentId: Int) {
-        val response = NetworkManager.instance.sendRequestSuspend(
+    suspend fun deleteComment(workId: Int, commentId: Int, commentType: Int) {
+        val response = NetworkManager.sendAndAwaitClass(
             CommentDeleteRequest(
-                rootId,
-                commentId
+                commentId,
+                commentType
             ), CommentDeleteResponse::class
         )
         // The server's count replaces the cached one rather than decrementing it.
@@ -263,7 +267,7 @@ object WorkManager {
      */
     suspend fun delete(workId: Int) {
         if (deletedWorks.get(workId) == true) return
-        NetworkManager.instance.sendRequestSuspend(
+        NetworkManager.sendAndAwaitClass(
             DeleteWorkRequest(workId),
             EmptyModel::class
         )
@@ -284,7 +288,7 @@ object WorkManager {
         rootId: Int?,
         content: String
     ) {
-        NetworkManager.instance.sendRequestSuspend(
+        NetworkManager.sendAndAwaitClass(
             CommentRequest(
                 content,
                 workId,
@@ -300,7 +304,7 @@ object WorkManager {
         rootId: Int,
         content: String
     ) {
-        NetworkManager.instance.sendRequestSuspend(
+        NetworkManager.sendAndAwaitClass(
             CommentTwoReplyRequest(
                 rootId,
                 content
@@ -322,7 +326,7 @@ object WorkManager {
         val exists = downloadWorkList.data.any { w -> w.url == mediaUrl }
         if (!exists) {
             downloadWorkList.data.add(DownloadWork(mediaUrl, 0))
-            downloadWorkList.saveToModelStore()
+            saveToModelStore(downloadWorkList)
         }
         postStartDownload()
     }
@@ -366,7 +370,7 @@ object WorkManager {
         val mediaUrl = downloadWork.url
         val failCount = downloadWork.failCount
         val mediaFile = ComponentsFileManager.getDownloadFile(mediaUrl)
-        NetworkManager.instance.download(
+        NetworkManager.download(
             mediaUrl,
             mediaFile,
             false,
@@ -411,7 +415,7 @@ object WorkManager {
         like: Int,
         callback: (Result<LikeState, Throwable>) -> Unit
     ) {
-        NetworkManager.instance.sendRequest(
+        NetworkManager.sendWithClass(
             LikeRequest(workId),
             LikeResponse::class
         ) { response ->
@@ -428,6 +432,19 @@ object WorkManager {
                 continuation.resume(result.getOrThrow())
             } catch (e: Throwable) {
                 continuation.resumeWithException(e)
+            }
+        }
+    }
+
+    /**
+     * Opens the single-work page of workId through the main module's video/play action, over the
+     * current root screen; returns once the action has answered (also when it failed).
+     */
+    suspend fun openDetailFragment(fragment: RootScreenFragment, workId: Int) {
+        suspendCoroutine<Unit> { continuation ->
+            val param = JsonObject(mapOf("work_id" to JsonPrimitive(workId))).toString()
+            ActionRouter.runAsyncAction("/main/video/play", param, false, false, false) {
+                continuation.resume(Unit)
             }
         }
     }

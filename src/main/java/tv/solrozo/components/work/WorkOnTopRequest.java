@@ -9,6 +9,6 @@ import tv.solrozo.base.http.NetworkManagerKt;
 public final class WorkOnTopRequest extends BaseAccountRequest {
 
     public WorkOnTopRequest(int id, boolean onTop) {
-        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/work/onTop", null, null, new WorkOnTopRequestBody(id, onTop), null, 44, null);
+        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/work/onTop", null, null, new WorkOnTopRequestBody(id, onTop), null);
     }
 }

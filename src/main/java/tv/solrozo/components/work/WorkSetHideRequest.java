@@ -18,7 +18,7 @@ public final class WorkSetHideRequest extends BaseAccountRequest {
      * always agree. Sent to the app API base URL.
      */
     public WorkSetHideRequest(int id, boolean hidden) {
-        super(NetworkManagerKt.getAppApiBaseUrl(), "solrozo/work/user/update/hide", null, null, new WorkSetHideRequestBody(id, hidden), null, 44, null);
+        super(NetworkManagerKt.getAppApiBaseUrl(), "solrozo/work/user/update/hide", null, null, new WorkSetHideRequestBody(id, hidden), null);
         this.workId = id;
         this.hidden = hidden;
     }

@@ -6,7 +6,7 @@ import tv.solrozo.base.http.appApiBaseUrl
 /**
  * Arguments go to the body in order: id first, then title.
  */
-class WorkUpdateTitleRequest(id:Int,title:String): BaseAccountRequest<WorkUpdateTitleRequestBody>(
+class WorkUpdateTitleRequest(id:Int,title:String): BaseAccountRequest(
     baseUrl=appApiBaseUrl,
     path="solrozo/work/updateTitle",
     body=WorkUpdateTitleRequestBody(id, title)

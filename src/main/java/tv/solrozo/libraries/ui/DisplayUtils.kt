@@ -18,6 +18,8 @@ object DisplayUtils {
 
     fun dpToPx(context: Context, dp: Float): Int = scaleToPixels(dp, getDensity(context))
 
+    fun dp2px(context: Context, dp: Float): Int = dpToPx(context, dp)
+
     /**
      * Mutates the metrics shared through these resources, so later dpToPx and pxToDp calls use the
      * new density. For example, 2.75 gives densityDpi 440.

@@ -26,7 +26,7 @@ final public class Cache<K,V> {
 
     synchronized public final void put(K key, V value) {
         while (keys.size() >= capacity) {
-            K k  = CollectionsKt.P0(keys);
+            K k  = CollectionsKt.removeFirstOrNull(keys);
             if (k != null) {
                 map.remove(k);
             }

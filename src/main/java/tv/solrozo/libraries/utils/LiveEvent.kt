@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import java.util.concurrent.atomic.AtomicBoolean
 
-class LiveEvent:MutableLiveData<Any>() {
+class LiveEvent:MutableLiveData<Int>() {
     fun increment(){
         // A null value counts as 0, so the first increment gives 1; the posted value ends up in
         // setValue, which marks it pending.
@@ -21,8 +21,8 @@ class LiveEvent:MutableLiveData<Any>() {
     fun incrementAndSet(){
         setPendingValue((value as Int? ?:0)+1)
     }
-    override fun observe(owner: LifecycleOwner, observer: Observer<in Any>) {
-        super.observe(owner, Observer<Any> {
+    override fun observe(owner: LifecycleOwner, observer: Observer<in Int>) {
+        super.observe(owner, Observer<Int> {
             // A non-numeric value throws here. Only the first observer to run receives each
             // pending value.
             val value=(it as Number).toInt()
@@ -32,7 +32,7 @@ class LiveEvent:MutableLiveData<Any>() {
         })
     }
 
-    override fun setValue(t: Any?) {
+    override fun setValue(t: Int?) {
         setPendingValue((t as Number).toInt())
     }
 

@@ -18,6 +18,9 @@ import kotlin.coroutines.suspendCoroutine
  * "Hash", so a large file delays every later request.
  */
 object MD5Utils {
+    /** The object itself, for callers that read X.instance. */
+    val instance get() = this
+
     private lateinit var handler:Handler
     init {
         HandlerThread("Hash").run {
@@ -136,6 +139,12 @@ object MD5Utils {
     fun md5OfString(string: String): String {
         return md5HexOfBytes(string.toByteArray())
     }
+
+    /** The names the callers use for the hex md5 of a string or of a file's content. */
+    fun md5(string: String): String = md5OfString(string)
+    fun getMD5String(string: String): String = md5OfString(string)
+    fun getMD5String(file: File): String = md5FileHex(file)
+    fun getFileMD5(file: File): String = md5FileHex(file)
     @Throws(UnsupportedEncodingException::class)
     fun md5OfStringCharsetName(string: String, charsetName: String): String {
         return md5HexOfBytes(

@@ -72,7 +72,7 @@ object MainModule : BaseAppModule<MainSettings, MainConfig>() {
         SolrozoDatabase.init(application, BaseApplication.instance.isMainProcess())
         // Registers the login implementation during creation, before onAppAttached runs its
         // logged-in checks.
-        BaseApplication.setLoginManager(LoginManagerImpl)
+        BaseApplication.loginManager = LoginManagerImpl
     }
 
     override fun onAppAttached(application: Application) {
@@ -150,12 +150,12 @@ object MainModule : BaseAppModule<MainSettings, MainConfig>() {
      */
     private fun registerUserInfoCallbacks() {
         // 用户信息回调
-        UserInfoManager.setUserInfoCallback { id, name, avatar ->
+        UserInfoManager.userInfoCallback = { id, name, avatar ->
             openUserInfo(id, name, avatar)
         }
 
         // 导航回调
-        UserInfoManager.setNavigatorCallback { navigator, source, target_id ->
+        UserInfoManager.navigatorCallback = { navigator, source, target_id ->
             openBuyVip(navigator, source, target_id)
         }
     }
@@ -168,43 +168,43 @@ object MainModule : BaseAppModule<MainSettings, MainConfig>() {
         val tabList = ArrayList<FlowTabData>()
         val flowTabs = listOf(
             FlowTabData(
-                id = 103,
+                tabId = 103,
                 name = "activity",
-                showName = "活动",
-                title = "活动",
+                titleForNoRecommend = "活动",
+                titleForOpenRecommend = "活动",
                 path = "/main/flow_activity",
-                arguments = null,
-                tagTop = false,
-                tagBottom = false,
+                extra = null,
+                isVisible = true,
+                isDefault = false,
             ),
 
             FlowTabData(
-                id = 101,
+                tabId = 101,
                 name = "recommend",
-                showName = "精选",
-                title = "推荐",
+                titleForNoRecommend = "精选",
+                titleForOpenRecommend = "推荐",
                 path = "/main/flow_video_player",
-                arguments = FlowWorkViewPagerArguments(
-                    url = "solrozo/recommend/list",
-                    isFollow = false,
-                    "recommend",
+                extra = FlowWorkViewPagerArguments(
+                    urlPath = "solrozo/recommend/list",
+                    needLogin = false,
+                    tabName = "recommend",
                 ).toJsonString(),
-                tagTop = false,
-                tagBottom = true,
+                isVisible = true,
+                isDefault = true,
             ),
             FlowTabData(
-                id = 102,
+                tabId = 102,
                 name = "follow",
-                showName = "朋友",
-                title = "朋友",
+                titleForNoRecommend = "朋友",
+                titleForOpenRecommend = "朋友",
                 path = "/main/flow_video_player",
-                arguments = FlowWorkViewPagerArguments(
-                    url = "solrozo/hold/v3",
-                    isFollow = true,
-                    "follow",
+                extra = FlowWorkViewPagerArguments(
+                    urlPath = "solrozo/hold/v3",
+                    needLogin = true,
+                    tabName = "follow",
                 ).toJsonString(),
-                tagTop = true,
-                tagBottom = false,
+                isVisible = true,
+                isDefault = false,
             ),
         )
 
@@ -225,40 +225,40 @@ object MainModule : BaseAppModule<MainSettings, MainConfig>() {
         // 默认菜单列表
         val mineTabs = listOf(
             MineTabData(
-                id = 99,
+                tabId = 99,
                 name = "my_work",
-                showName = "作品",
+                title = "作品",
                 path = "/main/my_work",
-                arguments = MyWorkArguments(tabIndex = 0).toJsonString(),
-                tagTop = true,
-                tagBottom = false,
+                extra = MyWorkArguments(tabIndex = 0).toJsonString(),
+                isDefault = true,
+                isHighlighted = false,
             ),
             MineTabData(
-                id = 100,
+                tabId = 100,
                 name = "my_karaoke",
-                showName = "K歌",
+                title = "K歌",
                 path = "/main/my_karaoke",
-                arguments = MyKaraokeArguments(tabIndex = 1).toJsonString(),
-                tagTop = false,
-                tagBottom = true,
+                extra = MyKaraokeArguments(tabIndex = 1).toJsonString(),
+                isDefault = false,
+                isHighlighted = true,
             ),
             MineTabData(
-                id = 103,
+                tabId = 103,
                 name = "my_activity",
-                showName = "活动",
+                title = "活动",
                 path = "/main/my_activity",
-                arguments = MyActivityArguments(tabIndex = 2).toJsonString(),
-                tagTop = false,
-                tagBottom = false,
+                extra = MyActivityArguments(tabIndex = 2).toJsonString(),
+                isDefault = false,
+                isHighlighted = false,
             ),
             MineTabData(
-                id = 101,
+                tabId = 101,
                 name = "my_material",
-                showName = "素材",
+                title = "素材",
                 path = "/solrozo/my_material",
-                arguments = MyMaterialArguments(tabIndex = 3).toJsonString(),
-                tagTop = false,
-                tagBottom = false,
+                extra = MyMaterialArguments(tabIndex = 3).toJsonString(),
+                isDefault = false,
+                isHighlighted = false,
             ),
         )
         mineTabs.forEach {
@@ -281,31 +281,31 @@ object MainModule : BaseAppModule<MainSettings, MainConfig>() {
         val tabList = ArrayList<UserInfoTabData>()
         val userInfoTabs = listOf(
             UserInfoTabData(
-                id = 99,
+                tabId = 99,
                 name = "user_work",
-                showName = "作品",
+                title = "作品",
                 path = "/main/user/user_work",
-                arguments = null,
-                tagTop = true,
-                tagBottom = false,
+                extras = null,
+                isDefault = true,
+                isVisible = false,
             ),
             UserInfoTabData(
-                id = 100,
+                tabId = 100,
                 name = "user_karaoke",
-                showName = "K歌",
+                title = "K歌",
                 path = "/main/user/user_karaoke",
-                arguments = null,
-                tagTop = false,
-                tagBottom = false,
+                extras = null,
+                isDefault = false,
+                isVisible = false,
             ),
             UserInfoTabData(
-                id = 103,
+                tabId = 103,
                 name = "user_activity",
-                showName = "活动",
+                title = "活动",
                 path = "/main/user/user_activity",
-                arguments = null,
-                tagTop = false,
-                tagBottom = false,
+                extras = null,
+                isDefault = false,
+                isVisible = false,
             ),
         )
         // In review mode a tab named "user_face_scene" is also dropped; otherwise only the route
@@ -333,7 +333,7 @@ object MainModule : BaseAppModule<MainSettings, MainConfig>() {
     /**
      * 打开用户信息界面
      */
-    private fun openUserInfo(userId: Int, userName: String, userAvatar: String) {
+    private fun openUserInfo(userId: Int, userName: String?, userAvatar: String?) {
         // 通过DefaultScreenActivity打开UserInfoFragment
         val activity = BaseApplication.getCurrentActivity()
         // Does nothing when there is no current activity.
@@ -351,7 +351,7 @@ object MainModule : BaseAppModule<MainSettings, MainConfig>() {
                 UserInfoArguments(
                     userId = userId,
                     userName = userName,
-                    userAvatar = userAvatar,
+                    userImage = userAvatar,
                 ).toJsonString()
             )
             intent.putExtras(bundle)
@@ -360,11 +360,11 @@ object MainModule : BaseAppModule<MainSettings, MainConfig>() {
     }
 
     // 打开购买VIP
-    private fun openBuyVip(navigator: Navigator, source: String, targetId: Int) {
+    private fun openBuyVip(navigator: Navigator?, source: String, targetId: Int) {
         // 打开购买VIP界面
         PageNavigator.openFragmentIn(
             navigator, BuyVipFragment::class.java,
-            BuyVipArguments(source = source, targetId = targetId)
+            BuyVipArguments(source = source, tabIndex = targetId)
         )
     }
 
@@ -372,7 +372,7 @@ object MainModule : BaseAppModule<MainSettings, MainConfig>() {
      * Routes work playback requests from shared components to SingleWorkFragment.
      */
     private fun initWorkManager() {
-        WorkManager.setFragmentHandler { fragment, id ->
+        WorkManager.fragmentHandler = { fragment, id ->
             SingleWorkFragment.playWork(fragment, id)
         }
     }

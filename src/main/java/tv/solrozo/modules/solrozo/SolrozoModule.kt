@@ -21,7 +21,7 @@ object SolrozoModule : BaseAppModule<SolrozoSettings, SolrozoConfig>() {
      * fragment's imagePath.
      */
     fun openWorkMaterial(navigator: Navigator?, workId: Int, title: String, coverUrl: String, user: User?) {
-        PageNavigator.navigateTo(
+        PageNavigator.openFragmentIn(
             navigator,
             WorkMaterialFragment::class.java,
             WorkMaterialArguments(workId = workId, title = title, coverUrl, user = user)

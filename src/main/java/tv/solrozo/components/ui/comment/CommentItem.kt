@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 import tv.solrozo.base.BaseModel
 
 @Serializable
-internal class CommentItem(
+class CommentItem(
     var expanded: Boolean,
     val isSubComment: Boolean,
     var isSubCommentLastPosition: Boolean = false,

@@ -12,7 +12,7 @@ public final class CommentOneRequest extends BaseAccountRequest {
     public CommentOneRequest(int replyId, @Nullable String content) {
         // content may be null. It goes into the query values and is also kept so getContent can
         // return it.
-        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/comment/one", null, new CommentOneQueries(replyId, 2, content), null, null, 52, null);
+        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/comment/one", null, new CommentOneQueries(replyId, 2, content), null, null);
         this.content = content;
     }
 

@@ -56,9 +56,7 @@ class CommentPopupView : BaseBottomDialogFragment() {
     private lateinit var viewModel: CommentViewModel
     var commentsLoaded = false
 
-    override fun getHeightRatio(): Float {
-        return 580f
-    }
+    override var heightRatio: Float = 580f
 
     private lateinit var videoItem: CommentVideoItem
 
@@ -398,7 +396,7 @@ class CommentPopupView : BaseBottomDialogFragment() {
                         CommentItem(
                             expanded = false,
                             isSubComment = true,
-                            isSubCommentLast = isSubCommentLast,
+                            isSubCommentLastPosition = isSubCommentLast,
                             requestSeq = commentItem.construction!!.seq,
                             item = subComment
                         )
@@ -477,7 +475,7 @@ class CommentPopupView : BaseBottomDialogFragment() {
                 // The input is cleared only after the send call returned without throwing.
                 binding?.inputEditText?.setText("")
                 val updatedCount = WorkManager.getCommentCount(
-                    videoId = videoItem.id,
+                    workId = videoItem.id,
                     commentCount = videoItem.commentCount
                 )
                 viewModel.commentCount.postValue(updatedCount)
@@ -500,7 +498,7 @@ class CommentPopupView : BaseBottomDialogFragment() {
             showLoading()
             try {
                 WorkManager.deleteComment(
-                    videoId = videoItem.id,
+                    workId = videoItem.id,
                     commentId = comment.item.id,
                     commentType = comment.commentType
                 )
@@ -511,7 +509,7 @@ class CommentPopupView : BaseBottomDialogFragment() {
             }
             try {
                 val updatedCount = WorkManager.getCommentCount(
-                    videoId = videoItem.id,
+                    workId = videoItem.id,
                     commentCount = videoItem.commentCount
                 )
                 viewModel.commentCount.postValue(updatedCount)
@@ -564,7 +562,7 @@ class CommentPopupView : BaseBottomDialogFragment() {
                 CommentItem(
                     expanded = false,
                     isSubComment = true,
-                    isSubCommentLast = (index == subCommentList.list.size - 1),
+                    isSubCommentLastPosition = (index == subCommentList.list.size - 1),
                     requestSeq = subCommentList.seq,
                     item = subComment
                 )
@@ -673,7 +671,7 @@ class CommentPopupView : BaseBottomDialogFragment() {
      * restoreInputPanel clears the flag. inputPending is set before the binding check, so it stays
      * set even when the view is gone.
      */
-    override fun onInputPanelShown(height: Int) {
+    override fun onKeyboardShown(height: Int) {
         if (inputPending) {
             return
         }
@@ -698,8 +696,8 @@ class CommentPopupView : BaseBottomDialogFragment() {
      * panel stays open as the emoji panel. Otherwise the whole input panel collapses and the hint
      * resets.
      */
-    override fun restoreInputPanel() {
-        super.restoreInputPanel()
+    override fun onKeyboardHidden() {
+        super.onKeyboardHidden()
         if (!inputPending) {
             return
         }
@@ -849,21 +847,21 @@ class CommentPopupView : BaseBottomDialogFragment() {
                     CommentTwoRequest(requestSeq), CommentResponse::class
                 ).data
                 if (commentResponse.list.isNotEmpty()) {
-                    comment.loadMore = true
-                    comment.subCommentLastPosition = false
+                    comment.isLoadMore = true
+                    comment.isSubCommentLastPosition = false
                     commentResponse.list.forEachIndexed { index, subCommentItem ->
                         commentList.add(
                             pos + 1 + index, CommentItem(
                                 expanded = false,
                                 isSubComment = true,
-                                isSubCommentLast = index == commentResponse.list.size - 1,
+                                isSubCommentLastPosition = index == commentResponse.list.size - 1,
                                 requestSeq = commentResponse.seq,
                                 item = subCommentItem
                             )
                         )
                     }
                 } else {
-                    comment.loadMore = false
+                    comment.isLoadMore = false
                 }
                 viewModel.commentList.postValue(commentList)
             } catch (error: Throwable) {

@@ -5,13 +5,13 @@ import androidx.lifecycle.ViewModel
 import java.util.ArrayList
 
 class CommentViewModel : ViewModel() {
-    var selectedIndex: Int? = null
+    var replyPosition: Int? = null
     /**
      * Each LiveData starts with no value, so observers fire only after the first set or post.
      */
-    var comments: MutableLiveData<ArrayList<CommentItem?>?> = MutableLiveData()
-    var loadingState: MutableLiveData<Boolean?> = MutableLiveData()
-    var emptyState: MutableLiveData<Boolean?> = MutableLiveData()
-    var commentCount: MutableLiveData<Int?> = MutableLiveData()
-    var pageCount: MutableLiveData<Int?> = MutableLiveData()
+    var commentList: MutableLiveData<ArrayList<CommentItem>> = MutableLiveData()
+    var loading: MutableLiveData<Boolean> = MutableLiveData()
+    var loadError: MutableLiveData<Boolean> = MutableLiveData()
+    var commentCount: MutableLiveData<Int> = MutableLiveData()
+    var changedPosition: MutableLiveData<Int> = MutableLiveData()
 }

@@ -53,13 +53,13 @@ class FlowerPopupView(
 	private fun initView() {
 		findViewById<Button>(R.id.bought_flower_button).setOnClickListener {
 			dismiss()
-			PageNavigator.navigate("main", "user/bought_flower")
+			PageNavigator.navigateToPage("main", "user/bought_flower")
 		}
 		val giveButton = findViewById<Button>(R.id.give_button)
 		findViewById<AppCompatTextView>(R.id.flower_count_text_view).text = flowerCount.toString()
 		val userImageView = findViewById<AppCompatImageView>(R.id.user_image_view)
 		findViewById<AppCompatTextView>(R.id.user_name_text_view).text = userName
-		setRoundCorners(userImageView)
+		userImageView.setRoundCorners()
 		fragment.glideWithFragment().load(userImage).into(userImageView)
 		val flowerContainer = findViewById<LinearLayout>(R.id.flower_container)
 		// Child positions must equal flower_list indices for updateItemSelection, so the presets
@@ -76,12 +76,12 @@ class FlowerPopupView(
 			// how unchanged items look.
 			if (index == selectedIndex) {
 				container.setBackgroundColor(Color.TRANSPARENT)
-				container.setBorderWidth(DisplayUtils.dpToPx(BaseApplication.instance, 1F))
-				container.setBorderColor(Color.parseColor("#FF9211"))
+				container.borderWidth = DisplayUtils.dpToPx(BaseApplication.instance, 1F)
+				container.borderColor = Color.parseColor("#FF9211")
 				textView.setTextColor(Color.parseColor("#FF9211"))
 			} else {
 				container.setBackgroundColor(Color.parseColor("#F5F5F5"))
-				container.setBorderWidth(0)
+				container.borderWidth = 0
 				textView.setTextColor(Color.parseColor("#666666"))
 			}
 			container.setOnClickListener {
@@ -127,12 +127,12 @@ class FlowerPopupView(
 			val textView = child.findViewById<AppCompatTextView>(R.id.title_text_view)
 			if (i == selectedIndex) {
 				container.setBackgroundColor(Color.TRANSPARENT)
-				container.setBorderWidth(DisplayUtils.dpToPx(BaseApplication.instance, 1F))
-				container.setBorderColor(Color.parseColor("#FF9211"))
+				container.borderWidth = DisplayUtils.dpToPx(BaseApplication.instance, 1F)
+				container.borderColor = Color.parseColor("#FF9211")
 				textView.setTextColor(Color.parseColor("#FF9211"))
 			} else {
 				container.setBackgroundColor(Color.parseColor("#F5F5F5"))
-				container.setBorderWidth(0)
+				container.borderWidth = 0
 				textView.setTextColor(Color.parseColor("#666666"))
 			}
 		}
@@ -146,7 +146,7 @@ class FlowerPopupView(
 		val textView = itemView.findViewById<AppCompatTextView>(R.id.title_text_view)
 		textView.text = "自定义"
 		container.setBackgroundColor(Color.parseColor("#F5F5F5"))
-		container.setBorderWidth(0)
+		container.borderWidth = 0
 		textView.setTextColor(Color.parseColor("#666666"))
 		return itemView
 	}

@@ -24,7 +24,7 @@ class H5BackCommand : ModelWorker<EmptyModel, BooleanResult>() {
         // The back press is dispatched to the main thread and runs after this call returns.
         MainScope().launch {
             PageNavigator.getCurrentFragment()?.let {
-                if (it is BaseScreenFragment) {
+                if (it is BaseScreenFragment<*, *, *>) {
                     it.onBackPressed()
                 }
             }

@@ -45,19 +45,16 @@ class H5Fragment : BaseScreenFragment<H5Arguments, H5ViewModel, H5Presenter>() {
 
     private val bindingHolder = ViewBindingHolder<ComponentsH5FragmentBinding>(this)
 
-    override val isSwipeBackEnabled: Boolean
-        get() {
+    override fun isSwipeBackEnabled(): Boolean {
             return false
         }
 
-    override val isLightStatusBar: Boolean
-        get() {
+    override fun isLightStatusBar(): Boolean {
             return !viewModel.arguments.isDark
         }
 
     // 是否强制隐藏导航条
-    override val isNavigationBarHidden2: Boolean
-        get() {
+    override fun isNavigationBarHidden2(): Boolean {
             return viewModel.arguments.isNavigationBarHidden
         }
 
@@ -96,20 +93,20 @@ class H5Fragment : BaseScreenFragment<H5Arguments, H5ViewModel, H5Presenter>() {
         })
 
         if (viewModel.arguments.isDark) {
-            navigationBar2.setDarkLeftIcon()
+            navigationBar2.setLeftIcon(tv.solrozo.libraries.R.drawable.ui_navigation_bar_back_white)
         } else {
             navigationBar2.setLeftIcon(R.drawable.components_h5_nav_close)
         }
         navigationBar2.setLeftIconOnClickListener {
-            PageNavigator.removeFragment(fragmentClass)
+            PageNavigator.removeFragment(javaClass)
         }
         if (!viewModel.arguments.shareHidden) {
-            navigationBar2.setRightIcon(R.drawable.components_h5_nav_share) {
+            navigationBar2.addRightIcon(R.drawable.components_h5_nav_share) {
                 showShareSheet()
             }
         }
 
-        if (!isViewCreated) {
+        if (!isViewCreated()) {
             webView.loadUrl(viewModel.arguments.url)
         }
         viewModel.closeEvent.observe(viewLifecycleOwner) {
@@ -241,12 +238,12 @@ class H5Fragment : BaseScreenFragment<H5Arguments, H5ViewModel, H5Presenter>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onWorkPublishEvent(@Suppress("UNUSED_PARAMETER") event: WorkPublishEvent) {
         pendingRefresh = true
-        PageNavigator.removeFragment(fragmentClass)
+        PageNavigator.removeFragment(javaClass)
     }
 
     private var pendingRefresh: Boolean = false
     private fun openPageAfterPublish() {
-        PageNavigator.removeFragment(fragmentClass)
+        PageNavigator.removeFragment(javaClass)
     }
 
     override fun handleBack(): Boolean {
@@ -334,7 +331,7 @@ class H5Fragment : BaseScreenFragment<H5Arguments, H5ViewModel, H5Presenter>() {
                 }
             }
             ?.let { shareData ->
-                presenter.shareToWeChat(scene, shareData) { e ->
+                presenter.share(scene, shareData) { e ->
                     handleShareError(e)
                 }
             }

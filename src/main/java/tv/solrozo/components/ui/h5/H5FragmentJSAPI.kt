@@ -54,9 +54,9 @@ class H5FragmentJSAPI {
                 .runAction(
                     path,
                     arguments,
-                    explicitViewHidden = false,
-                    explicitNavigationBarHidden = true,
-                    explicitTabBarHidden = false
+                    waitForLogin = false,
+                    dropIfNotExclusive = true,
+                    dropIfNotRetryable = false
                 )
             if (result != null) {
                 return JSONObject(result)
@@ -83,9 +83,9 @@ class H5FragmentJSAPI {
                 .runAsyncAction(
                     path,
                     arguments,
-                    explicitViewHidden = false,
-                    explicitNavigationBarHidden = true,
-                    explicitTabBarHidden = false
+                    waitForLogin = false,
+                    dropIfNotExclusive = true,
+                    dropIfNotRetryable = false
                 ) { result ->
                     handler
                         .complete(result?.run {

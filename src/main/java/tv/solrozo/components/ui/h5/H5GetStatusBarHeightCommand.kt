@@ -30,7 +30,7 @@ class H5GetStatusBarHeightCommand :
     }
 
     override fun runModel(param: EmptyModel): H5StatusBarHeightData {
-        return H5StatusBarHeightData(BaseApplication.instance.statusBarHeight)
+        return H5StatusBarHeightData(BaseApplication.instance.getStatusBarHeight())
     }
 
 }

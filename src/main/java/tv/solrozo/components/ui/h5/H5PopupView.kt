@@ -39,7 +39,7 @@ class H5PopupView(
     val fragment: RootScreenFragment,
     private val url: String,
     private val blurBackground: Boolean,             // 弹出背景是否需要毛玻璃效果，true-需要
-) : CenterDialog(fragment, R.layout.components_h5_popup_view, cancelOnTouchOutside = true), DefaultLifecycleObserver {
+) : CenterDialog(fragment, R.layout.components_h5_popup_view, cancelable = true), DefaultLifecycleObserver {
 
     private var webView: DWebView? = null
 
@@ -70,7 +70,7 @@ class H5PopupView(
     //------------------------------设置WebView--------------------------------
     private fun setupWebView() {
         webView = findViewById<DWebView>(R.id.d_web_view)
-        val backgroundImageView = findViewById<AppCompatImageView>(R.id.background_image_view)
+        val backgroundImageView = requireViewById<AppCompatImageView>(R.id.background_image_view)
 
         //--------------------设置弹出背景--------------------
         backgroundImageView.visibility = if (blurBackground) View.VISIBLE else View.GONE
@@ -236,7 +236,7 @@ class H5PopupView(
             // 设置背景图片模糊效果
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 // Android 12+ 使用RenderEffect进行模糊
-                backgroundImageView.renderEffect = RenderEffect.createBlurEffect(20f, 20f, Shader.TileMode.MIRROR)
+                backgroundImageView.setRenderEffect(RenderEffect.createBlurEffect(20f, 20f, Shader.TileMode.MIRROR))
             }
             // 设置背景图片为截取的当前界面
             fragment.activity?.let { activity ->

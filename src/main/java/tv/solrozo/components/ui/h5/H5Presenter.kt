@@ -17,7 +17,7 @@ class H5Presenter : BasePresenter<H5Arguments, H5ViewModel>() {
         // closeEvent fires only if giveFlower returns without throwing.
         launchWithLoading {
             WorkManager.giveFlower(userId, workId, amount)
-            viewModel.closeEvent.call()
+            viewModel.closeEvent.increment()
         }
     }
 
@@ -35,7 +35,7 @@ class H5Presenter : BasePresenter<H5Arguments, H5ViewModel>() {
     /**
      * 分享至微信
      */
-    fun share(scene: WXShareScene, data: H5ShareData, callback: (Throwable) -> Unit) {
+    fun share(scene: WXShareScene, data: H5ShareData, callback: (Throwable?) -> Unit) {
         viewModel.viewModelScope.launch {
             try {
                 showLoading()

@@ -31,7 +31,7 @@ class H5ShareCommand : AsyncModelWorker<H5ShareData, EmptyModel>() {
         param: H5ShareData,
         callback: (Result<EmptyModel, Throwable>) -> Unit
     ): ((Throwable) -> Unit)? {
-        val fr = PageNavigator.rootFragment()
+        val fr = PageNavigator.getRootFragment()
         // Without a root fragment the popup cannot be shown, so fail at once; returning null
         // leaves nothing to cancel.
         if (fr == null) {

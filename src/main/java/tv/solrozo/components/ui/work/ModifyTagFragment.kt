@@ -28,13 +28,12 @@ class ModifyTagFragment : BaseScreenFragment<ModifyTagArguments, ModifyTagViewMo
      * Uses the base 24dp margin without any keyboard inset. onBottomInsetChanged adds the inset on
      * top of it.
      */
-    override fun applyButtonMargin() {
-        super.applyButtonMargin()
+    fun applyButtonMargin() {
         // This can run when no view is bound, so get() is only called after the check.
-        if (bindingHolder.isBound()) {
-            (bindingHolder.get().okButton.layoutParams as? ConstraintLayout.LayoutParams)?.let { lp ->
+        if (bindingHolder.hasBinding()) {
+            (bindingHolder.requireBinding().okButton.layoutParams as? ConstraintLayout.LayoutParams)?.let { lp ->
                 lp.bottomMargin = DisplayUtils.dpToPx(requireContext(), 24f)
-                bindingHolder.get().okButton.layoutParams = lp
+                bindingHolder.requireBinding().okButton.layoutParams = lp
             }
         }
     }
@@ -44,9 +43,9 @@ class ModifyTagFragment : BaseScreenFragment<ModifyTagArguments, ModifyTagViewMo
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        title("修改标签")
+        setTitle("修改标签")
         val binding = ComponentsModifyTagFragmentBinding.inflate(inflater, container, false)
-        bindingHolder.set(binding)
+        bindingHolder.setBinding(binding)
 
         // Initialize Emoji filter for both EditText
         binding.tag1EditText.filters = binding.tag1EditText.filters + EmojiInputFilter(4)
@@ -102,14 +101,14 @@ class ModifyTagFragment : BaseScreenFragment<ModifyTagArguments, ModifyTagViewMo
                 presenter.saveSceneTags {
                     // The save finishes asynchronously. The view may be gone by then, so the toast
                     // and pop happen only while it is bound.
-                    if (bindingHolder.isBound()) {
+                    if (bindingHolder.hasBinding()) {
                         showToast("修改成功")
-                        PageNavigator.pop(navigator)
+                        PageNavigator.popBackStackIn(navigator)
                     }
                 }
             }
         }
-        return bindingHolder.get().root
+        return bindingHolder.requireBinding().root
     }
 
     /**
@@ -119,35 +118,35 @@ class ModifyTagFragment : BaseScreenFragment<ModifyTagArguments, ModifyTagViewMo
     private fun refreshTagViews() {
         when (viewModel.selectedTag) {
             1 -> {
-                bindingHolder.get().tag1Container.apply {
+                bindingHolder.requireBinding().tag1Container.apply {
                     setBackgroundColor(Color.TRANSPARENT)
-                    setBorderWidth(DisplayUtils.dpToPx(requireContext(), 1.5f))
-                    setBorderColor(Color.parseColor("#3B89FF"))
+                    borderWidth = DisplayUtils.dpToPx(requireContext(), 1.5f)
+                    borderColor = Color.parseColor("#3B89FF")
                 }
-                bindingHolder.get().tag2Container.apply {
+                bindingHolder.requireBinding().tag2Container.apply {
                     setBackgroundColor(Color.parseColor("#F5F5F5"))
-                    setBorderWidth(0)
+                    borderWidth = 0
                 }
             }
             2 -> {
-                bindingHolder.get().tag1Container.apply {
+                bindingHolder.requireBinding().tag1Container.apply {
                     setBackgroundColor(Color.parseColor("#F5F5F5"))
-                    setBorderWidth(0)
+                    borderWidth = 0
                 }
-                bindingHolder.get().tag2Container.apply {
+                bindingHolder.requireBinding().tag2Container.apply {
                     setBackgroundColor(Color.TRANSPARENT)
-                    setBorderWidth(DisplayUtils.dpToPx(requireContext(), 1.5f))
-                    setBorderColor(Color.parseColor("#3B89FF"))
+                    borderWidth = DisplayUtils.dpToPx(requireContext(), 1.5f)
+                    borderColor = Color.parseColor("#3B89FF")
                 }
             }
             else -> {
-                bindingHolder.get().tag1Container.apply {
+                bindingHolder.requireBinding().tag1Container.apply {
                     setBackgroundColor(Color.parseColor("#F5F5F5"))
-                    setBorderWidth(0)
+                    borderWidth = 0
                 }
-                bindingHolder.get().tag2Container.apply {
+                bindingHolder.requireBinding().tag2Container.apply {
                     setBackgroundColor(Color.parseColor("#F5F5F5"))
-                    setBorderWidth(0)
+                    borderWidth = 0
                 }
             }
         }
@@ -159,12 +158,12 @@ class ModifyTagFragment : BaseScreenFragment<ModifyTagArguments, ModifyTagViewMo
         this.hideKeyboard()
     }
 
-    override fun onBottomInsetChanged(bottomInset: Int) {
-        super.onBottomInsetChanged(bottomInset)
-        if (bindingHolder.isBound()) {
-            (bindingHolder.get().okButton.layoutParams as? ConstraintLayout.LayoutParams)?.let { lp ->
+    override fun onSystemLevelChanged(bottomInset: Int) {
+        super.onSystemLevelChanged(bottomInset)
+        if (bindingHolder.hasBinding()) {
+            (bindingHolder.requireBinding().okButton.layoutParams as? ConstraintLayout.LayoutParams)?.let { lp ->
                 lp.bottomMargin = bottomInset + DisplayUtils.dpToPx(requireContext(), 24f)
-                bindingHolder.get().okButton.layoutParams = lp
+                bindingHolder.requireBinding().okButton.layoutParams = lp
             }
         }
     }

@@ -45,7 +45,7 @@ class SelectCoverFragment :
         presenter.launchWithLoading {
             val bitmap = presenter.getBitmap(mediaFile.uri)
             delegate?.saveCover(this@SelectCoverFragment, bitmap)
-            PageNavigator.popBackStack(navigator)
+            PageNavigator.popBackStackIn(navigator)
         }
     }
 
@@ -92,7 +92,7 @@ class SelectCoverFragment :
                 bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
             }
         )
-        videoPlayerView.setDataSource(requireContext(), viewModel.arguments.uri)
+        videoPlayerView.setDataSource(requireContext(), viewModel.arguments.uri, false)
         videoPlayerView.setVolume(0f)
 
         // endregion
@@ -109,7 +109,7 @@ class SelectCoverFragment :
                         bitmap
                     )
 
-                    PageNavigator.popBackStack(navigator)
+                    PageNavigator.popBackStackIn(navigator)
                 }
             }
         }
@@ -126,7 +126,7 @@ class SelectCoverFragment :
             )!! as ChoosePhotoFragment).apply {
                 delegate = this@SelectCoverFragment
             }
-            navigator?.showFragment(photoFragment)
+            navigator?.push(photoFragment)
         }
 
         // endregion
@@ -156,7 +156,7 @@ class SelectCoverFragment :
                                 presenter.loadCoverFrames(
                                     Size(viewModel.coverFrameIndex, viewModel.coverFrameIndex),
                                     6,
-                                    onFrameLoaded = { index, bitmap ->
+                                    callback = { index, bitmap ->
                                         if (isDetached || activity == null) {
                                             // A frame that arrives after the fragment is gone
                                             // would never be recycled in onDestroy, so it is freed
@@ -168,7 +168,7 @@ class SelectCoverFragment :
                                             thumbnailBitmaps.add(bitmap)
                                         }
                                     },
-                                    onResult = { result ->
+                                    durationUpdateCallback = { result ->
                                         try {
                                             viewModel.cropOffsetY = result.getOrThrow().toDouble()
                                         } catch (e: Throwable) {
@@ -268,7 +268,7 @@ class SelectCoverFragment :
                     // While dragging, a seek is issued only when the player is not drawing.
                     // ACTION_UP and ACTION_CANCEL always seek, so the final position is still
                     // applied.
-                    if (!it.isDrawing) {
+                    if (!it.isDrawing()) {
                         it.seek(viewModel.cropOffsetX)
                     }
                 }

@@ -29,7 +29,7 @@ class SelectCoverPresenter : BasePresenter<SelectCoverArguments, SelectCoverView
         val loadedBitmap = MediaManager.instance.loadBitmapSuspend(context, uri)
         return withContext(Dispatchers.Default) {
             var bitmap = loadedBitmap
-            val scaledBitmap = ImageUtils.instance.scaleToFit(bitmap, 720)
+            val scaledBitmap = ImageUtils.scaleToFit(bitmap, 720)
             // Recycle the loaded bitmap only when scaling produced a new instance; recycling the
             // same instance would destroy the bitmap still in use.
             if (scaledBitmap != bitmap) {
@@ -109,7 +109,7 @@ class SelectCoverPresenter : BasePresenter<SelectCoverArguments, SelectCoverView
                 if (nextFrame != null) {
                     val image = nextFrame.image
                     if (image != null) {
-                        val scaledImage = ImageUtils.instance.scaleExact(image, size.width, size.height)
+                        val scaledImage = ImageUtils.scaleExact(image, size.width, size.height)
                         // scaleExact may return the same instance, so recycle only a distinct
                         // original; the posted bitmap must stay valid.
                         if (scaledImage != image) {

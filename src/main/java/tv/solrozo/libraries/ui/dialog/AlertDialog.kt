@@ -101,6 +101,19 @@ class AlertDialog : CenterDialog {
             }
         }
 
+        /** Chained setter forms of the properties above, as the callers write them. */
+        @JvmName("title") fun setTitle(value: String?): Builder = apply { title = value }
+        @JvmName("titleColor") fun setTitleColor(value: Int?): Builder = apply { titleColor = value }
+        @JvmName("content") fun setContent(value: CharSequence?): Builder = apply { content = value }
+        @JvmName("okText") fun setOkText(value: String?): Builder = apply { okText = value }
+        @JvmName("cancelText") fun setCancelText(value: String?): Builder = apply { cancelText = value }
+        @JvmName("cancelTextColor") fun setCancelTextColor(value: Int?): Builder = apply { cancelTextColor = value }
+        @JvmName("style") fun setStyle(value: Style): Builder = apply { style = value }
+        @JvmName("onOkClick") fun setOnOkClick(value: ((dialog: AlertDialog) -> Unit)?): Builder = apply { onOkClick = value }
+        @JvmName("onCancelClick") fun setOnCancelClick(value: ((dialog: AlertDialog) -> Unit)?): Builder = apply { onCancelClick = value }
+        @JvmName("cancelable") fun setCancelable(value: Boolean?): Builder = apply { cancelable = value }
+        @JvmName("canceledOnTouchOutside") fun setCanceledOnTouchOutside(value: Boolean): Builder = apply { canceledOnTouchOutside = value }
+
         fun build(): AlertDialog {
             // createView must run before the listeners are attached, because it is what assigns
             // okButton and cancelButton.

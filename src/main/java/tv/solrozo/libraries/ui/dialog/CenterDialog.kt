@@ -106,6 +106,8 @@ open class CenterDialog {
         return dialogView.findViewById<T>(id) ?: throw RuntimeException("view not found")
     }
 
+    fun <T : View> findViewById(id: Int): T = requireViewById(id)
+
     fun getWindow(): Window? {
         return dialogView.getWindow()
     }

@@ -48,23 +48,31 @@ class CenterDialogView(
             params.leftMargin = DisplayUtils.dp2px(layout.context, 27.0f)
             params.rightMargin = DisplayUtils.dp2px(layout.context, 27.0f)
             dialog.setContentView(layout, params)
-            layout.setRoundCorners(DisplayUtils.dp2px(activity, 15.0f))
+            layout.setRoundCorners(DisplayUtils.dp2px(activity, 15.0f).toFloat())
         }
     }
 
-    override fun dismiss() {
+    override fun dismiss2() = dismiss()
+
+    override fun <T : View> findViewById2(id: Int): T? = findViewById(id)
+
+    override fun isShowing2(): Boolean = isShowing()
+
+    override fun show2() = show()
+
+    fun dismiss() {
         dialog.dismiss()
     }
 
-    override fun <T : View> findViewById(id: Int): T? {
+    fun <T : View> findViewById(id: Int): T? {
         return layout.findViewById(id)
     }
 
-    override fun isShowing(): Boolean {
+    fun isShowing(): Boolean {
         return dialog.isShowing
     }
 
-    override fun show() {
+    fun show() {
         // Nothing is shown while the activity is finishing or destroyed, because a dialog there
         // has no usable window.
         if (activity.isFinishing || activity.isDestroyed) {

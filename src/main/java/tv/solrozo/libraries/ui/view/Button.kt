@@ -56,11 +56,16 @@ constructor(
     private var selectedBackgroundDrawableColor: Int? = null
 
     var titleColor: Int = 0
-        set(value) {
+        @JvmName("assignTitleColor") set(value) {
             field = value
             setTextColor(value)
             updateStateAnimator()
         }
+
+    /** Setter form of titleColor, as the callers write it. */
+    fun setTitleColor(color: Int) {
+        titleColor = color
+    }
 
     init {
         val array =
@@ -207,7 +212,7 @@ constructor(
     // When no explicit color is set, one is derived from backgroundDrawableColor.
     val highlightedBackgroundColor
         get() = highlightedBackgroundDrawableColor
-            ?: backgroundDrawableColor.scaleColor(luminosityFactor = 0.8)
+            ?: backgroundDrawableColor.scaleColor(colorScale = 0.8)
 
     val disabledBackgroundColor
         get() =

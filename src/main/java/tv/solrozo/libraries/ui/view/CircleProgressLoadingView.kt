@@ -21,7 +21,7 @@ class CircleProgressLoadingView @JvmOverloads constructor(
         set(value) {
             // Out-of-range input is clamped to 0.0–1.0.
             field = value.coerceIn(0.0, 1.0)
-            this.circleProgressView.setProgress(this@CircleProgressLoadingView.progress)
+            this.circleProgressView.progress = this@CircleProgressLoadingView.progress
             // This shows a whole percent, so 0.456 shows "46%".
             this@CircleProgressLoadingView.progressTextView.text =
                 String.format("%.0f%%", 100 * this@CircleProgressLoadingView.progress)

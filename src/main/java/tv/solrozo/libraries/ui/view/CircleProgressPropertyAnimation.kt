@@ -8,13 +8,15 @@ class CircleProgressPropertyAnimation(private val circleProgressLoadingView: Cir
     private var toProgress: Double = 0.0
 
     init {
-        setUpdateListener { _, fraction ->
-            applyProgress(fromProgress + (toProgress - fromProgress) * fraction)
+        updateListener = object : AnimatorUpdateListener {
+            override fun onUpdate(animation: PropertyAnimation, value: Float) {
+                applyProgress(fromProgress + (toProgress - fromProgress) * value)
+            }
         }
     }
 
     fun applyProgress(fraction: Double) {
-        circleProgressLoadingView.setProgress(fraction)
+        circleProgressLoadingView.progress = fraction
     }
 
     fun snapTo(fraction: Double) {
@@ -29,7 +31,7 @@ class CircleProgressPropertyAnimation(private val circleProgressLoadingView: Cir
         applyProgress(toProgress)
         fromProgress = toProgress
         toProgress = value
-        setValue(0.0f)
+        this.value = 0.0f
         super.start(null)
     }
 }

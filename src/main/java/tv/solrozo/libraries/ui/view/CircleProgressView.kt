@@ -15,7 +15,7 @@ class CircleProgressView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0
 ) : View(context, attrs, defStyleAttr, defStyleRes) {
-    private val strokeWidth: Float = DisplayUtils.dpToPx(context, 4f)
+    private val strokeWidth: Float = DisplayUtils.dpToPx(context, 4f).toFloat()
     private val progressColor: Int = 0xFFFF5543.toInt()
     private val trackColor: Int = 0xFFC4C4C4.toInt()
     private val trackPaint = Paint().apply {

@@ -156,7 +156,7 @@ open class ConstraintButton @JvmOverloads constructor(
                         highlightedBackgroundColor
                     )
                 } else {
-                    highlightedBackgroundColor = backgroundDrawableColor.scaleColor(brightness = 0.9)
+                    highlightedBackgroundColor = backgroundDrawableColor.scaleColor(colorScale = 0.9)
                 }
             }
         }.recycle()

@@ -88,7 +88,7 @@ abstract class FullTabbar @JvmOverloads constructor(
     fun createIndicator(): View {
         val bar = CardView(context)
         bar.setBackgroundColor(-0xdbd9db)
-        bar.setRoundCorners(DisplayUtils.dpToPx(bar.context, 1f))
+        bar.setRoundCorners(DisplayUtils.dpToPx(bar.context, 1f).toFloat())
         return bar
     }
 

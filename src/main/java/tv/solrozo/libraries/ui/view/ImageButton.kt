@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatImageButton
 import androidx.core.content.ContextCompat
 import tv.solrozo.libraries.R
 import tv.solrozo.libraries.ui.blendColors
-import tv.solrozo.libraries.ui.fadeColor
+import tv.solrozo.libraries.ui.scaleColor
 import kotlin.math.abs
 import kotlin.math.roundToInt
 import kotlin.math.roundToLong
@@ -199,7 +199,7 @@ open class ImageButton @JvmOverloads constructor(
         super.onDraw(canvas)
         if (highlightedType == HIGHLIGHT_MASK && highlightedAnimationFraction > 0) {
             // Mask opacity follows the fraction, so it fades in and out with the animations.
-            canvas.drawColor(maskColor.fadeColor(opacity = highlightedAnimationFraction.toDouble()))
+            canvas.drawColor(maskColor.scaleColor(alphaScale = highlightedAnimationFraction.toDouble()))
         }
     }
 
@@ -324,7 +324,7 @@ open class ImageButton @JvmOverloads constructor(
             } else {
                 // Must follow the read of backgroundDrawableColor, from which this default is
                 // derived.
-                highlightedBackgroundColor = backgroundDrawableColor.fadeColor(brightness = 0.9)
+                highlightedBackgroundColor = backgroundDrawableColor.scaleColor(colorScale = 0.9)
             }
         }
 

@@ -20,13 +20,13 @@ class LoadingViewAlphaAnimation(
 ) {
     init {
         // Shows the view before its alpha changes, because a GONE view would not render the fade.
-        setStartListener(object : AnimatorListenerAdapter() {
+        startListener = (object : AnimatorListenerAdapter() {
             override fun onAnimationStart(animation: Animator, isReverse: Boolean) {
                 view.visibility = View.VISIBLE
             }
         })
 
-        setEndListener(object : AnimatorListenerAdapter() {
+        endListener = (object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator, isReverse: Boolean) {
                 view.visibility = View.GONE
             }

@@ -77,7 +77,7 @@ class NavigationBar(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
             array.getDimension(R.styleable.NavigationBar_android_minHeight, 0f).roundToInt()
         // title has no backing field, so its setter can run here even though it is declared below;
         // titleView is already set.
-        title = array.getString(R.styleable.NavigationBar_android_title) ?: ""
+        titleView.text = array.getString(R.styleable.NavigationBar_android_title) ?: ""
         // Recycled only after the last read; the array must not be read afterwards.
         array.recycle()
     }

@@ -25,10 +25,12 @@ abstract class ProgressLoadingView @JvmOverloads constructor(
     open fun setDimBackground() {
         // Open so subclasses can change the dim. As a background it is drawn beneath the view's
         // children.
-        setBackgroundColor(withAlphaFraction(Color.BLACK, 0.7f))
+        setBackgroundColor(Color.BLACK.withAlphaFraction(0.7f))
     }
 
-    abstract fun setProgress2(progress: Double, animated: Boolean)
+    abstract fun setProgress(progress: Double, animated: Boolean)
+
+    fun setProgress2(progress: Double, animated: Boolean) = setProgress(progress, animated)
 
     /**
      * 显示的文字

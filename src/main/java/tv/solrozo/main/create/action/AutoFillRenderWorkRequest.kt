@@ -1,6 +1,7 @@
 package tv.solrozo.main.create.action
 
-import tv.solrozo.main.base.BaseAccountRequest
+import tv.solrozo.base.http.BaseAccountRequest
+import tv.solrozo.base.http.apiBaseUrl
 
 /**
  * Sends the body to this fixed relative path.
@@ -8,6 +9,6 @@ import tv.solrozo.main.base.BaseAccountRequest
 class AutoFillRenderWorkRequest(
     body: AutoFillRenderWorkRequestBody
 ) : BaseAccountRequest(
-    "solrozo/autofill/renderer/push",
+    apiBaseUrl, "solrozo/autofill/renderer/push",
     body = body,
 )

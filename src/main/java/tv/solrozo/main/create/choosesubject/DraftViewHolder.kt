@@ -1,7 +1,7 @@
 package tv.solrozo.main.create.choosesubject
 
 import androidx.recyclerview.widget.RecyclerView
-import tv.solrozo.library.ui.ImageButton
+import tv.solrozo.libraries.ui.view.ImageButton
 import tv.solrozo.main.create.databinding.CreateDraftItemBinding
 
 /**

@@ -6,7 +6,7 @@ import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 
 import tv.solrozo.network.DownloadListener
-import tv.solrozo.network.DownloadRequest
+import tv.solrozo.base.http.DownloadRequest
 
 /**
  * Resumes the suspended caller once: with Unit on success, or by throwing e on failure.

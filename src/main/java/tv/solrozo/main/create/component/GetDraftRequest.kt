@@ -1,6 +1,7 @@
 package tv.solrozo.main.create.component
 
-import tv.solrozo.main.base.BaseAccountRequest
+import tv.solrozo.base.http.BaseAccountRequest
+import tv.solrozo.base.http.apiBaseUrl
 
 /**
  * Fetches one page of the account's drafts, 50 per page.
@@ -8,6 +9,6 @@ import tv.solrozo.main.base.BaseAccountRequest
 class GetDraftRequest(
     val page: Int,
 ) : BaseAccountRequest(
-    "solrozo/mydrafts",
+    apiBaseUrl, "solrozo/mydrafts",
     queries = GetDraftRequestQueries(page, 50),
 )

@@ -1,6 +1,6 @@
 package tv.solrozo.main.create.component
 
-import tv.solrozo.network.DownloadRequest
+import tv.solrozo.base.http.DownloadRequest
 
 private class RequestCancelHandler(private val request: DownloadRequest)
     : (Throwable?) -> Unit {

@@ -1,11 +1,12 @@
 package tv.solrozo.main.create.component
 
-import tv.solrozo.main.base.BaseAccountRequest
+import tv.solrozo.base.http.BaseAccountRequest
+import tv.solrozo.base.http.apiBaseUrl
 
 /**
  * Passes the draft id as queries, with no other argument, to solrozo/setUpdateTime.
  */
 class UpdateDraftRequest(draftId: Int) : BaseAccountRequest(
-    url = "solrozo/setUpdateTime",
+    baseUrl = apiBaseUrl, path = "solrozo/setUpdateTime",
     queries = UpdateDraftRequestQueries(draftId),
 )

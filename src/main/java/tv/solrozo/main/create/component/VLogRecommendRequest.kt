@@ -1,6 +1,7 @@
 package tv.solrozo.main.create.component
 
-import tv.solrozo.main.base.BaseAccountRequest
+import tv.solrozo.base.http.BaseAccountRequest
+import tv.solrozo.base.http.apiBaseUrl
 import tv.solrozo.main.create.vlog.model.Accompany
 import tv.solrozo.main.create.vlog.model.ChildrenAge
 import tv.solrozo.main.create.vlog.model.Relation
@@ -18,7 +19,7 @@ class VLogRecommendRequest(
     relation: Relation?,
     accompany: Accompany?,
 ) : BaseAccountRequest(
-    "solrozo/vlog/recommend",
+    apiBaseUrl, "solrozo/vlog/recommend",
     queries = VLogRecommendQueries(
         type,
         keyword,

@@ -5,7 +5,7 @@ import java.io.File
 import kotlinx.serialization.Serializable
 
 import tv.solrozo.base.BaseModel
-import tv.solrozo.main.io.FileManager
+import tv.solrozo.base.io.FileManager
 
 @Serializable
 data class VideoTemplateSegmentFile(

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import tv.solrozo.library.ui.Button;
+import tv.solrozo.libraries.ui.view.Button;
 import tv.solrozo.main.create.R;
 
 /**

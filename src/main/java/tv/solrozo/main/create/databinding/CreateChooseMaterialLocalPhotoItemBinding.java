@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import tv.solrozo.library.ui.ToggleButton;
+import tv.solrozo.libraries.ui.view.ToggleButton;
 import tv.solrozo.main.create.R;
 
 /**

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import tv.solrozo.library.ui.Container;
+import tv.solrozo.libraries.ui.view.Container;
 import tv.solrozo.main.create.R;
 
 /**

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import tv.solrozo.library.ui.NavigationBar;
+import tv.solrozo.libraries.ui.view.NavigationBar;
 import tv.solrozo.main.create.R;
 
 /**

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import tv.solrozo.library.ui.ImageButton;
+import tv.solrozo.libraries.ui.view.ImageButton;
 import tv.solrozo.main.create.R;
 
 /**

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import tv.solrozo.library.ui.ConstraintButton;
-import tv.solrozo.library.ui.ImageButton;
+import tv.solrozo.libraries.ui.view.ConstraintButton;
+import tv.solrozo.libraries.ui.view.ImageButton;
 import tv.solrozo.main.create.R;
 
 /**

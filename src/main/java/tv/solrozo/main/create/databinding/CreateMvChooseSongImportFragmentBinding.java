@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import tv.solrozo.library.ui.Button;
-import tv.solrozo.library.ui.ConstraintButton;
+import tv.solrozo.libraries.ui.view.Button;
+import tv.solrozo.libraries.ui.view.ConstraintButton;
 import tv.solrozo.main.create.R;
 
 /**

@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import tv.solrozo.library.ui.ConstraintButton;
-import tv.solrozo.library.ui.Container;
+import tv.solrozo.libraries.ui.view.ConstraintButton;
+import tv.solrozo.libraries.ui.view.Container;
 import tv.solrozo.main.create.R;
 
 /**

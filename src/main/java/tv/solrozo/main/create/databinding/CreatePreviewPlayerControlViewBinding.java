@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import java.util.Objects;
 
-import tv.solrozo.library.ui.ToggleButton;
+import tv.solrozo.libraries.ui.view.ToggleButton;
 import tv.solrozo.main.create.R;
 
 /**

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import java.util.Objects;
 
-import tv.solrozo.library.ui.ConstraintButton;
+import tv.solrozo.libraries.ui.view.ConstraintButton;
 import tv.solrozo.main.create.R;
 
 /**

@@ -12,10 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import tv.solrozo.library.ui.Button;
-import tv.solrozo.library.ui.ConstraintButton;
-import tv.solrozo.library.ui.Container;
-import tv.solrozo.library.ui.NavigationBar;
+import tv.solrozo.libraries.ui.view.Button;
+import tv.solrozo.libraries.ui.view.ConstraintButton;
+import tv.solrozo.libraries.ui.view.Container;
+import tv.solrozo.libraries.ui.view.NavigationBar;
 import tv.solrozo.main.create.R;
 
 /**

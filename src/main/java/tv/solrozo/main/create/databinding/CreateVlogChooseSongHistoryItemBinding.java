@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import tv.solrozo.library.ui.Button;
+import tv.solrozo.libraries.ui.view.Button;
 import tv.solrozo.main.create.R;
 
 /**

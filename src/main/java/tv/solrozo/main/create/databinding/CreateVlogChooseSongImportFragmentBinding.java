@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import tv.solrozo.library.ui.ConstraintButton;
+import tv.solrozo.libraries.ui.view.ConstraintButton;
 import tv.solrozo.main.create.R;
 
 /**

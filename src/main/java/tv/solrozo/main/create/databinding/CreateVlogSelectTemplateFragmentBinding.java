@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import tv.solrozo.library.ui.Button;
-import tv.solrozo.library.ui.NavigationBar;
+import tv.solrozo.libraries.ui.view.Button;
+import tv.solrozo.libraries.ui.view.NavigationBar;
 import tv.solrozo.main.create.R;
 
 /**

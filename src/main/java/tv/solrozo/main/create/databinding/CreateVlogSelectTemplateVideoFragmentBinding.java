@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import tv.solrozo.main.create.R;
-import tv.solrozo.main.ui.video.ExoPlayerView;
+import tv.solrozo.components.ui.video.ExoPlayerView;
 
 /**
  * Typed handles to create_vlog_select_template_video_fragment. videoPlayerViewContainer is found

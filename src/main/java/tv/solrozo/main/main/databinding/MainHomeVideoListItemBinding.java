@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import tv.solrozo.library.ui.ConstraintButton;
-import tv.solrozo.library.ui.ImageButton;
+import tv.solrozo.libraries.ui.view.ConstraintButton;
+import tv.solrozo.libraries.ui.view.ImageButton;
 import tv.solrozo.main.main.R;
 
 /**

@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import tv.solrozo.library.ui.Button;
-import tv.solrozo.library.ui.ConstraintButton;
-import tv.solrozo.library.ui.ToggleButton;
+import tv.solrozo.libraries.ui.view.Button;
+import tv.solrozo.libraries.ui.view.ConstraintButton;
+import tv.solrozo.libraries.ui.view.ToggleButton;
 import tv.solrozo.main.main.R;
 
 /**

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import tv.solrozo.library.ui.ConstraintButton;
-import tv.solrozo.library.ui.Container;
+import tv.solrozo.libraries.ui.view.ConstraintButton;
+import tv.solrozo.libraries.ui.view.Container;
 import tv.solrozo.main.main.R;
 
 /**

@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
-import tv.solrozo.library.ui.Button;
-import tv.solrozo.library.ui.ImageButton;
+import tv.solrozo.libraries.ui.view.Button;
+import tv.solrozo.libraries.ui.view.ImageButton;
 import tv.solrozo.main.main.R;
 
 /**

@@ -14,11 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import tv.solrozo.library.ui.Button;
-import tv.solrozo.library.ui.ConstraintButton;
-import tv.solrozo.library.ui.Container;
-import tv.solrozo.library.ui.ImageButton;
-import tv.solrozo.library.ui.NavigationBar;
+import tv.solrozo.libraries.ui.view.Button;
+import tv.solrozo.libraries.ui.view.ConstraintButton;
+import tv.solrozo.libraries.ui.view.Container;
+import tv.solrozo.libraries.ui.view.ImageButton;
+import tv.solrozo.libraries.ui.view.NavigationBar;
 import tv.solrozo.main.main.R;
 
 /**

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import tv.solrozo.library.ui.Container;
-import tv.solrozo.library.ui.ImageButton;
+import tv.solrozo.libraries.ui.view.Container;
+import tv.solrozo.libraries.ui.view.ImageButton;
 import tv.solrozo.main.main.R;
 
 /**

@@ -3,8 +3,8 @@ package tv.solrozo.main.main.home
 import android.content.Context
 import android.util.AttributeSet
 import kotlin.jvm.JvmOverloads
-import tv.solrozo.library.ui.Button
-import tv.solrozo.main.ui.ShortTabbar
+import tv.solrozo.libraries.ui.view.Button
+import tv.solrozo.libraries.ui.view.ShortTabbar
 
 class HomeTabbar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
 	: ShortTabbar(context, attrs, defStyleAttr) {

@@ -3,7 +3,7 @@ package tv.solrozo.main.main.home
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import tv.solrozo.library.ui.ImageButton
+import tv.solrozo.libraries.ui.view.ImageButton
 import tv.solrozo.main.main.databinding.MainHomeVideoListItemBinding
 
 /**

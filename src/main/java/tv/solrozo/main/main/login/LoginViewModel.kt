@@ -1,7 +1,7 @@
 package tv.solrozo.main.main.login
 
-import tv.solrozo.base.BaseViewModel
-import tv.solrozo.base.NoneArguments
+import tv.solrozo.base.screen.BaseViewModel
+import tv.solrozo.base.screen.NoneArguments
 
 /**
  * Holds no state; only fills the view-model type for this screen.

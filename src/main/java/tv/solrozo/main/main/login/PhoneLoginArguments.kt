@@ -1,7 +1,7 @@
 package tv.solrozo.main.main.login
 
 import kotlinx.serialization.Serializable
-import tv.solrozo.base.BaseArguments
+import tv.solrozo.base.screen.BaseArguments
 
 /**
  * Serializable so the phone number can travel as screen arguments.

@@ -1,8 +1,8 @@
 package tv.solrozo.main.main.login
 
-import tv.solrozo.base.BasePresenter
-import tv.solrozo.base.BaseViewModel
-import tv.solrozo.base.NoneArguments
+import tv.solrozo.base.screen.BasePresenter
+import tv.solrozo.base.screen.BaseViewModel
+import tv.solrozo.base.screen.NoneArguments
 
 /**
  * Takes no arguments and uses the base view model.

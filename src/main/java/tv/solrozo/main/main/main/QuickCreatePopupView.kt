@@ -8,9 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.bytedance.applog.AppLog
 
 import tv.solrozo.base.BaseApplication
-import tv.solrozo.library.ui.Button
-import tv.solrozo.library.ui.ConstraintButton
-import tv.solrozo.library.ui.DisplayUtils
+import tv.solrozo.libraries.ui.view.Button
+import tv.solrozo.libraries.ui.view.ConstraintButton
+import tv.solrozo.libraries.ui.DisplayUtils
 import tv.solrozo.library.ui.FullScreenPopupView
 import tv.solrozo.main.main.R
 

@@ -1,9 +1,10 @@
 package tv.solrozo.main.main.mine
 
-import tv.solrozo.main.base.BaseAccountRequest
+import tv.solrozo.base.http.BaseAccountRequest
+import tv.solrozo.base.http.apiBaseUrl
 
 /**
  * Only a path is passed, so any queries are left to the BaseAccountRequest defaults.
  */
 class GetCloudStorageInfoRequest :
-    BaseAccountRequest(path = "solrozo/cloudStorage")
+    BaseAccountRequest(baseUrl = apiBaseUrl, path = "solrozo/cloudStorage")

@@ -1,9 +1,9 @@
 package tv.solrozo.main.main.mine
 
-import tv.solrozo.base.BasePresenter
-import tv.solrozo.base.NoneArguments
+import tv.solrozo.base.screen.BasePresenter
+import tv.solrozo.base.screen.NoneArguments
 import tv.solrozo.main.base.AccountManager
-import tv.solrozo.network.NetworkManager
+import tv.solrozo.base.http.NetworkManager
 
 class MyAlbumPresenter : BasePresenter<NoneArguments, MyAlbumViewModel>() {
 

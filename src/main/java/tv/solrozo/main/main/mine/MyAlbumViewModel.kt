@@ -1,8 +1,8 @@
 package tv.solrozo.main.main.mine
 
 import androidx.lifecycle.MutableLiveData
-import tv.solrozo.base.BaseViewModel
-import tv.solrozo.base.NoneArguments
+import tv.solrozo.base.screen.BaseViewModel
+import tv.solrozo.base.screen.NoneArguments
 
 /**
  * Paging state shared by the fragment and presenter; page is the next page to request.

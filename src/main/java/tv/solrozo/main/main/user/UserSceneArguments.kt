@@ -2,7 +2,7 @@ package tv.solrozo.main.main.user
 
 import kotlinx.serialization.Serializable
 
-import tv.solrozo.base.BaseArguments
+import tv.solrozo.base.screen.BaseArguments
 
 /**
  * Serializable so the user id can travel with the screen's arguments.

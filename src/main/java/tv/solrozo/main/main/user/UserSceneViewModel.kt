@@ -2,7 +2,7 @@ package tv.solrozo.main.main.user
 
 import androidx.lifecycle.MutableLiveData
 
-import tv.solrozo.base.BaseViewModel
+import tv.solrozo.base.screen.BaseViewModel
 import tv.solrozo.main.base.model.VideoItem
 
 class UserSceneViewModel : BaseViewModel<UserSceneArguments>() {

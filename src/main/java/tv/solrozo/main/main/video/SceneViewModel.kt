@@ -1,7 +1,7 @@
 package tv.solrozo.main.main.video
 
 import androidx.lifecycle.MutableLiveData
-import tv.solrozo.base.BaseViewModel
+import tv.solrozo.base.screen.BaseViewModel
 import tv.solrozo.main.base.model.VideoItem
 
 class SceneViewModel : BaseViewModel<SceneArguments>() {

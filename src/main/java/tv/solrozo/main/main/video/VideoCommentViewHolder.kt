@@ -4,9 +4,9 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import tv.solrozo.library.ui.Button
-import tv.solrozo.library.ui.ConstraintButton
-import tv.solrozo.library.ui.Container
+import tv.solrozo.libraries.ui.view.Button
+import tv.solrozo.libraries.ui.view.ConstraintButton
+import tv.solrozo.libraries.ui.view.Container
 import tv.solrozo.main.main.databinding.MainVideoCommentItemBinding
 
 /**

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import tv.solrozo.library.ui.Container;
+import tv.solrozo.libraries.ui.view.Container;
 import tv.solrozo.main.ui.BaseBottomPopupViewContentView;
 import tv.solrozo.main.ui.R;
 

@@ -2,6 +2,7 @@ package tv.solrozo.modules.ktv.components
 
 import java.io.File
 
+import kotlinx.coroutines.flow.collect
 import kotlinx.serialization.decodeFromString
 
 import tv.solrozo.base.BaseApplication
@@ -39,7 +40,7 @@ class Package(val name: String, val pathPrefix: String)  {
     private suspend fun downloadFile(dirPath: String, fileName: String): File {
         val url = "${baseUrl}/$fileName"
         val outputFile = getSandboxFile(dirPath, fileName)
-        NetworkManager.instance.download(url, outputFile)
+        NetworkManager.downloadAndAwait(url, outputFile)
         return outputFile
     }
 
@@ -51,7 +52,8 @@ class Package(val name: String, val pathPrefix: String)  {
     private suspend fun downloadFileSync(dirPath: String, fileName: String): File {
         val url = "${baseUrl}/$fileName"
         val outputFile = getSandboxFile(dirPath, fileName)
-        NetworkManager.instance.downloadSync(url, outputFile)
+        // Always fetched again: the version file keeps its name from one version to the next.
+        NetworkManager.forceDownloadFlow(url, outputFile).collect()
         return outputFile
     }
 

@@ -26,7 +26,7 @@ class FamilyApplyListFragment :
      * Closing pops back to the root, not just one page.
      */
     private fun onBackClick(v: View) {
-        PageNavigator.popUntilRoot(this.navigator)
+        PageNavigator.popBackStackIn(this.navigator)
     }
 
     private fun onListChanged(models: List<KaraokeApplyItemModel>) {

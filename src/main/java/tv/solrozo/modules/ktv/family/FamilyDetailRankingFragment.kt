@@ -26,9 +26,9 @@ class FamilyDetailRankingFragment :
     override fun initListeners() {
         val layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
 
-        requireBinding().rankingRecyclerView.layoutManager = layoutManager
-        requireBinding().rankingRecyclerView.adapter = FamilyDetailRankingAdapter(this)
-        requireBinding().rankingRecyclerView.addOnScrollListener(object :
+        binding.rankingRecyclerView.layoutManager = layoutManager
+        binding.rankingRecyclerView.adapter = FamilyDetailRankingAdapter(this)
+        binding.rankingRecyclerView.addOnScrollListener(object :
             RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
@@ -74,7 +74,7 @@ class FamilyDetailRankingFragment :
     }
 
     fun openUserContribution(userId: Int) {
-        pushScreen(
+        pushScreenInNewActivity(
             FamilyUserContributionDetailFragment::class.java,
             FamilyUserContributionDetailArguments(
                 familyId = viewModel.arguments.familyId,
@@ -89,7 +89,7 @@ class FamilyDetailRankingFragment :
 
     @SuppressLint("NotifyDataSetChanged")
     fun refreshList(rankingList: List<FamilyMemberListModel>) {
-        val adapter = requireBinding().rankingRecyclerView.adapter as FamilyDetailRankingAdapter
+        val adapter = binding.rankingRecyclerView.adapter as FamilyDetailRankingAdapter
         adapter.memberList.clear()
         adapter.memberList.addAll(rankingList)
         adapter.notifyDataSetChanged()

@@ -30,9 +30,9 @@ class FamilyDetailShareWorkFragment : BaseVMFragment<KtvFamilyDetailShareWorkFra
 
     override fun initListeners() {
         val layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-        requireBinding().shareWorkRecyclerView.layoutManager = layoutManager
-        requireBinding().shareWorkRecyclerView.adapter = FamilyDetailShareWorkAdapter(this)
-        requireBinding().shareWorkRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.shareWorkRecyclerView.layoutManager = layoutManager
+        binding.shareWorkRecyclerView.adapter = FamilyDetailShareWorkAdapter(this)
+        binding.shareWorkRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val list = viewModel.activityListData.value
@@ -71,7 +71,7 @@ class FamilyDetailShareWorkFragment : BaseVMFragment<KtvFamilyDetailShareWorkFra
 
     @SuppressLint("NotifyDataSetChanged")
     fun updateWorkList(list: List<FamilyActivityListItem>) {
-        val adapter = requireBinding().shareWorkRecyclerView.adapter as FamilyDetailShareWorkAdapter
+        val adapter = binding.shareWorkRecyclerView.adapter as FamilyDetailShareWorkAdapter
         adapter.activityList.run {
             clear()
             addAll(list)
@@ -82,7 +82,7 @@ class FamilyDetailShareWorkFragment : BaseVMFragment<KtvFamilyDetailShareWorkFra
 
     @SuppressLint("NotifyDataSetChanged")
     fun updateMoreFlag(endReached: Boolean) {
-        val adapter = requireBinding().shareWorkRecyclerView.adapter as FamilyDetailShareWorkAdapter
+        val adapter = binding.shareWorkRecyclerView.adapter as FamilyDetailShareWorkAdapter
         adapter.hasMore = endReached
         adapter.notifyDataSetChanged()
     }

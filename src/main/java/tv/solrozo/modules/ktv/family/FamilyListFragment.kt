@@ -26,8 +26,8 @@ class FamilyListFragment :
     BaseScreenFragment<FamilyListArguments, FamilyListViewModel, FamilyListPresenter>() {
     private val binding = ViewBindingHolder<KtvFamilyListFragmentBinding>(this)
 
-    override val isSwipeBackEnabled: Boolean
-        get() = false
+    override fun isSwipeBackEnabled(): Boolean =
+        false
 
     override fun onCreateContentView(
         inflater: LayoutInflater,
@@ -40,7 +40,7 @@ class FamilyListFragment :
         // 初始化视图
         navigationBar.setBackgroundColor(Color.parseColor("#F5F5F5"))
         navigationBar.setLeftIcon(R.drawable.components_icon_left_black_close)
-        navigationBar.setLeftIconOnClickListener { PageNavigator.closePage(currentPage()) }
+        navigationBar.setLeftIconOnClickListener { PageNavigator.finishWithNavigator(navigator) }
         binding.requireBinding().familyListRecyclerView.layoutManager =
             LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         binding.requireBinding().familyListRecyclerView.addItemDecoration(object :

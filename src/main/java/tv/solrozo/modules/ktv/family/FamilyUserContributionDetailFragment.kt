@@ -30,7 +30,7 @@ class FamilyUserContributionDetailFragment :
     /**
      * Closing only goes through the left navigation icon, which pops the back stack.
      */
-    override val isSwipeBackEnabled: Boolean get() = false
+    override fun isSwipeBackEnabled(): Boolean = false
     private val viewBinding = ViewBindingHolder<KtvFamilyUserContributionDetailFragmentBinding>(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -52,10 +52,10 @@ class FamilyUserContributionDetailFragment :
 
         title = "贡献值明细"
         navigationBar.apply {
-            leftIcon = tv.solrozo.components.R.drawable.components_icon_left_black_close
-            leftIconOnClickListener = View.OnClickListener {
+            setLeftIcon(tv.solrozo.components.R.drawable.components_icon_left_black_close)
+            setLeftIconOnClickListener(View.OnClickListener {
                 PageNavigator.popBackStackIn(navigator)
-            }
+            })
         }
 
         viewBinding.requireBinding().contributionRecyclerView.apply {

@@ -18,7 +18,7 @@ class FamilyUserContributionDetailPresenter :
                         viewModel.arguments.familyId,
                         viewModel.arguments.userId
                     )
-                ).getOrThrow()
+                ).data
             // postValue can be called from any thread; the fragment's observer then renders the
             // result.
             viewModel.detail.postValue(detail)

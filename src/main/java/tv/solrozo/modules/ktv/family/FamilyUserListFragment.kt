@@ -20,7 +20,7 @@ import tv.solrozo.modules.ktv.databinding.KtvFamilyUserListFragmentBinding
 class FamilyUserListFragment : BaseScreenFragment<FamilyUserListArguments, FamilyUserListViewModel, FamilyUserListPresenter>() {
     private val bindingHolder = ViewBindingHolder<KtvFamilyUserListFragmentBinding>(this)
     private fun onLeftIconClicked(view: View) {
-        PageNavigator.popFragment(navigationHost())
+        PageNavigator.finishWithNavigator(navigationHost())
     }
 
     private fun onSearchClicked(view: View) {

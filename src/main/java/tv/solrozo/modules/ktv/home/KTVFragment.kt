@@ -20,6 +20,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.nio.charset.StandardCharsets
 import tv.solrozo.base.BaseApplication
+import tv.solrozo.base.BaseActivity
 import tv.solrozo.base.PermissionState
 import tv.solrozo.base.account.LogoutEvent
 import tv.solrozo.base.screen.ActionRouter
@@ -88,7 +89,7 @@ class KTVFragment : NoneArgumentsScreenFragment<KTVViewModel, KTVPresenter>(), K
                 presenter.saveQRCode(url)
             }
             else {
-                this.permissionHelper.requestPermissions(listOf(Permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, BaseApplication.instance)), false) {
+                (activity as? BaseActivity)?.requestPermissions(listOf(Permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, BaseApplication.instance)), false) {
                     // The permission result can arrive after the view is gone, so it is dropped
                     // when the fragment is detached or has no binding.
                     if (this.context == null || !bindingHolder.hasBinding()) {
@@ -189,7 +190,7 @@ class KTVFragment : NoneArgumentsScreenFragment<KTVViewModel, KTVPresenter>(), K
             Permission(Manifest.permission.RECORD_AUDIO, BaseApplication.instance),
             Permission(Manifest.permission.CAMERA, BaseApplication.instance)
         )
-        this.permissionHelper.requestPermissions(permissions, false) {
+        (activity as? BaseActivity)?.requestPermissions(permissions, false) {
             // Same guard as the storage request. Only Granted runs the callback, and it is always
             // called with null.
             if (this.context == null || !bindingHolder.hasBinding()) {

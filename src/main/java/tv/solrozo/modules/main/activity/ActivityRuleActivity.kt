@@ -18,7 +18,7 @@ class ActivityRuleActivity : BaseVMActivity<RuleViewModel, MainActivityRuleBindi
     }
 
     override fun initListeners() {
-        applyImmersionStatusBar(binding.titleLayout, false)
+        immersionStatusBar(binding.titleLayout, false)
         binding.ivBack.setOnClickListener { onBackClicked(activity = this, it) }
     }
 

@@ -67,25 +67,25 @@ class ActivityVideoFragment : BaseScreenFragment<ActivityVideoArguments, Activit
 
     private val svgaParser: SVGAParser by svgaParserLazy
 
-    override fun onInitArguments(arguments: ActivityVideoArguments) {
-        super.onInitArguments(arguments)
+    override fun onArgumentsReady(arguments: ActivityVideoArguments) {
+        super.onArgumentsReady(arguments)
         // onAttached wires this fragment in as delegate and data source, so player callbacks and
         // video URL or file lookups come back here.
         playVideoFragmentWrapper = ChildFragmentWrapper<SingleVideoPlayerFragment>(
-            parentFragment = this,
-            containerViewId = R.id.fragment_container,
-            clazz = SingleVideoPlayerFragment::class.java,
-            arguments = SingleVideoPlayerArguments(
-                video = arguments.video,
-                shareType = ShareType.WechatOnly,
-                canLike = false,
-                isBatchWork = false,
-                isCollect = false,
-                requestIp = ConfigManager.baseConfig.http_dns_other
+            this,
+            R.id.fragment_container,
+            SingleVideoPlayerFragment::class.java,
+            SingleVideoPlayerArguments(
+                arguments.video,
+                ShareType.WechatOnly,
+                false,
+                false,
+                false,
+                ConfigManager.baseConfig.http_dns_other
             ).toJsonString(),
             onAttached = {
-                it.setDelegate(this)
-                it.setDataSource(this)
+                it.delegate = this
+                it.dataSource = this
             }
         )
     }
@@ -105,10 +105,9 @@ class ActivityVideoFragment : BaseScreenFragment<ActivityVideoArguments, Activit
     /**
      * Without a user on the video, the tap does nothing.
      */
-    override fun onUserClicked(fragment: SingleVideoPlayerFragment) {
+    override fun onFragmentCreated(fragment: SingleVideoPlayerFragment) {
         val user = viewModel.arguments.video.user ?: return
-        PageNavigator.startScreenIn(
-            screenHost(),
+        PageNavigator.startScreenIn(navigator,
             UserInfoFragment::class.java,
             UserInfoArguments(user.id, user.name, user.icon)
         )
@@ -200,10 +199,10 @@ class ActivityVideoFragment : BaseScreenFragment<ActivityVideoArguments, Activit
         return viewBindingHolder.requireBinding().root
     }
 
-    override val videoUrl: String
-        get() = presenter.playUrl
-    override val videoFile: File?
-        get() = presenter.localVideoFile
+    override fun getVideoUrl(): String =
+        presenter.playUrl
+    override fun getVideoFile(): File? =
+        presenter.localVideoFile
 
     override fun requestVideoFile(callback: (File?) -> Unit) {
 
@@ -321,7 +320,7 @@ class ActivityVideoFragment : BaseScreenFragment<ActivityVideoArguments, Activit
                 }
             },
             onBuyDiamondClicked = {
-                PageNavigator.startScreenIn(screenHost(), BuyDiamondFragment::class.java, BuyDiamondArguments(false))
+                PageNavigator.startScreenIn(navigator, BuyDiamondFragment::class.java, BuyDiamondArguments(false))
             },
             onGiftSend = { svga, count ->
                 playGiftAnimation(svga)

@@ -66,7 +66,7 @@ class ActivityVideoPresenter : BasePresenter<ActivityVideoArguments, ActivityVid
             try {
               // With no activity on the video, activity_id 0 is sent.
               NetworkManager.request(
-                  VoteWorkRequest( activity_id = viewModel.arguments.video.activity?.activity_id ?: 0, work_id = viewModel.arguments.workId),
+                  VoteWorkRequest( viewModel.arguments.video.activity?.activity_id ?: 0, viewModel.arguments.workId),
                   EmptyModel::class
               )
 

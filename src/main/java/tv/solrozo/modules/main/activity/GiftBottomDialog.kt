@@ -22,7 +22,7 @@ class GiftBottomDialog(
     val recharge: () -> Unit,
     val onSucceed: (String, Int) -> Unit
 ) : BaseBottomSheetDialogFragment(hideAnimation = false, fullScreen = true) {
-    override fun getLayoutResId() = R.layout.main_bottom_gift_dialog
+    override val layoutResId get() = R.layout.main_bottom_gift_dialog
 
     private val viewModel: GiftViewModel by viewModels()
 

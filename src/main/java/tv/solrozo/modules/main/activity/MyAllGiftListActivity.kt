@@ -28,7 +28,7 @@ class MyAllGiftListActivity : BaseVMActivity<MyAllGiftViewModel, MainActivityMyG
 
     override fun initListeners() {
         binding.run {
-            applyImmersionStatusBar(titleLayout, false)
+            immersionStatusBar(titleLayout, false)
             ivBack.setOnClickListener { finish() }
             rvWorkList.adapter = adapter
             refreshLayout.setOnRefreshListener {

@@ -24,7 +24,7 @@ class MyEnterWorkActivity : BaseVMActivity<EnterWorkViewModel, MainActivityMyEnt
     private var refreshing: Boolean = true
 
     override fun initListeners() {
-        binding.titleLayout.applyImmersionStatusBar(false)
+        binding.titleLayout.immersionStatusBar(false)
 
         binding.ivBack.setOnClickListener {
             finish()

@@ -54,7 +54,7 @@ class MyEnterWorkDetailActivity : BaseVMActivity<EnterWorkDetailViewModel, MainA
     }
 
     override fun initListeners() {
-        applyImmersionStatusBar(binding.titleLayout,false)
+        immersionStatusBar(binding.titleLayout,false)
         binding.ivBack.setOnClickListener{
             finish()
         }

@@ -51,7 +51,7 @@ class PersonGiftListActivity : BaseVMActivity<PersonGiftViewModel, MainActivityP
     }
 
     override fun initListeners() {
-        applyImmersionStatusBar(binding.titleLayout, false)
+        immersionStatusBar(binding.titleLayout, false)
 
         binding.ivBack.setOnClickListener { finish() }
 

@@ -55,9 +55,9 @@ class WorkFlowerDetailFragment : BaseVMFragment<MainFragmentWorkFlowerDetailBind
     }
 
     override fun initListeners() {
-        requireBinding().rvFlowerList.adapter = adapter
+        binding.rvFlowerList.adapter = adapter
 
-        requireBinding().rvFlowerList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.rvFlowerList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
 

@@ -53,8 +53,8 @@ class WorkVoteDetailFragment :
     }
 
     override fun initListeners() {
-        requireBinding().rvVoteList.adapter = adapter
-        requireBinding().rvVoteList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.rvVoteList.adapter = adapter
+        binding.rvVoteList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // An empty list never triggers a page load.

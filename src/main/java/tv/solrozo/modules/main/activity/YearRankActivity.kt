@@ -15,7 +15,7 @@ class YearRankActivity : BaseVMActivity<RankViewModel, MainActivityYearRankBindi
 
     override fun initListeners() {
         binding.let {
-            applyImmersionStatusBar(it.titleLayout, false)
+            immersionStatusBar(it.titleLayout, false)
         }
         binding.ivBack.setOnClickListener {
             finish()

@@ -29,10 +29,10 @@ class BuyDiamondFragment :
 
     private val bindingHolder = ViewBindingHolder<MainBuyDiamondFragmentBinding>(this)
 
-    override val isSwipeBackEnabled: Boolean
-        get() = true
-    override val isNavigationBarHidden: Boolean
-        get() = true
+    override fun isSwipeBackEnabled(): Boolean =
+        true
+    override fun isNavigationBarHidden(): Boolean =
+        true
 
     override fun onCreateContentView(
         inflater: LayoutInflater,
@@ -280,9 +280,9 @@ class BuyDiamondFragment :
         val uiOptions = if (fullscreen) {
             // The light status bar flag gives dark status icons, so they stay readable on the
             // white bar.
-            defaultSystemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+            systemUiFlags or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         } else {
-            defaultSystemUiVisibility or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+            systemUiFlags or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
         }
         hostActivity.window.decorView.setSystemUiVisibility(uiOptions)
     }

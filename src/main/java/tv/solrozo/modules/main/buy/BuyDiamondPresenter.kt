@@ -17,7 +17,7 @@ import tv.solrozo.modules.main.mine.personalcenter.MyDiamondFragment
 import java.util.Timer
 import java.util.TimerTask
 
-internal class BuyDiamondPresenter : BasePresenter<BuyDiamondArguments, BuyDiamondViewModel>() {
+class BuyDiamondPresenter : BasePresenter<BuyDiamondArguments, BuyDiamondViewModel>() {
     private var timer: Timer? = null
 
     fun requestDiamondProductInfo() {
@@ -86,7 +86,7 @@ internal class BuyDiamondPresenter : BasePresenter<BuyDiamondArguments, BuyDiamo
             WXApiManager.launchMiniProgram(userName, path)
             // Raised right after launching the mini program, without waiting for any payment
             // result.
-            viewModel.messageEvent.call()
+            viewModel.messageEvent.increment()
         }
     }
 
@@ -101,7 +101,7 @@ internal class BuyDiamondPresenter : BasePresenter<BuyDiamondArguments, BuyDiamo
                 when {
                     // A null error is treated as success. Code -2 means the user cancelled.
                     it == null -> {
-                        viewModel.messageEvent.call()
+                        viewModel.messageEvent.increment()
                     }
                     it.code == -2 -> {
                         showToast("支付取消")
@@ -127,7 +127,7 @@ internal class BuyDiamondPresenter : BasePresenter<BuyDiamondArguments, BuyDiamo
                 val resultStatus = result.getOrDefault("resultStatus", "")
                 when {
                     resultStatus == "9000" -> {
-                        viewModel.messageEvent.call()
+                        viewModel.messageEvent.increment()
                     }
                     resultStatus == "6001" -> {
                         showToast("支付取消")
@@ -222,7 +222,7 @@ internal class BuyDiamondPresenter : BasePresenter<BuyDiamondArguments, BuyDiamo
         if (viewModel.arguments.backToMyDiamondFragment) {
             PageNavigator.removeFragmentIn(navigator, MyDiamondFragment::class.java)
         } else {
-            PageNavigator.finish(navigator)
+            PageNavigator.finishWithNavigator(navigator)
         }
     }
 }

@@ -216,16 +216,16 @@ class BuyFlowerFragment :
 
     private fun showPaymentConfirmDialog() {
         val builder = AlertDialog.Builder(this)
-        builder.setTitle("提示")
-        builder.setContent("您支付完成了么？")
-        builder.setOkText("确定")
-        builder.setCancelText("取消")
+        builder.title = "提示"
+        builder.content = "您支付完成了么？"
+        builder.okText = "确定"
+        builder.cancelText = "取消"
         // Only OK starts polling for the payment result; cancel just shows a toast.
-        builder.setOnOkClick {
+        builder.onOkClick = {
             it.dismiss()
             presenter.startQueryPaymentResult()
         }
-        builder.setOnCancelClick {
+        builder.onCancelClick = {
             it.dismiss()
             showToast("支付取消")
         }
@@ -283,7 +283,7 @@ class BuyFlowerFragment :
 
         @JvmStatic
         fun onCloseClicked(fragment: BuyFlowerFragment, v : View) {
-            PageNavigator.goBack(fragment.navigationHost())
+            PageNavigator.finishWithNavigator(navigator)
         }
 
         @JvmStatic

@@ -165,7 +165,7 @@ class BuyFlowerPresenter : BasePresenter<BuyFlowerArguments, BuyFlowerViewModel>
                 // "9000" is Alipay's success status and "6001" means the user cancelled. Any other
                 // status is shown in the toast.
                 if (resultStatus == "9000") {
-                    viewModel.messageEvent.call()
+                    viewModel.messageEvent.increment()
                 } else if (resultStatus == "6001") {
                     showToast("支付取消")
                 } else {
@@ -200,7 +200,7 @@ class BuyFlowerPresenter : BasePresenter<BuyFlowerArguments, BuyFlowerViewModel>
                         showToast("支付失败")
                     }
                 } else {
-                    viewModel.messageEvent.call()
+                    viewModel.messageEvent.increment()
                 }
             }
         }
@@ -227,7 +227,7 @@ class BuyFlowerPresenter : BasePresenter<BuyFlowerArguments, BuyFlowerViewModel>
             // Selects the transaction_id route in queryPaymentResult.
             viewModel.wechatPayMethod = WechatPayMethod.MiniProgram
             WXApiManager.launchMiniProgram(username, url)
-            viewModel.messageEvent.call()
+            viewModel.messageEvent.increment()
         }
     }
 
@@ -241,10 +241,10 @@ class BuyFlowerPresenter : BasePresenter<BuyFlowerArguments, BuyFlowerViewModel>
         }
         // Pops back to MyFlowerFragment instead of closing only this screen.
         if (viewModel.arguments.backToMyFlowerFragment) {
-            PageNavigator.removeFragmentIn(fragment, MyFlowerFragment::class.java)
+            PageNavigator.removeFragmentIn(navigator, MyFlowerFragment::class.java)
             return
         }
-        PageNavigator.finish(fragment)
+        PageNavigator.finishWithNavigator(navigator)
     }
 
 }

@@ -99,7 +99,7 @@ class BuyVipFragment :
 
         binding.requireBinding().titleTextSvip.setOnClickListener { viewModel.selectedOption.postValue(0) }
         binding.requireBinding().titleTextVip.setOnClickListener { viewModel.selectedOption.postValue(1) }
-        binding.requireBinding().boughtVipButton.setRoundCorners(DisplayUtils.dpToPx(requireContext(), 24.5f))
+        binding.requireBinding().boughtVipButton.setRoundCorners(DisplayUtils.dpToPx(requireContext(), 24.5f).toFloat())
         binding.requireBinding().boughtVipButton.setOnClickListener {
             // privacyButton.isSelected mirrors agreementVisible through setPrivacyChecked.
             if (!binding.requireBinding().privacyButton.isSelected) {
@@ -109,7 +109,7 @@ class BuyVipFragment :
             presenter.purchaseSelectedProduct()
         }
         binding.requireBinding().privacyTextView.setOnClickListener {
-            PageNavigator.openFragmentIn(navigatorHost(), WebViewFragment::class.java, WebViewArguments(
+            PageNavigator.openFragmentIn(navigator, WebViewFragment::class.java, WebViewArguments(
                 ConfigManager.baseConfig.agreement.payment_agreement))
         }
         // 已有商品信息则直接绑定，否则请求
@@ -251,7 +251,7 @@ class BuyVipFragment :
         binding.bindingOrNull()?.rightVipContainer?.performClick()
         // 显示提示框
         val dialog = AlertDialog.Builder(this)
-            .setContent(message)
+            .content = message
             .setOkText("去续费")
             .setStyle(AlertDialog.Style.Round)
             .setOnOkClick { dialog ->
@@ -263,7 +263,7 @@ class BuyVipFragment :
             .setCancelText("退出")
             .setOnCancelClick { dialog ->
                 dialog.dismiss()
-                PageNavigator.finishWithNavigator(navigatorHost());
+                PageNavigator.finishWithNavigator(navigator);
             }
             .build()
         dialog.show()
@@ -317,7 +317,7 @@ class BuyVipFragment :
                 presenter.openPaymentPage(product, product.member_type ?: "vip")
             },
             onClose = {
-                PageNavigator.finishWithNavigator(navigatorHost())
+                PageNavigator.finishWithNavigator(navigator)
             }
         )
         popup.show()

@@ -17,8 +17,8 @@ import tv.solrozo.modules.main.databinding.MainBuyVipPayFragmentBinding
 class BuyVipPayFragment : BaseScreenFragment<BuyVipPayArguments, BuyVipPayViewModel, BuyVipPayPresenter>() {
     val binding = ViewBindingHolder<MainBuyVipPayFragmentBinding>(this)
 
-    override val isSwipeBackEnabled: Boolean
-        get() = true
+    override fun isSwipeBackEnabled(): Boolean =
+        true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -88,16 +88,16 @@ class BuyVipPayFragment : BaseScreenFragment<BuyVipPayArguments, BuyVipPayViewMo
 
     private fun showPayConfirmDialog() {
         val dialogBuilder = AlertDialog.Builder(this)
-        dialogBuilder.setTitle("提示")
-        dialogBuilder.setContent("您支付完成了么？")
-        dialogBuilder.setOkText("确定")
-        dialogBuilder.setCancelText("取消")
-        dialogBuilder.setOnOkClick {
+        dialogBuilder.title = "提示"
+        dialogBuilder.content = "您支付完成了么？"
+        dialogBuilder.okText = "确定"
+        dialogBuilder.cancelText = "取消"
+        dialogBuilder.onOkClick = {
             it.dismiss()
             // The payment result is queried only after the user confirms payment finished.
             presenter.startQueryPaymentResult()
         }
-        dialogBuilder.setOnCancelClick {
+        dialogBuilder.onCancelClick = {
             it.dismiss()
             showToast("支付取消")
         }
@@ -112,7 +112,7 @@ class BuyVipPayFragment : BaseScreenFragment<BuyVipPayArguments, BuyVipPayViewMo
                 viewModel.memberProduct.postValue(product)
             },
             onCancelClick = {
-                PageNavigator.goBack(screenActivity)
+                PageNavigator.finishWithNavigator(navigator)
             }
         )
         commonDialog.show()

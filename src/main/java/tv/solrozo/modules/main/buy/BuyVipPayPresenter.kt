@@ -89,12 +89,12 @@ class BuyVipPayPresenter : BasePresenter<BuyVipPayArguments, BuyVipPayViewModel>
                 "source" to viewModel.arguments.source,
                 "productType" to (viewModel.arguments.productType ?: "")
             ))
-            PageNavigator.pushFragment(navigator, BuyVipPaySuccessFragment::class.java,
+            PageNavigator.openFragmentIn(navigator, BuyVipPaySuccessFragment::class.java,
                 BuyVipPaySuccessArguments(productName = viewModel.memberProduct.value?.name))
         } else {
             showToast("支付失败")
             // On failure the stack is cleared back to the purchase screen.
-            PageNavigator.clearToFragment(navigator, BuyVipFragment::class.java)
+            PageNavigator.removeFragmentIn(navigator, BuyVipFragment::class.java)
         }
     }
 
@@ -203,7 +203,7 @@ class BuyVipPayPresenter : BasePresenter<BuyVipPayArguments, BuyVipPayViewModel>
             }
             // A failed lookup or an absent offer closes the page.
             if (data == null) {
-                PageNavigator.finishNavigator(navigator)
+                PageNavigator.finishWithNavigator(navigator)
             } else {
                 val product = data.product
                 if (data.is_show && product != null) {
@@ -214,7 +214,7 @@ class BuyVipPayPresenter : BasePresenter<BuyVipPayArguments, BuyVipPayViewModel>
                         data.expire_countdown
                     ))
                 } else {
-                    PageNavigator.finishNavigator(navigator)
+                    PageNavigator.finishWithNavigator(navigator)
                 }
             }
         }

@@ -12,8 +12,8 @@ import tv.solrozo.modules.main.databinding.MainBuyVipPaySuccessFragmentBinding
 class BuyVipPaySuccessFragment : BaseScreenFragment<BuyVipPaySuccessArguments, BuyVipPaySuccessViewModel, BuyVipPaySuccessPresenter>() {
     val binding = ViewBindingHolder<MainBuyVipPaySuccessFragmentBinding>(this)
 
-    override val isSwipeBackEnabled: Boolean
-        get() = true
+    override fun isSwipeBackEnabled(): Boolean =
+        true
 
     override fun onCreateContentView(
         inflater: LayoutInflater,
@@ -35,7 +35,7 @@ class BuyVipPaySuccessFragment : BaseScreenFragment<BuyVipPaySuccessArguments, B
     override fun handleBack(): Boolean {
         // Returns to the purchase screen, skipping any pay screens in between, before the default
         // back handling runs.
-        PageNavigator.backTo(screenActivity, BuyVipFragment::class.java)
+        PageNavigator.removeFragmentIn(navigator, BuyVipFragment::class.java)
         return super.handleBack()
     }
 

@@ -9,7 +9,7 @@ import tv.solrozo.base.stat.StatUtils
 /**
  * 购买会员Presenter
  */
-internal class BuyVipPresenter : BasePresenter<BuyVipArguments, BuyVipViewModel>() {
+class BuyVipPresenter : BasePresenter<BuyVipArguments, BuyVipViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -55,8 +55,7 @@ internal class BuyVipPresenter : BasePresenter<BuyVipArguments, BuyVipViewModel>
         val productInfo = this.viewModel.productInfo.value ?: return
 
         // If mini_wechat_pay_username is null, this returns without navigating.
-        PageNavigator.openFragment(
-            this.navigator,
+        PageNavigator.openFragmentIn(navigator,
             BuyVipPayFragment::class.java,
             BuyVipPayArguments(
                 product,
@@ -89,7 +88,7 @@ internal class BuyVipPresenter : BasePresenter<BuyVipArguments, BuyVipViewModel>
     fun shouDiscountPopupIfNecessary() {
         // Once the popup has been shown, a later exit closes the page instead of showing it again.
         if (this.viewModel.agreed) {
-            PageNavigator.finishWithNavigator(this.navigator)
+            PageNavigator.finishWithNavigator(navigator)
             return
         }
 
@@ -106,13 +105,13 @@ internal class BuyVipPresenter : BasePresenter<BuyVipArguments, BuyVipViewModel>
                 tmp.data
             }.getOrNull()
             if (response == null) {
-                PageNavigator.finishWithNavigator(this.navigator)
+                PageNavigator.finishWithNavigator(navigator)
                 return@launchWithLoading
             }
 
             val product = response.product
             if (!response.is_show || product == null) {
-                PageNavigator.finishWithNavigator(this.navigator)
+                PageNavigator.finishWithNavigator(navigator)
                 return@launchWithLoading
             }
 

@@ -7,7 +7,7 @@ import tv.solrozo.base.BaseModel
  * Property names are snake_case, so they match the serialized keys without annotations.
  */
 @Serializable
-internal class DiamondProduct(
+class DiamondProduct(
     val amount: Int,
     val price: Int,
     val amount_desc: String,

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import tv.solrozo.base.screen.RootScreenFragment
 import tv.solrozo.modules.main.databinding.MainBuyDiamondPriceItemBinding
 
-internal class DiamondProductAdapter(
+class DiamondProductAdapter(
     val fragment: RootScreenFragment,
     var productList: List<DiamondProduct>,
     private val delegate: DiamondProductAdapterDelegate,

@@ -24,8 +24,8 @@ class MessageListPresenter : BasePresenter<NoneArguments, MessageListViewModel>(
             // hideProgress and showMessage run in viewModelScope, whose dispatcher is the main
             // thread, so the loading state set above is always cleared.
             viewModel.viewModelScope.launch {
-                hideProgress()
-                showMessage("出错了，请稍后再试")
+                hideLoading()
+                showToast("出错了，请稍后再试")
             }
             return
         }
@@ -33,8 +33,8 @@ class MessageListPresenter : BasePresenter<NoneArguments, MessageListViewModel>(
         rm.runAsyncAction(ktvModule.buildPagePath("room/join"), param.toJsonString()) { ret ->
             if (ret == null) {
                 viewModel.viewModelScope.launch {
-                    hideProgress()
-                    showMessage("出错了，请稍后再试")
+                    hideLoading()
+                    showToast("出错了，请稍后再试")
                 }
                 return@runAsyncAction
             }
@@ -45,11 +45,11 @@ class MessageListPresenter : BasePresenter<NoneArguments, MessageListViewModel>(
                 null
             }
             viewModel.viewModelScope.launch {
-                hideProgress()
+                hideLoading()
                 // Code 0 means success, which just hides the loading state; otherwise the reply's
                 // own message is preferred over the fallback text.
                 if (retRet == null || retRet.code != 0) {
-                    showMessage(retRet?.message ?: "出错了，请稍后再试")
+                    showToast(retRet?.message ?: "出错了，请稍后再试")
                 }
             }
         }

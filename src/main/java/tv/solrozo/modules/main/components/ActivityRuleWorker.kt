@@ -10,8 +10,8 @@ import tv.solrozo.base.screen.ModelWorker
  * it never runs a login check.
  */
 class ActivityRuleWorker : ModelWorker<SelectSongParam, EmptyModel>() {
-    override val modelClass: KClass<SelectSongParam>
-        get() = SelectSongParam::class
+    override fun getModelClass(): KClass<SelectSongParam> =
+        SelectSongParam::class
 
     override fun isForeground(): Boolean {
         return true
@@ -25,7 +25,11 @@ class ActivityRuleWorker : ModelWorker<SelectSongParam, EmptyModel>() {
         return true
     }
 
-    override fun isAsync(): Boolean {
+    override fun isExclusive(): Boolean {
+        return false
+    }
+
+    fun isAsync(): Boolean {
         return false
     }
 
@@ -33,7 +37,7 @@ class ActivityRuleWorker : ModelWorker<SelectSongParam, EmptyModel>() {
      * Sends param.id as activityId on the "activity/rule" route. The returned EmptyModel carries
      * no data.
      */
-    override fun open(param: SelectSongParam): EmptyModel {
+    override fun runModel(param: SelectSongParam): EmptyModel {
         TheRouter.build("activity/rule")
             .withInt("activityId", param.id)
             .navigation()

@@ -7,8 +7,8 @@ import tv.solrozo.base.EmptyModel
 import tv.solrozo.base.screen.ModelWorker
 
 class ActivitySelectSongWorker : ModelWorker<SelectSongParam, EmptyModel>() {
-    override val modelClass: KClass<SelectSongParam>
-        get() = SelectSongParam::class
+    override fun getModelClass(): KClass<SelectSongParam> =
+        SelectSongParam::class
 
     override fun isForeground(): Boolean {
         return true
@@ -22,11 +22,15 @@ class ActivitySelectSongWorker : ModelWorker<SelectSongParam, EmptyModel>() {
         return true
     }
 
-    override fun isAsync(): Boolean {
+    override fun isExclusive(): Boolean {
         return false
     }
 
-    override fun open(param: SelectSongParam): EmptyModel {
+    fun isAsync(): Boolean {
+        return false
+    }
+
+    override fun runModel(param: SelectSongParam): EmptyModel {
         val loginManager = BaseApplication.loginManager
         // isCacheable() always returns true here, so a logged-out user only gets the login check
         // and is not navigated. The empty callback opens nothing after login. A null loginManager

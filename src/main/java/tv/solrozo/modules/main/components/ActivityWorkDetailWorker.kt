@@ -6,8 +6,8 @@ import tv.solrozo.base.EmptyModel
 import tv.solrozo.base.screen.ModelWorker
 
 class ActivityWorkDetailWorker : ModelWorker<WorkParam, EmptyModel>() {
-    override val modelClass: KClass<WorkParam>
-        get() = WorkParam::class
+    override fun getModelClass(): KClass<WorkParam> =
+        WorkParam::class
 
     override fun isForeground(): Boolean {
         return true
@@ -21,7 +21,11 @@ class ActivityWorkDetailWorker : ModelWorker<WorkParam, EmptyModel>() {
         return true
     }
 
-    override fun isAsync(): Boolean {
+    override fun isExclusive(): Boolean {
+        return false
+    }
+
+    fun isAsync(): Boolean {
         return false
     }
 
@@ -29,7 +33,7 @@ class ActivityWorkDetailWorker : ModelWorker<WorkParam, EmptyModel>() {
      * activity_id is sent as activityId and work_id as workId on "activity/work_detail". No login
      * check is made first.
      */
-    override fun open(param: WorkParam): EmptyModel {
+    override fun runModel(param: WorkParam): EmptyModel {
         TheRouter.build("activity/work_detail")
             .withInt("activityId", param.activity_id)
             .withInt("workId", param.work_id)

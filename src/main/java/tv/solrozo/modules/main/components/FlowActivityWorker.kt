@@ -11,7 +11,7 @@ import kotlin.reflect.KClass
  * Switches the main screen to the Flow tab; the empty result carries nothing.
  */
 class FlowActivityWorker : ModelWorker<EmptyModel, EmptyModel>() {
-    override val modelClass: KClass<EmptyModel> = EmptyModel::class
+    override fun getModelClass(): KClass<EmptyModel> = EmptyModel::class
 
     override fun runModel(param: EmptyModel): EmptyModel {
         // Delivered to current EventBus subscribers; none registered means no tab change.

@@ -4,11 +4,12 @@ import kotlinx.serialization.Serializable
 import tv.solrozo.base.BaseModel
 
 /**
- * One private-message conversation: the other user's name and avatar, the last message, its time
- * in milliseconds and the unread count.
+ * One private-message conversation: the other user's id, name and avatar, the last message, its
+ * time in milliseconds and the unread count.
  */
 @Serializable
 class GetMessageSessionListResponseUserItem(
+    val user_id: Int = 0,
     val user_name: String = "",
     val user_image: String = "",
     val content: String = "",

@@ -31,11 +31,11 @@ class GiveFlowerPopupCommand : AsyncModelWorker<GiveFlowerParam,EmptyModel>(){
      * Each call gets its own MainScope, so the returned canceller stops only this call. After the
      * 1000 ms wait, success is reported whether or not a popup was shown.
      */
-    override fun doAction(param: GiveFlowerParam, callback: (Result<EmptyModel, Throwable>) -> Unit): (Throwable) -> Unit {
+    override fun executeModel(param: GiveFlowerParam, callback: (Result<EmptyModel, Throwable>) -> Unit): (Throwable) -> Unit {
         val cachedScope = MainScope()
         cachedScope.launch {
             delay(1000)
-            val currentFragment = PageNavigator.currentRootFragment()
+            val currentFragment = PageNavigator.getRootFragment()
             // With no root fragment the popup is skipped, but success is still reported, so
             // callers cannot tell it apart from a shown popup.
             if(null == currentFragment){

@@ -36,7 +36,7 @@ class OnExperienceChangeWorker : ModelWorker<ExperienceParam, EmptyModel>() {
      * Both fields are optional and handled independently. A null or empty value is skipped, and
      * the result is always an empty model.
      */
-    override fun doAction(param: ExperienceParam): EmptyModel {
+    override fun runModel(param: ExperienceParam): EmptyModel {
 
         if (param.exp?.isNotEmpty() == true) {
             EventBus.getDefault().post(

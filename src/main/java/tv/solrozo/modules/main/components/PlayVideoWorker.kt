@@ -30,7 +30,7 @@ class PlayVideoWorker : AsyncModelWorker<WorkPlayParam, EmptyModel>() {
         return false
     }
 
-    override fun getParamClass(): KClass<WorkPlayParam> {
+    override fun paramClass(): KClass<WorkPlayParam> {
         return WorkPlayParam::class
     }
 
@@ -38,13 +38,13 @@ class PlayVideoWorker : AsyncModelWorker<WorkPlayParam, EmptyModel>() {
      * Results go through callback. The returned function cancels this main-thread scope, passing
      * the given throwable as the cause.
      */
-    override fun doAction(param: WorkPlayParam, callback: (Result<EmptyModel, Throwable>) -> Unit): (Throwable?) -> Unit {
+    override fun executeModel(param: WorkPlayParam, callback: (Result<EmptyModel, Throwable>) -> Unit): (Throwable?) -> Unit {
         val scope = MainScope()
         scope.launch {
             // Any failure, including a missing root fragment or id, is reported as a plain
             // DefaultBusinessException, so the original cause is dropped.
             val error = try {
-                val from = PageNavigator.currentRootFragment() ?: throw DefaultBusinessException()
+                val from = PageNavigator.getRootFragment() ?: throw DefaultBusinessException()
                 // work_id takes precedence over id
                 val workId = param.work_id ?: param.id ?: throw DefaultBusinessException()
                 SingleWorkFragment.playWork(from, workId)

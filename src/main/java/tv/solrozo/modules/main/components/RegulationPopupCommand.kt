@@ -16,13 +16,21 @@ import tv.solrozo.modules.main.components.popup.RegulationPopupView
 
 class RegulationPopupCommand : AsyncModelWorker<RegulationPopupData, BooleanResult>() {
 
-    override fun allowGuest(): Boolean = true
+    fun allowGuest(): Boolean = true
 
-    override fun needLogin(): Boolean = false
+    fun needLogin(): Boolean = false
 
-    override fun isEnabled(): Boolean = true
+    fun isEnabled(): Boolean = true
 
-    override fun needConfirm(): Boolean = false
+    fun needConfirm(): Boolean = false
+
+    override fun isRetryable(): Boolean = false
+
+    override fun isCacheable(): Boolean = false
+
+    override fun isForeground(): Boolean = true
+
+    override fun isExclusive(): Boolean = false
 
     override fun paramClass(): KClass<RegulationPopupData> = RegulationPopupData::class
 
@@ -42,7 +50,7 @@ class RegulationPopupCommand : AsyncModelWorker<RegulationPopupData, BooleanResu
                     return@launch
                 }
 
-                val request = ActivityRuleRequest(type = param.type)
+                val request = ActivityRuleRequest(param.type)
                 val response = NetworkManager.sendRequest(
                     request,
                     ActivityRuleResponse::class

@@ -16,13 +16,21 @@ import tv.solrozo.libraries.ui.dialog.AlertDialog
 
 class RewardAdWorker : ModelWorker<EmptyModel, EmptyModel>() {
 
-    override fun allowGuest(): Boolean = false
+    fun allowGuest(): Boolean = false
 
-    override fun needLogin(): Boolean = true
+    fun needLogin(): Boolean = true
 
-    override fun isEnabled(): Boolean = true
+    fun isEnabled(): Boolean = true
 
-    override fun needConfirm(): Boolean = false
+    fun needConfirm(): Boolean = false
+
+    override fun isRetryable(): Boolean = false
+
+    override fun isCacheable(): Boolean = false
+
+    override fun isForeground(): Boolean = true
+
+    override fun isExclusive(): Boolean = false
 
     override fun getModelClass(): KClass<EmptyModel> {
         return EmptyModel::class
@@ -76,13 +84,13 @@ class RewardAdWorker : ModelWorker<EmptyModel, EmptyModel>() {
     private fun showLimitAlert() {
         PageNavigator.getRootActivity()?.let { activity ->
             val builder = AlertDialog.Builder(activity)
-            builder.setTitle("温馨提示")
-            builder.setContent("今日观看广告奖励已达上限")
-            builder.setOkText("确定")
-            builder.setOnOkClick { dialog ->
+            builder.title = "温馨提示"
+            builder.content = "今日观看广告奖励已达上限"
+            builder.okText = "确定"
+            builder.onOkClick = { dialog ->
                 dialog.dismiss()
             }
-            builder.setCanceledOnTouchOutside(false)
+            builder.canceledOnTouchOutside = false
             builder.build().show()
         }
     }

@@ -17,10 +17,10 @@ import tv.solrozo.libraries.ui.dialog.AlertDialog
  */
 class ShowBuyVipPopupCommand :
     AsyncModelWorker<ShowBuyVipPopupData, BooleanResult>() {
-    override val isRetryable: Boolean = false
-    override val isCacheable: Boolean = false
-    override val isForeground: Boolean = true
-    override val isExclusive: Boolean = false
+    override fun isRetryable(): Boolean = false
+    override fun isCacheable(): Boolean = false
+    override fun isForeground(): Boolean = true
+    override fun isExclusive(): Boolean = false
     override fun paramClass(): KClass<ShowBuyVipPopupData> {
         return ShowBuyVipPopupData::class
     }
@@ -34,18 +34,18 @@ class ShowBuyVipPopupCommand :
         val coroutineScope = MainScope()
 
         coroutineScope.launch {
-            val navigator = PageNavigator.currentRootFragment()
+            val navigator = PageNavigator.getRootFragment()
             // With no root fragment to host the dialog, report false instead of failing.
             if (navigator == null) {
                 callback(Result(BooleanResult(false)))
             } else {
                 val builder = AlertDialog.Builder(navigator)
-                builder.setTitle("提示")
-                builder.setContent(param.text)
-                builder.setOkText(param.button_text)
-                builder.setOnOkClick {
+                builder.title = "提示"
+                builder.content = param.text
+                builder.okText = param.button_text
+                builder.onOkClick = {
                     it.dismiss()
-                    UserInfoManager.notifyNavigator(navigator.hostContext(), "续费弹窗")
+                    UserInfoManager.notifyNavigator(navigator.navigator, "续费弹窗")
                 }
                 builder.build().show()
                 callback(Result(BooleanResult(true)))

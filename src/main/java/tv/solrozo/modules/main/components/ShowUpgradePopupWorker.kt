@@ -25,7 +25,7 @@ class ShowUpgradePopupWorker : AsyncModelWorker<ShowUpgradePopupParam, BooleanRe
 
     override fun paramClass(): KClass<ShowUpgradePopupParam> = ShowUpgradePopupParam::class
 
-    override fun doAction(
+    override fun executeModel(
         param: ShowUpgradePopupParam,
         callback: (Result<BooleanResult, Throwable>) -> Unit
     ): (Throwable) -> Unit {
@@ -34,7 +34,7 @@ class ShowUpgradePopupWorker : AsyncModelWorker<ShowUpgradePopupParam, BooleanRe
         scope.launch {
             // A null delay counts as zero, so the dialog shows right away.
             delay(param.delay_duration ?: 0)
-            val activity = PageNavigator.currentRootFragment()
+            val activity = PageNavigator.getRootFragment()
             // No root fragment after the wait means the popup is reported as not shown.
             if (activity == null) {
                 callback(Result(BooleanResult(false)))

@@ -19,20 +19,20 @@ import tv.solrozo.modules.main.components.popup.SingInModel
 
 class SignInPopupWorker : AsyncModelWorker<EmptyModel, BooleanResult>() {
 
-    override val isRetryable: Boolean
-        get() = true
+    override fun isRetryable(): Boolean =
+        true
 
-    override val isCacheable: Boolean
-        get() = true
+    override fun isCacheable(): Boolean =
+        true
 
-    override val isForeground: Boolean
-        get() = true
+    override fun isForeground(): Boolean =
+        true
 
-    override val isExclusive: Boolean
-        get() = false
+    override fun isExclusive(): Boolean =
+        false
 
-    override val paramClass: KClass<EmptyModel>
-        get() = EmptyModel::class
+    override fun paramClass(): KClass<EmptyModel> =
+        EmptyModel::class
 
     /**
      * Calls back at most once: false without a root fragment, otherwise true after the popup
@@ -54,7 +54,7 @@ class SignInPopupWorker : AsyncModelWorker<EmptyModel, BooleanResult>() {
                     // final callback.
                     return@launch
                 }
-                val context = PageNavigator.currentRootFragment()
+                val context = PageNavigator.getRootFragment()
                 if (context == null) {
                     callback(Result(BooleanResult(false)))
                     return@launch

@@ -14,7 +14,7 @@ import tv.solrozo.components.utils.glideWithFragment
 import tv.solrozo.libraries.ui.DisplayUtils
 import tv.solrozo.libraries.ui.PropertyAnimation
 
-internal class CommentPropertyAnimation(
+class CommentPropertyAnimation(
     private val fragment: RootScreenFragment,
     private val commentContainer: ConstraintLayout,
     private val commentTextView: TextView,
@@ -132,7 +132,7 @@ internal class CommentPropertyAnimation(
         // Needs startTranslationY, so it must run after the assignment above.
         resetViews()
 
-        setUpdateListener(object : AnimatorUpdateListener {
+        updateListener = (object : AnimatorUpdateListener {
             // 400 / 3760 ≈ 0.106 of progress is the fade in.
             private val fadeInEnd: Float = 400F / duration.toFloat()
             // (3760 − 440) / 3760 ≈ 0.883, so the last 440ms are the fade out.

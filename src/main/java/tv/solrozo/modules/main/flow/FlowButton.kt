@@ -7,7 +7,7 @@ import tv.solrozo.base.BaseModel
  * Only text is required; a payload without scheme or type decodes to "" and 0.
  */
 @Serializable
-internal class FlowButton (
+class FlowButton (
     val text: String,
 
     val scheme: String = "",

@@ -36,10 +36,10 @@ const val bundleTagKey = "FlowFragmentCreatedFragmentTagKey"
 /**
  * Reads the setting at each call, so titles already shown change only when they are set again.
  */
-fun FlowTabData.tabTitleOf(): String = if (MainModule.instance.settings.isRecommendEnabled) {
-    titleOpenRecommend
+fun FlowTabData.tabTitleOf(): String = if (MainModule.instance.settings.openRecommend) {
+    titleForOpenRecommend
 } else {
-    titleNoRecommend
+    titleForNoRecommend
 }
 
 class FlowFragment : NoneArgumentsScreenFragment<FlowViewModel, FlowPresenter>() {
@@ -47,8 +47,8 @@ class FlowFragment : NoneArgumentsScreenFragment<FlowViewModel, FlowPresenter>()
     private val bindingHolder = ViewBindingHolder<MainFlowFragmentBinding>(this)
     private var viewPagerAdapter: FlowViewPagerAdapter? = null
 
-    override val isSwipeBackEnabled: Boolean
-        get() = false
+    override fun isSwipeBackEnabled(): Boolean =
+        false
 
     override fun onCreateContentView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -63,14 +63,14 @@ class FlowFragment : NoneArgumentsScreenFragment<FlowViewModel, FlowPresenter>()
         binding.videoViewPager.isUserInputEnabled = true
         // Keeps every tab's page alive. ViewPager2 rejects a limit of 0, so the tab list must not
         // be empty.
-        binding.videoViewPager.offscreenPageLimit = FlowTabDataManager.tabs.size
+        binding.videoViewPager.offscreenPageLimit = FlowTabDataManager.getTabs().size
 
         // The adapter is created in onCreate and outlives the view, so the index saved in
         // onDestroyView wins over the default tab. indexOfFirst gives -1 when no tab is default,
         // and the range check skips it.
         val saveIndex = viewPagerAdapter?.selectedIndex
-        val index = saveIndex ?: FlowTabDataManager.tabs.indexOfFirst { it.isDefault }
-        if (index in (FlowTabDataManager.tabs.indices)) {
+        val index = saveIndex ?: FlowTabDataManager.getTabs().indexOfFirst { it.isDefault }
+        if (index in (FlowTabDataManager.getTabs().indices)) {
             binding.videoViewPager.setCurrentItem(index, false)
         }
 
@@ -99,11 +99,11 @@ class FlowFragment : NoneArgumentsScreenFragment<FlowViewModel, FlowPresenter>()
         binding.moreButton.setOnClickListener {
             val viewPager = bindingHolder.binding?.videoViewPager ?: return@setOnClickListener
             val currentItem = viewPager.getCurrentItem()
-            val data = FlowTabDataManager.tabs.get(currentItem)
+            val data = FlowTabDataManager.getTabs().get(currentItem)
             EventBus.getDefault().post(FlowMoreButtonClickEvent(data))
         }
         binding.searchButton.setOnClickListener {
-            PageNavigator.startScreenIn(navigationHost(), SearchMainFragment::class.java)
+            PageNavigator.startScreenIn(navigator, SearchMainFragment::class.java)
         }
 
         viewModel.tabIndex.observe(viewLifecycleOwner) {
@@ -138,7 +138,7 @@ class FlowFragment : NoneArgumentsScreenFragment<FlowViewModel, FlowPresenter>()
         }
 
         viewPagerAdapter =
-            FlowViewPagerAdapter(this, FlowTabDataManager.tabs, createdFragments = createdFragments)
+            FlowViewPagerAdapter(this, FlowTabDataManager.getTabs(), createdFragments = createdFragments)
     }
 
     override fun onDestroy() {
@@ -160,9 +160,9 @@ class FlowFragment : NoneArgumentsScreenFragment<FlowViewModel, FlowPresenter>()
         // callback.
         if (event.tab == MainTab.Flow) {
             val index = event.index
-            if (index in (FlowTabDataManager.tabs.indices)) {
+            if (index in (FlowTabDataManager.getTabs().indices)) {
                 bindingHolder.requireBinding().videoViewPager.setCurrentItem(index, false)
-                bindingHolder.requireBinding().tabbar.tabIndex = index
+                bindingHolder.requireBinding().tabbar.tabIndex = index.toFloat()
 
                 FlowTabDataManager.selectTabAt(index)
             }
@@ -174,7 +174,7 @@ class FlowFragment : NoneArgumentsScreenFragment<FlowViewModel, FlowPresenter>()
         // Registration lasts from onCreate to onDestroy, so events can arrive while no view
         // exists.
         if (bindingHolder.hasBinding) {
-            FlowTabDataManager.tabs.forEachIndexed { index, data ->
+            FlowTabDataManager.getTabs().forEachIndexed { index, data ->
                 bindingHolder.requireBinding().tabbar.tabs.get(index).text = data.tabTitleOf()
             }
         }
@@ -182,7 +182,7 @@ class FlowFragment : NoneArgumentsScreenFragment<FlowViewModel, FlowPresenter>()
 
     fun updateTabTitle(data: FlowTabData, title: String) {
         if (bindingHolder.hasBinding) {
-            val index = FlowTabDataManager.tabs.indexOfFirst { it.tabId == data.tabId }
+            val index = FlowTabDataManager.getTabs().indexOfFirst { it.tabId == data.tabId }
             if (index < 0) {
                 return
             }
@@ -194,7 +194,7 @@ class FlowFragment : NoneArgumentsScreenFragment<FlowViewModel, FlowPresenter>()
     fun onShowHomeEvent(event: ShowHomeEvent) {
         val target = event.target ?: return
 
-        val index = FlowTabDataManager.tabs.indexOfFirst { it.name == target }
+        val index = FlowTabDataManager.getTabs().indexOfFirst { it.name == target }
         if (index < 0) {
             return
         }
@@ -236,8 +236,7 @@ class FlowFragment : NoneArgumentsScreenFragment<FlowViewModel, FlowPresenter>()
         // video user.
         val currentFragment = (viewPagerAdapter?.createdFragments?.get(101L) as? FlowWorkViewPagerFragment)
         val user = currentFragment?.currentWork?.video?.user ?: return
-        PageNavigator.startScreenIn(
-            navigationHost(),
+        PageNavigator.startScreenIn(navigator,
             UserInfoFragment::class.java,
             UserInfoArguments(user.id, user.name, user.icon)
         )

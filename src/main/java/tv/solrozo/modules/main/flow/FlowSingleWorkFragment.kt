@@ -55,7 +55,7 @@ class FlowSingleWorkFragment : BaseScreenFragment<FlowSingleWorkArguments, FlowS
         ListBottomDialog(this).apply {
             addItem(ListBottomDialogViewItem("查看素材", action = { _, _ ->
                 dismiss()
-                SceneManager.notifyListener(navigator, viewModel.arguments.work.id, viewModel.arguments.work.video.name, viewModel.arguments.work.video.coverUrl, viewModel.arguments.work.video.user)
+                SceneManager.openScene(navigator, viewModel.arguments.work.id, viewModel.arguments.work.video.name, viewModel.arguments.work.video.coverUrl, viewModel.arguments.work.video.user)
             }))
             addItem(ListBottomDialogViewItem("举报", action = { _, _ ->
                 dismiss()
@@ -80,12 +80,12 @@ class FlowSingleWorkFragment : BaseScreenFragment<FlowSingleWorkArguments, FlowS
             tv.solrozo.modules.main.R.id.fragment_container,
             SingleVideoPlayerFragment::class.java,
             SingleVideoPlayerArguments(
-                videoFile = argumentsValue.work.video,
-                shareType = ShareType.WechatOnly,
-                isLocalVideo = false,
-                isWorkPlayer = false,
-                autoNext = false,
-                setDNS = ConfigManager.baseConfig.http_dns_other
+                argumentsValue.work.video,
+                ShareType.WechatOnly,
+                false,
+                false,
+                false,
+                ConfigManager.baseConfig.http_dns_other
             ).toJsonString()
         ) {
             bindPlayerFragment(it)
@@ -100,9 +100,9 @@ class FlowSingleWorkFragment : BaseScreenFragment<FlowSingleWorkArguments, FlowS
     }
 
     override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        bindingHolder.setAndGetBinding(MainFlowSingleWorkFragmentBinding.inflate(inflater, container, false))
+        bindingHolder.setBinding(MainFlowSingleWorkFragmentBinding.inflate(inflater, container, false))
         initBottomButton()
-        bindingHolder.requireBinding {
+        with(bindingHolder.requireBinding()) {
             commentAnimationContainer.isVisible = true
 
             commentAnimationContainer.updateLayoutParams<ConstraintLayout.LayoutParams> {
@@ -124,9 +124,9 @@ class FlowSingleWorkFragment : BaseScreenFragment<FlowSingleWorkArguments, FlowS
 
             commentAnimation = CommentPropertyAnimation(
                 fragment = this@FlowSingleWorkFragment,
-                commentAnimationContainer = commentAnimationContainer,
+                commentContainer = commentAnimationContainer,
                 commentTextView = commentTextView,
-                commentUserIconImageView = commentUserIconImageView
+                userIconImageView = commentUserIconImageView
             )
 
             // Cached comments are shown at once. Only an empty or null list triggers a load, whose
@@ -143,10 +143,10 @@ class FlowSingleWorkFragment : BaseScreenFragment<FlowSingleWorkArguments, FlowS
     }
 
     private fun initBottomButton() {
-        bindingHolder.requireBinding {
+        with(bindingHolder.requireBinding()) {
             val button = viewModel.arguments.work.operationButton
             if (button != null) {
-                bottomButton.setBackgroundDrawableColor(getColor(R.color.base_red))
+                bottomButton.backgroundDrawableColor = colorOf(R.color.base_red)
                 bottomButton.isVisible = true
                 bottomButton.text = button.text
                 bottomButton.setDebouncedClickListener {
@@ -189,7 +189,7 @@ class FlowSingleWorkFragment : BaseScreenFragment<FlowSingleWorkArguments, FlowS
     fun onMoreButtonClickEvent(event: FlowMoreButtonClickEvent) {
         // Every page of every flow tab receives this event, so tab name and position pick out the
         // single page that opens the dialog.
-        if (event.tab.tabName == viewModel.arguments.tabName) {
+        if (event.tab.name == viewModel.arguments.tabName) {
             val parentFragment = parentFragment as? FlowWorkViewPagerFragment
             if (parentFragment != null && parentFragment.isCurrentPage(viewModel.arguments.position)) {
                 bottomDialog.show()
@@ -199,7 +199,7 @@ class FlowSingleWorkFragment : BaseScreenFragment<FlowSingleWorkArguments, FlowS
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFlowPageChangeEvent(event: FlowPageChangeEvent) {
-        if (event.tab.tabName == viewModel.arguments.tabName) {
+        if (event.tab.name == viewModel.arguments.tabName) {
             // Any other page in this tab, or a hidden one, destroys its player and reports its
             // play duration, so only the shown page keeps a player.
             if (!isHidden && event.position == viewModel.arguments.position) {
@@ -223,7 +223,7 @@ class FlowSingleWorkFragment : BaseScreenFragment<FlowSingleWorkArguments, FlowS
         val parentFragment = parentFragment as? FlowWorkViewPagerFragment
         // Unlike the page event, the else branch also runs for pages of other flow tabs, so
         // switching tabs tears down their players too.
-        if (event.tab.tabName == viewModel.arguments.tabName && parentFragment != null && parentFragment.isCurrentPage(viewModel.arguments.position)) {
+        if (event.tab.name == viewModel.arguments.tabName && parentFragment != null && parentFragment.isCurrentPage(viewModel.arguments.position)) {
             val comments = viewModel.comments.value
             if (!comments.isNullOrEmpty()) {
                 commentAnimation?.showComment(comments, 0)
@@ -287,12 +287,12 @@ class FlowSingleWorkFragment : BaseScreenFragment<FlowSingleWorkArguments, FlowS
         }
     }
 
-    override val videoUrl: String
-        get() = presenter.videoUrl
-    override val videoFile: File?
-        get() = presenter.localFile
-    override val isLocalVideo: Boolean
-        get() = true
+    override fun getVideoUrl(): String =
+        presenter.getVideoUrl()
+    override fun getVideoFile(): File? =
+        presenter.getLocalFile()
+    override fun isLocalVideo(): Boolean =
+        true
 
     override fun requestVideoFile(callback: (File?) -> Unit) {
     }
@@ -322,20 +322,19 @@ class FlowSingleWorkFragment : BaseScreenFragment<FlowSingleWorkArguments, FlowS
 
     override fun onFragmentCreated(fragment: SingleVideoPlayerFragment) {
         val user = viewModel.arguments.work.video.user ?: return
-        PageNavigator.startScreenIn(
-            navigator,
+        PageNavigator.startScreenIn(navigator,
             UserInfoFragment::class.java,
             UserInfoArguments(
                 userId = user.id,
                 userName = user.name,
-                userIcon = user.icon
+                userImage = user.icon
             )
         )
     }
 
     private fun bindPlayerFragment(fragment: SingleVideoPlayerFragment) {
-        fragment.setDelegate(this)
-        fragment.setDataSource(this)
+        fragment.delegate = this
+        fragment.dataSource = this
     }
 
     private fun showComments(comments: List<GetFlowCommentsResponseItem>) {

@@ -15,11 +15,11 @@ import tv.solrozo.components.account.AccountManager
 class FlowSingleWorkPresenter : BasePresenter<FlowSingleWorkArguments, FlowSingleWorkViewModel>() {
     companion object {
         // Logs the 15s point event when the response meta carries a non-empty "exp" value.
-        fun onPointResult(it: Result<*>) {
+        fun onPointResult(it: Result<*, *>) {
             // A missing "meta" or "exp" key, a wrong type or non-BaseResponse data is swallowed
             // here, so no event is logged.
             try {
-                val data = (it.data as BaseResponse<*>).jsonData
+                val data = (it.getOrNull() as BaseResponse<*>).jsonData
                 val meta = data.getValue("meta") as JsonObject
                 val exp = meta.getValue("exp").toPlainString()
                 if (!exp.isNullOrEmpty()) {
@@ -42,7 +42,7 @@ class FlowSingleWorkPresenter : BasePresenter<FlowSingleWorkArguments, FlowSingl
     fun requestBrowserVideo() {
         val videoId = viewModel.arguments.work.id
         val requestBody = BrowserVideoRequestBody("browserVideo", JSONObject().put("video_id", videoId).toString())
-        NetworkManager.enqueue(BrowserVideoRequest(requestBody), EmptyModel::class, doNext = { onPointResult(it) })
+        NetworkManager.enqueue(BrowserVideoRequest(requestBody), EmptyModel::class) { onPointResult(it) }
     }
 
     fun getLocalFile(): File? {

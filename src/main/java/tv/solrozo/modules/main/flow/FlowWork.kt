@@ -15,14 +15,14 @@ class FlowWork(
     /**
      * A work's id is always the wrapped video's id.
      */
-    fun getId(): Int {
+    val id: Int get() {
         return video.id
     }
 
     /**
      * Maps originUrl to a local file; whether it exists isn't checked here.
      */
-    fun getLocalPath(): File {
+    val localPath: File get() {
         return ComponentsFileManager.getOriginFile(video.originUrl)
     }
 }

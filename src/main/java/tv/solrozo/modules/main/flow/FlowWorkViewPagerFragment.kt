@@ -83,7 +83,7 @@ class FlowWorkViewPagerFragment : BaseScreenFragment<FlowWorkViewPagerArguments,
                     // Only the pager of the current tab posts page changes, so hidden tabs send no
                     // events.
                     if (FlowTabDataManager.isCurrentTab(viewModel.arguments.tabName)) {
-                        EventBus.getDefault().post(FlowPageChangeEvent(FlowTabDataManager.currentTab, position))
+                        EventBus.getDefault().post(FlowPageChangeEvent(FlowTabDataManager.getCurrentTab(), position))
                     }
                 }
             })

@@ -17,13 +17,13 @@ fun FlowItem.toFlowWork(): FlowWork {
     return FlowWork(
         video = VideoData(
             id = scene.id,
-            uuid = scene.name,
+            name = scene.name,
             user = User(
                 id = user.id,
                 sex = Sex.fromIndex(user.sex),
-                userName = user.user_name,
-                userImage = user.user_image,
-                frame = user.avatar_frame_new?.let {
+                name = user.user_name,
+                icon = user.user_image,
+                avatarFrame = user.avatar_frame_new?.let {
                     // Built only when avatar_frame_new is present; a missing frame url becomes an
                     // empty string.
                     AvatarFrame(
@@ -36,20 +36,20 @@ fun FlowItem.toFlowWork(): FlowWork {
             shape = Shape.fromIndex(scene.shape),
             width = scene.width,
             height = scene.height,
-            fileCode = scene.logo_url,
-            url = scene.play,
-            backupUrl = scene.origin_play,
-            path = scene.play,
-            isDeleted = scene.is_delete,
-            subject = scene.subject.map { VideoTag(title = it.title, path = it.path) },
-            likeState = scene.like,
-            likeAmount = scene.like_amount,
-            shareAmount = scene.share_amount,
-            flowerAmount = scene.flower_amount,
-            commentAmount = scene.comment_amount
+            coverUrl = scene.logo_url,
+            cdnUrl = scene.play,
+            originUrl = scene.origin_play,
+            hdCdnUrl = scene.play,
+            deleted = scene.is_delete,
+            tags = scene.subject.map { VideoTag(title = it.title, path = it.path) },
+            liked = scene.like,
+            likeCount = scene.like_amount,
+            shareCount = scene.share_amount,
+            flowerCount = scene.flower_amount,
+            commentCount = scene.comment_amount
         ),
-        tip = scene.scene_text,
-        button = scene.left_button?.let { button ->
+        desc = scene.scene_text,
+        operationButton = scene.left_button?.let { button ->
             FlowWorkOperationButton(
                 text = button.text,
                 scheme = button.scheme

@@ -12,6 +12,6 @@ class FlowWorkViewPagerViewModel : BaseViewModel<FlowWorkViewPagerArguments>() {
      * Starts as an empty list rather than null, so observers get a usable list before any load.
      */
     val flowWorks = MutableLiveData<List<FlowWork>>(emptyList())
-    var currentTab: MainTab = MainTabManager.getInstance().defaultTab
+    var currentTab: MainTab = MainTabManager.fragmentType.defaultTab
     var lastQuery: String? = null
 }

@@ -285,10 +285,10 @@ class FrontFragment : NoneArgumentsScreenFragment<FrontViewModel, FrontPresenter
         }
         
         // 既不是VIP也不是SVIP时传1，否则传0
-        val isNotOpened = AccountManager.accountData?.isSvip() != true && AccountManager.accountData?.isVip() != true
-        requireNavigator().startScreenIn(
+        val isNotOpened = AccountManager.accountData?.isSvip != true && AccountManager.accountData?.isVip != true
+        PageNavigator.startScreenIn(navigator,
             BuyVipFragment::class.java,
-            BuyVipArguments(source = "首页", type = if (isNotOpened) 1 else 0)
+            BuyVipArguments(source = "首页", tabIndex = if (isNotOpened) 1 else 0)
         )
     }
     
@@ -297,7 +297,7 @@ class FrontFragment : NoneArgumentsScreenFragment<FrontViewModel, FrontPresenter
     }
 
     private fun onMessageClick(view: View) {
-        requireNavigator().startScreenIn(
+        PageNavigator.startScreenIn(navigator,
             ChatFragment::class.java
         )
     }
@@ -497,7 +497,7 @@ class FrontFragment : NoneArgumentsScreenFragment<FrontViewModel, FrontPresenter
                 work.work_id?.let { workId ->
                     // 先请求作品信息
                     val request = GetWorkInfoRequest(
-                        work_id = workId,
+                        workId,
                     )
                     val resp = NetworkManager.request(request, GetWorkInfoResponse::class)
                     val data = resp.data
@@ -509,7 +509,7 @@ class FrontFragment : NoneArgumentsScreenFragment<FrontViewModel, FrontPresenter
                     videoData.videoData = listOf(data.scene.toPlayableWork(data.user, 0))
                     // 刷新
                     videoData.reload {
-                        requireNavigator().openFragmentIn(
+                        PageNavigator.openFragmentIn(navigator,
                         VideoPlayerViewPagerFragment::class.java,
                         VideoPlayerViewPagerArguments(
                             DefaultVideoListScope::class.qualifiedName!!,
@@ -517,9 +517,9 @@ class FrontFragment : NoneArgumentsScreenFragment<FrontViewModel, FrontPresenter
                             MySingleWorkFragment::class.qualifiedName!!,
                             0,
                         ),
-                        useCache = true
+                        addToStack = true
                     ) { fragment ->
-                        fragment.setDelegate(object : VideoPlayerViewPagerFragmentDelegate {
+                        fragment.delegate = (object : VideoPlayerViewPagerFragmentDelegate {
                             // Every page is playable, so the single opened work can always play.
                             override fun isItemPlayable(index: Int): Boolean {
                                 return true
@@ -576,7 +576,7 @@ class FrontFragment : NoneArgumentsScreenFragment<FrontViewModel, FrontPresenter
         val account = AccountManager.accountData
         // A null account, or one with neither VIP nor SVIP, shows the "开通" prompt at 16sp. Any
         // member gets 14sp text with an expiry label instead.
-        if (account == null || (!account.isVip() && !account.isSvip())) {
+        if (account == null || (!account.isVip && !account.isSvip)) {
             bindingHolder.requireBinding().imageVip.setImageResource(R.drawable.main_front_icon_vip)
             bindingHolder.requireBinding().textVip.text = "开通"
             bindingHolder.requireBinding().textVip.textSize = 16f
@@ -585,10 +585,10 @@ class FrontFragment : NoneArgumentsScreenFragment<FrontViewModel, FrontPresenter
         bindingHolder.requireBinding().textVip.textSize = 14f
         // SVIP is checked before VIP, so an account holding both shows the SVIP icon and the SVIP
         // expiry.
-        if (account.isSvip()) {
+        if (account.isSvip) {
             bindingHolder.requireBinding().imageVip.setImageResource(R.drawable.main_front_icon_svip)
             bindingHolder.requireBinding().textVip.text = formatExpireText(account.svip_expire_time ?: 0)
-        } else if (account.isVip()) {
+        } else if (account.isVip) {
             bindingHolder.requireBinding().imageVip.setImageResource(R.drawable.main_front_icon_vip)
             bindingHolder.requireBinding().textVip.text = formatExpireText(account.vip_expire_time ?: 0)
         }

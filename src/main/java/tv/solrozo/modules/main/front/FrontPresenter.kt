@@ -14,7 +14,7 @@ class FrontPresenter : BasePresenter<NoneArguments, FrontViewModel>() {
         // fails.
         NetworkManager.instance.requestAsync(ProcessWorkRequest(), ProcessWorkResponse::class) {
             try {
-                val data = it.getOrThrow().getData() as ProcessWorkResponse
+                val data = it.getOrThrow().data as ProcessWorkResponse
                 viewModel.processWorks.postValue(data.list)
             } catch (_: Throwable) {}
         }

@@ -19,7 +19,7 @@ class BindPhoneActivity : BaseVMActivity<BindPhoneViewModel, MainBindPhoneFragme
     override fun initData() {}
 
     override fun initListeners() {
-        binding.topBar.setTitle("\u7ed1\u5b9a\u624b\u673a\u53f7")
+        binding.topBar.title = "\u7ed1\u5b9a\u624b\u673a\u53f7"
         binding.topBar.setLeftIconOnClickListener {
             onBackPressed()
         }

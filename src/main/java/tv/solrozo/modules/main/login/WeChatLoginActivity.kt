@@ -40,7 +40,7 @@ class WeChatLoginActivity : BaseVMActivity<WeChatLoginViewModel, MainWechatLogin
         immersionBar.statusBarDarkFont(true)
         immersionBar.init()
         val activity = this
-        binding.logoImageView.setRoundCorners(DisplayUtils.dpToPx(BaseApplication.getInstance(), 8f))
+        binding.logoImageView.setRoundCorners(DisplayUtils.dpToPx(BaseApplication.getInstance(), 8f).toFloat())
         // 设置隐私协议
         binding.privacyTextView.text = LoginScreenUtils.createPrivacySpannableString(this)
         binding.privacyTextView.movementMethod = LinkMovementMethod.getInstance()

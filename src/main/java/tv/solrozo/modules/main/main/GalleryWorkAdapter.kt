@@ -26,7 +26,7 @@ class GalleryWorkAdapter(val fragment: RootScreenFragment) :
         val item = item ?: return
         // Only the two draft views depend on this flag alone. The icon, score and definition steps
         // below run afterwards and set those views again.
-        if (item.isSelected) {
+        if (item.selected) {
             holder.binding.selectedIconImageView.visibility = View.GONE
             holder.binding.topTextView.visibility = View.GONE
             holder.binding.scoreTextView.visibility = View.GONE
@@ -40,7 +40,7 @@ class GalleryWorkAdapter(val fragment: RootScreenFragment) :
             holder.binding.draftDeleteImageView.visibility = View.GONE
         }
         glideWithFragment(fragment)
-            .load(item.coverUrl)
+            .load(item.cover)
             .centerCrop()
             .dontAnimate()
             .placeholder(R.drawable.components_default_icon)

@@ -28,14 +28,14 @@ class GetGalleryWorksResponseItem (
         // work.play. magics is always empty. A missing frame URL or score rank becomes "", and a
         // missing left_button leaves button null.
         return MyWork(
-            data = VideoData(
+            video = VideoData(
                 id = work.id,
                 name = work.name.let { if (it.isNotEmpty()) it else "无主题" },
                 user = User(
                     id = user.id,
                     sex = Sex.fromIndex(user.sex),
-                    userName = user.user_name,
-                    userImage = user.user_image,
+                    name = user.user_name,
+                    icon = user.user_image,
                     avatarFrame = user.avatar_frame_new?.let { AvatarFrame(
                         type = AvatarFrameType.fromIndex(it.type),
                         url = it.url ?: "",
@@ -45,30 +45,30 @@ class GetGalleryWorksResponseItem (
                 shape = Shape.fromIndex(work.shape),
                 width = work.width,
                 height = work.height,
-                logoUrl = work.logo_url,
-                sdPlayUrl = work.play,
-                hdPlayUrl = work.play,
-                originalPlayUrl = work.origin_play,
-                isDelete = work.is_delete,
-                magics = emptyList(),
-                like = work.like,
-                likeAmount = work.like_amount,
-                shareAmount = work.share_amount,
-                flowerAmount = work.flower_amount,
-                commentAmount = work.comment_amount
+                coverUrl = work.logo_url,
+                cdnUrl = work.play,
+                hdCdnUrl = work.play,
+                originUrl = work.origin_play,
+                deleted = work.is_delete,
+                tags = emptyList(),
+                liked = work.like,
+                likeCount = work.like_amount,
+                shareCount = work.share_amount,
+                flowerCount = work.flower_amount,
+                commentCount = work.comment_amount
             ),
-            uploadTime = Date(work.upload_time),
+            date = Date(work.upload_time),
             isOnTop = work.is_onTop,
             isHide = work.is_hide,
             isActivityWorks = work.is_activity_works,
-            isChoicest = work.choicest,
-            sceneText = work.scene_text,
-            scoreRank = work.score_text?.rank ?: "",
-            definitionText = work.definition_text,
-            button = work.left_button?.let { MyWorkOperationButton(text = it.text, scheme = it.scheme) },
-            index = index,
-            total = count,
-            isFaceSwap = work.is_faceswap
+            choicest = work.choicest,
+            desc = work.scene_text,
+            score = work.score_text?.rank ?: "",
+            definition = work.definition_text,
+            operationButton = work.left_button?.let { MyWorkOperationButton(text = it.text, scheme = it.scheme) },
+            position = index,
+            tabIndex = count,
+            is_faceswap = work.is_faceswap
         )
     }
 }

@@ -51,16 +51,16 @@ import tv.solrozo.modules.main.setting.SettingFragment
 
 fun DraftEntity.toUserVideo(): UserVideo {
     return UserVideo(
-        id = this.id,
-        coverUrl = this.logo,
+        videoId = this.id,
+        cover = this.logo,
         title = this.title,
-        updateTime = this.localUpdateTime,
+        date = this.localUpdateTime,
         icon = UserVideoIcon.None,
-        text = "",
-        source = ""
+        score = "",
+        definition = ""
     ).apply {
         // Every draft comes out selected, with no icon and empty text and source.
-        setSelected(true)
+        selected = true
     }
 }
 
@@ -131,7 +131,7 @@ class MainGalleryFragment :
 
         bindingHolder.binding.ivSetting.setDebouncedClickListener {
             if (AccountManager.isLoggedIn) {
-                PageNavigator.openFragment(navigator, SettingFragment::class.java)
+                PageNavigator.openFragmentIn(navigator, SettingFragment::class.java)
             } else {
                 // After a login attempt, the callback refreshes the membership display.
                 BaseApplication.loginManager?.checkLoginState {
@@ -142,16 +142,15 @@ class MainGalleryFragment :
         bindingHolder.binding.vipButton.setDebouncedClickListener {
             if (AccountManager.isLoggedIn) {
                 val data = AccountManager.accountData
-                PageNavigator.startFragment(
-                    navigator,
+                PageNavigator.openFragmentIn(navigator,
                     BuyVipFragment::class.java,
                     BuyVipArguments(
-                        fromEntry = "首页",
-                        scroll = when {
+                        from = "首页",
+                        tabIndex = when {
                             // VIP and SVIP members both get scroll 0; others, including a
                             // logged-in user whose accountData is null, get 1.
-                            data?.isSvip() == true -> 0
-                            AccountManager.accountData?.isVip() == true -> 0
+                            data?.isSvip == true -> 0
+                            AccountManager.accountData?.isVip == true -> 0
                             else -> 1
                         }
                     )
@@ -256,7 +255,7 @@ class MainGalleryFragment :
 
     private fun updateVipStatus() {
         val data = AccountManager.accountData
-        if (data == null || (!data.isVip() && !data.isSvip())) {
+        if (data == null || (!data.isVip && !data.isSvip)) {
             // Non-members see "开通" at 16dp; members see the longer expiry text at 14dp.
             bindingHolder.binding.imageVip.setImageResource(R.drawable.main_front_icon_vip)
             bindingHolder.binding.textVip.text = "开通"
@@ -265,10 +264,10 @@ class MainGalleryFragment :
             bindingHolder.binding.textVip.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
             // SVIP is checked first, so a user with both memberships shows the SVIP icon and SVIP
             // expiry. A missing expiry time is passed as 0.
-            if (data.isSvip()){
+            if (data.isSvip){
                 bindingHolder.binding.imageVip.setImageResource(R.drawable.main_front_icon_svip)
                 bindingHolder.binding.textVip.text = formatExpireTime(data.svip_expire_time ?: 0L)
-            } else if (data.isVip()) {
+            } else if (data.isVip) {
                 bindingHolder.binding.imageVip.setImageResource(R.drawable.main_front_icon_vip)
                 bindingHolder.binding.textVip.text = formatExpireTime(data.vip_expire_time ?: 0L)
             }
@@ -317,21 +316,21 @@ class MainGalleryFragment :
                     tv.solrozo.base.R.color.base_text_dark_gray
                 )
             )
-            setCancelable(true)
-            setContent("您确定要删除该草稿")
-            setOkText("删除")
-            setCancelText("取消")
-            setCancelTextColor(
+            cancelable = true
+            content = "您确定要删除该草稿"
+            okText = "删除"
+            cancelText = "取消"
+            cancelTextColor = (
                 ContextCompat.getColor(
                     requireContext(),
                     tv.solrozo.base.R.color.base_text_dark_gray
                 )
             )
-            setOnOkClick {
+            onOkClick = {
                 it.dismiss()
                 clearDraft()
             }
-            setOnCancelClick {
+            onCancelClick = {
                 it.dismiss()
             }
         }.build().show()

@@ -81,7 +81,7 @@ class MainGalleryPresenter : BasePresenter<NoneArguments, MainGalleryViewModel>(
     fun loadMoreData() {
         galleryScopedData.loadMore { result ->
             try {
-                val range = result.unwrap()
+                val range = result.getOrThrow()
                 // The range covers only the newly appended items, e.g. lower 20 and upper 40 means
                 // 20 new works, so an empty page posts nothing.
                 if (range.upper - range.lower > 0) {
@@ -116,7 +116,7 @@ class MainGalleryPresenter : BasePresenter<NoneArguments, MainGalleryViewModel>(
             try {
                 val stateData = NetworkManager.instance
                     .request(RewriteStateRequest(rewriteDraftId), RewritePlan::class)
-                    .unwrap()
+                    .data
 
                 // Non-empty lyrics mark the rewrite as finished, and only then is the plan saved
                 // locally.
@@ -145,24 +145,24 @@ class MainGalleryPresenter : BasePresenter<NoneArguments, MainGalleryViewModel>(
 
                         val response = NetworkManager.instance
                             .request(GetUserDataRequest(), GetUserDataResponse::class)
-                            .unwrap()
+                            .data
 
                         val account = AccountData(
                             id = response.id,
-                            portraitURL = response.user_image,
-                            nickname = response.user_name,
-                            isVIP = response.is_vip,
-                            svipExpireTime = response.svip_expire_time,
-                            vipExpireTime = response.vip_expire_time,
-                            location = response.city_name,
+                            icon = response.user_image,
+                            name = response.user_name,
+                            isVip = response.is_vip,
+                            svip_expire_time = response.svip_expire_time,
+                            vip_expire_time = response.vip_expire_time,
+                            city = response.city_name,
                             phone = response.phone,
-                            gender = Sex.fromIndex(response.sex),
-                            fans = response.fans_sum,
-                            follows = response.attention_sum,
-                            likes = response.like_amount_sum,
-                            visits = response.visit_sum,
-                            level = response.grade,
-                            isSuperManager = response.is_svip,
+                            sex = Sex.fromIndex(response.sex),
+                            fansCount = response.fans_sum,
+                            attentionCount = response.attention_sum,
+                            likeCount = response.like_amount_sum,
+                            visitCount = response.visit_sum,
+                            grade = response.grade,
+                            isSvip = response.is_svip,
                         )
                         // The account is saved before MineData is posted, so observers can read it
                         // from AccountManager.
@@ -170,10 +170,10 @@ class MainGalleryPresenter : BasePresenter<NoneArguments, MainGalleryViewModel>(
 
                         val mineInfo = MineInfo(
                             singerGrade = response.singer_grade,
-                            roomGrade = response.owner_grade,
-                            propertyGrade = response.rich_grade,
+                            ownerGrade = response.owner_grade,
+                            richGrade = response.rich_grade,
 
-                            decorateInfo = response.avatar_frame_new
+                            avatarFrame = response.avatar_frame_new
                                 ?.let { newInfo ->
                                     AvatarFrame(
                                         type = AvatarFrameType.fromIndex(newInfo.type),
@@ -182,18 +182,18 @@ class MainGalleryPresenter : BasePresenter<NoneArguments, MainGalleryViewModel>(
                                     )
                                 },
 
-                            hasOpenedRoom = response.create_room_status,
+                            createRoomStatus = response.create_room_status,
 
                             familyId = response.family_id,
                             familyName = response.family_name,
                             familyRole = FamilyRole.fromIndex(response.family_role),
-                            gardenState = GardenStatus.fromIndex(response.garden_status),
+                            gardenStatus = GardenStatus.fromIndex(response.garden_status),
 
-                            coins = response.coin_unread,
-                            flowers = response.flower_unread,
-                            location = response.city_name,
+                            coinUnread = response.coin_unread,
+                            flowerUnread = response.flower_unread,
+                            cityName = response.city_name,
                             cpData = response.cPData,
-                            badgeURL = response.honor_url,
+                            honorUrl = response.honor_url,
                         )
                         saveToModelCache(mineInfo)
 

@@ -186,7 +186,7 @@ object MainUtils {
 
     fun showStorageLowDialog(fragment: RootScreenFragment) {
         AlertDialog.Builder(fragment)
-            .setTitle("提示")
+            .title = "提示"
             .setContent("手机存储空间已不足100M，请清理手机空间后再创作作品。")
             .setOkTextId("知道了")
             .setCancelText(null)

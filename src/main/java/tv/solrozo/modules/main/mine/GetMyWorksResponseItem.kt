@@ -29,44 +29,44 @@ class GetMyWorksResponseItem(
      */
     fun toMyWork(works: Int, level: Int): MyWork {
         return MyWork(
-            data = VideoData(
+            video = VideoData(
                 id = scene.id,
                 name = scene.name.takeIf { it.isNotEmpty() } ?: scene.tag.firstOrNull().orEmpty().ifEmpty { "无主题" },
                 user = User(
                     id = user.id,
                     sex = Sex.fromIndex(user.sex),
-                    nickname = user.user_name,
-                    avatar = user.user_image,
+                    name = user.user_name,
+                    icon = user.user_image,
                     avatarFrame = user.avatar_frame_new?.run { AvatarFrame(AvatarFrameType.fromIndex(type), url.orEmpty(), scale) }
                 ),
                 shape = Shape.fromIndex(scene.shape),
                 width = scene.width,
                 height = scene.height,
-                videoCover = scene.logo_url,
-                videoUrl = scene.play,
-                originVideoUrl = scene.play,
-                previewVideoUrl = scene.origin_play,
-                isUnPlay = scene.is_delete,
+                coverUrl = scene.logo_url,
+                cdnUrl = scene.play,
+                hdCdnUrl = scene.play,
+                originUrl = scene.origin_play,
+                deleted = scene.is_delete,
                 tags = scene.subject.map { VideoTag(it.title, it.path) },
-                isLiked = scene.like,
+                liked = scene.like,
                 likeCount = scene.like_amount,
                 shareCount = scene.share_amount,
                 flowerCount = scene.flower_amount,
                 commentCount = scene.comment_amount,
                 activity = scene.activity
             ),
-            createData = Date(scene.upload_time),
-            isTop = scene.is_onTop,
-            isTest = scene.is_hide,
-            isActivityWork = scene.is_activity_works,
+            date = Date(scene.upload_time),
+            isOnTop = scene.is_onTop,
+            isHide = scene.is_hide,
+            isActivityWorks = scene.is_activity_works,
             choicest = scene.choicest,
-            scene = scene.scene_text,
+            desc = scene.scene_text,
             score = scene.score_text,
             definition = scene.definition_text,
-            leftButton = scene.left_button?.run{ MyWorkOperationButton(text, scheme) },
-            works = works,
-            level = level,
-            isFaceSwap = scene.is_faceswap
+            operationButton = scene.left_button?.run{ MyWorkOperationButton(text, scheme) },
+            position = works,
+            tabIndex = level,
+            is_faceswap = scene.is_faceswap
         )
     }
 

@@ -104,14 +104,14 @@ class MineFragment : NoneArgumentsScreenFragment<MineViewModel, MinePresenter>()
         viewModel.badgeCount = event.code
         viewModel.hasUnread = true
         if (event.success) {
-            val defaultTab = MineTabDataManager.highlightTab
+            val defaultTab = MineTabDataManager.getHighlightTab()
             val index = defaultTab?.let { MineTabDataManager.indexOfTab(it) }
             if (index == null) return
             if (bindingHolder.hasBinding()) {
                 bindingHolder.requireBinding().contentViewPager.setCurrentItem(index, false)
             }
         } else {
-            val defaultTab = MineTabDataManager.defaultTab
+            val defaultTab = MineTabDataManager.getDefaultTab()
             val index = MineTabDataManager.indexOfTab(defaultTab) ?: return
             if (bindingHolder.hasBinding()) {
                 bindingHolder.requireBinding().contentViewPager.setCurrentItem(index, false)
@@ -135,8 +135,7 @@ class MineFragment : NoneArgumentsScreenFragment<MineViewModel, MinePresenter>()
         val account = AccountManager.getAccount()
         val userId = account?.id
         if (userId != null) {
-            PageNavigator.startScreenIn(
-                navigator,
+            PageNavigator.startScreenIn(navigator,
                 PersonalCenterFragment::class.java,
                 PersonalCenterArguments(
                     userId,
@@ -320,12 +319,12 @@ class MineFragment : NoneArgumentsScreenFragment<MineViewModel, MinePresenter>()
             bindingHolder.requireBinding().userCityTextView.visibility = View.VISIBLE
             glideWithFragment(this).load(data.icon).placeholder(componentsR.drawable.components_default_icon)
                 .into(bindingHolder.requireBinding().userIconImageView)
-            bindingHolder.requireBinding().fansCountTextView.text = data.fansCount.formatCount()
+            bindingHolder.requireBinding().fansCountTextView.text = formatCount(data.fansCount)
             bindingHolder.requireBinding().holdCountTextView.text =
-                data.attentionCount.formatCount()
+                formatCount(data.attentionCount)
             bindingHolder.requireBinding().visitorCountTextView.text =
-                data.visitCount.formatCount()
-            bindingHolder.requireBinding().likeCountTextView.text = data.likeCount.formatCount()
+                formatCount(data.visitCount)
+            bindingHolder.requireBinding().likeCountTextView.text = formatCount(data.likeCount)
             bindingHolder.requireBinding().personalCenterButton.visibility = View.VISIBLE
         } else {
             bindingHolder.requireBinding().userSexDivider.visibility = View.GONE
@@ -351,7 +350,7 @@ class MineFragment : NoneArgumentsScreenFragment<MineViewModel, MinePresenter>()
     }
 
     fun setContentPage(index: Int) {
-        if (index in 0 until MineTabDataManager.tabs.size)
+        if (index in 0 until MineTabDataManager.getTabs().size)
             bindingHolder.requireBinding().contentViewPager.setCurrentItem(index, false)
     }
 
@@ -413,7 +412,7 @@ class MineFragment : NoneArgumentsScreenFragment<MineViewModel, MinePresenter>()
         }
         bindingHolder.requireBinding().contentViewPager.run {
             adapter = mineViewPagerAdapter
-            offscreenPageLimit = MineTabDataManager.tabs.size
+            offscreenPageLimit = MineTabDataManager.getTabs().size
             isUserInputEnabled = true
             isSaveEnabled = false
             registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -447,33 +446,28 @@ class MineFragment : NoneArgumentsScreenFragment<MineViewModel, MinePresenter>()
         }
 
         bindingHolder.requireBinding().titleSettingsButton.setOnClickListener {
-            PageNavigator.startScreenIn(
-                navigator,
+            PageNavigator.startScreenIn(navigator,
                 SettingFragment::class.java
             )
         }
 
         bindingHolder.requireBinding().fansButton.setOnClickListener {
-            PageNavigator.startScreenIn(
-                navigator,
+            PageNavigator.startScreenIn(navigator,
                 MyFansFragment::class.java
             )
         }
         bindingHolder.requireBinding().followButton.setOnClickListener {
-            PageNavigator.startScreenIn(
-                navigator,
+            PageNavigator.startScreenIn(navigator,
                 MyFollowFragment::class.java
             )
         }
         bindingHolder.requireBinding().visitButton.setOnClickListener {
-            PageNavigator.startScreenIn(
-                navigator,
+            PageNavigator.startScreenIn(navigator,
                 MyVisitorFragment::class.java
             )
         }
         bindingHolder.requireBinding().likeButton.setOnClickListener {
-            PageNavigator.startScreenIn(
-                navigator,
+            PageNavigator.startScreenIn(navigator,
                 LikeMessageFragment::class.java
             )
         }
@@ -492,23 +486,20 @@ class MineFragment : NoneArgumentsScreenFragment<MineViewModel, MinePresenter>()
         }
 
         bindingHolder.requireBinding().singerImageView.setOnClickListener {
-            PageNavigator.startScreenIn(
-                navigator,
+            PageNavigator.startScreenIn(navigator,
                 MyLevelFragment::class.java,
                 MyLevelArguments(1)
             )
         }
 
         bindingHolder.requireBinding().roomImageView.setOnClickListener {
-            PageNavigator.startScreenIn(
-                navigator,
+            PageNavigator.startScreenIn(navigator,
                 MyLevelFragment::class.java,
                 MyLevelArguments(2)
             )
         }
         bindingHolder.requireBinding().richImageView.setOnClickListener {
-            PageNavigator.startScreenIn(
-                navigator,
+            PageNavigator.startScreenIn(navigator,
                 MyLevelFragment::class.java,
                 MyLevelArguments(3)
             )
@@ -736,7 +727,7 @@ class MineFragment : NoneArgumentsScreenFragment<MineViewModel, MinePresenter>()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         EventBus.getDefault().register(this)
-        mineViewPagerAdapter = MineViewPagerAdapter(this, MineTabDataManager.tabs)
+        mineViewPagerAdapter = MineViewPagerAdapter(this, MineTabDataManager.getTabs())
     }
 
     override fun onDestroy() {
@@ -791,10 +782,10 @@ class MineFragment : NoneArgumentsScreenFragment<MineViewModel, MinePresenter>()
                 if (!permission.isGranted && MainModule.instance.settings.isNotificationPromptEnabled) {
                     val dialog = AlertDialog.Builder(this).run {
                         setTitle("提示")
-                        setContent("为了能及时收到其他用户给您的作品的点赞评论，请打开系统通知功能\n")
-                        setOkText("确定")
+                        content = "为了能及时收到其他用户给您的作品的点赞评论，请打开系统通知功能\n"
+                        okText = "确定"
                         isCanceledOnTouchOutside = false
-                        setOnOkClick { dialog ->
+                        onOkClick = { dialog ->
                             dialog.dismiss()
                             baseActivity.requestPermissions(listOf(permission), false) { state ->
                                 if (state == PermissionState.NotRequest) {
@@ -864,7 +855,7 @@ class MineFragment : NoneArgumentsScreenFragment<MineViewModel, MinePresenter>()
             val button =
                 it.mineTabbar.tabs.getOrNull(index) as Button?
                     ?: return
-            val tab = MineTabDataManager.tabs.getOrNull(index) ?: return
+            val tab = MineTabDataManager.getTabs().getOrNull(index) ?: return
             val text = if (count > 0) " $count" else ""
             val title = SpannableString(tab.title + text)
             title.setSpan(

@@ -129,7 +129,7 @@ class MinePresenter : BasePresenter<NoneArguments, MineViewModel>() {
                 val getUserDataResponse = NetworkManager.instance.sendRequest(
                     GetUserDataRequest(),
                     GetUserDataResponse::class
-                ).getData()
+                ).data
                 val accountData = AccountData(
                     getUserDataResponse.id,
                     getUserDataResponse.user_image,
@@ -144,8 +144,8 @@ class MinePresenter : BasePresenter<NoneArguments, MineViewModel>() {
                     getUserDataResponse.visit_sum,
                     getUserDataResponse.grade,
                     isSvip = getUserDataResponse.is_svip,
-                    vipExpireTime = getUserDataResponse.vip_expire_time,
-                    svipExpireTime = getUserDataResponse.svip_expire_time
+                    vip_expire_time = getUserDataResponse.vip_expire_time,
+                    svip_expire_time = getUserDataResponse.svip_expire_time
                 )
                 // Account data is saved before MineInfo is built, so it is kept even if a later
                 // step throws.

@@ -37,7 +37,7 @@ class MineTabbar @JvmOverloads constructor(
 
     private fun createIndicator() = CardView(context).apply {
         setBackgroundColor(0xFF242625.toInt())
-        setRoundCorners(DisplayUtils.dpToPx(context, 1F))
+        setRoundCorners(DisplayUtils.dpToPx(context, 1F).toFloat())
     }
 
     private val indicatorHeight = DisplayUtils.dpToPx(context, 2F)
@@ -47,7 +47,7 @@ class MineTabbar @JvmOverloads constructor(
      * Runs after the colour properties above, so each tab button starts out unselected.
      */
     init {
-        MineTabDataManager.instance.tabs.forEach {
+        MineTabDataManager.instance.getTabs().forEach {
             addTab(createTabButton(it.title))
         }
     }

@@ -56,7 +56,7 @@ class MyActivityFragment :
         MineTabDataManager.setItemCount(
             viewModel.arguments.tabIndex, presenter.myActivityScopedData.getSum()
         )
-        adapter.setVideos(works.map { it.toUserVideo() })
+        adapter.videos = works.map { it.toUserVideo() }
         adapter.notifyDataSetChanged()
     }
 
@@ -130,7 +130,7 @@ class MyActivityFragment :
             ),
             true
         ) { fragment ->
-            fragment.setDelegate(this@MyActivityFragment)
+            fragment.delegate = this@MyActivityFragment
         }
     }
 

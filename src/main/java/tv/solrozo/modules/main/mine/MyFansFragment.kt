@@ -53,7 +53,7 @@ class MyFansFragment :
 
         navigationBar.setLeftIcon(R.drawable.components_icon_left_black_close)
         navigationBar.setLeftIconOnClickListener {
-            PageNavigator.removeFragment(requireFragmentManager())
+            PageNavigator.finishWithNavigator(navigator)
         }
 
         /** 用户列表 */

@@ -52,7 +52,7 @@ class MyLevelFragment :
         bindingHolder.requireBinding().levelTitleTextView.text = getLevelTitle()
 
         bindingHolder.requireBinding().closeImageView.setOnClickListener {
-            PageNavigator.finishWithNavigator(getNavigator())
+            PageNavigator.finishWithNavigator(navigator)
         }
 
         applyBackgrounds()

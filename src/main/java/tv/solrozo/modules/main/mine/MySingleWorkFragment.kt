@@ -64,7 +64,7 @@ import tv.solrozo.modules.main.activity.GiftBottomDialog
 import tv.solrozo.modules.main.activity.MyAllGiftListActivity
 import tv.solrozo.modules.main.activity.WorkDeleteDialog
 import tv.solrozo.modules.main.activity.WorkGiftInfo
-import tv.solrozo.modules.main.activity.formatCount
+import tv.solrozo.components.utils.formatCount
 import tv.solrozo.modules.main.buy.BuyDiamondArguments
 import tv.solrozo.modules.main.buy.BuyDiamondFragment
 import tv.solrozo.modules.main.databinding.MainMineMySingleWorkFragmentBinding
@@ -169,7 +169,7 @@ class MySingleWorkFragment :
         // isLocalVideo). Members go through the VIP recovery flow; everyone else sees the queue
         // status.
         if (!presenter.canDelete()) {
-            if (AccountManager.accountData?.isVip() == true || AccountManager.accountData?.isSvip() == true) {
+            if (AccountManager.accountData?.isVip == true || AccountManager.accountData?.isSvip == true) {
                 // A state kept from an earlier view is re-rendered. Otherwise the state is seeded
                 // with None, and the recoverState observer registered below delivers it, because
                 // LiveData replays the current value to a new observer.
@@ -188,7 +188,7 @@ class MySingleWorkFragment :
         bindingHolder.requireBinding().recoverStatusDeleteButton.setOnClickListener { onRecoverDeleteClicked(it) }   // 删除
         bindingHolder.requireBinding().vipRecoverButton.setOnClickListener { onVipRecoverClicked(it) }   // VIP恢复
         bindingHolder.requireBinding().vipRecoverDeleteButton.setOnClickListener { onVipRecoverDeleteClicked(it) }   // 删除
-        bindingHolder.requireBinding().progressBar.setOnSeekListener { view, position ->
+        bindingHolder.requireBinding().progressBar.onSeekListener = { view, position ->
             onProgressSeek(
                 view,
                 position
@@ -209,8 +209,8 @@ class MySingleWorkFragment :
             bindingHolder.requireBinding().groupVote.isVisible = true
             val ranking = viewModel.arguments.work.video.activity?.ranking
             // 初始化投票数 + 钻石数
-            bindingHolder.requireBinding().tvVoteCount.setText((ranking?.poll_amount ?: 0).formatCount() + "票")
-            bindingHolder.requireBinding().tvDiamondCount.setText((ranking?.diamond_amount ?: 0).formatCount())
+            bindingHolder.requireBinding().tvVoteCount.setText(formatCount(ranking?.poll_amount ?: 0) + "票")
+            bindingHolder.requireBinding().tvDiamondCount.setText(formatCount(ranking?.diamond_amount ?: 0))
             // 初始化排名
             val pollRanking = ranking?.poll_ranking ?: 500
             bindingHolder.requireBinding().groupRankLike.isVisible = pollRanking <= 100
@@ -225,10 +225,10 @@ class MySingleWorkFragment :
 
         // 开通会员返回后自动提交恢复
         if (viewModel.loading) {
-            if (AccountManager.accountData?.isVip() == true) {
+            if (AccountManager.accountData?.isVip == true) {
                 viewModel.loading = false
                 presenter.submitVipRecoveryTask()
-            } else if (AccountManager.accountData?.isSvip() == true) {
+            } else if (AccountManager.accountData?.isSvip == true) {
                 viewModel.loading = false
                 presenter.submitVipRecoveryTask()
             }
@@ -535,7 +535,7 @@ class MySingleWorkFragment :
         // is stored.
         var poll = (activity?.ranking?.poll_amount ?: 0) + 1
         activity?.ranking?.poll_amount = poll
-        bindingHolder.requireBinding().tvVoteCount.setText("${poll.formatCount()}票")
+        bindingHolder.requireBinding().tvVoteCount.setText("${formatCount(poll)}票")
     }
 
     private fun onDiamondClicked(view: View) {
@@ -599,7 +599,7 @@ class MySingleWorkFragment :
         // 150.
         val newTotal = (viewModel.arguments.work.video.activity?.ranking?.diamond_amount ?: 0) + cost
         viewModel.arguments.work.video.activity?.ranking?.diamond_amount = newTotal
-        bindingHolder.requireBinding().tvDiamondCount.setText(newTotal.formatCount())
+        bindingHolder.requireBinding().tvDiamondCount.setText(formatCount(newTotal))
     }
 
     private fun openGiftList() {
@@ -716,8 +716,8 @@ class MySingleWorkFragment :
     }
 
     private fun onPlayerReady(it: SingleVideoPlayerFragment) {
-        it.setDelegate(this)
-        it.setDataSource(this)
+        it.delegate = this
+        it.dataSource = this
     }
 
     override fun onDestroy() {
@@ -747,7 +747,7 @@ class MySingleWorkFragment :
             } else if (viewModel.arguments.work.isRecovering()) {
                 viewModel.recoverState.postValue(VipRecoverState.Progress)
                 presenter.startQueryVipRecoveryProgress()
-            } else if (AccountManager.accountData?.isVip() == true || AccountManager.accountData?.isSvip() == true) {
+            } else if (AccountManager.accountData?.isVip == true || AccountManager.accountData?.isSvip == true) {
                 presenter.submitVipRecoveryTask()
             }
         } else {
@@ -786,12 +786,12 @@ class MySingleWorkFragment :
      */
     fun showDeleteConfirm(callback: (Throwable?) -> Unit) {
         val builder = AlertDialog.Builder(this)
-        builder.setTitle("提示")
-        builder.setContent("确定删除当前作品么？")
-        builder.setOkText("确定")
-        builder.setOnOkClick { dialog -> onDeleteConfirmed(callback, dialog) }
-        builder.setCancelText("取消")
-        builder.setOnCancelClick { dialog -> onSimpleDialogConfirm(dialog) }
+        builder.title = "提示"
+        builder.content = "确定删除当前作品么？"
+        builder.okText = "确定"
+        builder.onOkClick = { dialog -> onDeleteConfirmed(callback, dialog) }
+        builder.cancelText = "取消"
+        builder.onCancelClick = { dialog -> onSimpleDialogConfirm(dialog) }
         builder.build().show()
     }
 
@@ -806,10 +806,10 @@ class MySingleWorkFragment :
 
     fun showCopyDescDialog() {
         val builder = AlertDialog.Builder(this)
-        builder.setTitle("提示")
-        builder.setContent("视频描述已经复制到剪贴板，可以粘贴去分享。")
-        builder.setOkText("确定")
-        builder.setOnOkClick { dialog -> onInfoDialogConfirm(dialog) }
+        builder.title = "提示"
+        builder.content = "视频描述已经复制到剪贴板，可以粘贴去分享。"
+        builder.okText = "确定"
+        builder.onOkClick = { dialog -> onInfoDialogConfirm(dialog) }
         builder.build().show()
     }
 

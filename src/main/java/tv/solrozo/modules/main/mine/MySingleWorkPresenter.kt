@@ -152,7 +152,7 @@ class MySingleWorkPresenter : BasePresenter<MySingleWorkArguments, MySingleWorkV
                 viewModel.arguments.work.video.height
             ),
             true
-        ) { it.setDelegate(this@MySingleWorkPresenter) }
+        ) { it.delegate = this@MySingleWorkPresenter }
     }
 
     override suspend fun saveCover(fragment: SelectCoverFragment, bitmap: Bitmap) {

@@ -26,7 +26,7 @@ class MyVisitorFragment : NoneArgumentsScreenFragment<MyVisitorViewModel, MyVisi
         bindingHolder.setBinding(MainMineMyVisitorFragmentBinding.inflate(inflater, container, false))
         navigationBar.setLeftIcon(R.drawable.components_icon_left_black_close)
         navigationBar.setLeftIconOnClickListener {
-            PageNavigator.finishWithNavigator(navigatorHost())
+            PageNavigator.finishWithNavigator(navigator)
         }
 
         val listManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
@@ -34,8 +34,7 @@ class MyVisitorFragment : NoneArgumentsScreenFragment<MyVisitorViewModel, MyVisi
         // Starts empty; showUsers swaps in data as it arrives.
         bindingHolder.requireBinding().listView.adapter =
             MyVisitorAdapter(this, listOf()) { _, user, _ ->
-                PageNavigator.startScreenIn(
-                    navigatorHost(),
+                PageNavigator.startScreenIn(navigator,
                     UserInfoFragment::class.java,
                     UserInfoArguments(
                         user.id,

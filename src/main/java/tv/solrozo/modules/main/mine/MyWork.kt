@@ -75,16 +75,15 @@ class MyWork(
         // Cover and title come from the tab's cache by video id, with the video's own values
         // passed as the default. score_state is 0 when there is no activity.
         return UserVideo(
-                id = video.id,
-                coverUrl = cache.getCoverOrDefault(video.id, this.video.coverUrl),
+                videoId = video.id,
+                cover = cache.getCoverOrDefault(video.id, this.video.coverUrl),
                 title = cache.getNameOrDefault(video.id, this.video.name),
                 date = this.date,
                 icon = userVideoIcon,
                 score = this.score,
                 definition = definition,
-                is_faceswap = is_faceswap,
-                score_state = video.activity?.golden_index ?: 0,
-                golden_url = video.activity?.tag
+                rank = video.activity?.golden_index ?: 0,
+                badgeText = video.activity?.tag
         )
     }
 

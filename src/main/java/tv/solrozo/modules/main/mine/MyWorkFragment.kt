@@ -126,15 +126,15 @@ class MyWorkFragment : BaseScreenFragment<MyWorkArguments, MyWorkViewModel, MyWo
 
     private fun showDeleteDialog() {
         val builder = AlertDialog.Builder(this)
-        builder.setTitle("温馨提示")
+        builder.title = "温馨提示"
         builder.titleColor = ContextCompat.getColor(requireContext(), R.color.base_text_dark_gray)
-        builder.setCancelable(true)
-        builder.setContent("您确定要删除该草稿")
-        builder.setOkText("删除")
-        builder.setCancelText("取消")
-        builder.setCancelTextColor(ContextCompat.getColor(requireContext(), R.color.base_text_dark_gray))
-        builder.setOnOkClick { it.dismiss();clearDraft() }
-        builder.setOnCancelClick { it.dismiss() }
+        builder.cancelable = true
+        builder.content = "您确定要删除该草稿"
+        builder.okText = "删除"
+        builder.cancelText = "取消"
+        builder.cancelTextColor = ContextCompat.getColor(requireContext(), R.color.base_text_dark_gray)
+        builder.onOkClick = { it.dismiss();clearDraft() }
+        builder.onCancelClick = { it.dismiss() }
         builder.build().show()
     }
 

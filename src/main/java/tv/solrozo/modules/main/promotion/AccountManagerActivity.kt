@@ -59,7 +59,7 @@ class AccountManagerActivity : BaseVMActivity<AccountMangerViewModel, MainPromot
 
     override fun initListeners() {
         binding.apply {
-            applyImmersionStatusBar(titleLayout, false)
+            immersionStatusBar(titleLayout, false)
 
             ivBack.setOnClickListener {
                 finish()

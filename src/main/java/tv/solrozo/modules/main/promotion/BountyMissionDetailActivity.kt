@@ -44,7 +44,7 @@ class BountyMissionDetailActivity : BaseVMActivity<MissionViewModel, MainPromoti
     }
 
     override fun initListeners() {
-        binding.titleLayout.applyImmersionStatusBar(false)
+        binding.titleLayout.immersionStatusBar(false)
         binding.ivBack.setOnClickListener(::onBackButtonClick)
         binding.btnCopyName.setDebouncedClickListener(::onCopyNameClick)
         binding.btnCopyComment.setDebouncedClickListener(::onCopyCommentClick)

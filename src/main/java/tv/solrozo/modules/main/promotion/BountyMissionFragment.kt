@@ -30,18 +30,18 @@ class BountyMissionFragment :
     }
 
     override fun initListeners() {
-        requireBinding().recyclerView.setAdapter(adapter)
-        requireBinding().refreshLayout.setOnRefreshListener {
+        binding.recyclerView.setAdapter(adapter)
+        binding.refreshLayout.setOnRefreshListener {
             isRefresh = true
             viewModel.getBountyMissionList()
             // The 10,000 ms delay is only a fallback. The collector below normally finishes the
             // refresh as soon as data arrives.
-            requireBinding().refreshLayout.finishRefresh(10_000)
+            binding.refreshLayout.finishRefresh(10_000)
         }
-        requireBinding().refreshLayout.setOnLoadMoreListener {
+        binding.refreshLayout.setOnLoadMoreListener {
             isRefresh = false
             viewModel.loadMoreBountyMission()
-            requireBinding().refreshLayout.finishLoadMore(10_000)
+            binding.refreshLayout.finishLoadMore(10_000)
         }
     }
 
@@ -54,18 +54,18 @@ class BountyMissionFragment :
                         // clears the list and shows the no-more-data footer.
                         adapter.submitList(data)
                         if (data.isNotEmpty()) {
-                            requireBinding().refreshLayout.finishRefresh()
+                            binding.refreshLayout.finishRefresh()
                         } else {
-                            requireBinding().refreshLayout.finishRefreshWithNoMoreData()
+                            binding.refreshLayout.finishRefreshWithNoMoreData()
                         }
                     } else {
                         // Each load-more emission is treated as one page. An empty page marks the
                         // end of the list.
                         adapter.addAll(data)
                         if (data.isNotEmpty()) {
-                            requireBinding().refreshLayout.finishLoadMore()
+                            binding.refreshLayout.finishLoadMore()
                         } else {
-                            requireBinding().refreshLayout.finishLoadMoreWithNoMoreData()
+                            binding.refreshLayout.finishLoadMoreWithNoMoreData()
                         }
                     }
                 }

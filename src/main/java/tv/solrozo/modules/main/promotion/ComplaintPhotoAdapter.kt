@@ -16,11 +16,11 @@ class ComplaintPhotoAdapter : QuickAdapter<Uri, MainPromotionItemComplaintPhotoB
 ) {
 
   // One extra slot for the "upload" cell
-  override fun itemCount(items: List<Uri>): Int {
-    return super.itemCount(items) + 1
+  override fun getItemCount(items: List<Uri>): Int {
+    return super.getItemCount(items) + 1
   }
 
-  override fun bindItem(
+  override fun onBindViewHolder(
     holder: QuickViewBindingHolder<MainPromotionItemComplaintPhotoBinding>,
     position: Int,
     uri: Uri?

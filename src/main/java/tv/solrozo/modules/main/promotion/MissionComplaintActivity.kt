@@ -35,7 +35,7 @@ class MissionComplaintActivity : BaseVMActivity<MissionViewModel, MainPromotionM
     }
 
     override fun initListeners() {
-        applyImmersionStatusBar(binding.titleLayout, false)
+        immersionStatusBar(binding.titleLayout, false)
         binding.ivBack.setOnClickListener { finish() }
         binding.rvPhoto.setAdapter(photoAdapter)
         binding.btnCommit.setDebouncedClickListener { submitComplaint() }

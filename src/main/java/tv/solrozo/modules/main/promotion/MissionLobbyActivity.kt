@@ -22,7 +22,7 @@ class MissionLobbyActivity : BaseVMActivity<VMViewModel, MainPromotionMissionLob
     }
 
     override fun initListeners() {
-        applyImmersionStatusBar(binding.titleLayout, false)
+        immersionStatusBar(binding.titleLayout, false)
 
         binding.ivBack.setOnClickListener {
             finish()

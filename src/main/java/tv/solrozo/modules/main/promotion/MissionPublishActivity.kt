@@ -44,7 +44,7 @@ class MissionPublishActivity : BaseVMActivity<MissionPublishViewModel, MainPromo
     }
 
     override fun initListeners() {
-        applyImmersionStatusBar(binding.titleLayout, true)
+        immersionStatusBar(binding.titleLayout, true)
 
         // 初始化参数，从 MMKV 中获取
         val mmkv = MMKV.defaultMMKV()

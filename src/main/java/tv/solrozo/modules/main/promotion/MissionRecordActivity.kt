@@ -21,7 +21,7 @@ class MissionRecordActivity : BaseVMActivity<VMViewModel, MainPromotionMissionRe
     }
 
     override fun initListeners() {
-        applyImmersionStatusBar(binding.titleLayout, false)
+        immersionStatusBar(binding.titleLayout, false)
 
         binding.ivBack.setOnClickListener {
             finish()

@@ -45,7 +45,7 @@ class MyPostActivity: BaseVMActivity<MissionViewModel, MainActivityMyPostBinding
     }
 
     override fun initListeners() {
-        applyImmersionStatusBar(binding.titleLayout, false)
+        immersionStatusBar(binding.titleLayout, false)
 
         binding.ivBack.setOnClickListener {
             finish()

@@ -14,7 +14,7 @@ import tv.solrozo.modules.main.databinding.MainPromotionItemPostBinding
 
 class MyPostAdapter : QuickAdapter<Mission, MainPromotionItemPostBinding>(R.layout.main_promotion_item_post) {
 
-    override fun convert(holder: QuickViewBindingHolder<MainPromotionItemPostBinding>, position: Int, item: Mission?) {
+    override fun onBindViewHolder(holder: QuickViewBindingHolder<MainPromotionItemPostBinding>, position: Int, item: Mission?) {
         // A null item leaves the holder's views as they were.
         val item = item ?: return
         val binding = holder.binding

@@ -13,7 +13,7 @@ import tv.solrozo.modules.main.databinding.MainPromotionItemNormalMissionBinding
  */
 class NormalMissionAdapter: QuickAdapter<Mission, MainPromotionItemNormalMissionBinding>(R.layout.main_promotion_item_normal_mission) {
 
-    override fun convert(holder: QuickViewBindingHolder<MainPromotionItemNormalMissionBinding>, position: Int, item: Mission?) {
+    override fun onBindViewHolder(holder: QuickViewBindingHolder<MainPromotionItemNormalMissionBinding>, position: Int, item: Mission?) {
         // A null item skips binding, leaving the holder's previous content.
         val mission = item ?: return
         val binding = holder.binding

@@ -34,7 +34,7 @@ class NormalMissionDetailActivity : BaseVMActivity<MissionViewModel, MainPromoti
     private val photoRequestCode = 0x10086
 
     override fun initListeners() {
-        applyImmersionStatusBar(binding.titleLayout, false)
+        immersionStatusBar(binding.titleLayout, false)
         binding.ivBack.setOnClickListener(::onBackClicked)
         binding.btnCopyComment.setDebouncedClickListener(::onCopyCommentClicked)
         binding.btnOpen.setDebouncedClickListener(::onOpenClicked)

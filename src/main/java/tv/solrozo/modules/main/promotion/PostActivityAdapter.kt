@@ -14,7 +14,7 @@ import tv.solrozo.modules.main.databinding.MainPromotionItemPostActivityBinding
 class PostActivityAdapter :
     QuickAdapter<MissionUser, MainPromotionItemPostActivityBinding>(R.layout.main_promotion_item_post_activity) {
 
-    override fun convert(
+    override fun onBindViewHolder(
         holder: QuickViewBindingHolder<MainPromotionItemPostActivityBinding>,
         position: Int,
         item: MissionUser?

@@ -32,40 +32,40 @@ class PostDetailActivity : BaseVMActivity<MissionViewModel, MainActivityPostDeta
 
     override fun initData() {
         // Falls back to task id 0 when no mission was passed.
-        getViewModel().getMissionUserList(getMission()?.task_id ?: 0)
+        viewModel.getMissionUserList(getMission()?.task_id ?: 0)
     }
 
     override fun initListeners() {
-        applyImmersionStatusBar(getBinding().titleLayout, false)
-        getBinding().ivBack.setOnClickListener(::onBackClick)
-        getBinding().tvCancel.setDebouncedClickListener(::onCancelTaskClick)
+        immersionStatusBar(binding.titleLayout, false)
+        binding.ivBack.setOnClickListener(::onBackClick)
+        binding.tvCancel.setDebouncedClickListener(::onCancelTaskClick)
         // The cancel button shows only for missions in state 1.
-        getBinding().tvCancel.visibility = if (getMission()?.state == 1) View.VISIBLE else View.GONE
+        binding.tvCancel.visibility = if (getMission()?.state == 1) View.VISIBLE else View.GONE
 
-        getBinding().refreshLayout.setOnRefreshListener(::onRefresh)
-        getBinding().refreshLayout.setOnLoadMoreListener(::onLoadMore)
+        binding.refreshLayout.setOnRefreshListener(::onRefresh)
+        binding.refreshLayout.setOnLoadMoreListener(::onLoadMore)
 
-        getBinding().rvPost.adapter = postAdapter
+        binding.rvPost.adapter = postAdapter
         bindMissionInfo()
     }
 
     override fun startObserve() {
         lifecycleScope.launch {
-            getViewModel().getMissionUsers().collect { items ->
+            viewModel.getMissionUsers().collect { items ->
                 if (refreshing) {
                     postAdapter.submitList(items)
                     // An empty page ends the refresh in the no-more-data state.
-                    if (items.isNotEmpty()) getBinding().refreshLayout.finishRefresh()
-                    else getBinding().refreshLayout.finishRefreshWithNoMoreData()
+                    if (items.isNotEmpty()) binding.refreshLayout.finishRefresh()
+                    else binding.refreshLayout.finishRefreshWithNoMoreData()
                 } else {
                     postAdapter.addAll(items)
-                    if (items.isNotEmpty()) getBinding().refreshLayout.finishLoadMore()
-                    else getBinding().refreshLayout.finishLoadMoreWithNoMoreData()
+                    if (items.isNotEmpty()) binding.refreshLayout.finishLoadMore()
+                    else binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
             }
         }
         lifecycleScope.launch {
-            getViewModel().getCancelResult().collect { result ->
+            viewModel.getCancelResult().collect { result ->
                 if (result) {
                     Toast.makeText(this@PostDetailActivity, "任务取消成功", Toast.LENGTH_SHORT).show()
                 }
@@ -76,15 +76,15 @@ class PostDetailActivity : BaseVMActivity<MissionViewModel, MainActivityPostDeta
     private fun onRefresh(refreshLayout: RefreshLayout) {
         // Set before the request so the collector reads it when the result arrives.
         refreshing = true
-        getViewModel().getMissionUserList(getMission()?.task_id ?: 0)
+        viewModel.getMissionUserList(getMission()?.task_id ?: 0)
         // Ends the refresh after 10 seconds at the latest if no result comes back.
-        getBinding().refreshLayout.finishRefresh(10000)
+        binding.refreshLayout.finishRefresh(10000)
     }
 
     private fun onLoadMore(refreshLayout: RefreshLayout) {
         refreshing = false
-        getViewModel().loadMoreMissionUser(getMission()?.task_id ?: 0)
-        getBinding().refreshLayout.finishLoadMore(10000)
+        viewModel.loadMoreMissionUser(getMission()?.task_id ?: 0)
+        binding.refreshLayout.finishLoadMore(10000)
 
     }
 
@@ -101,7 +101,7 @@ class PostDetailActivity : BaseVMActivity<MissionViewModel, MainActivityPostDeta
     }
 
     private fun onCancelTaskClick(view: View) {
-        getViewModel().cancelTask(getMission()?.task_id ?: 0)
+        viewModel.cancelTask(getMission()?.task_id ?: 0)
     }
 
     fun openComplaint(position: Int) {
@@ -116,14 +116,14 @@ class PostDetailActivity : BaseVMActivity<MissionViewModel, MainActivityPostDeta
 
     fun bindMissionInfo() {
         val mission = getMission() ?: return
-        loadImage(getBinding().ivAvatar, mission.avatar_url)
-        getBinding().tvUserName.text = mission.nickname
-        getBinding().tvAccountId.text = mission.platform_id
-        getBinding().ivPlatform.setImageResource(Platform.getIconRes(mission.bind_type))
+        loadImage(binding.ivAvatar, mission.avatar_url)
+        binding.tvUserName.text = mission.nickname
+        binding.tvAccountId.text = mission.platform_id
+        binding.ivPlatform.setImageResource(Platform.getIconRes(mission.bind_type))
         // progress
         val percent = (mission.task_finish_amount * 100.0 / mission.task_amount).toInt()
-        getBinding().tvProgress.text = "$percent%"
-        getBinding().pbProgress.progress = percent
-        getBinding().tvSubProgress.text = "当前任务进度：${mission.task_finish_amount}/${mission.task_amount}"
+        binding.tvProgress.text = "$percent%"
+        binding.pbProgress.progress = percent
+        binding.tvSubProgress.text = "当前任务进度：${mission.task_finish_amount}/${mission.task_amount}"
     }
 }

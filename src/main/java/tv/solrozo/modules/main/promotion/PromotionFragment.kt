@@ -39,7 +39,7 @@ class PromotionFragment : BaseVMFragment<MainPromotionMainBinding>(R.layout.main
         // destruction stay paired. EventBus throws if the same subscriber is registered twice.
         EventBus.getDefault().register(this)
         viewModel.banners.observe(viewLifecycleOwner) {
-            requireBinding().bannerView.L(it)
+            binding.bannerView.L(it)
         }
         viewModel.dashboardInfo.observe(viewLifecycleOwner) { dashboard ->
             updateDashboard(dashboard!!)
@@ -48,24 +48,24 @@ class PromotionFragment : BaseVMFragment<MainPromotionMainBinding>(R.layout.main
 
     override fun initListeners() {
         ImmersionBar.with(this).apply {
-            P2(requireBinding().bannerView)
-            B2(false)
+            titleBar(binding.bannerView)
+            statusBarDarkFont(false)
             init()
         }
 
-        requireBinding().ivSLogon.updateLayoutParams<LinearLayout.LayoutParams> {
+        binding.ivSLogon.updateLayoutParams<LinearLayout.LayoutParams> {
             // Offset by the status bar height so the logo sits 70dp below the bar rather than
             // under it.
             topMargin = BaseApplication.instance.statusBarHeight + 70.dp
         }
-        requireBinding().dataPanel.updateLayoutParams<LinearLayout.LayoutParams> {
+        binding.dataPanel.updateLayoutParams<LinearLayout.LayoutParams> {
             topMargin = BaseApplication.instance.statusBarHeight + 65.dp
         }
-        requireBinding().btnJoin.setDebouncedClickListener { showBindDialog(it) }
-        requireBinding().btnManager.setDebouncedClickListener { openAccountManager(it) }
-        requireBinding().layoutGetCoin.setDebouncedClickListener { openMissionLobby(it) }
-        requireBinding().layoutGetFans.setDebouncedClickListener { openMyPost(it) }
-        requireBinding().bannerView.apply {
+        binding.btnJoin.setDebouncedClickListener { showBindDialog(it) }
+        binding.btnManager.setDebouncedClickListener { openAccountManager(it) }
+        binding.layoutGetCoin.setDebouncedClickListener { openMissionLobby(it) }
+        binding.layoutGetFans.setDebouncedClickListener { openMyPost(it) }
+        binding.bannerView.apply {
             n0(8)
             @Suppress("UNCHECKED_CAST")
             setAdapter(bannerAdapter as BaseBannerAdapter<Any>)
@@ -137,14 +137,14 @@ class PromotionFragment : BaseVMFragment<MainPromotionMainBinding>(R.layout.main
         // Expired accounts count as joined. For example, 0 normal and 2 expired still shows
         // promotionLayout, with the disconnect group visible.
         val hasAccount = (account.expire_amount + account.normal_amount) > 0
-        requireBinding().unjoinedLayout.visibility = if (hasAccount) View.GONE else View.VISIBLE
-        requireBinding().promotionLayout.visibility = if (hasAccount) View.VISIBLE else View.GONE
+        binding.unjoinedLayout.visibility = if (hasAccount) View.GONE else View.VISIBLE
+        binding.promotionLayout.visibility = if (hasAccount) View.VISIBLE else View.GONE
         // ",###" groups thousands, so 1234567 becomes "1,234,567".
-        requireBinding().tvTotalFans.text = numberFormat.format(info.fans_amount)
-        requireBinding().tvTotalBenefit.text = "${info.coin_amount}"
-        requireBinding().tvAccountNormal.text = "${account.normal_amount}个账号正常"
-        requireBinding().tvAccountDisconnect.text = "${account.expire_amount}账号断线，请重连"
-        requireBinding().disconnectGroup.visibility = if (account.expire_amount > 0) View.VISIBLE else View.GONE
+        binding.tvTotalFans.text = numberFormat.format(info.fans_amount)
+        binding.tvTotalBenefit.text = "${info.coin_amount}"
+        binding.tvAccountNormal.text = "${account.normal_amount}个账号正常"
+        binding.tvAccountDisconnect.text = "${account.expire_amount}账号断线，请重连"
+        binding.disconnectGroup.visibility = if (account.expire_amount > 0) View.VISIBLE else View.GONE
         // These keys are overwritten on every dashboard update.
         MMKV.defaultMMKV().apply {
             encode("fansDiamondPrice", dashboard.config.fans_reward_diamond_price)
@@ -161,8 +161,8 @@ class PromotionFragment : BaseVMFragment<MainPromotionMainBinding>(R.layout.main
     fun onLogoutEvent(event: LogoutEvent) {
         // Logout only toggles layouts. The dashboard fields keep their last values until the next
         // load.
-        requireBinding().unjoinedLayout.visibility = View.VISIBLE
-        requireBinding().promotionLayout.visibility = View.GONE
+        binding.unjoinedLayout.visibility = View.VISIBLE
+        binding.promotionLayout.visibility = View.GONE
     }
 
     override fun onResume() {

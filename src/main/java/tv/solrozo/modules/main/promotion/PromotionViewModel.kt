@@ -19,7 +19,7 @@ class PromotionViewModel : VMViewModel() {
                     PromotionBannerRequest(),
                     BannerResponse::class
                 )
-                val bannerInfo: BannerResponse = base.getData()
+                val bannerInfo: BannerResponse = base.data
                 // A null list is posted as empty, so observers never receive null from this call.
                 banners.postValue(bannerInfo.list ?: emptyList())
             } catch (e: Exception) {
@@ -36,7 +36,7 @@ class PromotionViewModel : VMViewModel() {
                     PromotionDashboardRequest(),
                     DashBoard::class
                 )
-                val dashboardInfo: DashBoard = base.getData()
+                val dashboardInfo: DashBoard = base.data
                 // postValue hands the value to the main thread, wherever the request resumes.
                 dashboard.postValue(dashboardInfo)
             } catch (e: Exception) {

@@ -29,10 +29,10 @@ class ReceiveBountyDialog(context: Context, val amount: Int) : CenterPopupView(c
                 ): Boolean = false
 
                 override fun onResourceReady(
-                    resource: GifDrawable?,
-                    model: Any?,
-                    target: Target<GifDrawable>?,
-                    dataSource: DataSource?,
+                    resource: GifDrawable,
+                    model: Any,
+                    target: Target<GifDrawable>,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     // play the animation only once

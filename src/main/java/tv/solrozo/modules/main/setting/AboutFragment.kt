@@ -16,8 +16,8 @@ import tv.solrozo.libraries.ui.setRoundCornersDp
 import tv.solrozo.modules.main.databinding.MainMineAboutFragmentBinding
 
 class AboutFragment : DefaultNoneArgumentsScreenFragment<AboutPresenter>() {
-    override val shouldShowToolbar: Boolean
-        get() = false
+    override fun isNavigationBarHidden(): Boolean =
+        true
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -91,7 +91,7 @@ class CropPhotoFragment : BaseScreenFragment<CropPhotoArguments, CropPhotoViewMo
                         viewModel.editMyInfoScopedData.setBackgroundLocalPath(file.absolutePath)
 
                         // Leave the page only after the cropped path has been stored.
-                        PageNavigator.finishWithNavigator(currentNavigator())
+                        PageNavigator.finishWithNavigator(navigator)
                     }
                 } catch (e: Throwable) {
                     showError(e)

@@ -27,7 +27,7 @@ class DeleteAccountFragment : BaseScreenFragment<DeleteAccountArguments, DeleteA
     private val binding = ViewBindingHolder<MainMineDeleteAccountFragmentBinding>(this)
 
     fun onBackClick(view: View) {
-        PageNavigator.finishWithNavigator(mainActivity)
+        PageNavigator.finishWithNavigator(navigator)
     }
 
     fun onSubmitClick(view: View) {
@@ -41,7 +41,7 @@ class DeleteAccountFragment : BaseScreenFragment<DeleteAccountArguments, DeleteA
     }
 
     fun onCancelClick(view: View) {
-        PageNavigator.finishWithNavigator(mainActivity)
+        PageNavigator.finishWithNavigator(navigator)
     }
 
     @SuppressLint("SetTextI18n")

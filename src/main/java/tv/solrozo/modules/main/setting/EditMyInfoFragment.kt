@@ -108,8 +108,8 @@ class EditMyInfoFragment : NoneArgumentsScreenFragment<EditMyInfoViewModel, Edit
 
         binding.userBackgroundButton.setOnClickListener {
             when {
-                AccountManager.accountData?.isVip() == true -> showAvatarChooser(false)
-                AccountManager.accountData?.isSvip() == true -> showAvatarChooser(false)
+                AccountManager.accountData?.isVip == true -> showAvatarChooser(false)
+                AccountManager.accountData?.isSvip == true -> showAvatarChooser(false)
                 else -> {
                     // busy is set after a payment succeeds, so the account is refreshed once to
                     // pick up a new VIP or SVIP status. It is then cleared, and later taps use the
@@ -119,8 +119,8 @@ class EditMyInfoFragment : NoneArgumentsScreenFragment<EditMyInfoViewModel, Edit
                             AccountManager.refreshAccountData()
                             viewModel.busy = false
                             when {
-                                AccountManager.accountData?.isVip() == true -> showAvatarChooser(false)
-                                AccountManager.accountData?.isSvip() == true -> showAvatarChooser(
+                                AccountManager.accountData?.isVip == true -> showAvatarChooser(false)
+                                AccountManager.accountData?.isSvip == true -> showAvatarChooser(
                                     false
                                 )
                                 else -> {
@@ -150,7 +150,7 @@ class EditMyInfoFragment : NoneArgumentsScreenFragment<EditMyInfoViewModel, Edit
         refreshSexText()
 
         binding.userNameButton.setOnClickListener {
-            PageNavigator.openFragment(navigator, EditMyUserNameFragment::class.java)
+            PageNavigator.openFragmentIn(navigator, EditMyUserNameFragment::class.java)
         }
 
         sexPopupWindow = ListBottomDialog(this).apply {
@@ -219,8 +219,7 @@ class EditMyInfoFragment : NoneArgumentsScreenFragment<EditMyInfoViewModel, Edit
             viewModel.avatarFile = mediaFile
             glideWithFragment(this).load(mediaFile.uri).into(binding.userIconButton)
         } else {
-            PageNavigator.openFragment(
-                navigator,
+            PageNavigator.openFragmentIn(navigator,
                 CropPhotoFragment::class.java,
                 CropPhotoArguments(mediaFile.uri, mediaFile.width, mediaFile.height, 3.0 / 2)
             )

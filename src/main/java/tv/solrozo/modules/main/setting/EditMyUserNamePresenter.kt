@@ -18,7 +18,7 @@ class EditMyUserNamePresenter :
             // 上下文失效时退出当前页面
             handler.post {
                 // This runs after onCreate returns, not during it.
-                PageNavigator.finishWithPresenter(fragment)
+                PageNavigator.finishWithNavigator(navigator)
             }
             // editMyInfoScopedData stays unassigned on this path.
             return

@@ -3,6 +3,7 @@ package tv.solrozo.modules.main.setting
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import tv.solrozo.libraries.ui.view.SwitchButton
 import tv.solrozo.modules.main.databinding.MainSettingSeparatorItemBinding
 import tv.solrozo.modules.main.databinding.MainSettingSwitchItemBinding
 import tv.solrozo.modules.main.databinding.MainSettingTextButtonItemBinding
@@ -76,9 +77,10 @@ internal class SettingAdapter(itemList: List<SettingItemData>) : RecyclerView.Ad
                 holder.titleTextView.text = item.title
                 holder.switchButton.isChecked = item.checked
                 // The listener is rebound on every bind so toggles reach the current item.
-                holder.switchButton.setOnCheckedChangeListener { _, isChecked ->
+                holder.switchButton.setOnCheckedChangeListener(object : SwitchButton.OnCheckedChangeListener {
+                    override fun onCheckedChanged(button: SwitchButton, isChecked: Boolean) =
                     item.onSwitchChanged(isChecked)
-                }
+                })
             }
         }
     }

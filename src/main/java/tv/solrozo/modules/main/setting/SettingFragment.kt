@@ -54,7 +54,7 @@ class SettingFragment() : NoneArgumentsScreenFragment<SettingViewModel, SettingP
         bindingHolder.setBinding(binding)
         navigationBar.setLeftIcon(tv.solrozo.components.R.drawable.components_icon_left_black_close)
         navigationBar.setLeftIconOnClickListener {
-            PageNavigator.finishWithNavigator(navigationHost())
+            PageNavigator.finishWithNavigator(navigator)
         }
         // The update methods find rows through this adapter and do nothing without it, so it is
         // set before the observers below are registered.
@@ -79,8 +79,8 @@ class SettingFragment() : NoneArgumentsScreenFragment<SettingViewModel, SettingP
         }
 
         // Called after the observers are attached so that their results reach the views.
-        presenter.checkWechat()
-        presenter.reloadCacheSize()
+        presenter.computeWorkSize()
+        presenter.computeCacheSize()
 
         return binding.root
     }
@@ -96,13 +96,13 @@ class SettingFragment() : NoneArgumentsScreenFragment<SettingViewModel, SettingP
         return listOf(
             SeparatorSettingItemData(2f),
 
-            TextButtonSettingItemData(title = "编辑个人信息", subtitle = "", onClick = {
-                PageNavigator.openFragment(navigationHost(), EditMyInfoFragment::class.java)
+            TextButtonSettingItemData(title = "编辑个人信息", subtitle = "", onClickedListener = {
+                PageNavigator.openFragmentIn(navigator, EditMyInfoFragment::class.java)
             }),
 
             SeparatorSettingItemData(2f),
 
-            TextButtonSettingItemData(title = "手机号码", subtitle = accountData.phone.ifEmpty { "绑定手机号" }, onClick = {
+            TextButtonSettingItemData(title = "手机号码", subtitle = accountData.phone.ifEmpty { "绑定手机号" }, onClickedListener = {
                 val intent = Intent(requireContext(), BindPhoneActivity::class.java)
                 intent.putExtra("FRAGMENT_JSON_PARAM_KEY", BindPhoneArguments(BindType.Login).toJsonString())
                 startActivity(intent)
@@ -111,23 +111,23 @@ class SettingFragment() : NoneArgumentsScreenFragment<SettingViewModel, SettingP
 
             SeparatorSettingItemData(2f),
 
-            TextButtonSettingItemData(title = "绑定微信", subtitle = "", onClick = {
-                presenter.gotoBind()
+            TextButtonSettingItemData(title = "绑定微信", subtitle = "", onClickedListener = {
+                presenter.checkAndBindWeixin()
             }),
 
             SeparatorSettingItemData(2f),
 
-            TextButtonSettingItemData(title = "黑名单", subtitle = "", onClick = {
-                PageNavigator.openFragment(navigationHost(), UserBlackListFragment::class.java)
+            TextButtonSettingItemData(title = "黑名单", subtitle = "", onClickedListener = {
+                PageNavigator.openFragmentIn(navigator, UserBlackListFragment::class.java)
             }),
 
             SeparatorSettingItemData(10f),
 
             SwitchSettingItemData(
-                ident = "个性化内容推荐",
-                switchOpen = (MainModule.shared.settings as MainSettings).openRecommend2,
-                onSwitched = {
-                    (MainModule.shared.settings as MainSettings).openRecommend = it
+                title = "个性化内容推荐",
+                checked = (MainModule.instance.settings as MainSettings).openRecommend,
+                onSwitchChanged = {
+                    (MainModule.instance.settings as MainSettings).openRecommend = it
                     FlowTabDataManager.refreshTitles()
                 }
             ),
@@ -135,29 +135,29 @@ class SettingFragment() : NoneArgumentsScreenFragment<SettingViewModel, SettingP
             SeparatorSettingItemData(2f),
 
             SwitchSettingItemData(
-                ident = "青少年模式",
-                switchOpen = (MainModule.shared.settings as MainSettings).adolescentMode2,
-                onSwitched = {
+                title = "青少年模式",
+                checked = (MainModule.instance.settings as MainSettings).adolescentMode,
+                onSwitchChanged = {
                     showAdolescentPasswordPopup(it)
                 }
             ),
 
             SeparatorSettingItemData(2f),
 
-            TextButtonSettingItemData(title = cacheButtonTitle, subtitle = "", onClick = {
+            TextButtonSettingItemData(title = cacheButtonTitle, subtitle = "", onClickedListener = {
                 showClearCacheDialog()
             }),
 
             SeparatorSettingItemData(2f),
 
-            TextButtonSettingItemData(title = worksButtonTitle, subtitle = "", onClick = {
+            TextButtonSettingItemData(title = worksButtonTitle, subtitle = "", onClickedListener = {
                 showClearWorksDialog()
             }),
 
             SeparatorSettingItemData(2f),
 
-            TextButtonSettingItemData(title = "反馈和建议", subtitle = "", onClick = {
-                PageNavigator.openFragment(navigationHost(), FeedBackFragment::class.java)
+            TextButtonSettingItemData(title = "反馈和建议", subtitle = "", onClickedListener = {
+                PageNavigator.openFragmentIn(navigator, FeedBackFragment::class.java)
             }),
 
             SeparatorSettingItemData(2f),
@@ -165,28 +165,28 @@ class SettingFragment() : NoneArgumentsScreenFragment<SettingViewModel, SettingP
             if (requireContext().packageName == AppId.MainSolrozo.value) {
                 // The about title depends on the running package name. Any other package, and the
                 // guest list, use the generic title.
-                TextButtonSettingItemData(title = "关于音画大师", subtitle = "", onClick = {
-                    PageNavigator.openFragment(this@SettingFragment.navigationHost(), AboutFragment::class.java)
+                TextButtonSettingItemData(title = "关于音画大师", subtitle = "", onClickedListener = {
+                    PageNavigator.openFragmentIn(navigator, AboutFragment::class.java)
                 })
             } else if (requireContext().packageName == AppId.MainAlbum.value) {
-                TextButtonSettingItemData(title = "关于音画相册", subtitle = "", onClick = {
-                    PageNavigator.openFragment(this@SettingFragment.navigationHost(), AboutFragment::class.java)
+                TextButtonSettingItemData(title = "关于音画相册", subtitle = "", onClickedListener = {
+                    PageNavigator.openFragmentIn(navigator, AboutFragment::class.java)
                 })
             } else {
-                TextButtonSettingItemData(title = "关于音画", subtitle = "", onClick = {
-                    PageNavigator.openFragment(this@SettingFragment.navigationHost(), AboutFragment::class.java)
+                TextButtonSettingItemData(title = "关于音画", subtitle = "", onClickedListener = {
+                    PageNavigator.openFragmentIn(navigator, AboutFragment::class.java)
                 })
             },
 
             SeparatorSettingItemData(10f),
 
-            TextButtonSettingItemData(title = "注销账号", subtitle = "", onClick = {
-                PageNavigator.openFragment(navigationHost(), DeleteAccountFragment::class.java)
+            TextButtonSettingItemData(title = "注销账号", subtitle = "", onClickedListener = {
+                PageNavigator.openFragmentIn(navigator, DeleteAccountFragment::class.java)
             }),
 
             SeparatorSettingItemData(2f),
 
-            TextButtonSettingItemData(title = "退出登录", subtitle = "", onClick = {
+            TextButtonSettingItemData(title = "退出登录", subtitle = "", onClickedListener = {
                 showLogoutDialog()
             }),
 
@@ -199,10 +199,10 @@ class SettingFragment() : NoneArgumentsScreenFragment<SettingViewModel, SettingP
             SeparatorSettingItemData(10f),
 
             SwitchSettingItemData(
-                ident = "个性化内容推荐",
-                switchOpen = (MainModule.shared.settings as MainSettings).openRecommend2,
-                onSwitched = {
-                    (MainModule.shared.settings as MainSettings).openRecommend = it
+                title = "个性化内容推荐",
+                checked = (MainModule.instance.settings as MainSettings).openRecommend,
+                onSwitchChanged = {
+                    (MainModule.instance.settings as MainSettings).openRecommend = it
                     FlowTabDataManager.refreshTitles()
                 }
             ),
@@ -210,23 +210,23 @@ class SettingFragment() : NoneArgumentsScreenFragment<SettingViewModel, SettingP
             SeparatorSettingItemData(2f),
 
             SwitchSettingItemData(
-                ident = "青少年模式",
-                switchOpen = (MainModule.shared.settings as MainSettings).adolescentMode2,
-                onSwitched = {
+                title = "青少年模式",
+                checked = (MainModule.instance.settings as MainSettings).adolescentMode,
+                onSwitchChanged = {
                     showAdolescentPasswordPopup(it)
                 }
             ),
 
             SeparatorSettingItemData(2f),
 
-            TextButtonSettingItemData(title = cacheButtonTitle, subtitle = "", onClick = {
+            TextButtonSettingItemData(title = cacheButtonTitle, subtitle = "", onClickedListener = {
                 showClearCacheDialog()
             }),
 
             SeparatorSettingItemData(2f),
 
-            TextButtonSettingItemData(title = "关于音画", subtitle = "", onClick = {
-                PageNavigator.openFragment(this@SettingFragment.navigationHost(), AboutFragment::class.java)
+            TextButtonSettingItemData(title = "关于音画", subtitle = "", onClickedListener = {
+                PageNavigator.openFragmentIn(navigator, AboutFragment::class.java)
             }),
             )
     }
@@ -248,15 +248,15 @@ class SettingFragment() : NoneArgumentsScreenFragment<SettingViewModel, SettingP
                 } else {
                     // In this branch open is true, so this always sends 1. The password and mode
                     // are stored only from the callback passed here.
-                    presenter.setAdolescentModel(if (open) 1 else 0, pwd, {
-                        (MainModule.shared.settings as MainSettings).setAdolescentModePassword(pwd)
-                        (MainModule.shared.settings as MainSettings).setAdolescentMode(true)
+                    presenter.changeTeenMode(if (open) 1 else 0, pwd, {
+                        (MainModule.instance.settings as MainSettings).adolescentModePassword = pwd
+                        (MainModule.instance.settings as MainSettings).adolescentMode = true
                     })
                 }
             } else {
                 // A wrong password is rejected only when one is stored. With no stored password,
                 // any input, including empty, turns the mode off.
-                if ((MainModule.shared.settings as MainSettings).adolescentModePassword.length > 0 && (MainModule.shared.settings as MainSettings).adolescentModePassword != pwd) {
+                if ((MainModule.instance.settings as MainSettings).adolescentModePassword.length > 0 && (MainModule.instance.settings as MainSettings).adolescentModePassword != pwd) {
                     showToast("密码错误")
                     (bindingHolder.binding?.settingListView?.adapter as? SettingAdapter)?.apply {
                         items = getSettingItems()
@@ -265,9 +265,9 @@ class SettingFragment() : NoneArgumentsScreenFragment<SettingViewModel, SettingP
                 } else {
                     // In this branch open is false, so this sends 0. The callback clears the
                     // stored password together with the mode.
-                    presenter.setAdolescentModel(if (open) 1 else 0, pwd, {
-                        (MainModule.shared.settings as MainSettings).setAdolescentModePassword("")
-                        (MainModule.shared.settings as MainSettings).setAdolescentMode(false)
+                    presenter.changeTeenMode(if (open) 1 else 0, pwd, {
+                        (MainModule.instance.settings as MainSettings).adolescentModePassword = ""
+                        (MainModule.instance.settings as MainSettings).adolescentMode = false
                     })
                 }
             }
@@ -280,28 +280,28 @@ class SettingFragment() : NoneArgumentsScreenFragment<SettingViewModel, SettingP
         // Checked again here as well as where the dialog is triggered.
         if (viewModel.wechatCheck == null) return
         AlertDialog.Builder(this).apply {
-            setContent(msg)
-            setOkText("确定")
-            setCancelText("取消")
-            setOnOkClick {
+            content = msg
+            okText = "确定"
+            cancelText = "取消"
+            onOkClick = {
                 it.dismiss()
                 // The binding change is sent only when the user confirms. Cancelling just closes
                 // the dialog.
-                presenter.onWxBindingChange(unionId, openId)
+                presenter.bindWeixin(unionId, openId)
             }
         }.build().show()
     }
 
     private fun showClearCacheDialog() {
         AlertDialog.Builder(this).apply {
-            setContent("清空缓存资源文件？")
-            setOkText("确定")
-            setCancelText("取消")
-            setOnOkClick {
+            content = "清空缓存资源文件？"
+            okText = "确定"
+            cancelText = "取消"
+            onOkClick = {
                 it.dismiss()
                 presenter.clearCache()
             }
-            setOnCancelClick {
+            onCancelClick = {
                 it.dismiss()
             }
         }.build().show()
@@ -309,9 +309,9 @@ class SettingFragment() : NoneArgumentsScreenFragment<SettingViewModel, SettingP
 
     private fun showCacheDeletedDialog() {
         AlertDialog.Builder(this).apply {
-            setContent("缓存资源文件删除成功，重启app生效")
-            setOkText("确定")
-            setOnOkClick {
+            content = "缓存资源文件删除成功，重启app生效"
+            okText = "确定"
+            onOkClick = {
                 it.dismiss()
                 // Ends the whole process, because the cleared cache only takes effect after the
                 // app restarts.
@@ -322,14 +322,14 @@ class SettingFragment() : NoneArgumentsScreenFragment<SettingViewModel, SettingP
 
     private fun showClearWorksDialog() {
         AlertDialog.Builder(this).apply {
-            setContent("清空作品资源文件？")
-            setOkText("确定")
-            setCancelText("取消")
-            setOnOkClick {
+            content = "清空作品资源文件？"
+            okText = "确定"
+            cancelText = "取消"
+            onOkClick = {
                 it.dismiss()
-                presenter.clearWorks()
+                presenter.clearWork()
             }
-            setOnCancelClick {
+            onCancelClick = {
                 it.dismiss()
             }
         }.build().show()
@@ -338,10 +338,10 @@ class SettingFragment() : NoneArgumentsScreenFragment<SettingViewModel, SettingP
     private fun showLogoutDialog() {
         AlertDialog.Builder(this).apply {
             setTitle("提示")
-            setContent("您真的要退出登录么？")
-            setOkText("确定")
-            setCancelText("取消")
-            setOnOkClick {
+            content = "您真的要退出登录么？"
+            okText = "确定"
+            cancelText = "取消"
+            onOkClick = {
                 it.dismiss()
                 showLoading()
                 // The request identifies this device by its udid.
@@ -359,7 +359,7 @@ class SettingFragment() : NoneArgumentsScreenFragment<SettingViewModel, SettingP
                     EventBus.getDefault().post(LogoutEvent())
                 }
             }
-            setOnCancelClick {
+            onCancelClick = {
                 it.dismiss()
             }
         }.build().show()

@@ -43,8 +43,8 @@ class SettingPresenter : BasePresenter<NoneArguments, SettingViewModel>() {
                 // The request's result is not read; reaching the next line means it succeeded.
                 NetworkManager.request(
                     TeenModeRequest(
-                        model = mode,
-                        password = password
+                        mode,
+                        password
                     ),
                     EmptyModel::class
                 )

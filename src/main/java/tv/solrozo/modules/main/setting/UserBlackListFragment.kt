@@ -30,7 +30,7 @@ class UserBlackListFragment : NoneArgumentsScreenFragment<UserBlackListViewModel
 
         navigationBar.setLeftIcon(R.drawable.components_icon_left_black_close)
         navigationBar.setLeftIconOnClickListener {
-            PageNavigator.finishWithNavigator(requireHostActivity())
+            PageNavigator.finishWithNavigator(navigator)
         }
 
         val linearLayoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)

@@ -1,6 +1,7 @@
 package tv.solrozo.modules.main.setting
 
 import tv.solrozo.base.http.BaseResponse
+import tv.solrozo.base.http.NetworkException
 import tv.solrozo.base.http.NetworkManager
 import tv.solrozo.base.screen.BasePresenter
 import tv.solrozo.base.screen.NoneArguments
@@ -17,9 +18,9 @@ class UserBlackListPresenter : BasePresenter<NoneArguments, UserBlackListViewMod
      * Applies one page of results; any failure leaves hasMore true so the page can be requested
      * again.
      */
-    private fun onBlackListPageLoaded(request: GetBlackListRequest, result: Result) {
+    private fun onBlackListPageLoaded(request: GetBlackListRequest, result: Result<BaseResponse<GetBlackUserResponse>, NetworkException>) {
         try {
-            val response = (result.getOrThrow() as BaseResponse).data<GetBlackUserResponse>()
+            val response = result.getOrThrow().data
             val requestBody = request.body as? GetBlackListRequestBody
             // Responses for a page other than the one currently expected are ignored
             if (requestBody != null && requestBody.page == viewModel.page) {
@@ -75,7 +76,7 @@ class UserBlackListPresenter : BasePresenter<NoneArguments, UserBlackListViewMod
     fun refresh() {
         launchWithLoading {
             val request = GetBlackListRequest(1)
-            val response = NetworkManager.requestSuspend(request, GetBlackUserResponse::class).data<GetBlackUserResponse>()
+            val response = NetworkManager.requestSuspend(request, GetBlackUserResponse::class).data
             val blackUsers = response.list
             // A new list replaces all pages loaded so far.
             val currentBlackList = ArrayList<BlackUserBean>()

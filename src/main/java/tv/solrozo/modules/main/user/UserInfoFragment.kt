@@ -306,8 +306,7 @@ class UserInfoFragment : BaseScreenFragment<UserInfoArguments, UserInfoViewModel
     }
 
     private fun onMedalClicked(view: View) {
-        PageNavigator.push(
-            navigationHost(),
+        PageNavigator.openFragmentIn(navigator,
             UserHonorDetailFragment::class.java,
             UserHonorDetailArguments(viewModel.arguments.userId)
         )
@@ -826,7 +825,7 @@ class UserInfoFragment : BaseScreenFragment<UserInfoArguments, UserInfoViewModel
             bindingHolder.requireBinding().indicatorContainer.visibility = View.VISIBLE
             for (index in 0 until banners.size) {
                 val indicator = Container(requireContext())
-                indicator.cornerRadius = DisplayUtils.dpToPx(BaseApplication.getInstance(), 2f)
+                indicator.cornerRadius = DisplayUtils.dpToPx(BaseApplication.getInstance(), 2f).toFloat()
                 val width = DisplayUtils.dpToPx(BaseApplication.getInstance(), 10f)
                 val height = DisplayUtils.dpToPx(BaseApplication.getInstance(), 4f)
                 bindingHolder.requireBinding().indicatorContainer.addView(
@@ -898,8 +897,7 @@ class UserInfoFragment : BaseScreenFragment<UserInfoArguments, UserInfoViewModel
     private fun onMessageClicked(v: View) {
         // Messaging does nothing while the user is on the black list.
         if (presenter.isBlackListed()) return
-        PageNavigator.push(
-            navigationHost(),
+        PageNavigator.openFragmentIn(navigator,
             UserMessageFragment::class.java,
             UserMessageArguments(userId = viewModel.arguments.userId)
         )

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 
 internal class UserInfoFragmentObserver(private val function:  (Any?) -> Unit) :
     Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(p0: Any?) {
         function.invoke(p0)
@@ -17,7 +17,7 @@ internal class UserInfoFragmentObserver(private val function:  (Any?) -> Unit) :
      * function counts as equal.
      */
     override fun equals(other: Any?): Boolean {
-        val thisFunctionDelegate = functionDelegate
+        val thisFunctionDelegate = getFunctionDelegate()
 
         return when {
             other !is Observer<*> -> false
@@ -30,6 +30,6 @@ internal class UserInfoFragmentObserver(private val function:  (Any?) -> Unit) :
      * The hash uses the same function, which keeps it consistent with equals.
      */
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

@@ -54,7 +54,7 @@ class UserInfoPresenter : BasePresenter<UserInfoArguments, UserInfoViewModel>() 
                 if (!isBlackListed()) {
                     // Any failure here or further down is swallowed by the catch below, so the
                     // screen keeps whatever user info it already had.
-                    val userInfoResponse = UserInfoManager.requestAndCacheUserInfo(viewModel.argument.userId)
+                    val userInfoResponse = UserInfoManager.requestAndCacheUserInfo(viewModel.arguments.userId)
                     viewModel.userInfo.postValue(
                         UserInfo(
                             userInfoResponse.id,
@@ -120,7 +120,7 @@ class UserInfoPresenter : BasePresenter<UserInfoArguments, UserInfoViewModel>() 
     fun requestFollowState() {
         launchSilently {
             viewModel.followState.postValue(
-                UserInfoManager.getFollowStateOrFetch(viewModel.argument.userId)
+                UserInfoManager.getFollowStateOrFetch(viewModel.arguments.userId)
             )
         }
     }
@@ -202,13 +202,13 @@ class UserInfoPresenter : BasePresenter<UserInfoArguments, UserInfoViewModel>() 
     }
 
     fun isBlackListed(): Boolean {
-        return BlackListManager.isBlackListed(viewModel.argument.userId)
+        return BlackListManager.isBlackListed(viewModel.arguments.userId)
     }
 
     fun isInMyBlackList(callback: (Boolean)->Unit) {
         launchWithLoading {
             callback(
-                BlackListManager.isInMyBlackList(viewModel.argument.userId)
+                BlackListManager.isInMyBlackList(viewModel.arguments.userId)
             )
         }
     }
@@ -260,7 +260,7 @@ class UserInfoPresenter : BasePresenter<UserInfoArguments, UserInfoViewModel>() 
         launchWithLoading {
             // Blacklisted users cannot be followed, and the follow state is left unchanged.
             if (!isBlackListed()) {
-                viewModel.followState.value = UserInfoManager.follow(viewModel.argument.userId)
+                viewModel.followState.value = UserInfoManager.follow(viewModel.arguments.userId)
             }
         }
     }
@@ -271,10 +271,10 @@ class UserInfoPresenter : BasePresenter<UserInfoArguments, UserInfoViewModel>() 
     fun addToOrDeleteFromMyBlackList(isInMyBlackList: Boolean) {
         launchWithLoading {
             if (isInMyBlackList) {
-                BlackListManager.removeBlackList(viewModel.argument.userId)
+                BlackListManager.removeBlackList(viewModel.arguments.userId)
                 this@UserInfoPresenter.showToast("取消拉黑成功")
             } else {
-                BlackListManager.addBlackList(viewModel.argument.userId)
+                BlackListManager.addBlackList(viewModel.arguments.userId)
                 this@UserInfoPresenter.showToast("已拉黑")
             }
 

@@ -95,7 +95,7 @@ class UserInfoTabbar @JvmOverloads constructor(context: Context, attrs: Attribut
     private fun createIndicator() : View {
         return Container(context).apply {
             setBackgroundColor(0xFF242625.toInt())
-            setRoundCorners(DisplayUtils.dpToPx(context, 1f))
+            setRoundCorners(DisplayUtils.dpToPx(context, 1f).toFloat())
         }
     }
 

@@ -80,7 +80,7 @@ class UserKaraokeFragment : BaseScreenFragment<UserKaraokeArguments, UserKaraoke
 
     private fun openPlayer(adapter: UserVideoAdapter, position: UInt) {
         PageNavigator.openFragmentIn(
-            getNavigator(),
+            navigator,
             VideoPlayerViewPagerFragment::class.java,
             VideoPlayerViewPagerArguments(
                 UserKaraokeFragment::class.qualifiedName!!,
@@ -90,14 +90,14 @@ class UserKaraokeFragment : BaseScreenFragment<UserKaraokeArguments, UserKaraoke
             ),
             true
         ) {
-            it.setDelegate(this)
+            it.delegate = this
         }
     }
 
     @SuppressLint("NotifyDataSetChanged")
     fun setWorks(works: List<UserWork>) {
         val adapter = bindingHolder.requireBinding().listView.adapter as UserVideoAdapter
-        adapter.setVideos(works.map { it.toUserVideo() })
+        adapter.videos = works.map { it.toUserVideo() }
         adapter.notifyDataSetChanged()
     }
 }

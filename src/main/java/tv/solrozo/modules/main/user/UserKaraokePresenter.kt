@@ -20,7 +20,7 @@ class UserKaraokePresenter : BasePresenter<UserKaraokeArguments, UserKaraokeView
 
         userKaraokeScopedData = getScopedDataStoreManager().getScopedData(data, UserKaraokeScopedData::class.java)
         // Set before any reload or loadMore uses the scoped data.
-        userKaraokeScopedData.setUserId(viewModel.arguments.userId)
+        userKaraokeScopedData.userId = viewModel.arguments.userId
     }
 
     /**

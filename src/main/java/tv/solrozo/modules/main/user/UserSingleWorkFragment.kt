@@ -53,7 +53,7 @@ import tv.solrozo.libraries.ui.setDebouncedClickListener
 import tv.solrozo.modules.main.R
 import tv.solrozo.modules.main.activity.GiftBottomDialog
 import tv.solrozo.modules.main.activity.MyAllGiftListActivity
-import tv.solrozo.modules.main.activity.formatCount
+import tv.solrozo.components.utils.formatCount
 import tv.solrozo.modules.main.buy.BuyDiamondArguments
 import tv.solrozo.modules.main.buy.BuyDiamondFragment
 import tv.solrozo.modules.main.databinding.MainUserSingleWorkFragmentBinding
@@ -84,12 +84,12 @@ class UserSingleWorkFragment :
             R.id.fragment_container,
             SingleVideoPlayerFragment::class.java,
             SingleVideoPlayerArguments(
-                video = arguments.work.video,
-                shareType = ShareType.WechatOnly,
-                isShowingShareButton = false,
-                isShowingGiftRank = false,
-                isShowingDownloadButton = true,
-                httpDNSDomain = ConfigManager.baseConfig.http_dns_other
+                arguments.work.video,
+                ShareType.WechatOnly,
+                false,
+                false,
+                true,
+                ConfigManager.baseConfig.http_dns_other
             ).toJsonString()
         ) { fragment ->
             setupPlayerFragment(fragment)
@@ -191,7 +191,7 @@ class UserSingleWorkFragment :
         }
 
         viewModel.balance.observe(viewLifecycleOwner) { balance ->
-            bindingHolder.requireBinding().vipRecoverBarLoadingView.setProgress(balance)
+            bindingHolder.requireBinding().vipRecoverBarLoadingView.progress = balance
         }
         viewModel.recoverState.observe(viewLifecycleOwner) { updateVipRecoverState(it) }
         viewModel.giftInfo.observe(viewLifecycleOwner) { giftInfo ->
@@ -301,7 +301,7 @@ class UserSingleWorkFragment :
                 // work's own originUrl.
                 val originUrl =
                     MyWorkManager.getCache(0)
-                        .findPlayUrl(viewModel.arguments.work.id)?.origin
+                        .getPlayUrl(viewModel.arguments.work.id)?.origin
                         ?: viewModel.arguments.work.video.originUrl
                 WorkManager.enqueueDownload(originUrl)
             }
@@ -323,16 +323,16 @@ class UserSingleWorkFragment :
         val dialog = ListBottomDialog(this)
         dialog.addItem(
             ListBottomDialogViewItem(
-                text = "查看素材",
-                listener = { listenerDialog, item ->
+                title = "查看素材",
+                action = { listenerDialog, item ->
                     onShareClicked(dialog, listenerDialog, item)
                 }
             )
         )
         dialog.addItem(
             ListBottomDialogViewItem(
-                text = "举报",
-                listener = { listenerDialog, item ->
+                title = "举报",
+                action = { listenerDialog, item ->
                     onReportClicked(dialog, listenerDialog, item)
                 }
             )
@@ -346,7 +346,7 @@ class UserSingleWorkFragment :
         listenerItem: ListBottomDialogViewItem
     ) {
         dialog.dismiss()
-        SceneManager.notifyListener(
+        SceneManager.openScene(
             navigator,
             viewModel.arguments.work.id,
             viewModel.arguments.work.video.name,
@@ -370,7 +370,7 @@ class UserSingleWorkFragment :
         val buttonData = viewModel.arguments.work.operationButton
         if (buttonData != null) {
             bindingHolder.requireBinding().bottomButton.backgroundDrawableColor = (
-                getColor(
+                colorOf(
                     tv.solrozo.base.R.color.base_red
                 )
             )
@@ -404,10 +404,9 @@ class UserSingleWorkFragment :
         }
     }
 
-    override fun onUserAvatarClicked(fragment: SingleVideoPlayerFragment) {
+    override fun onFragmentCreated(fragment: SingleVideoPlayerFragment) {
         val user = viewModel.arguments.work.video.user ?: return
-        PageNavigator.startScreenIn(
-            navigator,
+        PageNavigator.startScreenIn(navigator,
             UserInfoFragment::class.java,
             UserInfoArguments(user.id, user.name, user.icon)
         )
@@ -418,8 +417,8 @@ class UserSingleWorkFragment :
      */
 
     private fun setupPlayerFragment(fragment: SingleVideoPlayerFragment) {
-        fragment.setDelegate(this)
-        fragment.setDataSource(this)
+        fragment.delegate = this
+        fragment.dataSource = this
     }
 
     /*----- 评论 -----*/
@@ -476,7 +475,7 @@ class UserSingleWorkFragment :
     override fun onProgressChanged(fragment: SingleVideoPlayerFragment, progress: Double) {
         // Player progress may arrive off the UI thread, and the view may already be gone, so
         // updateProgress checks for a binding first.
-        runOnUiThread {
+        requireActivity().runOnUiThread {
             updateProgress(progress)
         }
     }
@@ -524,9 +523,9 @@ class UserSingleWorkFragment :
 
     private fun showGiftDialog() {
         val dialog = GiftBottomDialog(
-            isDialogBusy = { busy -> onGiftDialogResult(busy) },
-            openBuyDiamondPage = { openBuyDiamondPage() },
-            onGiftSent = { svgaUrl, amount -> onGiftSent(svgaUrl, amount) }
+            showLoading = { busy -> onGiftDialogResult(busy) },
+            recharge = { openBuyDiamondPage() },
+            onSucceed = { svgaUrl, amount -> onGiftSent(svgaUrl, amount) }
         )
         // These keys are what the dialog receives. activityId is 0 when the work has no activity.
         dialog.arguments =
@@ -565,19 +564,19 @@ class UserSingleWorkFragment :
     override fun onResumed(fragment: SingleVideoPlayerFragment) {
     }
 
-    override fun playUrl(): String {
+    override fun getVideoUrl(): String {
         // The player streams the CDN URL cached under key 0 when present, otherwise the work's
         // cdnUrl.
-        return MyWorkManager.getCache(0).findPlayUrl(viewModel.arguments.work.id)?.cdn
+        return MyWorkManager.getCache(0).getPlayUrl(viewModel.arguments.work.id)?.cdn
             ?: viewModel.arguments.work.video.cdnUrl
     }
 
-    override fun localVideoFile(): File? {
+    override fun getVideoFile(): File? {
         // No local file is offered, so playback always goes through playUrl().
         return null
     }
 
-    override fun shouldAutoPlay(): Boolean {
+    override fun isLocalVideo(): Boolean {
         return true
     }
 }

@@ -83,16 +83,16 @@ class UserVideoResponseItemContent(
         // the epoch, so 1_000 means one second past it. Counts are read from the current field
         // values at call time.
         return UserWork(
-            videoData = VideoData(
+            video = VideoData(
                 id = id,
                 // falls back to the first tag, then to a placeholder title
-                title = if (name.isNotEmpty()) name else (tag.firstOrNull() ?: "").ifEmpty { "无主题" },
-                author = User(
-                    userId = user.id,
+                name = if (name.isNotEmpty()) name else (tag.firstOrNull() ?: "").ifEmpty { "无主题" },
+                user = User(
+                    id = user.id,
                     sex = Sex.fromIndex(user.sex),
-                    fullName = user.user_name,
-                    avatar = user.user_image,
-                    frame = user.avatar_frame_new?.let {
+                    name = user.user_name,
+                    icon = user.user_image,
+                    avatarFrame = user.avatar_frame_new?.let {
                         // frame stays null when avatar_frame_new is null. A null url becomes an
                         // empty string.
                         AvatarFrame(
@@ -106,11 +106,11 @@ class UserVideoResponseItemContent(
                 width = width,
                 height = height,
                 coverUrl = logo_url,
-                startUrl = play,
-                playUrl = play,
-                originPlayUrl = origin_play,
-                isDelete = is_delete,
-                videoTags = subject.map { VideoTag(it.title, it.path) },
+                cdnUrl = play,
+                hdCdnUrl = play,
+                originUrl = origin_play,
+                deleted = is_delete,
+                tags = subject.map { VideoTag(it.title, it.path) },
                 liked = like,
                 likeCount = like_amount,
                 shareCount = share_amount,
@@ -118,12 +118,12 @@ class UserVideoResponseItemContent(
                 commentCount = comment_amount,
                 activity = activity,
             ),
-            uploadTime = Date(upload_time),
-            isActivityVideo = is_activity_works,
-            isHighQualityVideo = choicest,
-            isTopVideo = is_onTop,
-            scoreString = score_text,
-            definitionString = definition_text,
+            date = Date(upload_time),
+            isActivityWorks = is_activity_works,
+            choicest = choicest,
+            isOnTop = is_onTop,
+            score = score_text,
+            definition = definition_text,
             operationButton = right_button?.let {
                 // operationButton is null when right_button is absent. Only its text and scheme
                 // are carried over.

@@ -27,8 +27,8 @@ class UserWork(
 
     override fun createArgumentJsonString() =
         UserSingleWorkArguments(
-            datas = this,
-            currentPosition = position,
+            work = this,
+            position = position,
         ).toJsonString()
 
     private val userVideoIcon: UserVideoIcon
@@ -61,15 +61,15 @@ class UserWork(
      * goldenIndex falls back to 0 and tag to null when the video has no activity.
      */
     fun toUserVideo() = UserVideo(
-        id = this.video.id,
-        coverUrl = this.video.coverUrl,
-        name = this.video.name,
+        videoId = this.video.id,
+        cover = this.video.coverUrl,
+        title = this.video.name,
         date = this.date,
         icon = userVideoIcon,
-        text = score,
+        score = score,
         definition = definition,
-        goldenIndex = this.video.activity?.golden_index ?: 0,
-        tag = this.video.activity?.tag
+        rank = this.video.activity?.golden_index ?: 0,
+        badgeText = this.video.activity?.tag
     )
 
 }

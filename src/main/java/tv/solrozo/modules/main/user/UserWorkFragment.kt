@@ -49,7 +49,7 @@ class UserWorkFragment :
             ),
             true,
             { fragment ->
-                fragment.setDelegate(this)
+                fragment.delegate = this
             }
         )
     }
@@ -61,7 +61,7 @@ class UserWorkFragment :
     fun showWorks(works: List<UserWork>) {
         // Needs a live binding, so this only works between onCreateContentView and onDestroyView.
         val videoAdapter = bindingHolder.requireBinding().listView.adapter as UserVideoAdapter
-        videoAdapter.setVideos(works.map { it.toUserVideo() })
+        videoAdapter.videos = works.map { it.toUserVideo() }
         videoAdapter.notifyDataSetChanged()
     }
 

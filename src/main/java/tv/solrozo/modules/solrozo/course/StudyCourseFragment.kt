@@ -39,7 +39,7 @@ class StudyCourseFragment :
         savedInstanceState: Bundle?
     ): View {
         setTitle("音画教程")
-        navigationBar.reset()
+        navigationBar.clearRightViews()
 
         val binding = SolrozoCreateChooseSongStudyCourseFragmentBinding.inflate(
             inflater,

@@ -32,7 +32,7 @@ class LoadingDialog constructor(val fragment: RootScreenFragment) :
     }
 
     fun setLoadingText(text: String) {
-        progressView?.setText(text)
+        progressView?.text = text
     }
 
 }

@@ -7,7 +7,7 @@ import tv.solrozo.base.BaseModel
  * A missing url becomes an empty string when it is mapped to AvatarFrame.
  */
 @Serializable
-internal class MaterialFlowUserAvatarFrameInfo(
+class MaterialFlowUserAvatarFrameInfo(
     val type: Int,
     val url: String? = null,
     val scale: Float = 1f

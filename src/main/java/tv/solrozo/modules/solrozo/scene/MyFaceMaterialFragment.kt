@@ -84,7 +84,7 @@ class MyFaceMaterialFragment : BaseScreenFragment<MyFaceMaterialArguments, MyFac
         val scopedDataName = MyFaceMaterialScopedData::class.qualifiedName!!
         // The player receives only class names and the tapped adapter index, not the items
         // themselves.
-        PageNavigator.openFragment(
+        PageNavigator.openFragmentIn(
             navigator,
             FaceMaterialPlayerFragment::class.java,
             FaceMaterialPlayerArguments(

@@ -60,7 +60,7 @@ class MyMaterialFragment : BaseScreenFragment<MyMaterialArguments, MyMaterialVie
             .drop(position - 1)
             .count { !it.isGenerating }
 
-        PageNavigator.openFragment(
+        PageNavigator.openFragmentIn(
             navigator,
             VideoPlayerViewPagerFragment::class.java,
             arguments = VideoPlayerViewPagerArguments(

@@ -128,7 +128,7 @@ class MySingleFaceMaterialFragment : BaseScreenFragment<MySingleFaceMaterialArgu
 			// Player progress can keep arriving after the view is destroyed. Without this check,
 			// requireBinding would be reached with no binding.
 			if (fragment.bindingHolder.hasBinding()) {
-				fragment.bindingHolder.requireBinding().progressBar.setProgress(d)
+				fragment.bindingHolder.requireBinding().progressBar.progress = d
 			}
 		}
 

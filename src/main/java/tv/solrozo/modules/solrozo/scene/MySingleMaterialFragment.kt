@@ -59,7 +59,7 @@ class MySingleMaterialFragment : BaseScreenFragment<MySingleMaterialArguments, M
             callback(null)
             return
         }
-        this@MySingleMaterialFragment.permissionRequester().requestPermissions(
+        this@MySingleMaterialFragment.requireScreenActivity().requestPermissions(
             listOf(Permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, BaseApplication.instance)),
             false
         ) {
@@ -115,7 +115,7 @@ class MySingleMaterialFragment : BaseScreenFragment<MySingleMaterialArguments, M
             // Tags are read when the item is clicked, so edits made since the dialog was built are
             // picked up; only the first two reach the tag page.
             val tags = SceneManager.getTagsOrDefault(viewModel.arguments.material.id, viewModel.arguments.material.tags)
-            PageNavigator.openFragment(navigationHost(), ModifyTagFragment::class.java, ModifyTagArguments(viewModel.arguments.material.id, tags.getOrNull(0), tags.getOrNull(1)))
+            PageNavigator.openFragmentIn(navigationHost(), ModifyTagFragment::class.java, ModifyTagArguments(viewModel.arguments.material.id, tags.getOrNull(0), tags.getOrNull(1)))
         })
         dialog.addItem(ListBottomDialogViewItem("保存到相册") { _, _ ->
             dialog.dismiss()
@@ -157,7 +157,7 @@ class MySingleMaterialFragment : BaseScreenFragment<MySingleMaterialArguments, M
         // cleared.
         this@MySingleMaterialFragment.runOnMainThread {
             if (binding.hasBinding()) {
-                binding.requireBinding().progressBar.setProgress(progress)
+                binding.requireBinding().progressBar.progress = progress
             }
         }
     }

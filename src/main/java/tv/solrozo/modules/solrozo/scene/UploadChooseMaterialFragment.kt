@@ -57,7 +57,7 @@ class UploadChooseMaterialFragment :
                 val adapter = bindingHolder.requireBinding().mediaList.adapter as UploadChooseMaterialAdapter
 
                 @Suppress("UNCHECKED_CAST")
-                adapter.setItems(result.data as List<MediaFile>)
+                adapter.items = result.data as List<MediaFile>
                 adapter.notifyDataSetChanged()
             }
         } catch (e: Throwable) {
@@ -95,7 +95,7 @@ class UploadChooseMaterialFragment :
 
     override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         setTitle("选择视频素材")
-        navigationBar.useDarkStyle()
+        navigationBar.applyLightStyle()
         navigationBar.setTitleColor(Color.parseColor("#E6FFFFFF"))
 
         bindingHolder.setBinding(
@@ -232,7 +232,7 @@ class UploadChooseMaterialFragment :
         loadingDialog?.setLoadingText(text)
         // The text is updated first so a dialog already on screen shows the new message without
         // being shown twice.
-        if (loadingDialog?.isShowing == true) {
+        if (loadingDialog?.isShowing() == true) {
             return
         }
         loadingDialog?.show()
@@ -280,7 +280,7 @@ class UploadChooseMaterialFragment :
                 // With no selected file, the info falls back to empty strings and zero duration
                 // and size.
                 val info = UploadSceneInfo(media?.title ?: "", viewModel.title, viewModel.description, media?.duration ?: 0L, media?.width ?: 0, media?.height ?: 0, media?.extName ?: "")
-                PageNavigator.navigate(navigator, UploadMaterialFragment::class.java, UploadMaterialArguments(info))
+                PageNavigator.openFragmentIn(navigator, UploadMaterialFragment::class.java, UploadMaterialArguments(info))
             }
             CompressState.Failed -> {
                 hideLoading()
@@ -290,7 +290,7 @@ class UploadChooseMaterialFragment :
                 hideLoading()
                 // Without a selected file there is nothing to crop, so no page is opened.
                 val media = viewModel.selectedFile ?: return
-                PageNavigator.navigate(navigator, UploadCropVideoFragment::class.java, UploadCropVideoArguments(media.uri,
+                PageNavigator.openFragmentIn(navigator, UploadCropVideoFragment::class.java, UploadCropVideoArguments(media.uri,
                     UploadSceneInfo(media.title, "", null, media.duration, media.width, media.height,  media.extName)
                 ))
             }

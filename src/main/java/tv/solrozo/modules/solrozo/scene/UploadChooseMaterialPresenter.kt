@@ -28,7 +28,7 @@ import tv.solrozo.modules.solrozo.SolrozoModule
 import tv.solrozo.modules.solrozo.components.io.SolrozoFileManager
 import tv.solrozo.modules.solrozo.create.components.draft.model.Material
 
-internal class UploadChooseMaterialPresenter :
+class UploadChooseMaterialPresenter :
     BasePresenter<NoneArguments, UploadChooseMaterialViewModel>() {
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
@@ -218,7 +218,7 @@ internal class UploadChooseMaterialPresenter :
         }
 
         val chooseMaterialLocalDataViewModel =
-            ViewModelProvider(activity2)[ChooseMaterialLocalDataViewModel::class.java]
+            ViewModelProvider(activity)[ChooseMaterialLocalDataViewModel::class.java]
         // Cached local videos are shown first, and a scan still follows, so callback can run
         // twice.
         if (chooseMaterialLocalDataViewModel.videos.isNotEmpty()) {

@@ -83,8 +83,8 @@ class UploadCropVideoFragment :
             // The view may already be gone when loading finishes.
             if (bindingHolder.hasBinding()) {
                 updateDurationText(duration)
-                bindingHolder.requireBinding().cropControlView.setDuration(duration)
-                bindingHolder.requireBinding().cropControlView.setMinCropSeconds(viewModel.arguments.minCropDuration)
+                bindingHolder.requireBinding().cropControlView.duration = duration
+                bindingHolder.requireBinding().cropControlView.minCropSeconds = viewModel.arguments.minCropDuration
                 // The range comes from the view model's start and end, not from the loaded
                 // duration.
                 bindingHolder.requireBinding().cropControlView.setCropRange(
@@ -100,7 +100,7 @@ class UploadCropVideoFragment :
     private fun showLoadingMessage(message: String) {
         loadingDialog?.setLoadingText(message)
         // Only the text changes if the dialog is already up, so show is not called twice.
-        if (loadingDialog?.isShowing == true) return
+        if (loadingDialog?.isShowing() == true) return
         loadingDialog?.show()
     }
 
@@ -146,8 +146,8 @@ class UploadCropVideoFragment :
     fun getThumbnailSize(): Size {
         // Per-slot width is the strip width divided by the thumbnail count, e.g. 330 px / 6 = 55
         // px.
-        var height = bindingHolder.requireBinding().cropControlView.getThumbnailContainerHeight()
-        var width = (bindingHolder.requireBinding().cropControlView.getThumbnailContainerWidth()
+        var height = bindingHolder.requireBinding().cropControlView.thumbnailContainerHeight
+        var width = (bindingHolder.requireBinding().cropControlView.thumbnailContainerWidth
             .toDouble() / getThumbnailCount()).roundToInt()
         // Before layout the container reports 0, so dp-based fallbacks are used instead.
         if (height <= 0) {
@@ -166,7 +166,7 @@ class UploadCropVideoFragment :
         inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?
     ): View {
         setTitle("截取视频")
-        navigationBar.pushbackable()
+        navigationBar.clearRightViews()
 
         bindingHolder.binding =
             SolrozoCreateUploadCropVideoFragmentBinding.inflate(inflater, group, false)
@@ -228,7 +228,7 @@ class UploadCropVideoFragment :
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        bindingHolder.requireBinding().cropControlView.setControlViewCallback(this)
+        bindingHolder.requireBinding().cropControlView.controlViewCallback = this
         player.attach(exoPlayerView!!, bindingHolder.requireBinding().cropControlView)
         player.setListener(object : Player.Listener {
             override fun onStarted(player: Player) {
@@ -289,8 +289,8 @@ class UploadCropVideoFragment :
         endSecond: Double
     ) {
         // The start second is stored as playbackPosition and the end second as duration.
-        viewModel.setPlaybackPosition(startSecond)
-        viewModel.setDuration(endSecond)
+        viewModel.playbackPosition = startSecond
+        viewModel.duration = endSecond
         updateDurationText(viewModel.duration - viewModel.playbackPosition)
     }
 
@@ -299,8 +299,8 @@ class UploadCropVideoFragment :
         startSecond: Double,
         endSecond: Double
     ) {
-        viewModel.setPlaybackPosition(startSecond)
-        viewModel.setDuration(endSecond)
+        viewModel.playbackPosition = startSecond
+        viewModel.duration = endSecond
         updateDurationText(viewModel.duration - viewModel.playbackPosition)
     }
 
@@ -325,7 +325,7 @@ class UploadCropVideoFragment :
                 arguments.sceneInfo.duration =
                     ((viewModel.duration - viewModel.playbackPosition) * 1000).toLong()
                 PageNavigator.startScreen(
-                    screenHost(),
+                    navigator,
                     UploadMaterialFragment::class.java,
                     UploadMaterialArguments(
                         sceneInfo = arguments.sceneInfo
@@ -353,13 +353,13 @@ class UploadCropVideoFragment :
     }
 
     override fun onCropStartChanged(controlView: CropVideoControlView, second: Double) {
-        viewModel.setDuration(second)
+        viewModel.duration = second
         player.setEndPosition(second)
         updateDurationText(viewModel.duration - viewModel.playbackPosition)
     }
 
     override fun onCropEndChanged(controlView: CropVideoControlView, second: Double) {
-        viewModel.setPlaybackPosition(second)
+        viewModel.playbackPosition = second
         player.setStartPosition(second)
         updateDurationText(viewModel.duration - viewModel.playbackPosition)
     }

@@ -184,13 +184,13 @@ class UploadCropVideoPresenter : BasePresenter<UploadCropVideoArguments, UploadC
 
           // The output is named by the MD5, so the same content always maps to the same file.
           viewModel.outputPath = FileManager.buildPath(
-              SolrozoFileManager.compressDir.absolutePath, fileMd5,
+              SolrozoFileManager.getCompressDir().absolutePath, fileMd5,
               viewModel.arguments.sceneInfo.extName
           )
 
           val tempFile = File(
               FileManager.buildPath(
-                  SolrozoFileManager.compressDir.absolutePath, "${fileMd5}_temp",
+                  SolrozoFileManager.getCompressDir().absolutePath, "${fileMd5}_temp",
                   viewModel.arguments.sceneInfo.extName
               )
           )

@@ -87,7 +87,7 @@ class UploadMaterialFragment : BaseScreenFragment<UploadMaterialArguments, Uploa
 
         // 重新选择视频
         bindingHolder.requireBinding().chooseVideoButton.setOnClickListener {
-            PageNavigator.push(navigationHost(), UploadChooseMaterialFragment::class.java)
+            PageNavigator.openFragmentIn(navigationHost(), UploadChooseMaterialFragment::class.java)
         }
 
         // 标签1 输入
@@ -136,7 +136,7 @@ class UploadMaterialFragment : BaseScreenFragment<UploadMaterialArguments, Uploa
         bindingHolder.requireBinding().uploadButton.setOnClickListener {
             if (viewModel.coverBitmap == null) {
                 showToast("视频封面截取失败")
-                PageNavigator.pop(navigationHost())
+                PageNavigator.finishWithNavigator(navigationHost())
                 return@setOnClickListener
             }
             if (viewModel.tag1.isEmpty()) {
@@ -174,9 +174,9 @@ class UploadMaterialFragment : BaseScreenFragment<UploadMaterialArguments, Uploa
                 // If the fragment is not resumed, the pop is retried after 300 ms instead of
                 // navigating right away.
                 if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-                    PageNavigator.pop(navigationHost())
+                    PageNavigator.finishWithNavigator(navigationHost())
                 } else {
-                    handler.postDelayed({ PageNavigator.pop(navigationHost()) }, 300)
+                    handler.postDelayed({ PageNavigator.finishWithNavigator(navigationHost()) }, 300)
                 }
             }
         }
@@ -289,7 +289,7 @@ class UploadMaterialFragment : BaseScreenFragment<UploadMaterialArguments, Uploa
         showToast("上传成功")
         EventBus.getDefault().post(MaterialUploadSucceed())
         // Pops back to the choose-material page, not just one level.
-        PageNavigator.popTo(navigationHost(), UploadChooseMaterialFragment::class.java)
+        PageNavigator.removeFragmentIn(navigationHost(), UploadChooseMaterialFragment::class.java)
     }
 
     override fun onLoadingCancelled() {
@@ -299,7 +299,7 @@ class UploadMaterialFragment : BaseScreenFragment<UploadMaterialArguments, Uploa
         loadingDialog?.setLoadingText(text)
         // The text is always updated, but show() is only called when the dialog is not already
         // visible, so consecutive states reuse one dialog.
-        if (loadingDialog?.isShowing != true) {
+        if (loadingDialog?.isShowing() != true) {
             loadingDialog?.show()
         }
     }

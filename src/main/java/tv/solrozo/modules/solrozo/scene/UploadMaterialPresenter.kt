@@ -25,7 +25,7 @@ class UploadMaterialPresenter : BasePresenter<UploadMaterialArguments, UploadMat
 
     suspend fun uploadFileProgress(remotePath: String, localPath: String) {
         val item = FileUploadItem(remotePath, localPath)
-        UploadManager.uploadQiniuFlow(item).onCompletion {
+        UploadManager.uploadFlowQiniu(item).onCompletion {
         }.catch {
             handleError(it)
             throw it
@@ -55,7 +55,7 @@ class UploadMaterialPresenter : BasePresenter<UploadMaterialArguments, UploadMat
             remotePath,
             tmpFile.absolutePath,
         )
-        UploadManager.uploadQiniuFlow(item).onCompletion {
+        UploadManager.uploadFlowQiniu(item).onCompletion {
         }.catch {
             handleError(it)
             throw it

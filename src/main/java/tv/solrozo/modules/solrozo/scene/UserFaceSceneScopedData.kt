@@ -17,7 +17,7 @@ class UserFaceSceneScopedData : VideoListScopedData<UserMaterial>() {
         // A reload always fetches the first page; the next load-more continues with page 2
         NetworkManager.request(UserSceneRequest(userId, 1), UserVideoResponse::class) { it ->
             try {
-                val result = it.getOrThrow().data
+                val result = it.orThrow.data
                 callback(
                     Result(result.scene.mapIndexed { index, content ->
                         content.toUserMaterial(result.user, index)
@@ -34,7 +34,7 @@ class UserFaceSceneScopedData : VideoListScopedData<UserMaterial>() {
     override fun doLoadMore(callback: (Result<List<UserMaterial>, Throwable>, doAfterRender: (() -> Unit)?) -> Unit) {
         NetworkManager.request(UserSceneRequest(userId, page), UserVideoResponse::class) { it ->
             try {
-                val result = it.getOrThrow().data
+                val result = it.orThrow.data
                 // Positions continue from the items already in data, so with 20 loaded the first
                 // new item gets position 20.
                 callback(

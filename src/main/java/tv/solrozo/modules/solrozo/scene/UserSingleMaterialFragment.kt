@@ -139,8 +139,8 @@ class UserSingleMaterialFragment :
                     viewModel.arguments.material.id,
                     viewModel.arguments.material.tags
                 )
-                PageNavigator.push(
-                    requireActivity(),
+                PageNavigator.openFragmentIn(
+                    navigator,
                     ModifyTagFragment::class.java,
                     ModifyTagArguments(
                         viewModel.arguments.material.id,
@@ -157,8 +157,8 @@ class UserSingleMaterialFragment :
     }
 
     private fun bindPlayerFragment(fragment: SingleVideoPlayerFragment) {
-        fragment.setDelegate(this)
-        fragment.setDataSource(this)
+        fragment.delegate = this
+        fragment.dataSource = this
     }
 
     override fun onFragmentCreated(fragment: SingleVideoPlayerFragment) {

@@ -10,14 +10,14 @@ open class DefaultVideoListScopedData<T : PlayableVideo> : VideoListScopedData<T
     /**
      * Always yields an empty page; only reload supplies items.
      */
-    override fun doLoadMore(callback: (Result<List<T>, Throwable>, () -> Unit) -> Unit) {
+    override fun doLoadMore(callback: (Result<List<T>, Throwable>, (() -> Unit)?) -> Unit) {
         callback(Result(listOf()), {})
     }
 
     /**
      * Delivers the current videoData, with a no-op second callback.
      */
-    override fun doReload(callback: (Result<List<T>, Throwable>, () -> Unit) -> Unit) {
+    override fun doReload(callback: (Result<List<T>, Throwable>, (() -> Unit)?) -> Unit) {
         callback(Result(videoData), {})
     }
 

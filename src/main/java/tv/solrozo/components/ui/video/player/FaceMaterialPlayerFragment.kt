@@ -12,6 +12,7 @@ import java.io.File
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import tv.solrozo.base.BaseActivity
 import tv.solrozo.base.BaseApplication
 import tv.solrozo.base.BusinessException
 import tv.solrozo.base.PermissionState
@@ -84,7 +85,7 @@ class FaceMaterialPlayerFragment : BaseScreenFragment<FaceMaterialPlayerArgument
         bindingHolder.binding.backButton.setOnClickListener { onBackPressed() }
 
         DisplayUtils.dpToPx(BaseApplication.instance, 15f).let { radius ->
-            bindingHolder.binding.shareContainer.setCornerRadii(radius, radius, 0f, 0f)
+            bindingHolder.binding.shareContainer.setCornerRadii(radius.toFloat(), radius.toFloat(), 0f, 0f)
         }
         bindingHolder.binding.deleteButton.setOnClickListener { }
         bindingHolder.binding.wechatButton.setDebouncedClickListener(1200L) {
@@ -145,10 +146,10 @@ class FaceMaterialPlayerFragment : BaseScreenFragment<FaceMaterialPlayerArgument
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             action(null)
         } else {
-            requirePermissionRequester().requestPermissions(listOf(Permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, BaseApplication.instance)), false) {
+            (requireActivity() as BaseActivity).requestPermissions(listOf(Permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, BaseApplication.instance)), false) {
                 // The result may arrive after the fragment is detached or its view is gone. It is
                 // then dropped and the action is never called.
-                if (context != null && bindingHolder.hasBinding) when (it) {
+                if (context != null && bindingHolder.hasBinding()) when (it) {
                     PermissionState.Granted -> action(null)
                     // In this state a dialog is shown instead, and the action is not called.
                     PermissionState.NotRequest -> PermissionUtils.showStorageDialog(this)
@@ -174,8 +175,8 @@ class FaceMaterialPlayerFragment : BaseScreenFragment<FaceMaterialPlayerArgument
         val arguments = viewModel.arguments
         // The scope is cleared only for TemporaryScope subtypes. The isAssignableFrom check is
         // what makes the cast hold. This runs before the base clearing.
-        if (TemporaryScope::class.java.isAssignableFrom(arguments.scopeClass)) scopedDataStoreManager.service.query(arguments.scopeClass as Class<TemporaryScope>)?.also {
-            clearScopeByName(it)
+        if (TemporaryScope::class.java.isAssignableFrom(arguments.scopeClass)) scopedDataStoreManager.scopeIdManager.getScopeId(arguments.scopeClass)?.also {
+            clearScopeById(it)
         }
         super.clearScope()
     }
@@ -189,7 +190,7 @@ class FaceMaterialPlayerFragment : BaseScreenFragment<FaceMaterialPlayerArgument
         // The adapter starts from the videos already loaded, or an empty list, and opens at
         // arguments.position.
         adapter = VideoPlayerViewPagerAdapter(this, viewModel.playableVideos.value ?: emptyList(), viewModel.arguments.position) { playableVideo, index ->
-            (NavigatableFragment.createFragment(viewModel.arguments.childFragmentClass, playableVideo.createArgumentJsonString())!! as RootScreenFragment<*, *, *>).apply {
+            (NavigatableFragment.create(viewModel.arguments.childFragmentClass, playableVideo.createArgumentJsonString())!! as RootScreenFragment).apply {
                 // Child tags are prefixed with this fragment's tag, as "<parent>-<child>".
                 this.fragmentTag = "${this@FaceMaterialPlayerFragment.fragmentTag}-${this.fragmentTag}"
             }

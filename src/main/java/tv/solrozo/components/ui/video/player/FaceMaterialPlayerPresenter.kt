@@ -24,13 +24,13 @@ class FaceMaterialPlayerPresenter:BasePresenter<FaceMaterialPlayerArguments, Fac
         super.onCreate(savedInstanceState)
 
 
-        val data = findScopedDataByScope<PlayableVideo>(arguments.scopeClass, arguments.scopedDataClass)
+        val data = findScopedDataByScope(viewModel.arguments.scopeClass, viewModel.arguments.scopedDataClass)
         if(data == null){
             showToast("视频列表上下文已失效，请返回重试")
             // Navigation is posted so the page leaves only after onCreate returns; videoListData
             // stays null, so loadMore does nothing meanwhile.
             handler.post {
-                PageNavigator.popBackStack(navigator)
+                PageNavigator.popBackStackIn(navigator)
             }
             return
         }
@@ -65,7 +65,7 @@ class FaceMaterialPlayerPresenter:BasePresenter<FaceMaterialPlayerArguments, Fac
     private fun requireLogin(function: () -> Unit) {
         val loginManager = BaseApplication.loginManager
         // With no login manager, or when already logged in, the action runs at once.
-        if(loginManager != null && !loginManager.isLoggedIn){
+        if(loginManager != null && !loginManager.isLoggedIn()){
             loginManager.checkLoginState{ success ->
                 if(success){
                     function()
@@ -99,19 +99,19 @@ class FaceMaterialPlayerPresenter:BasePresenter<FaceMaterialPlayerArguments, Fac
                 ext = "mp4"
             }
             val file = FileManager.newTempFileWithExt(ext)
-            NetworkManager.instance.downloadFile(url, file)
+            NetworkManager.downloadAndAwait(url, file)
 
-            val uri: Uri? = MediaManager.insertVideoToAlbumSuspend(
+            val uri: Uri = MediaManager.insertVideoToAlbumSuspend(
                 context = context,
-                sourceFile = file,
-                displayName = "${videoData.name}${UUID.randomUUID()}.${file.extension}"
+                file = file,
+                name = "${videoData.name}${UUID.randomUUID()}.${file.extension}"
             )
-            MediaManager.notifyMediaUpdated(BaseApplication.context, uri)
+            MediaManager.notifyMediaUpdated(BaseApplication.instance, uri)
             showToast("已保存到相册")
             callback.invoke(
                 AlbumWorkData(
-                    workFile = file,
-                    uri = uri,
+                    localFile = file,
+                    albumUri = uri,
                 )
             )
         }
@@ -143,7 +143,7 @@ class FaceMaterialPlayerPresenter:BasePresenter<FaceMaterialPlayerArguments, Fac
                     ShareScene.Kuaishou -> {
                         val file = File("")
                         val videoUri: Uri? = WorkManager.instance.copyToAlbum(context, file, videoData.name)
-                        ShareUtils.shareWorkToKwai(activity, workId, videoUri) { e ->
+                        ShareUtils.shareWorkToKwai(activity, workId, videoUri!!) { e ->
                             if (e != null) {
                                 handleError(e)
                             }
@@ -151,7 +151,7 @@ class FaceMaterialPlayerPresenter:BasePresenter<FaceMaterialPlayerArguments, Fac
                     }
                     ShareScene.DouYin -> {
                         val file = File("")
-                        ShareUtils.shareFileToDouyin(activity, accountId, workId, file) { e ->
+                        ShareUtils.shareWorkToDouyin(activity, accountId, workId, file) { e ->
                             if (e != null) {
                                 handleError(e)
                             }

@@ -10,7 +10,7 @@ import tv.solrozo.libraries.ui.dialog.BottomDialog
 import tv.solrozo.libraries.ui.view.Container
 
 class ShareToAllScenesPopupView(fragment: RootScreenFragment, onShareSceneClicked: (shareScene: ShareScene) -> Unit)
-    : BottomDialog(fragment, R.layout.components_share_to_all_scenes_popup_view, cancelByClicked = true) {
+    : BottomDialog(fragment, R.layout.components_share_to_all_scenes_popup_view, cancelable = true) {
 
     init {
         val viewPager = findViewById<ViewPager2>(R.id.share_view_pager)
@@ -48,7 +48,7 @@ class ShareToAllScenesPopupView(fragment: RootScreenFragment, onShareSceneClicke
         indicator.removeAllViews()
         for (index in 0 until size) {
             val indicatorItem = Container(indicator.context)
-            indicatorItem.cornerRadius = DisplayUtils.dpToPx(indicator.context, 2f)
+            indicatorItem.cornerRadius = DisplayUtils.dpToPx(indicator.context, 2f).toFloat()
             indicatorItem.setBackgroundColor(Color.parseColor("#33000000"))
             val params = LinearLayout.LayoutParams(DisplayUtils.dpToPx(indicator.context, 10f), DisplayUtils.dpToPx(indicator.context, 4f))
             params.marginStart = DisplayUtils.dpToPx(indicator.context, 2f)

@@ -32,12 +32,12 @@ class ShareToWeixinPopupView : BottomDialog {
         }
     }
 
-    constructor(fragment: RootScreenFragment, onShareSceneClicked: (shareScene: WXShareScene) -> Unit) : super(fragment, R.layout.components_share_to_weixin_popup_view, cancelByClicked = true) {
+    constructor(fragment: RootScreenFragment, onShareSceneClicked: (shareScene: WXShareScene) -> Unit) : super(fragment, R.layout.components_share_to_weixin_popup_view, cancelable = true) {
         this.fragment = fragment
         this.onShareSceneClicked = onShareSceneClicked
     }
 
-    constructor(activity: FragmentActivity, onShareSceneClicked: (shareScene: WXShareScene) -> Unit) : super(activity, R.layout.components_share_to_weixin_popup_view, cancelByClicked = true) {
+    constructor(activity: FragmentActivity, onShareSceneClicked: (shareScene: WXShareScene) -> Unit) : super(activity, R.layout.components_share_to_weixin_popup_view, cancelable = true) {
         this.activity = activity
         this.onShareSceneClicked = onShareSceneClicked
     }

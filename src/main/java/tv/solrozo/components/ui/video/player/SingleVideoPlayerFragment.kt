@@ -132,7 +132,7 @@ class SingleVideoPlayerFragment(
         // A local file that still exists takes priority over the URL. A missing URL becomes an
         // empty string rather than null.
         if (file != null && file.exists()) {
-            playerView.setDataSource(requireContext(), Uri.fromFile(file))
+            playerView.setDataSource(requireContext(), Uri.fromFile(file), false)
             return
         }
 
@@ -154,21 +154,21 @@ class SingleVideoPlayerFragment(
                 // delegate this tap does nothing.
                 delegate?.requestWorkData { workData ->
                     val alertDialogBuilder = AlertDialog.Builder(this)
-                    alertDialogBuilder.setTitle("提示")
-                    alertDialogBuilder.setContent("作品已经下载到相册，请去相册分享作品")
-                    alertDialogBuilder.setOkText("确定")
+                    alertDialogBuilder.title = "提示"
+                    alertDialogBuilder.content = "作品已经下载到相册，请去相册分享作品"
+                    alertDialogBuilder.okText = "确定"
                     // No cancel text is set, so the dialog offers only the OK action.
-                    alertDialogBuilder.setCancelText(null)
-                    alertDialogBuilder.setOnOkClick {
+                    alertDialogBuilder.cancelText = null
+                    alertDialogBuilder.onOkClick = {
                         it.dismiss()
                     }
-                    alertDialogBuilder.setOnCancelClick(null)
+                    alertDialogBuilder.onCancelClick = null
                     alertDialogBuilder.build().show()
                 }
             }
             ShareScene.Kuaishou -> {
                 delegate?.requestWorkData { workData ->
-                    presenter.shareToKuaishou(workData)
+                    presenter.shareToKuaiShou(workData)
                 }
             }
         }
@@ -183,7 +183,7 @@ class SingleVideoPlayerFragment(
     }
 
     private fun setLikeCount(count: Int) {
-        bindingHolder.binding.likeCountTextView.text = count.formatCountWithLimit()
+        bindingHolder.binding.likeCountTextView.text = formatCountWithLimit(count)
     }
 
     private fun setShareCount(count: Int) {
@@ -209,13 +209,13 @@ class SingleVideoPlayerFragment(
     fun showCommentPopup(user: User) {
         // The popup goes into the topmost fragment's child manager so it shows above whatever
         // screen is on top. Without a navigator nothing opens.
-        val fragment = navigator?.topFragment ?: return
+        val fragment = navigator?.getTopFragment() ?: return
         val item = CommentVideoItem(viewModel.arguments.video.id, viewModel.arguments.video.commentCount, user.id)
         val popupView = CommentPopupView()
         val args = Bundle()
         args.putString("video", item.toJsonString())
         popupView.arguments = args
-        popupView.setOnSendCallback { _, commentCount ->
+        popupView.onSendCallback = { _, commentCount ->
             viewModel.commentCount.postValue(commentCount)
         }
         popupView.show(fragment.childFragmentManager, null)
@@ -256,14 +256,14 @@ class SingleVideoPlayerFragment(
     private fun showFlowerPopup(user: User, myFlowerCount: Int) {
         // The same callback serves the quick donate button and the input panel, so both send
         // flowers to the same user.
-        val callback: (count: Int) -> Unit = { count -> presenter.sendFlowers(user, count) }
+        val callback: (count: Int) -> Unit = { count -> presenter.giveFlower(user, count) }
         val flowerPopupView = FlowerPopupView(
             fragment = this,
-            initialCount = myFlowerCount,
-            name = user.name,
-            avatarUrl = user.icon,
-            onShowInputPanel = { FlowerInputPopupView(fragment = this, onDonateClick = callback).show() },
-            onDonateClick = callback
+            flowerCount = myFlowerCount,
+            userName = user.name,
+            userImage = user.icon,
+            customClick = { FlowerInputPopupView(fragment = this, giveClick = callback).show() },
+            giveClick = callback
         )
         flowerPopupView.show()
     }
@@ -271,7 +271,7 @@ class SingleVideoPlayerFragment(
     private fun requestShareInfo() {
         // The share sheet opens only after share info has loaded. On error the error is shown and
         // the sheet stays closed.
-        presenter.loadShareInfo { e ->
+        presenter.checkBindPhone { e ->
             if (e != null) {
                 showError(e)
             } else {
@@ -351,12 +351,12 @@ class SingleVideoPlayerFragment(
         // Without a user the operation buttons and user info are hidden, and no share popup or
         // comment and flower handlers are bound.
         viewModel.arguments.video.user?.let { user ->
-            presenter.bindUser(user)
+            presenter.updateFollowState(user)
 
             sharePopupWindow = if (viewModel.arguments.shareType == ShareType.All) {
-                ShareToAllScenesPopupView(this, onClick = { scene -> shareToScene(user, scene) })
+                ShareToAllScenesPopupView(this, onShareSceneClicked = { scene -> shareToScene(user, scene) })
             } else {
-                ShareToWeixinPopupView(fragment = this, onShareClick = { scene -> presenter.shareToWeixin(user, scene) })
+                ShareToWeixinPopupView(fragment = this, onShareSceneClicked = { scene -> presenter.shareToWeixin(user, scene) })
             }
 
             bindingHolder.binding.commentButton.setOnClickListener {
@@ -365,7 +365,7 @@ class SingleVideoPlayerFragment(
 
             bindingHolder.binding.flowerButton.setOnClickListener {
                 if (AccountManager.isLoggedIn()) {
-                    presenter.fetchMyFlowerCount { myFlowerCount -> showFlowerPopup(user, myFlowerCount) }
+                    presenter.getUserFlowerAmount { myFlowerCount -> showFlowerPopup(user, myFlowerCount) }
                 } else {
                     // A logged-out user only goes through the login check here. The flower popup
                     // is not opened afterwards.
@@ -463,7 +463,7 @@ class SingleVideoPlayerFragment(
         (parent as? ViewGroup)?.removeView(playerView) ?: return
 
         val activity = this.activity as? ScreenActivity ?: return
-        val fullscreenContainer = activity.findViewById<FrameLayout>(activity.auxiliaryId) ?: return
+        val fullscreenContainer = activity.findViewById<FrameLayout>(activity.getAuxiliaryId()) ?: return
 
         viewModel.isFullscreen = true
         // Captured before switchFullscreen overwrites the flags, so exitFullscreen can restore
@@ -550,7 +550,7 @@ class SingleVideoPlayerFragment(
         val activity = this.activity as? ScreenActivity ?: return false
         val playerView = this.playerView ?: return false
         val selfPlayerView = this.playerView ?: return false
-        val fullscreenContainer = activity.findViewById<FrameLayout>(activity.auxiliaryId) ?: return false
+        val fullscreenContainer = activity.findViewById<FrameLayout>(activity.getAuxiliaryId()) ?: return false
 
         // Cleared before any view work, so a second back press or close cannot run the restore
         // twice.
@@ -944,7 +944,7 @@ class SingleVideoPlayerFragment(
         return viewModel.isPlayerReady
     }
 
-    private fun markPlayStarted() {
+    fun markPlayStarted() {
         // Idempotent: only the first call in a session records the start time and notifies the
         // delegate. A repeated playVideo keeps the original start.
         if (viewModel.isPlayerReady) {

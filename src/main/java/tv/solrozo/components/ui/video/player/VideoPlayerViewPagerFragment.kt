@@ -26,7 +26,7 @@ class VideoPlayerViewPagerFragment
 
     private val bindingHolder = ViewBindingHolder<ComponentsWorkViewPagerFragmentBinding>(this)
 
-    var delegate: VideoPlayerViewPagerFragmentDelegate<out Parcelable>? = null
+    var delegate: VideoPlayerViewPagerFragmentDelegate? = null
 
     val currentPosition: Int
         get() = bindingHolder.requireBinding().videoViewPager.currentItem
@@ -35,7 +35,7 @@ class VideoPlayerViewPagerFragment
     private fun applyVideos(videos: List<PlayableVideo>) {
         val videoViewPager = bindingHolder.requireBinding().videoViewPager
         val adapter = videoViewPager.adapter as VideoPlayerViewPagerAdapter
-        adapter.setVideos(videos)
+        adapter.videos = videos
         adapter.notifyDataSetChanged()
     }
 
@@ -126,9 +126,9 @@ class VideoPlayerViewPagerFragment
         // Only temporary scopes have their id looked up. Without a registered id, none is set
         // before the parent cleanup.
         if (TemporaryScope::class.java.isAssignableFrom(viewModel.arguments.scopeClass)) {
-            val scopeId = scopedDataStoreManager.scopeRegistry().getScopeId(viewModel.arguments.scopeClass)
+            val scopeId = scopedDataStoreManager.scopeIdManager.getScopeId(viewModel.arguments.scopeClass)
             scopeId?.let {
-                setScopeId(it)
+                this.scopeId = it
             }
         }
         super.clearScope()  // 先设置scopeId，再调用父类清理
@@ -141,8 +141,8 @@ class VideoPlayerViewPagerFragment
         EventBus.getDefault().register(this)
 
         adapter = VideoPlayerViewPagerAdapter(this, viewModel.playableVideos.value ?: listOf(),
-            initialPosition = viewModel.arguments.position) { it, position ->
-            val fragment = NavigatableFragment.create(viewModel.arguments.childFragmentClass, it.createArgumentJsonString())!! as RootScreenFragment<*, *, *>
+            currentPosition = viewModel.arguments.position) { it, position ->
+            val fragment = NavigatableFragment.create(viewModel.arguments.childFragmentClass, it.createArgumentJsonString())!! as RootScreenFragment
             // Child tags start with this fragment's tag followed by a dash.
             fragment.fragmentTag = "${this@VideoPlayerViewPagerFragment.fragmentTag}-${fragment.fragmentTag}"
             fragment

@@ -54,7 +54,7 @@ class WorkMaterialFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding.binding = SolrozoSceneWorkMaterialFragmentBinding.inflate(inflater, container, false)
+        binding.setBinding(SolrozoSceneWorkMaterialFragmentBinding.inflate(inflater, container, false))
         binding.requireBinding().coverImageView.setRoundCornersDp(4f, requireContext())
         val layoutManager = GridLayoutManager(requireContext(), 3, RecyclerView.VERTICAL, false)
         binding.requireBinding().sceneList.layoutManager = layoutManager
@@ -141,12 +141,12 @@ class WorkMaterialFragment :
             navigator,
             VideoPlayerViewPagerFragment::class.java,
             VideoPlayerViewPagerArguments(
-                presenterClassName = WorkMaterialFragment::class.qualifiedName!!,
-                scopedDataClassName = WorkSceneScopedData::class.qualifiedName!!,
-                userMaterialsDataClassName = UserSingleMaterialFragment::class.qualifiedName!!,
-                startPosition = position
+                scope = WorkMaterialFragment::class.qualifiedName!!,
+                scopedData = WorkSceneScopedData::class.qualifiedName!!,
+                childFragment = UserSingleMaterialFragment::class.qualifiedName!!,
+                position = position
             ),
-            autoHideBottomNavigationBar = true,
+            true,
             ::configureVideoPlayerFragment
         )
     }

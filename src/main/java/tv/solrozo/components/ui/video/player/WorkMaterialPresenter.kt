@@ -11,11 +11,11 @@ class WorkMaterialPresenter : BasePresenter<WorkMaterialArguments, WorkMaterialV
         super.onCreate(savedInstanceState)
         // The scoped data is found by this fragment's scope key. Without it there is nothing to
         // load, so creation fails with both class names.
-        val scopedDataKey = scopedDataStoreManager.scope.getKey(WorkMaterialFragment::class.java)
+        val scopedDataKey = scopedDataStoreManager.scopeIdManager.getScopeId(WorkMaterialFragment::class.java)
             ?: throw RuntimeException(
                 "getScopedData:${WorkMaterialFragment::class.java}, ${WorkSceneScopedData::class.java}"
             )
-        sceneListScopedData = scopedDataStoreManager.get(
+        sceneListScopedData = scopedDataStoreManager.getScopedData(
             scopedDataKey,
             WorkSceneScopedData::class.java
         )

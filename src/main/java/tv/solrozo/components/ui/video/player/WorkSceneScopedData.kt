@@ -20,12 +20,12 @@ class WorkSceneScopedData : VideoListScopedData<UserMaterial>() {
     }
 
     override fun doReload(callback: (result: Result<List<UserMaterial>, Throwable>, cb: (() -> Unit)?) -> Unit) {
-        NetworkManager.instance.execute(SceneListRequest(workId), SceneListResponse::class) {
+        NetworkManager.sendWithClass(SceneListRequest(workId), SceneListResponse::class) {
             try {
                 // Position in the response becomes each item's index; any parse or mapping failure
                 // reaches the callback as an error.
-                val list = it.map<SceneListResponse>().data.list.mapIndexed { index, item ->
-                    contentToUserMaterial(item.scene, item.user, index)
+                val list = it.getOrThrow().data.list.mapIndexed { index, item ->
+                    item.scene.contentToUserMaterial(item.user, index)
                 }
                 callback(Result.success(list), null)
             } catch (t: Throwable) {

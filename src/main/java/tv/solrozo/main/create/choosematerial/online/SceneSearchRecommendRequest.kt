@@ -1,10 +1,11 @@
 package tv.solrozo.main.create.choosematerial.online
 
-import tv.solrozo.main.base.BaseAccountRequest
+import tv.solrozo.base.http.BaseAccountRequest
+import tv.solrozo.base.http.apiBaseUrl
 
 /**
  * Passes its payload as body, unlike SceneSearchRequest, which passes queries.
  */
 class SceneSearchRecommendRequest(val requestBody: SceneSearchRecommendRequestBody) : BaseAccountRequest(
-    "solrozo/search/recommend", body = requestBody
+    apiBaseUrl, "solrozo/search/recommend", body = requestBody
 )

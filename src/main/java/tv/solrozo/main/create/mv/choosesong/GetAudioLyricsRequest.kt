@@ -1,6 +1,7 @@
 package tv.solrozo.main.create.mv.choosesong
 
-import tv.solrozo.main.base.BaseAccountRequest
+import tv.solrozo.base.http.BaseAccountRequest
+import tv.solrozo.base.http.apiBaseUrl
 
 /**
  * Arguments are passed positionally in the order url, song name, singer name; swapping the two
@@ -11,7 +12,7 @@ class GetAudioLyricsRequest(
         songName: String,
         singerName: String
 ): BaseAccountRequest(
-    "solrozo/transform",
+    apiBaseUrl, "solrozo/transform",
     body = GetAudioLyricsParam(
             url,songName,singerName
     )

@@ -2,7 +2,7 @@ package tv.solrozo.main.create.mv.preview
 
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import tv.solrozo.library.ui.ImageButton
+import tv.solrozo.libraries.ui.view.ImageButton
 import tv.solrozo.main.create.databinding.CreateMvPreviewEditSegmentMaterialItemBinding
 
 /**

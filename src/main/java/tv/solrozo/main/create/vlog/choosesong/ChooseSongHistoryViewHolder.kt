@@ -3,7 +3,7 @@ package tv.solrozo.main.create.vlog.choosesong
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import tv.solrozo.library.ui.Button
+import tv.solrozo.libraries.ui.view.Button
 import tv.solrozo.main.create.databinding.CreateVlogChooseSongHistoryItemBinding
 
 /**

@@ -3,7 +3,7 @@ package tv.solrozo.main.create.vlog.preview
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import tv.solrozo.library.ui.Container
+import tv.solrozo.libraries.ui.view.Container
 import tv.solrozo.main.create.databinding.CreatePreviewChooseTemplateItemBinding
 
 /**

@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2
 import kotlin.math.abs
 import kotlin.math.max
 
-import tv.solrozo.library.ui.DisplayUtils
+import tv.solrozo.libraries.ui.DisplayUtils
 import tv.solrozo.library.ui.getAnimatedColor
 import tv.solrozo.main.create.R
 

@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2
 
 import kotlin.math.abs
 
-import tv.solrozo.library.ui.DisplayUtils
+import tv.solrozo.libraries.ui.DisplayUtils
 
 class TemplatePageTransformer (val context: Activity) : ViewPager2.PageTransformer {
 

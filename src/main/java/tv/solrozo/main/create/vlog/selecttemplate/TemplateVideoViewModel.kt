@@ -1,6 +1,6 @@
 package tv.solrozo.main.create.vlog.selecttemplate
 
-import tv.solrozo.base.BaseViewModel
+import tv.solrozo.base.screen.BaseViewModel
 
 /**
  * Holds only the arguments, which the fragment reads through viewModel.arguments.

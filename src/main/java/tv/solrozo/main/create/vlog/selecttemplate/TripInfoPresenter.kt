@@ -1,7 +1,7 @@
 package tv.solrozo.main.create.vlog.selecttemplate
 
-import tv.solrozo.base.BasePresenter
-import tv.solrozo.base.NoneArguments
+import tv.solrozo.base.screen.BasePresenter
+import tv.solrozo.base.screen.NoneArguments
 
 /**
  * Adds nothing to BasePresenter; it only binds the view model type for this screen.

@@ -1,7 +1,8 @@
 package tv.solrozo.main.main.component.model
 
 import tv.solrozo.main.base.model.Video
-import tv.solrozo.network.BaseRequest
+import tv.solrozo.base.http.BaseRequest
+import tv.solrozo.base.http.apiBaseUrl
 
 /**
  * Passes page unchanged as start and always asks for 50 items.
@@ -9,5 +10,5 @@ import tv.solrozo.network.BaseRequest
 internal class CopyWorkListRequest(
     scene: Video, page: Int
 ): BaseRequest(
-    path = "solrozo/equallyList",
+    baseUrl = apiBaseUrl, path = "solrozo/equallyList",
     queries = CopyWorkListQueries(scene.id, scene.type, page, 50))

@@ -40,7 +40,7 @@ class ChorusMessageFragment :
     }
 
     fun openUserInfo(adapter: ChorusMessageAdapter, userId: Int) {
-        PageNavigator.startScreen(requireScreenActivity(), UserInfoFragment::class.java, UserInfoArguments(userId))
+        PageNavigator.startScreenIn(navigator, UserInfoFragment::class.java, UserInfoArguments(userId))
     }
 
     /**
@@ -56,15 +56,15 @@ class ChorusMessageFragment :
 
     fun showClearDialog() {
         val builder = AlertDialog.Builder(this)
-        builder.setTitle("提示")
-        builder.setContent("确定清空${MessageManager.getMessageData().sessions.flowerMsg.name}消息么？")
-        builder.setOkText("确定")
-        builder.setOnOkClick {
+        builder.title = "提示"
+        builder.content = "确定清空${MessageManager.getMessageData().sessions.flowerMsg.name}消息么？"
+        builder.okText = "确定"
+        builder.onOkClick = {
             it.dismiss()
             presenter.deleteAllMessage()
         }
-        builder.setCancelText("取消")
-        builder.setOnCancelClick {
+        builder.cancelText = "取消"
+        builder.onCancelClick = {
             it.dismiss()
         }
         builder.build().show()
@@ -79,7 +79,7 @@ class ChorusMessageFragment :
         // The binding must be set before the list view is configured below.
         bindingHolder.binding = MainMineChorusMessageFragmentBinding.inflate(inflater, container, false)
         navigationBar.setLeftIcon(R.drawable.components_icon_left_black_close)
-        navigationBar.setLeftIconOnClickListener { PageNavigator.finishWithNavigator(requireScreenActivity()) }
+        navigationBar.setLeftIconOnClickListener { PageNavigator.finishWithNavigator(navigator) }
         navigationBar.addRightButton("清空消息") {
             // 清空消息
             if (viewModel.messages.value.isNullOrEmpty()) return@addRightButton

@@ -86,7 +86,7 @@ class CommentMessageFragment : NoneArgumentsScreenFragment<CommentMessageViewMod
     }
 
     fun openUserInfo(adapter: CommentMessageAdapter, userId: Int) {
-        PageNavigator.startScreenIn(rootFragment, UserInfoFragment::class.java, UserInfoArguments(userId))
+        PageNavigator.startScreenIn(navigator, UserInfoFragment::class.java, UserInfoArguments(userId))
     }
 
     /**
@@ -103,16 +103,16 @@ class CommentMessageFragment : NoneArgumentsScreenFragment<CommentMessageViewMod
     private fun confirmClearMessages() {
         AlertDialog.Builder(this).apply {
             setTitle("提示")
-            setContent("确定清空评论消息么？")
-            setOkText("确定")
-            setOnOkClick(this@CommentMessageFragment::onClearConfirmed)
-            setCancelText("取消")
-            setOnCancelClick(this@CommentMessageFragment::onClearCancelled)
+            content = "确定清空评论消息么？"
+            okText = "确定"
+            onOkClick = this@CommentMessageFragment::onClearConfirmed
+            cancelText = "取消"
+            onCancelClick = this@CommentMessageFragment::onClearCancelled
         }.build().show()
     }
 
     private fun onCloseClicked(@Suppress("UNUSED_PARAMETER") view: View) {
-        PageNavigator.popScreen(rootFragment)
+        PageNavigator.finishWithNavigator(navigator)
     }
 
     private fun onClearClicked(@Suppress("UNUSED_PARAMETER") view: View) {

@@ -40,22 +40,22 @@ class LikeMessageFragment : NoneArgumentsScreenFragment<LikeMessageViewModel, Li
     }
 
     fun openUserInfo(adapter: LikeMessageAdapter, userId: Int) {
-        PageNavigator.startScreenIn(requireFragmentManager(), UserInfoFragment::class.java, UserInfoArguments(userId))
+        PageNavigator.startScreenIn(navigator, UserInfoFragment::class.java, UserInfoArguments(userId))
     }
 
     fun showClearDialog() {
         val builder = AlertDialog.Builder(this).apply {
             setTitle("提示")
-            setContent("确定清空点赞消息么？")
-            setOkText("确定")
-            setOnOkClick {
+            content = "确定清空点赞消息么？"
+            okText = "确定"
+            onOkClick = {
                 // The dialog closes first; the presenter empties the list once the deletion
                 // finishes.
                 it.dismiss()
                 presenter.deleteAllMessage()
             }
-            setCancelText("取消")
-            setOnCancelClick {
+            cancelText = "取消"
+            onCancelClick = {
                 it.dismiss()
             }
         }
@@ -74,7 +74,7 @@ class LikeMessageFragment : NoneArgumentsScreenFragment<LikeMessageViewModel, Li
 
         with(navigationBar) {
             setLeftIcon(R.drawable.components_icon_left_black_close)
-            setLeftIconOnClickListener { PageNavigator.popFragment(requireFragmentManager()) }
+            setLeftIconOnClickListener { PageNavigator.finishWithNavigator(navigator) }
             action("清空消息") {
                 val value = viewModel.likes.value
                 // With nothing loaded, the clear action does nothing and shows no dialog.

@@ -31,7 +31,7 @@ class OfficialMessageFragment : NoneArgumentsScreenFragment<OfficialMessageViewM
 
         navigationBar.setLeftIcon(R.drawable.components_icon_left_black_close)
         navigationBar.setLeftIconOnClickListener {
-            PageNavigator.pop(screenHost)
+            PageNavigator.finishWithNavigator(navigator)
         }
         navigationBar.setRightTextButton("清空消息") {
             // The clear dialog opens only when there is at least one message; an empty or unset

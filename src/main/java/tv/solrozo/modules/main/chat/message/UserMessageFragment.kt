@@ -82,7 +82,7 @@ class UserMessageFragment : BaseScreenFragment<UserMessageArguments, UserMessage
         val moreDialog = ListBottomDialog(this)
         moreDialog.addItem(ListBottomDialogViewItem(title = "查看个人主页"){ _, _ ->
             moreDialog.dismiss()
-            PageNavigator.startScreenIn(this.navigator, tv.solrozo.modules.main.user.UserInfoFragment::class.java,
+            PageNavigator.startScreenIn(navigator, tv.solrozo.modules.main.user.UserInfoFragment::class.java,
                 UserInfoArguments(viewModel.arguments.userId,userName = viewModel.arguments.user?.name, userImage=viewModel.arguments.user?.icon))
         } )
         moreDialog.addItem(ListBottomDialogViewItem(title = "举报"){ _, _ ->

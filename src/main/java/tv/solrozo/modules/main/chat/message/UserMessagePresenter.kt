@@ -109,7 +109,7 @@ class UserMessagePresenter :
             if (!AccountManager.checkPhoneBound()) {
                 BaseApplication.loginManager?.bindPhone { phoneBound ->
                     if (phoneBound) {
-                        AccountManager.setPhoneBound(true)
+                        AccountManager.phoneBound = true
                     }
                 }
             } else {

@@ -65,10 +65,10 @@ object CrawlerManager {
         }
     }
 
-    private fun onDouyinAuthResult(onFinish: ((DouyinAuthResponse) -> Unit)?, result: Result) {
+    private fun onDouyinAuthResult(onFinish: ((DouyinAuthResponse) -> Unit)?, result: Result<String, Throwable>) {
         try {
             // If reading the value throws, the error is only printed and onFinish is not called.
-            val code = result.getValue<String>()
+            val code = result.getOrThrow()
             reportDouyinCode(code, onFinish)
         } catch (e: Throwable) {
             e.printStackTrace()

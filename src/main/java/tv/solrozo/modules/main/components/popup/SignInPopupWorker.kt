@@ -53,7 +53,7 @@ class SignInPopupWorker : AsyncModelWorker<EmptyModel, BooleanResult>() {
           return@launch
         }
 
-        val rootScreen = PageNavigator.currentRootFragment()
+        val rootScreen = PageNavigator.getRootFragment()
         // If there is no usable root fragment or activity, it reports false so no dialog is
         // attached to a screen that is gone.
         if (rootScreen == null || rootScreen.isDetached || rootScreen.activity == null) {

@@ -26,6 +26,6 @@ class SignInViewHolder(val binding: MainSignInItemBinding) : RecyclerView.ViewHo
 
   init {
     // The 4dp corner radius is set once per holder, when it is created, not on each bind.
-    signInContainer.setRoundCorners(DisplayUtils.dpToPx(BaseApplication.instance, 4f))
+    signInContainer.setRoundCorners(DisplayUtils.dpToPx(BaseApplication.instance, 4f).toFloat())
   }
 }

@@ -34,7 +34,7 @@ class UserFollowStateAdapter(
         val userData = users[position]
         // The state held by UserInfoManager wins, and the row's own follow index is only the
         // fallback, so a change made elsewhere shows up on rebind.
-        holder.userFollowButton.setFollowState(
+        holder.userFollowButton.followState = (
             UserInfoManager.getFollowStateOrDefault(
                 userData.user.id,
                 userData.state.follow.index

@@ -17,7 +17,7 @@ import tv.solrozo.modules.main.databinding.MainUserVideoItemBinding
  * Badge priority per item: rank 1..3 first, then badgeText, then icon. Default rank 0 and null
  * badgeText fall through to the icon.
  */
-internal open class UserVideoAdapter(
+open class UserVideoAdapter(
     val fragment: RootScreenFragment,
     var videos: List<UserVideo>,
     var onItemClickedListener: (adapter: UserVideoAdapter, index: Int) -> Unit,

@@ -7,7 +7,7 @@ import tv.solrozo.base.BaseModel
  * A missing url stays null; a missing scale defaults to 1.
  */
 @Serializable
-internal class GetWorkInfoResponseUserAvatarFrameInfo(
+class GetWorkInfoResponseUserAvatarFrameInfo(
     val type: Int,
     val url: String? = null,
     val scale: Float = 1f,

@@ -76,7 +76,7 @@ class SingleWorkFragment : BaseScreenFragment<SingleWorkArguments, SingleWorkVie
         }
     }
 
-    override fun setupPlayerFragment(arguments: SingleWorkArguments) {
+    override fun onArgumentsReady(arguments: SingleWorkArguments) {
         // The delegate and data source are attached in the wrapper's setup block, so the player
         // calls back into this fragment.
         playVideoFragmentWrapper = ChildFragmentWrapper(
@@ -84,16 +84,16 @@ class SingleWorkFragment : BaseScreenFragment<SingleWorkArguments, SingleWorkVie
             tv.solrozo.modules.main.R.id.fragment_container,
             SingleVideoPlayerFragment::class.java,
             SingleVideoPlayerArguments(
-                video = arguments.work.video,
-                canShareType = ShareType.WechatOnly,
-                shouldHideComment = false,
-                shouldHideLike = false,
-                canFullScreen = true,
-                httpDnsHost = ConfigManager.baseConfig.http_dns_other
+                arguments.work.video,
+                ShareType.WechatOnly,
+                false,
+                false,
+                true,
+                ConfigManager.baseConfig.http_dns_other
             ).toJsonString()
         ) {
-            it.setDelegate(this@SingleWorkFragment)
-            it.setDataSource(this@SingleWorkFragment)
+            it.delegate = this@SingleWorkFragment
+            it.dataSource = this@SingleWorkFragment
         }
     }
 
@@ -157,7 +157,7 @@ class SingleWorkFragment : BaseScreenFragment<SingleWorkArguments, SingleWorkVie
                 this@SingleWorkFragment.playVideoFragmentWrapper.fragment.showCommentPopup(user)
             }
         }
-        this.bindingHolder.requireBinding().progressBar.setOnSeekListener { _, progress ->
+        this.bindingHolder.requireBinding().progressBar.onSeekListener = { _, progress ->
             this.playVideoFragmentWrapper.fragment.seekToProgress(progress)
         }
 
@@ -182,7 +182,7 @@ class SingleWorkFragment : BaseScreenFragment<SingleWorkArguments, SingleWorkVie
 
     override fun onCloseClicked(fragment: SingleVideoPlayerFragment) {}
 
-    override fun onPlayCompleted(fragment: SingleVideoPlayerFragment) {}
+    override fun onFragmentCreated(fragment: SingleVideoPlayerFragment) {}
 
     override fun requestWorkData(callback: (AlbumWorkData) -> Unit) {}
 
@@ -264,7 +264,7 @@ class SingleWorkFragment : BaseScreenFragment<SingleWorkArguments, SingleWorkVie
     companion object {
         suspend fun playWork(fragment: Fragment, workId: Int) {
             val workInfoResponse =
-                NetworkManager.request(GetWorkInfoRequest(id = workId), GetWorkInfoResponse::class).data
+                NetworkManager.request(GetWorkInfoRequest(workId), GetWorkInfoResponse::class).data
             val workInfo = workInfoResponse.scene.toPlayableWork(workInfoResponse.user, 0)
             // With no activity on the scene, or an activity in state 3, the work is placed alone
             // in the default list scope. Otherwise it opens in the activity video screen.
@@ -273,7 +273,7 @@ class SingleWorkFragment : BaseScreenFragment<SingleWorkArguments, SingleWorkVie
                 manager
                     .getOrCreate(manager.scopeRegistry().getScope(DefaultVideoListScope::class.java), DefaultPlayableWorkListScopedData::class.java)
                     .also {
-                        it.setVideoData(listOf(workInfo))
+                        it.videoData = listOf(workInfo)
                     }
                     .reload {
                         onPlayWorkFailed(fragment, it)

@@ -34,8 +34,8 @@ class SearchMainFragment : NoneArgumentsScreenFragment<SearchMainViewModel, Sear
 	
 	override fun isLightStatusBar() = false
 	
-	override val isNavigationBarHidden: Boolean
-		get() = true
+	override fun isNavigationBarHidden(): Boolean =
+		true
 	
 	@SuppressLint("SetTextI18n")
 	override fun onCreateContentView(

@@ -9,7 +9,7 @@ import tv.solrozo.modules.main.components.ui.UserData
 import tv.solrozo.modules.main.components.ui.UserState
 
 @Serializable
-internal class SearchUser(
+class SearchUser(
     val id: Int,
     val sex: Int,
     var user_image: String,

@@ -118,7 +118,7 @@ class MyCoinFragment : BaseScreenFragment<MyCoinArguments, MyCoinViewModel, MyCo
             presenter.showWithdrawalPopup()
         }
         viewBinding.requireBinding().ktvGiftTextView.setOnClickListener {
-            PageNavigator.openFragmentIn(navigationHost(), MyKTVGiftFragment::class.java, MyKTVGiftArguments())
+            PageNavigator.openFragmentIn(navigator, MyKTVGiftFragment::class.java, MyKTVGiftArguments())
         }
 
         viewModel.couponLiveData.observe(viewLifecycleOwner) {
@@ -245,7 +245,7 @@ class MyCoinFragment : BaseScreenFragment<MyCoinArguments, MyCoinViewModel, MyCo
         // An empty message shows no dialog.
         if (msg.isEmpty()) return
         AlertDialog.Builder(this)
-            .setTitle("提示")
+            .title = "提示"
             .setContent(msg)
             .setOkText("确定")
             .setOnOkClick {

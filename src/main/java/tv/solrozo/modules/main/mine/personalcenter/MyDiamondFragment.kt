@@ -39,8 +39,7 @@ class MyDiamondFragment :
         binding.requireBinding().myDiamondCountTextView.text = viewModel.arguments.diamond.amount.toString()
         binding.requireBinding().myDiamondButton.setOnClickListener {
             // 跳转到购买钻石界面
-            PageNavigator.pushFragment(
-                navigationHost(),
+            PageNavigator.openFragmentIn(navigator,
                 BuyDiamondFragment::class.java,
                 BuyDiamondArguments(true)
             )

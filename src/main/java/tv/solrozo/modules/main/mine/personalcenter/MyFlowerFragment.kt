@@ -48,7 +48,7 @@ class MyFlowerFragment :
         }
 
         binding.requireBinding().myFlowerButton.setOnClickListener {
-            PageNavigator.pushFragment(BuyFlowerFragment::class.java, BuyFlowerArguments(true))
+            PageNavigator.openFragment(BuyFlowerFragment::class.java, BuyFlowerArguments(true))
         }
 
         // The balance comes from the arguments and is set once here. Loading records never updates

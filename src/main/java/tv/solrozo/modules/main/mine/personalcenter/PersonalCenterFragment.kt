@@ -66,7 +66,7 @@ class PersonalCenterFragment : BaseScreenFragment<PersonalCenterArguments, Perso
         bindingHolder.binding = MainMinePersonalCenterFragmentBinding.inflate(inflater, container, false)
 
         bindingHolder.binding.closeImageView.setOnClickListener {
-            PageNavigator.back(pageContext)
+            PageNavigator.finishWithNavigator(navigator)
         }
 
         // 滚动时导航栏背景逐渐变为不透明
@@ -88,12 +88,12 @@ class PersonalCenterFragment : BaseScreenFragment<PersonalCenterArguments, Perso
 
         // 编辑
         bindingHolder.binding.editButton.setOnClickListener {
-            PageNavigator.openFragment(pageContext, EditMyInfoFragment::class.java)
+            PageNavigator.openFragmentIn(navigator, EditMyInfoFragment::class.java)
         }
 
         // 荣誉明细
         bindingHolder.binding.honorDetailTextView.setOnClickListener {
-            PageNavigator.openFragment(pageContext, UserHonorDetailFragment::class.java, UserHonorDetailArguments(viewModel.arguments.userId))
+            PageNavigator.openFragmentIn(navigator, UserHonorDetailFragment::class.java, UserHonorDetailArguments(viewModel.arguments.userId))
         }
 
         // 定义说明
@@ -121,8 +121,8 @@ class PersonalCenterFragment : BaseScreenFragment<PersonalCenterArguments, Perso
             }
         })
 
-        bindingHolder.binding.buyVipButton.setRoundCorners(DisplayUtils.dpToPx(requireContext(), 16f))
-        bindingHolder.binding.renewButton.setRoundCorners(DisplayUtils.dpToPx(requireContext(), 24.5f))
+        bindingHolder.binding.buyVipButton.setRoundCorners(DisplayUtils.dpToPx(requireContext(), 16f).toFloat())
+        bindingHolder.binding.renewButton.setRoundCorners(DisplayUtils.dpToPx(requireContext(), 24.5f).toFloat())
 
         // 开通会员
         bindingHolder.binding.buyVipButton.setOnClickListener {
@@ -141,7 +141,7 @@ class PersonalCenterFragment : BaseScreenFragment<PersonalCenterArguments, Perso
             viewModel.taskLoading = false
 
             viewModel.personalLiveData.value?.coin?.let {
-                PageNavigator.openFragment(pageContext, MyCoinFragment::class.java, MyCoinArguments(it))
+                PageNavigator.openFragmentIn(navigator, MyCoinFragment::class.java, MyCoinArguments(it))
             }
         }
 
@@ -152,14 +152,14 @@ class PersonalCenterFragment : BaseScreenFragment<PersonalCenterArguments, Perso
             viewModel.gradeLoading = false
 
             viewModel.personalLiveData.value?.flower?.let {
-                PageNavigator.openFragment(pageContext, MyFlowerFragment::class.java, MyFlowerArguments(it))
+                PageNavigator.openFragmentIn(navigator, MyFlowerFragment::class.java, MyFlowerArguments(it))
             }
         }
 
         // 钻石明细
         bindingHolder.binding.diamondDetailButton.setOnClickListener {
             viewModel.personalLiveData.value?.diamond?.let {
-                PageNavigator.openFragment(pageContext, MyDiamondFragment::class.java, MyDiamondArguments(it))
+                PageNavigator.openFragmentIn(navigator, MyDiamondFragment::class.java, MyDiamondArguments(it))
             }
         }
 
@@ -285,7 +285,7 @@ class PersonalCenterFragment : BaseScreenFragment<PersonalCenterArguments, Perso
         bindingHolder.binding.updateNextLevelProgressTextView.text = "${personalInfo.gain_exp}/${personalInfo.next_level_exp}"
         bindingHolder.binding.updateNextLevelTextView.text = personalInfo.next_level_text
         bindingHolder.binding.definitionPercentTextView.text = personalInfo.definition
-        bindingHolder.binding.highDefinitionBuildTimesTextView.text = personalInfo.hd_renderer.formatCount() + "次"
+        bindingHolder.binding.highDefinitionBuildTimesTextView.text = formatCount(personalInfo.hd_renderer) + "次"
         bindingHolder.binding.giftTextView.text = personalInfo.skip_text
 
         // 荣誉
@@ -350,7 +350,7 @@ class PersonalCenterFragment : BaseScreenFragment<PersonalCenterArguments, Perso
         val vipCard = viewModel.personalLiveData.value?.vip_card
         // Passes 1 only when buy_member_type is "vip"; any other value or a missing vip_card
         // passes 0.
-        UserInfoManager.notifyNavigator(pageContext, "个人中心", if ("vip" == vipCard?.buy_member_type) 1 else 0)
+        UserInfoManager.notifyNavigator(navigator, "个人中心", if ("vip" == vipCard?.buy_member_type) 1 else 0)
     }
 
     fun showMedalDialog(medalInfo: PersonalResponseMedalInfo) {

@@ -46,7 +46,7 @@ class UserHonorDetailFragment :
     /**
      * viewModel.loading holds the last applied status-bar mode, so scroll events only touch
      * systemUiVisibility when the mode actually flips. Each call rebuilds the flags from
-     * defaultSystemUiVisibility(), so LAYOUT_STABLE and LIGHT_STATUS_BAR never stay on together.
+     * systemUiFlags, so LAYOUT_STABLE and LIGHT_STATUS_BAR never stay on together.
      */
     private fun setLightStatusBar(b: Boolean) {
         if (viewModel.loading == b) {
@@ -55,10 +55,10 @@ class UserHonorDetailFragment :
         viewModel.loading = b
         if (b) {
             requireScreenActivity().window.decorView.systemUiVisibility =
-                defaultSystemUiVisibility() or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+                systemUiFlags or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         } else {
             requireScreenActivity().window.decorView.systemUiVisibility =
-                defaultSystemUiVisibility() or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                systemUiFlags or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
         }
     }
 

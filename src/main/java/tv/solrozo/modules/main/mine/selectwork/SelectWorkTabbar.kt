@@ -31,7 +31,7 @@ class SelectWorkTabbar @JvmOverloads constructor(
         addTab(kgTab)
     }
 
-    override fun getIndicatorBackgroundType(): IndicatorBackgroundType {
+    override val indicatorBackgroundType: IndicatorBackgroundType get() {
         return IndicatorBackgroundType.Red
     }
 }

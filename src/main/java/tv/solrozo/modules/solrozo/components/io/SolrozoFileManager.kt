@@ -174,7 +174,7 @@ object SolrozoFileManager {
         // A null or empty extension falls back to the extension of a file URI's path; other
         // schemes get none unless one is passed.
         var ext = extension ?: ""
-        if (ext.isEmpty() && uri.isFileUri()) {
+        if (ext.isEmpty() && uri.isFileUri) {
             ext = File(uri.path ?: "").extension
         }
 
@@ -194,7 +194,7 @@ object SolrozoFileManager {
 
     fun getUriTempFile(uri: Uri, index: Int?, extension: String? = null): File {
         var ext = extension ?: ""
-        if (ext.isEmpty() && uri.isFileUri()) {
+        if (ext.isEmpty() && uri.isFileUri) {
             ext = File(uri.path ?: "").extension
         }
 
@@ -221,7 +221,7 @@ object SolrozoFileManager {
         var ext = extension ?: ""
         if (ext.isEmpty()) {
             // Same extension rule as getUriCacheFile, but with no index part.
-            uri.takeIf { it.isFileUri() }?.apply {
+            uri.takeIf { it.isFileUri }?.apply {
                 path?.let { ext = File(it).extension }
             }
         }

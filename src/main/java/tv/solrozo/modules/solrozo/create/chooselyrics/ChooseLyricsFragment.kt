@@ -67,8 +67,8 @@ class ChooseLyricsFragment : BaseScreenFragment<ChooseLyricsArguments, ChooseLyr
                 true
             )
         durationTextHolder.setView(titleView.findViewById<TextView>(R.id.duration_text_view))
-        this.navigationBar.hideTitle()
-        segmentButtonHolder.setView(this.navigationBar.addTextButton("") { v: View? ->
+        this.navigationBar.titleView.visibility = View.GONE
+        segmentButtonHolder.setView(this.navigationBar.addRightText("") { v: View? ->
             toggleSegmentSelection()
         })
         segmentButtonHolder.requireView().titleColor = colorOf(tv.solrozo.base.R.color.base_text_white)
@@ -166,7 +166,7 @@ class ChooseLyricsFragment : BaseScreenFragment<ChooseLyricsArguments, ChooseLyr
         bindingHolder.binding.editorEditText.setText(userConfig.editor)
         bindingHolder.binding.okButton.setOnClickListener { v: View? -> confirmOrSave() }
         bindingHolder.binding.selectAudioButton.setOnClickListener { v: View? ->
-            if (!AccountManager.isLoggedIn()) {
+            if (!AccountManager.isLoggedIn) {
                 val manager = BaseApplication.loginManager
                 // The login result is ignored. After logging in, the user has to tap the button
                 // again.
@@ -177,7 +177,7 @@ class ChooseLyricsFragment : BaseScreenFragment<ChooseLyricsArguments, ChooseLyr
         }
 
         bindingHolder.binding.editButton.setOnClickListener { v: View? ->
-            if (!AccountManager.isLoggedIn()) {
+            if (!AccountManager.isLoggedIn) {
                 val manager = BaseApplication.loginManager
                 manager?.checkLoginState { login: Boolean -> }
             } else {
@@ -237,7 +237,7 @@ class ChooseLyricsFragment : BaseScreenFragment<ChooseLyricsArguments, ChooseLyr
         PageNavigator.openFragmentIn(
             navigationHost(),
             MVPreviewFragment::class.java,
-            MVPreviewArguments(viewModel.arguments.isEdit())
+            MVPreviewArguments(viewModel.arguments.isEdit)
         )
     }
 
@@ -364,7 +364,7 @@ class ChooseLyricsFragment : BaseScreenFragment<ChooseLyricsArguments, ChooseLyr
     }
 
     fun updateDurationText() {
-        val secondText = formatSeconds(presenter.selectionDuration)
+        val secondText = (presenter.selectionDuration / 1000.0).formatSeconds()
         durationTextHolder.requireView().setText(secondText)
     }
 
@@ -442,14 +442,14 @@ class ChooseLyricsFragment : BaseScreenFragment<ChooseLyricsArguments, ChooseLyr
             this,
             if ((viewModel.songConfig.useHDAudio)) AudioQuality.HIGH else AudioQuality.NORMAL
         )
-        selectAudioPopupView.getOkButton()
+        selectAudioPopupView.okButton
             .setOnClickListener { v: View? ->
                 viewModel.songConfig
-                    .useHDAudio = (selectAudioPopupView.getAudioQuality() === AudioQuality.HIGH)
+                    .useHDAudio = (selectAudioPopupView.audioQuality === AudioQuality.HIGH)
                 updateAudioQualityText()
                 selectAudioPopupView.dismiss()
             }
-        selectAudioPopupView.getBuyVipButton()
+        selectAudioPopupView.buyVipButton
             .setOnClickListener { v: View? ->
                 selectAudioPopupView.dismiss()
                 openBuyVip("选择音质")

@@ -55,13 +55,13 @@ class ChooseLyricsPresenter : BasePresenter<ChooseLyricsArguments, ChooseLyricsV
             return selectionEndTime - selectionStartTime
         }
 
-    val isSong: Boolean get() = viewModel.draftScope.isSong
+    val isSong: Boolean get() = viewModel.draftScope.isSong()
     val hasSameId: Boolean get() = viewModel.arguments.sameId != null
 
     private fun initData() {
         // draftScope is assigned first because everything read below goes through viewModel.
         viewModel.draftScope = scopedDataStoreManager
-            .getScopedDataClass(ChooseLyricsFragment::class.java, MVDraftScopedData::class.java) {
+            .getOrCreate(scopedDataStoreManager.scopeIdManager.getOrCreateScopeId(ChooseLyricsFragment::class.java), MVDraftScopedData::class.java).also {
                 it.init(viewModel.arguments.draft, viewModel.arguments.sameId, viewModel.arguments.subjectId)
             }
 

@@ -61,7 +61,7 @@ class SelectAudioPopupView(fragment: ChooseLyricsFragment, var audioQuality: Aud
         normalTitleTextView.text = "标准音质 (128K)"
 
         // Missing account data counts as neither VIP nor SVIP, so the buy button is shown.
-        if (AccountManager.getAccountData()?.isVip() ?: false || AccountManager.getAccountData()?.isSvip() ?: false) {
+        if (AccountManager.accountData?.isVip ?: false || AccountManager.accountData?.isSvip ?: false) {
             buyVipButton.visibility = View.GONE
         } else {
             buyVipButton.setRoundCorners()
@@ -108,7 +108,7 @@ class SelectAudioPopupView(fragment: ChooseLyricsFragment, var audioQuality: Aud
     // High quality is only selectable for VIP or SVIP accounts
     private fun onHighClick(view: View) {
         // For other accounts the click is ignored and the current selection stays.
-        if (AccountManager.getAccountData()?.isVip() ?: false || AccountManager.getAccountData()?.isSvip() ?: false) {
+        if (AccountManager.accountData?.isVip ?: false || AccountManager.accountData?.isSvip ?: false) {
             audioQuality = AudioQuality.HIGH
             updateSelection()
         }

@@ -1,5 +1,6 @@
 package tv.solrozo.modules.solrozo.create.choosematerial
 
+import androidx.core.view.children
 import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
@@ -30,14 +31,14 @@ class ChooseMaterialFragment: BaseScreenFragment<
         ChooseMaterialViewModel,
         ChooseMaterialPresenter,
         >(), Scope {
-    override fun getOrientation(): Int {
+    override val fragmentBackgroundColor: Int? get() {
         return Color.BLACK
     }
-    override fun getSwipeBackEnabled(): Boolean {
+    override fun isSwipeBackEnabled(): Boolean {
         return false
     }
 
-    override fun getLightStatusBar(): Boolean {
+    override fun isLightStatusBar(): Boolean {
         return false
     }
 
@@ -83,18 +84,18 @@ class ChooseMaterialFragment: BaseScreenFragment<
 
     private fun updateBottomTabbar(active: Button) {
         if (active == bindingHolder.requireBinding().bottomTabbar.localTab) {
-            bindingHolder.requireBinding().bottomTabbar.setTabIndex(0.0f)
+            bindingHolder.requireBinding().bottomTabbar.tabIndex = 0.0f
         }
         if (active == bindingHolder.requireBinding().bottomTabbar.collectionTab) {
-            bindingHolder.requireBinding().bottomTabbar.setTabIndex(1.0f)
+            bindingHolder.requireBinding().bottomTabbar.tabIndex = 1.0f
         }
         if (active == bindingHolder.requireBinding().bottomTabbar.onlineTab) {
             // The online tab's index depends on how many tabs are shown. With 3 it is index 2,
             // otherwise it is index 1.
             if (bindingHolder.requireBinding().bottomTabbar.tabCount == 3) {
-                bindingHolder.requireBinding().bottomTabbar.setTabIndex(2.0f)
+                bindingHolder.requireBinding().bottomTabbar.tabIndex = 2.0f
             } else {
-                bindingHolder.requireBinding().bottomTabbar.setTabIndex(1.0f)
+                bindingHolder.requireBinding().bottomTabbar.tabIndex = 1.0f
             }
         }
     }
@@ -142,9 +143,9 @@ class ChooseMaterialFragment: BaseScreenFragment<
         } else {
             setTitle(viewModel.arguments.title)
         }
-        navigationBar2.clearButtons()
+        navigationBar2.toolbar.children.filterIsInstance<Button>().toList().forEach { navigationBar2.toolbar.removeView(it) }
         val fragment = this
-        navigationBar2.addTextButton("确定") {
+        navigationBar2.addRightText("确定") {
             fragment.showLoading()
             // Materials are prepared off the main thread before the result is published
             transcodeHandler.post {
@@ -154,8 +155,8 @@ class ChooseMaterialFragment: BaseScreenFragment<
                 fragment.presenter.removeMissingMaterials()
                 // Publishing, hiding the loading state and closing the page wait for this
                 // callback, not for the posted task to return.
-                fragment.runOnTranscodeFinished {
-                    fragment.publishResult(ChooseMaterialResultData(
+                fragment.postWhenAttached {
+                    fragment.putResult(ChooseMaterialResultData(
                         materials = fragment.viewModel.chooseMaterialData.snapshotMaterials()
                     ))
                     fragment.hideLoading()
@@ -165,11 +166,11 @@ class ChooseMaterialFragment: BaseScreenFragment<
         }.run {
             setTitleColor(colorOf(tv.solrozo.base.R.color.base_text_white))
             setBackgroundColor(colorOf(tv.solrozo.base.R.color.base_button_red))
-            setRoundCorners(this)
+            setRoundCorners()
             val layoutParams = this.layoutParams
             // The confirm button is a fixed 64×28 dp.
-            layoutParams.width = DisplayUtils.dpToPx(context, 64f)
-            layoutParams.height = DisplayUtils.dpToPx(context, 28f)
+            layoutParams.width = DisplayUtils.dpToPx(requireContext(), 64f)
+            layoutParams.height = DisplayUtils.dpToPx(requireContext(), 28f)
             this.layoutParams = layoutParams
         }
         bindingHolder.requireBinding().bottomTabbar.localTab.setOnClickListener {

@@ -24,13 +24,13 @@ class ChooseMaterialPresenter : BasePresenter<ChooseMaterialArguments, ChooseMat
         super.onCreate(savedInstanceState)
         // The data is owned by ChooseMaterialFragment's scope, so the fragment must have
         // registered it before this runs, or creation fails.
-        val scopedKey = scopedDataStoreManager.store.findKey(ChooseMaterialFragment::class.java)
+        val scopedKey = scopedDataStoreManager.scopeIdManager.getScopeId(ChooseMaterialFragment::class.java)
         if (scopedKey != null) {
-            viewModel.chooseMaterialData = scopedDataStoreManager.getDataByKey(scopedKey, ChooseMaterialData::class.java)
+            viewModel.chooseMaterialData = scopedDataStoreManager.getOrCreate(scopedKey, ChooseMaterialData::class.java)
         } else {
             throw RuntimeException("getScopedData:" + ChooseMaterialFragment::class.java + ", " + ChooseMaterialData::class.java)
         }
-        viewModel.chooseMaterialData.setArguments(viewModel.arguments)
+        viewModel.chooseMaterialData.arguments = viewModel.arguments
     }
 
     /**
@@ -48,7 +48,7 @@ class ChooseMaterialPresenter : BasePresenter<ChooseMaterialArguments, ChooseMat
             }
             val inputFile = File(material.path)
             if (!inputFile.exists()) {
-                if (material.uri.isLocalUri()) {
+                if (material.uri.isLocalUri) {
                     try {
                         MediaManager.exportToFileSync(context, material.uri, inputFile)
                     } catch (throwable: Throwable) {

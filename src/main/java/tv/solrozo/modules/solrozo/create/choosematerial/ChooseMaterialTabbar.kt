@@ -24,7 +24,7 @@ class ChooseMaterialTabbar @JvmOverloads constructor(context: Context, attrs: At
         selectedColor = ContextCompat.getColor(context, R.color.base_text_white)
         normalColor = ColorUtils.setAlphaComponent(selectedColor, 128)
         addTab(localTab)
-        if (AccountManager.isLoggedIn()) {
+        if (AccountManager.isLoggedIn) {
             addTab(collectionTab)
         }
         addTab(onlineTab)

@@ -21,12 +21,12 @@ import tv.solrozo.renderer.Renderer
 
 internal class ChooseSongFragment : BaseScreenFragment<ChooseSongArguments, ChooseSongViewModel, ChooseSongPresenter>() {
 
-    override val swipeBackEnabled: Boolean
-        get() = false
-    override val needsLightStatusBar: Boolean
-        get() = false
-    override val hideAppNavigationBar: Boolean
-        get() = true
+    override fun isSwipeBackEnabled(): Boolean =
+        false
+    override fun isLightStatusBar(): Boolean =
+        false
+    override fun isNavigationBarHidden2(): Boolean =
+        true
     private val bindingHolder = ViewBindingHolder<SolrozoCreateMvChooseSongFragmentBinding>(this)
 
     override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -37,7 +37,7 @@ internal class ChooseSongFragment : BaseScreenFragment<ChooseSongArguments, Choo
 
         binding2.topBar.setLeftIcon(R.drawable.ui_navigation_bar_back_white)
         binding2.topBar.setLeftIconOnClickListener {
-            onBackClick()
+            PageNavigator.finishWithNavigator(navigator)
         }
 
         val viewPager2 = binding2.viewPager
@@ -52,7 +52,7 @@ internal class ChooseSongFragment : BaseScreenFragment<ChooseSongArguments, Choo
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 // Passes a fractional index so the indicator tracks the swipe; halfway from page 0
                 // to 1 gives 0.5.
-                binding2.tabbar.setTabIndex(position + positionOffset)
+                binding2.tabbar.tabIndex = position + positionOffset
             }
 
             override fun onPageSelected(position: Int) {
@@ -86,7 +86,7 @@ internal class ChooseSongFragment : BaseScreenFragment<ChooseSongArguments, Choo
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetSongLinkEvent(event: GetSongLinkEvent) {
-        doOnUIThread {
+        postWhenAttached {
             // Page 2 is the import page.
             bindingHolder.binding?.viewPager?.setCurrentItem(2, true)
         }
@@ -94,17 +94,17 @@ internal class ChooseSongFragment : BaseScreenFragment<ChooseSongArguments, Choo
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSearchOnlineSongEvent(event: SearchOnlineSongEvent) {
-        doOnUIThread {
+        postWhenAttached {
             // Shows the online page first so going back from the search screen lands on it.
             bindingHolder.binding?.viewPager?.setCurrentItem(1, true)
 
             // The search screen is pushed on the back stack, so back returns here.
             PageNavigator.openFragmentIn(
-                requireContext(),
+                navigator,
                 ChooseSongOnlineSearchFragment::class.java,
                 arguments = ChooseSongOnlineSearchArguments(
                     event.title,
-                    event.name
+                    event.artist
                 ),
                 true
             )

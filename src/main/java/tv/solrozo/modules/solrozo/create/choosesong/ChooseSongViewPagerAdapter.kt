@@ -23,17 +23,17 @@ internal class ChooseSongViewPagerAdapter(fragment: Fragment) : FragmentStateAda
     override fun createFragment(position: Int): Fragment {
         return when (position) {
             // !! makes a null from instantiate throw here instead of handing null to the pager.
-            0 -> NavigatableFragment.instantiate(
+            0 -> NavigatableFragment.create(
                 fragmentClass = ChooseSongHistoryFragment::class.java,
-                argString = ChooseSongHistoryArguments().toJsonString()
+                jsonParam = ChooseSongHistoryArguments().toJsonString()
             )!!
-            1 -> NavigatableFragment.instantiate(
+            1 -> NavigatableFragment.create(
                 fragmentClass = ChooseSongOnlineFragment::class.java,
-                argString = ChooseSongOnlineArguments().toJsonString()
+                jsonParam = ChooseSongOnlineArguments().toJsonString()
             )!!
-            else -> NavigatableFragment.instantiate(
+            else -> NavigatableFragment.create(
                 fragmentClass = ChooseSongImportFragment::class.java,
-                argString = ChooseSongImportArguments().toJsonString()
+                jsonParam = ChooseSongImportArguments().toJsonString()
             )!!
         }
     }

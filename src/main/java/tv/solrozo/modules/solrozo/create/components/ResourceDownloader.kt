@@ -29,7 +29,7 @@ object ResourceDownloader {
         enqueue(template.template_s, template.localPathS)
         enqueue(template.template_v, template.localPathV)
         template.resource.forEach { r ->
-            enqueue(r.resource_path, r.localPath)
+            enqueue(r.resource_path, r.getLocalPath())
         }
     }
 
@@ -40,8 +40,8 @@ object ResourceDownloader {
     ) {
         // Suspends until the listener resumes with success or the listener's error.
         suspendCancellableCoroutine<Unit> { cont ->
-            val request = NetworkManager.download(
-                DownloadRequest(url = url, file, overwrite),
+            val request = NetworkManager.startDownload(
+                DownloadRequest(url = url, file, isForceOverwrite = overwrite),
                 false,
                 object : DownloadListener {
                     override fun onComplete(request: DownloadRequest) {
@@ -123,11 +123,11 @@ object ResourceDownloader {
         }
 
         val audio = mvConfig.audio
-        enqueue(audio.audio_path, audio.audioLocalPath)
+        enqueue(audio.audio_path, audio.getAudioLocalPath())
         // The accompaniment is fetched only when online_data supplies a non-empty path.
         audio.online_data?.accompaniment_path?.let { acc ->
             if (acc.isNotEmpty()) {
-                enqueue(acc, audio.accompanyLocalPath)
+                enqueue(acc, audio.getAccompanyLocalPath())
             }
         }
 
@@ -168,10 +168,10 @@ object ResourceDownloader {
                 collectTemplate(text.header)
                 collectTemplate(text.lyrics)
                 text.text?.let { inner ->
-                    inner.title?.font?.resource?.let { r -> enqueue(r.resource_path, r.localPath) }
-                    inner.subtitle?.font?.resource?.let { r -> enqueue(r.resource_path, r.localPath) }
-                    inner.editor?.font?.resource?.let { r -> enqueue(r.resource_path, r.localPath) }
-                    inner.lyrics?.font?.resource?.let { r -> enqueue(r.resource_path, r.localPath) }
+                    inner.title?.font?.resource?.let { r -> enqueue(r.resource_path, r.getLocalPath()) }
+                    inner.subtitle?.font?.resource?.let { r -> enqueue(r.resource_path, r.getLocalPath()) }
+                    inner.editor?.font?.resource?.let { r -> enqueue(r.resource_path, r.getLocalPath()) }
+                    inner.lyrics?.font?.resource?.let { r -> enqueue(r.resource_path, r.getLocalPath()) }
                 }
             }
         }

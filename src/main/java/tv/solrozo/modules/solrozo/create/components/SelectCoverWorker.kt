@@ -44,11 +44,11 @@ class SelectCoverWorker : AsyncModelWorker<SelectCoverParam, EmptyModel>() {
                 SelectCoverFragment::class.java,
                 SelectCoverArguments(Uri.parse(param.uri), param.width, param.height)
             ) {
-                it.setDelegate(object : SelectCoverFragmentDelegate {
+                it.delegate = object : SelectCoverFragmentDelegate {
                     override suspend fun saveCover(fragment: SelectCoverFragment, bitmap: Bitmap) {
-                        MyWorkManager.uploadLogo(param.id, bitmap)
+                        MyWorkManager.updateCover(param.id, bitmap)
                     }
-                })
+                }
             }
             // Success is reported with no result from saveCover, so uploadLogo errors never reach
             // this callback.

@@ -41,7 +41,7 @@ class CreateMaterialCourseVideoActivity : BaseVMActivity<CreateMaterialCourseVid
     }
 
     override fun initListeners() {
-        applyImmersionStatusBar(binding.titleLayout, false)
+        immersionStatusBar(binding.titleLayout, false)
         binding.ivBack.setDebouncedClickListener { onBackClick(it) }
         binding.playButtonLayout.setDebouncedClickListener { onPlayButtonClick(it) }
     }

@@ -49,7 +49,7 @@ class CreateMaterialFactoryActivity : BaseVMActivity<CreateMaterialFactoryViewMo
     }
 
     override fun initListeners() {
-        applyImmersionStatusBar(binding.titleLayout, false)
+        immersionStatusBar(binding.titleLayout, false)
         binding.ivBack.setDebouncedClickListener {
             onBackClick(it)
         }

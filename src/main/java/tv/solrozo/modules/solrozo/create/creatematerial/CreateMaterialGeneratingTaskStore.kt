@@ -112,7 +112,7 @@ internal object CreateMaterialGeneratingTaskStore {
                     request = VideoGenerateQueryRequest(taskId = task.taskId),
                     responseKClass = VideoGenerateQueryResponse::class,
                 )
-                val state = response.getDataOrThrow().state
+                val state = response.dataOrThrow.state
                 when (state) {
                     // Both success and failure end a task. Any other state keeps it.
                     STATE_SUCCEEDED, STATE_FAILED -> task.taskId

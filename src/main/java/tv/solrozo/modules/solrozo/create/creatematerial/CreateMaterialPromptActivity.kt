@@ -101,7 +101,7 @@ class CreateMaterialPromptActivity :
     }
 
     override fun initListeners() {
-        applyImmersionStatusBar(binding.titleLayout, false)
+        immersionStatusBar(binding.titleLayout, false)
         binding.ivBack.setDebouncedClickListener {
             finish()
         }

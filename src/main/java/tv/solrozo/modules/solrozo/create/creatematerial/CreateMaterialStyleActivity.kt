@@ -35,7 +35,7 @@ class CreateMaterialStyleActivity :
     }
 
     override fun initListeners() {
-        applyImmersionStatusBar(binding.titleLayout, false)
+        immersionStatusBar(binding.titleLayout, false)
         binding.ivBack.setDebouncedClickListener {
             finish()
         }

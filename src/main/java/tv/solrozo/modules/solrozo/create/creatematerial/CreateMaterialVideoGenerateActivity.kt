@@ -74,7 +74,7 @@ class CreateMaterialVideoGenerateActivity : BaseVMActivity<CreateMaterialVideoGe
             binding.playButtonLayout.visibility = if (enabled) View.GONE else View.VISIBLE
             binding.videoPlayerContainer.visibility = if (enabled) View.GONE else View.VISIBLE
             binding.doneButton.isEnabled = !enabled
-            binding.doneButton.setBackgroundDrawableColor(if (enabled) 0x66292f39 else 0xffff5548.toInt())
+            binding.doneButton.backgroundDrawableColor = if (enabled) 0x66292f39 else 0xffff5548.toInt()
             binding.doneButton.titleColor = if (enabled) 0x7fffffff else Color.WHITE
         }
         viewModel.taskId.observe(this) { taskId ->
@@ -88,7 +88,7 @@ class CreateMaterialVideoGenerateActivity : BaseVMActivity<CreateMaterialVideoGe
     }
 
     override fun initListeners() {
-        applyImmersionStatusBar(binding.titleLayout, isDarkMode = false)
+        immersionStatusBar(binding.titleLayout, false)
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 handleExitRequest()
@@ -328,7 +328,7 @@ class CreateMaterialVideoGenerateActivity : BaseVMActivity<CreateMaterialVideoGe
 
     private fun showExitDialog() {
         // Prevents stacking a second dialog on repeated back presses.
-        if (exitDialog?.isShowing == true) return
+        if (exitDialog?.isShowing() == true) return
         exitDialog = AlertDialog.Builder(this).apply {
             setTitle("提示")
             setContent("视频正在生成，确认退出吗？")

@@ -8,7 +8,7 @@ import tv.solrozo.base.http.getAppApiBaseUrl
  */
 class ImageGenerateQueryRequest(
     taskId: String
-): BaseAccountRequest<ImageGenerateQueryRequestBody, ImageGenerateQueryResponse>(
+): BaseAccountRequest(
     baseUrl = getAppApiBaseUrl(),
     path = "solrozo/mv/create/image/generate/query",
     body = ImageGenerateQueryRequestBody(

@@ -7,6 +7,6 @@ import tv.solrozo.base.BaseModel
  * message has no default, so decoding fails if the field is absent.
  */
 @Serializable
-internal class PromptRewriteQueryFailInfo(
+class PromptRewriteQueryFailInfo(
     val message: String,
 ) : BaseModel()

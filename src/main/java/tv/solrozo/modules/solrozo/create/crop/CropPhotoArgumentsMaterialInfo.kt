@@ -7,4 +7,4 @@ import tv.solrozo.base.BaseModel
  * Serializable holder of a segment index and a file index.
  */
 @Serializable
-internal class CropPhotoArgumentsMaterialInfo(val segmentIndex: Int, val fileIndex: Int) : BaseModel()
+class CropPhotoArgumentsMaterialInfo(val segmentIndex: Int, val fileIndex: Int) : BaseModel()

@@ -6,7 +6,7 @@ import tv.solrozo.base.BaseModel
 import tv.solrozo.modules.solrozo.create.components.draft.model.MVUserConfigRect
 
 @Serializable
-internal class CropPhotoArgumentsRect(var left: Int = 0, var top: Int = 0, var right: Int = 0, var bottom: Int = 0) :
+class CropPhotoArgumentsRect(var left: Int = 0, var top: Int = 0, var right: Int = 0, var bottom: Int = 0) :
     BaseModel() {
     /**
      * Not clamped: negative whenever bottom is less than top.

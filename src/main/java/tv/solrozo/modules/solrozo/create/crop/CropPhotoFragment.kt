@@ -54,20 +54,20 @@ class CropPhotoFragment
             text = "确定"
             setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)
             setBackgroundColor(resources.getColor(R.color.base_red))
-            setRoundCorners(this)
+            setRoundCorners()
         }
-        navigationBar.addActionView(confirmButton, actionParams) {
+        navigationBar.addViewWithListener(confirmButton, actionParams) {
             val cropBox = bindingHolder.requireBinding().photoImageView.attacher.getCropRect()
             // Without an attached crop rect or a drawable there is nothing to convert, so the tap
             // is ignored and the page stays open.
-            cropBox ?: return@addActionView
+            cropBox ?: return@addViewWithListener
             val displayRect = bindingHolder.requireBinding().photoImageView.displayRect
-            displayRect ?: return@addActionView
+            displayRect ?: return@addViewWithListener
             // This gives source pixels per on-screen pixel along the rotated image's width. For
             // example, cropWidth 2000 shown 1000 wide gives 2.0.
             val scale = viewModel.cropWidth / (displayRect.width())
             viewModel.cropPhotoResult.cropRect = toCropRect(cropBox, displayRect, scale)
-            PageNavigator.finishWithNavigator(currentPage())
+            PageNavigator.finishWithNavigator(navigator)
         }
     }
 
@@ -77,7 +77,7 @@ class CropPhotoFragment
         savedInstanceState: Bundle?
     ): View {
         setTitle("移动和缩放")
-        navigationBar.show()
+        navigationBar.visibility = View.VISIBLE
         bindingHolder.setBinding(SolrozoCreateCropPhotoFragmentBinding.inflate(inflater, container, false))
 
         addConfirmButton()
@@ -109,8 +109,8 @@ class CropPhotoFragment
                 .into(bindingHolder.requireBinding().photoImageView)
         }
 
-        bindingHolder.requireBinding().photoImageView.setMaximumScale(5f)
-        bindingHolder.requireBinding().photoImageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE)
+        bindingHolder.requireBinding().photoImageView.maximumScale = 5f
+        bindingHolder.requireBinding().photoImageView.scaleType = ImageView.ScaleType.CENTER_INSIDE
         bindingHolder.requireBinding().photoImageView.setOnLoadListener(object : OnLoadListener {
             override fun onLoad() {
                 // This runs after every load, including reloads from rotation, so the crop box
@@ -142,7 +142,7 @@ class CropPhotoFragment
 
     override fun handleBack(): Boolean {
         // The result is set before the base handler closes the page.
-        setResult()
+        putResult(viewModel.cropPhotoResult)
         return super.handleBack()
     }
 
@@ -196,7 +196,7 @@ class CropPhotoFragment
         val right = left + desiredWidth
         val bottom = top + desiredHeight
         val cropBox = RectF(left.toFloat(), top.toFloat(), right.toFloat(), bottom.toFloat())
-        bindingHolder.requireBinding().photoImageView.setCropRect(cropBox)
+        bindingHolder.requireBinding().photoImageView.cropRect = cropBox
 
         var cropRectF = getRotatedCropRect()
         cropRectF ?: run {

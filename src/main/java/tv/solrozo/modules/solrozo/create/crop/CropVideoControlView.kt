@@ -152,7 +152,7 @@ class CropVideoControlView: ConstraintLayout, ControlView {
                         layoutMasks()
                         val newStartTime = pixelToTime(newCenter)
                         controlViewCallback?.onCropEndChanged(this, newStartTime)
-                        callback?.onSeeking(this, newStartTime)
+                        callback?.onSeek(this, newStartTime)
                     }
                 } else if (view === cropRightButton) {
                     val newLeft = cropRightButton.left + deltaX
@@ -171,7 +171,7 @@ class CropVideoControlView: ConstraintLayout, ControlView {
                         layoutMasks()
                         val newEndTime = pixelToEndTime(newCenter)
                         controlViewCallback?.onCropStartChanged(this, newEndTime)
-                        callback?.onSeeking(this, newEndTime)
+                        callback?.onSeek(this, newEndTime)
                     }
                 }
 
@@ -208,7 +208,7 @@ class CropVideoControlView: ConstraintLayout, ControlView {
                 // Both edges shift by deltaX, so the center shifts by deltaX.
                 currentTime = pixelToClampedTime((timeIndicator.left + deltaX + timeIndicator.right + deltaX) / 2)
                 updateTimeIndicator()
-                callback?.onSeeking(this, currentTime)
+                callback?.onSeek(this, currentTime)
                 return true
             }
             MotionEvent.ACTION_CANCEL -> {
@@ -304,16 +304,16 @@ class CropVideoControlView: ConstraintLayout, ControlView {
         endTimeTextView.text = formatDuration(endTime)
     }
 
-    override fun updateProgress(time: Double) {
+    override fun setCurrentTime(time: Double) {
         currentTime = time
         updateTimeIndicator()
     }
 
-    override fun onShow() {
+    override fun showLoading() {
         controlViewCallback?.onControlViewShown(this)
     }
 
-    override fun onHide() {
+    override fun hideLoading() {
         controlViewCallback?.onControlViewHidden(this)
     }
 
@@ -325,8 +325,8 @@ class CropVideoControlView: ConstraintLayout, ControlView {
 
     }
 
-    override fun onRelease() {
-        super.onRelease()
+    override fun reset() {
+        super.reset()
     }
 
     override fun onResume() {

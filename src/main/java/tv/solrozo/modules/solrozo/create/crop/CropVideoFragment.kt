@@ -108,7 +108,7 @@ class CropVideoFragment : BaseScreenFragment<CropVideoArguments, CropVideoViewMo
 			bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
 		}
 		bindingHolder.requireBinding().videoPlayerContainer.addView(playerView, exoLayoutParams)
-		bindingHolder.requireBinding().videoPlayerContainer.resetPlayerLayout()
+		bindingHolder.requireBinding().videoPlayerContainer.bringViewsToFront()
 
 		// Applies the current rotation, or 0 if none is stored, before the observer below starts
 		// delivering changes.
@@ -122,7 +122,7 @@ class CropVideoFragment : BaseScreenFragment<CropVideoArguments, CropVideoViewMo
 		presenter.findSceneToCollect().let { scene ->
 			if (scene != null) {
 				bindingHolder.requireBinding().collectButton.visibility = View.VISIBLE
-				updateCollectButton(SceneManager.resolveCollected(scene.id, scene.collected))
+				updateCollectButton(SceneManager.isCollected(scene.id, scene.collected))
 				bindingHolder.requireBinding().collectButton.setOnClickListener(this::onCollectClick)
 			} else {
 				bindingHolder.requireBinding().collectButton.visibility = View.GONE
@@ -170,7 +170,7 @@ class CropVideoFragment : BaseScreenFragment<CropVideoArguments, CropVideoViewMo
 
 	override fun handleBack(): Boolean {
 		// Resources are released before the base class handles the back press.
-		releaseResources()
+		player.release()
 		return super.handleBack()
 	}
 
@@ -194,7 +194,7 @@ class CropVideoFragment : BaseScreenFragment<CropVideoArguments, CropVideoViewMo
 		// The data source and start position are set again on every resume, to pair with the pause
 		// in onPause.
 		playerView?.let { playerView ->
-			playerView.setDataSource(requireContext(), viewModel.arguments.videoInfo.uri)
+			playerView.setDataSource(requireContext(), viewModel.arguments.videoInfo.uri, false)
 
 			player.setStartPosition(viewModel.cropVideoResult.cropInfo.start)
 		}
@@ -203,12 +203,12 @@ class CropVideoFragment : BaseScreenFragment<CropVideoArguments, CropVideoViewMo
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 
-		bindingHolder.requireBinding().cropControlView.setControlViewCallback(this)
-		bindingHolder.requireBinding().videoPlayerContainer.setCallback(this)
+		bindingHolder.requireBinding().cropControlView.controlViewCallback = this
+		bindingHolder.requireBinding().videoPlayerContainer.callback = this
 
 		// playerView is set in onCreateContentView, which runs before onViewCreated.
 		playerView?.let { playerView ->
-			player.attachViews(playerView, bindingHolder.requireBinding().cropControlView)
+			player.attach(playerView, bindingHolder.requireBinding().cropControlView)
 			player.setListener(object : Player.Listener {
 				override fun onVideoSizeChanged(
 					player: Player,
@@ -254,12 +254,12 @@ class CropVideoFragment : BaseScreenFragment<CropVideoArguments, CropVideoViewMo
 	}
 
 	override fun onCropStartChanged(controlView: CropVideoControlView, newStart: Double) {
-		player.seek(newStart)
+		player.seekTo(newStart)
 		presenter.updateCropTime(newStart, null)
 	}
 
 	override fun onCropEndChanged(controlView: CropVideoControlView, newEnd: Double) {
-		player.seekAndPlay(newEnd)
+		player.start(newEnd)
 		presenter.updateCropTime(null, newEnd)
 	}
 
@@ -277,7 +277,7 @@ class CropVideoFragment : BaseScreenFragment<CropVideoArguments, CropVideoViewMo
 		bindingHolder.binding?.cropControlView?.loadThumbnail(this, bitmap, index)
 	}
 
-	private fun onVideoInfoLoaded(duration: Result<Double>) {
+	private fun onVideoInfoLoaded(duration: Result<Double, Throwable>) {
 		// The returns inside this block leave onVideoInfoLoaded itself, and runCatching swallows
 		// any exception thrown while the views are updated.
 		runCatching {
@@ -286,8 +286,8 @@ class CropVideoFragment : BaseScreenFragment<CropVideoArguments, CropVideoViewMo
 				return
 			}
 
-			bindingHolder.requireBinding().cropControlView.setDuration(videoDuration)
-			bindingHolder.requireBinding().cropControlView.setMinCropSeconds(viewModel.arguments.minCropDuration)
+			bindingHolder.requireBinding().cropControlView.duration = videoDuration
+			bindingHolder.requireBinding().cropControlView.minCropSeconds = viewModel.arguments.minCropDuration
 
 			// The stored crop range is applied only when both start and end are present, and only
 			// after the duration and minimum length are set on the control view.

@@ -48,9 +48,9 @@ class CropVideoPresenter : BasePresenter<CropVideoArguments, CropVideoViewModel>
         if (scene != null) {
             // scene.collected is the fallback when SceneManager has no state for this scene.
             viewModel.booleanState.postValue(
-                SceneManager.resolveCollected(
+                SceneManager.isCollected(
                     sceneId = scene.id,
-                    fallback = scene.collected
+                    defaultIsCollected = scene.collected
                 )
             )
         }
@@ -76,7 +76,7 @@ class CropVideoPresenter : BasePresenter<CropVideoArguments, CropVideoViewModel>
     fun findSceneToCollect(): CropVideoArgumentsScene? {
         val scene = viewModel.arguments.scene
         return scene.takeIf {
-            AccountManager.isLoggedIn() && it?.user != null && AccountManager.getAccountData()?.id != it.user.id
+            AccountManager.isLoggedIn && it?.user != null && AccountManager.accountData?.id != it.user.id
         }
     }
 
@@ -115,7 +115,7 @@ class CropVideoPresenter : BasePresenter<CropVideoArguments, CropVideoViewModel>
             viewModel.cropRect?.left = viewModel.cropRect!!.left + dx
             viewModel.cropRect?.right = viewModel.cropRect!!.right + dx
         }
-        viewModel.event.trigger()
+        viewModel.event.increment()
     }
 
     // Converts the on-screen crop rect into video pixel coordinates
@@ -152,7 +152,7 @@ class CropVideoPresenter : BasePresenter<CropVideoArguments, CropVideoViewModel>
         // A zero ratio or any zero size leaves no crop; this also keeps the divisions below from
         // dividing by zero.
         if(ratio == 0.0 || x == 0 || y == 0 || w == 0 || h == 0) {
-            viewModel.event.trigger()
+            viewModel.event.increment()
             return
         }
         var videoRatio = w * 1.0 / h
@@ -163,7 +163,7 @@ class CropVideoPresenter : BasePresenter<CropVideoArguments, CropVideoViewModel>
         val multiple = videoRatio / ratio
         // A video within 10% of the target ratio gets no crop rect at all.
         if(multiple > 0.9 && multiple < 1.1) {
-            viewModel.event.trigger()
+            viewModel.event.increment()
             return
         }
         val renderRatio = x * 1.0 / y
@@ -259,7 +259,7 @@ class CropVideoPresenter : BasePresenter<CropVideoArguments, CropVideoViewModel>
             }
             viewModel.dragOrientation = CropRectDragOrientation.HORIZONTAL
         }
-        viewModel.event.trigger()
+        viewModel.event.increment()
     }
 
     fun loadFrames(callback: (Int, Bitmap) -> Unit, durationUpdateCallback: (Result<Double, Throwable>) -> Unit) {
@@ -267,7 +267,7 @@ class CropVideoPresenter : BasePresenter<CropVideoArguments, CropVideoViewModel>
         BaseApplication.instance.threadPoolExecutor.execute {
             try {
                 val videoUri = viewModel.arguments.videoInfo.uri
-                if(videoUri.isContentUri()) {
+                if(videoUri.isContentUri) {
                     val retriever = MediaMetadataRetriever()
                     retriever.setDataSource(context, videoUri)
                     // The metadata duration is in milliseconds and is stored in seconds; it is

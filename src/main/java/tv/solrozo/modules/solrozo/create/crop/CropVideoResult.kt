@@ -7,7 +7,7 @@ import tv.solrozo.base.screen.BaseResultData
  * Serialized as the screen's result; materialInfo and userData may be null.
  */
 @Serializable
-internal class CropVideoResult(
+class CropVideoResult(
     val videoInfo: CropVideoArgumentsVideoInfo,
     val cropInfo: CropVideoArgumentsCropInfo,
     val materialInfo: CropVideoArgumentsMaterialInfo?,

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import tv.solrozo.base.screen.BaseViewModel
 import tv.solrozo.libraries.utils.LiveEvent
 
-internal class CropVideoViewModel : BaseViewModel<CropVideoArguments>() {
+class CropVideoViewModel : BaseViewModel<CropVideoArguments>() {
     lateinit var cropVideoResult: CropVideoResult
     val event = LiveEvent()
 

@@ -13,7 +13,7 @@ import tv.solrozo.modules.solrozo.databinding.SolrozoCreateCropVideoPlayerContai
 /**
  * 播放器容器：显示可拖动的裁剪框，并按拖动方向在裁剪框两侧布局遮罩层
  */
-internal class VideoPlayerContainer : ConstraintLayout {
+class VideoPlayerContainer : ConstraintLayout {
 
     private lateinit var cropRectView: View
     private lateinit var firstMaskView: View

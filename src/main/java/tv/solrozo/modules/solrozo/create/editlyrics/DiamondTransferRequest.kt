@@ -7,7 +7,7 @@ import tv.solrozo.base.http.apiBaseUrl
 /**
  * Always sends a new default body, so type is 1; the response is read only as BaseModel.
  */
-class DiamondTransferRequest : BaseAccountRequest<DiamondTransferRequestBody, BaseModel>(
+class DiamondTransferRequest : BaseAccountRequest(
     apiBaseUrl, "solrozo/diamond/transfer",
-    apiBody = DiamondTransferRequestBody(),
+    body = DiamondTransferRequestBody(),
 )

@@ -52,7 +52,7 @@ class EditLyricsFragment : BaseScreenFragment<EditLyricsArguments, EditLyricsVie
             presenter.recognize(false)
         }
         bindingHolder.requireBinding().searchContainer.setOnClickListener {
-            PageNavigator.openFragment(navigationHost(), SearchLyricsFragment::class.java, SearchLyricsArguments(presenter.isSongLyrics()))
+            PageNavigator.openFragmentIn(navigationHost(), SearchLyricsFragment::class.java, SearchLyricsArguments(presenter.isSongLyrics()))
         }
         bindingHolder.requireBinding().clearContainer.setOnClickListener {
             presenter.pause()
@@ -271,7 +271,7 @@ class EditLyricsFragment : BaseScreenFragment<EditLyricsArguments, EditLyricsVie
     }
 
     private fun openModifyLyricsPage(text: String, position: Int, isInsert: Boolean) {
-        PageNavigator.openFragment(navigationHost(), ModifyLyricsFragment::class.java, ModifyLyricsArguments(text, position, isInsert, presenter.isSongLyrics()))
+        PageNavigator.openFragmentIn(navigationHost(), ModifyLyricsFragment::class.java, ModifyLyricsArguments(text, position, isInsert, presenter.isSongLyrics()))
     }
 
     @SuppressLint("SetTextI18n")
@@ -291,7 +291,7 @@ class EditLyricsFragment : BaseScreenFragment<EditLyricsArguments, EditLyricsVie
         }
         // The page closes only from the save callback, so a save that never calls back leaves the
         // page open.
-        navigationBar.addRightView(button, layoutParams, View.OnClickListener { presenter.saveLyrics { PageNavigator.popBackStackIn(navigationHost()) } })
+        navigationBar.addViewWithListener(button, layoutParams, View.OnClickListener { presenter.saveLyrics { PageNavigator.popBackStackIn(navigationHost()) } })
     }
 
     private fun updateProgress(position: Long) {

@@ -57,7 +57,7 @@ class EditLyricsPresenter : BasePresenter<EditLyricsArguments, EditLyricsViewMod
             showToast("草稿已失效，请返回重试")
             // Navigation is posted to run after onCreate returns. ready stays false, so every
             // public method below does nothing on this page.
-            handler.post { PageNavigator.goBack(navigator) }
+            handler.post { PageNavigator.finishWithNavigator(navigator) }
             return
         }
         ready = true
@@ -457,7 +457,7 @@ class EditLyricsPresenter : BasePresenter<EditLyricsArguments, EditLyricsViewMod
      * of only blank lines yields no placeholder.
      */
     private fun applyParsedSong(song: Song) {
-        val metadata = song.getMetadata()
+        val metadata = song.metadata
         val metadataLyrics = arrayListOf<LyricModel>()
         metadata.getKeys().forEach { key ->
             metadataLyrics += LyricModel(

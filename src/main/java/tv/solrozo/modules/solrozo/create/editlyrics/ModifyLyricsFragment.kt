@@ -64,7 +64,7 @@ class ModifyLyricsFragment :
 
         setTitle(if (viewModel.arguments.insert) "插入${nameTag}" else "修改$nameTag")
 
-        navigationBar2.hide()
+        navigationBar2.visibility = View.GONE
 
         // 右侧添加确定按钮
         addConfirmButton()
@@ -124,7 +124,7 @@ class ModifyLyricsFragment :
             this.gravity = Gravity.RIGHT
             this.rightMargin = DisplayUtils.dpToPx(requireContext(), 18f)
         }
-        navigationBar2.addRightView(
+        navigationBar2.addViewWithListener(
             Button(requireContext()).apply {
                 this.setWidth(DisplayUtils.dpToPx(requireContext(), 62f))
                 this.setHeight(DisplayUtils.dpToPx(requireContext(), 30f))
@@ -177,7 +177,7 @@ class ModifyLyricsFragment :
                 insert = viewModel.arguments.insert
             )
         )
-        PageNavigator.close(screenHost())
+        PageNavigator.finishWithNavigator(navigator)
     }
 
 }

@@ -99,8 +99,8 @@ class PreviewLyricsFragment : BaseScreenFragment<PreviewLyricsArguments, Preview
 
     override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         setTitle(viewModel.arguments.songName)
-        navigationBar.clearRightButtons()
-        selectAllButtonHolder.setView(navigationBar.addRightButton("") {
+        navigationBar.clearRightViews()
+        selectAllButtonHolder.setView(navigationBar.addRightText("") {
             toggleSelectAll()
         }.apply {
             titleColor = getColor(R.color.base_text_white)
@@ -113,7 +113,7 @@ class PreviewLyricsFragment : BaseScreenFragment<PreviewLyricsArguments, Preview
                 // The save callback may finish after the view is gone, so navigation happens only
                 // while a binding still exists.
                 if (bindingHolder.hasBinding()) {
-                    PageNavigator.popBackTo(navigationHost(), SearchLyricsFragment::class.java)
+                    PageNavigator.removeFragmentIn(navigationHost(), SearchLyricsFragment::class.java)
                 }
             }
         }

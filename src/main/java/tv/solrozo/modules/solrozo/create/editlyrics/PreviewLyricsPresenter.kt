@@ -135,7 +135,7 @@ class PreviewLyricsPresenter : BasePresenter<PreviewLyricsArguments, PreviewLyri
                 delay(300L)
                 withContext(Dispatchers.Main) {
                     showToast("歌词解析出错，请重新选择")
-                    PageNavigator.back(activity)
+                    PageNavigator.finishWithNavigator(navigator)
                 }
             }
         }
@@ -168,7 +168,7 @@ class PreviewLyricsPresenter : BasePresenter<PreviewLyricsArguments, PreviewLyri
             showLoading()
             withContext(Dispatchers.IO) {
                 try {
-                    val destFile = File(FileManager.getTempDir(), "edit_lyrics")
+                    val destFile = File(FileManager.tempDir, "edit_lyrics")
                     if (destFile.exists()) destFile.delete()
                     writeLyricsFile(destFile)
 

@@ -40,10 +40,10 @@ class SearchLyricsFragment: BaseScreenFragment<SearchLyricsArguments, SearchLyri
 
     @SuppressLint("SetTextI18n")
     override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        setTitle(if(viewModel.arguments.isSong()) "搜索歌词" else "搜索内容" )
-        navigationBar2.setUp()
+        setTitle(if(viewModel.arguments.isSong) "搜索歌词" else "搜索内容" )
+        
         binding.setBinding(SolrozoCreateSearchLyricsFragmentBinding.inflate(inflater, container, false))
-        binding.requireBinding().searchEditText.hint = if(viewModel.arguments.isSong()) "请输入歌曲名" else "请输入内容名"
+        binding.requireBinding().searchEditText.hint = if(viewModel.arguments.isSong) "请输入歌曲名" else "请输入内容名"
         // Acting only on ACTION_UP runs one search per Enter press rather than one each for key
         // down and key up.
         binding.requireBinding().searchEditText.setOnKeyListener { _, key, keyEvent ->
@@ -57,7 +57,7 @@ class SearchLyricsFragment: BaseScreenFragment<SearchLyricsArguments, SearchLyri
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
             override fun afterTextChanged(p0: Editable?) {
-                viewModel.setKeyword(p0?.toString() ?: "")
+                viewModel.keyword = p0?.toString() ?: ""
                 // The clear icon is shown only while the field holds text.
                 binding.getBinding()?.searchClearIconImageView?.visibility = if (p0?.length?:0 > 0) View.VISIBLE else View.GONE
             }

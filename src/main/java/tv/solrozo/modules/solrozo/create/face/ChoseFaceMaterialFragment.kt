@@ -38,7 +38,7 @@ class ChoseFaceMaterialFragment :
 
         // Back closes this page through the navigator.
         bindingHolder.requireBinding().ivBack.setOnClickListener {
-            PageNavigator.removeFragment(pageClass)
+            PageNavigator.removeFragment(ChoseFaceMaterialFragment::class.java)
         }
 
         // Page count follows sceneCategories and is 0 until the list arrives, so the pager starts

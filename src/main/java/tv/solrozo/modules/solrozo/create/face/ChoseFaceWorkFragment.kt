@@ -19,7 +19,7 @@ class ChoseFaceWorkFragment : BaseScreenFragment<ChoseFaceWorkArguments, ChoseFa
 
     private fun onSelected(work: FaceWork) {
         presenter.getWorkFaceScene(work.id) {
-            PageNavigator.pushFragment(navigator, FaceWorkScenesFragment::class.java, FaceWorkScenesArguments(work.id, viewModel.arguments.female_face_id, viewModel.arguments.male_face_id, it))
+            PageNavigator.openFragmentIn(navigator, FaceWorkScenesFragment::class.java, FaceWorkScenesArguments(work.id, viewModel.arguments.female_face_id, viewModel.arguments.male_face_id, it))
             StatUtils.sendEvent("face_swap_work")
         }
     }
@@ -38,7 +38,7 @@ class ChoseFaceWorkFragment : BaseScreenFragment<ChoseFaceWorkArguments, ChoseFa
         bindingHolder.setBinding(binding)
 
         bindingHolder.requireBinding().ivBack.setOnClickListener {
-            PageNavigator.finishInNavigator(navigator)
+            PageNavigator.finishWithNavigator(navigator)
         }
 
         bindingHolder.requireBinding().rvWork.adapter = workAdapter

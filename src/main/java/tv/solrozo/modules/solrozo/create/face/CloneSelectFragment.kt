@@ -39,7 +39,7 @@ class CloneSelectFragment: BaseScreenFragment<CloneSelectArguments, CloneSelectV
     override fun onBeforePush(targetFragment: NavigatableFragment) {
         // The selector is popped before these screens open, so going back from them skips it.
         if (targetFragment is ChoseFaceWorkFragment || targetFragment is FaceWorkScenesFragment) {
-            PageNavigator.popCurrent(navigator)
+            PageNavigator.finishWithNavigator(navigator)
         }
         super.onBeforePush(targetFragment)
     }
@@ -53,7 +53,7 @@ class CloneSelectFragment: BaseScreenFragment<CloneSelectArguments, CloneSelectV
             0f
         )
         bindingHolder.requireBinding().outClickView.setOnClickListener {
-            PageNavigator.finishOrNavigateToHome(navigator)
+            PageNavigator.finishWithNavigator(navigator)
         }
         bindingHolder.requireBinding().deleteMan.setOnClickListener {
             selectedMan?.let {
@@ -78,7 +78,7 @@ class CloneSelectFragment: BaseScreenFragment<CloneSelectArguments, CloneSelectV
         }
         bindingHolder.requireBinding().createButton.setRoundCorners(DisplayUtils.dpToPx(requireContext(), 25f))
         bindingHolder.requireBinding().createButton.setDebouncedClickListener {
-            PageNavigator.navigateTo(navigator, CreateCloneFragment::class.java)
+            PageNavigator.openFragmentIn(navigator, CreateCloneFragment::class.java)
             StatUtils.trackEvent("face_swap_clone")
         }
         faceAdapter = FaceAdapter(object : IFaceOperaListener {
@@ -137,12 +137,12 @@ class CloneSelectFragment: BaseScreenFragment<CloneSelectArguments, CloneSelectV
                 // The listener receives the female id first, then the man id; either may be null.
                 selectionListener?.invoke(selectedFemale?.id, selectedMan?.id)
             } else if (viewModel.arguments.workId == null) {
-                PageNavigator.navigateTo(navigator, ChoseFaceWorkFragment::class.java, ChoseFaceWorkArguments(
+                PageNavigator.openFragmentIn(navigator, ChoseFaceWorkFragment::class.java, ChoseFaceWorkArguments(
                     selectedFemale?.id,
                     selectedMan?.id,
                 ))
             } else {
-                PageNavigator.navigateTo(navigator, FaceWorkScenesFragment::class.java, FaceWorkScenesArguments(
+                PageNavigator.openFragmentIn(navigator, FaceWorkScenesFragment::class.java, FaceWorkScenesArguments(
                     viewModel.arguments.workId!!,
                     selectedFemale?.id,
                     selectedMan?.id,

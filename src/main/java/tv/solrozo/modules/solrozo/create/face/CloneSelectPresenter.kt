@@ -41,13 +41,13 @@ class CloneSelectPresenter: BasePresenter<CloneSelectArguments, CloneSelectViewM
 
                 // Gender filtering applies only to material arguments when cloning is not allowed.
                 // If the arguments are neither man nor female, the posted list is empty.
-                if (viewModel.arguments.isMaterial() && !viewModel.cloneAllowed) {
+                if (viewModel.arguments.isMaterial && !viewModel.cloneAllowed) {
                     // keep only the faces whose gender matches the arguments (0 = man, 1 = female)
                     val faces = result.data.faces.filter {
-                        if (viewModel.arguments.isMan()) {
+                        if (viewModel.arguments.isMan) {
                             it.gender == 0
                         } else {
-                            viewModel.arguments.isFemale() && it.gender == 1
+                            viewModel.arguments.isFemale && it.gender == 1
                         }
                     }
                     viewModel.faceList.postValue(faces)

@@ -115,7 +115,7 @@ class CreateCloneFragment : NoneArgumentsScreenFragment<CreateCloneViewModel, Cr
 
     private fun requestCameraPermission(onGranted: () -> Unit) {
         val permission = Permission(Manifest.permission.CAMERA, BaseApplication.instance)
-        permissionRequester.requestPermissions(listOf(permission), false) { state ->
+        requireScreenActivity().requestPermissions(listOf(permission), false) { state ->
             onCameraPermissionResult(onGranted, state)
         }
     }
@@ -143,7 +143,7 @@ class CreateCloneFragment : NoneArgumentsScreenFragment<CreateCloneViewModel, Cr
     }
 
     private fun onCancelClicked(view: View) {
-        PageNavigator.popCurrent(navigator)
+        PageNavigator.finishWithNavigator(navigator)
     }
 
     private fun onAlbumClicked(view: View) {
@@ -174,7 +174,7 @@ class CreateCloneFragment : NoneArgumentsScreenFragment<CreateCloneViewModel, Cr
                 dismissAnalyzeDialog()
 
                 EventBus.getDefault().post(CreateFaceEvent(response.id))
-                PageNavigator.popCurrent(navigator)
+                PageNavigator.finishWithNavigator(navigator)
                 showToast("创建角色成功")
             }
             else if (response.state == 3) {

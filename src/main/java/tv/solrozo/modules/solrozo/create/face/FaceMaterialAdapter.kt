@@ -27,9 +27,9 @@ class FaceMaterialAdapter : BaseQuickAdapter<SceneItemContent, QuickViewBindingH
 
         // faceType 2 shows both flags, 0 only the man flag, 1 only the female flag. Any other
         // value, or a non-face item, hides both.
-        binding.fakeFaceFlagMan.isVisible = item.isFace() &&
+        binding.fakeFaceFlagMan.isVisible = item.isFace &&
                 (item.faceType == 0 || item.faceType == 2)
-        binding.fakeFaceFlagFemale.isVisible = item.isFace() &&
+        binding.fakeFaceFlagFemale.isVisible = item.isFace &&
                 (item.faceType == 1 || item.faceType == 2)
         binding.durationTextView.text = formatDuration(item.duration)
 

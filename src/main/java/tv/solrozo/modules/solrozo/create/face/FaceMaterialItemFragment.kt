@@ -88,8 +88,8 @@ class FaceMaterialItemFragment : BaseScreenFragment<FaceMaterialItemArguments, F
         // faceType 2 sets both preview flags, 0 only the first, 1 only the second; both stay false
         // unless isFace.
         val type = content.faceType
-        PageNavigator.navigate(
-            navigatorHost(),
+        PageNavigator.openFragmentIn(
+            navigator,
             FaceMaterialPreviewFragment::class.java,
             FaceMaterialPreviewArguments(
                 content.id,

@@ -50,7 +50,7 @@ class FaceMaterialPreviewFragment :
             )
         )
         bindingHolder.requireBinding().ivBack.setOnClickListener {
-            PageNavigator.pop(navigator)
+            PageNavigator.finishWithNavigator(navigator)
         }
         initPlayer()
         playVideo(viewModel.arguments.url ?: "")
@@ -142,7 +142,7 @@ class FaceMaterialPreviewFragment :
     }
 
     private fun showCloneDialog() {
-        NavigatableFragment.newInstance(
+        NavigatableFragment.create(
             CloneSelectFragment::class.java, CloneSelectArguments(
                 true,
                 isMan = viewModel.arguments.isMan,
@@ -207,7 +207,7 @@ class FaceMaterialPreviewFragment :
      */
     private fun onFaceSwapSuccess(response: FaceSwapResponse) {
         showToast("提交成功")
-        PageNavigator.popToBase(navigator)
+        PageNavigator.popBackStackIn(navigator)
     }
 
     private fun showDiamondShortageDialog(response: VerifyFaceResponse) {
@@ -217,7 +217,7 @@ class FaceMaterialPreviewFragment :
         FaceDiamondShortageView(this, response.pay) {
             if (response.residue_amount == 0) {
                 if (response.pay.is_buy_svip == true || response.pay.is_buy_vip == true) {
-                    PageNavigator.navigateTo(
+                    PageNavigator.navigateToPage(
                         "main",
                         "mine/bought_vip",
                         JsonObject(

@@ -41,7 +41,7 @@ class FaceWorkScenesFragment : BaseScreenFragment<FaceWorkScenesArguments, FaceW
             bindingHolder.setBinding(this)
         }
         requireBinding().ivBack.setOnClickListener {
-            PageNavigator.closePage(screenKey())
+            PageNavigator.finishWithNavigator(navigator)
         }
         requireBinding().rvWork.adapter = scenesAdapter
         requireBinding().btnConfirm.setDebouncedClickListener {
@@ -56,7 +56,7 @@ class FaceWorkScenesFragment : BaseScreenFragment<FaceWorkScenesArguments, FaceW
         // task.
         viewModel.submitResult.observe(viewLifecycleOwner) {
             EventBus.getDefault().post(ProcessWorkEvent())
-            PageNavigator.closePage(screenKey(), false)
+            PageNavigator.finishWithNavigator(navigator, false)
         }
 
         presenter.loadFaceScene()

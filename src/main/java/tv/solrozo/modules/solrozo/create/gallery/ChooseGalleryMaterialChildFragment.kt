@@ -53,7 +53,7 @@ internal class ChooseGalleryMaterialChildFragment : BaseScreenFragment<ChooseGal
      * Before the view exists, only the request is remembered; onResume replays it.
      */
     fun loadMaterials() {
-        if (!isViewCreated) {
+        if (!isViewCreated()) {
             needsLoad = true
             return
         }
@@ -99,7 +99,7 @@ internal class ChooseGalleryMaterialChildFragment : BaseScreenFragment<ChooseGal
         } else {
             // The limit applies only to adding. Removal above always goes through, so a full
             // selection can still be reduced.
-            if (!viewModel.chooseGalleryMaterialData.isAddMaterial) {
+            if (!viewModel.chooseGalleryMaterialData.isAddMaterial()) {
                 showToast("一次最多添加60个素材")
                 return
             }
@@ -150,7 +150,7 @@ internal class ChooseGalleryMaterialChildFragment : BaseScreenFragment<ChooseGal
             viewModel.chooseGalleryMaterialData.removeMaterial(mediaFile.uri)
 
         } else {
-            if (!viewModel.chooseGalleryMaterialData.isAddMaterial) {
+            if (!viewModel.chooseGalleryMaterialData.isAddMaterial()) {
                 showToast("最多添加60个素材")
                 return
             }

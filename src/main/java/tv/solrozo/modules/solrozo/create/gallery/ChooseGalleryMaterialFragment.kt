@@ -55,15 +55,15 @@ class ChooseGalleryMaterialFragment : BaseScreenFragment<ChooseGalleryMaterialAr
         // Older versions use the single external-storage read permission.
         val permissions = if (Build.VERSION.SDK_INT >= 33) {
             listOf(
-                Permission("android.permission.READ_MEDIA_VIDEO", BaseApplication.getAppContext()),
-                Permission("android.permission.READ_MEDIA_IMAGES", BaseApplication.getAppContext())
+                Permission("android.permission.READ_MEDIA_VIDEO", BaseApplication.appContext),
+                Permission("android.permission.READ_MEDIA_IMAGES", BaseApplication.appContext)
             )
         } else {
-            listOf(Permission("android.permission.READ_EXTERNAL_STORAGE", BaseApplication.getAppContext()))
+            listOf(Permission("android.permission.READ_EXTERNAL_STORAGE", BaseApplication.appContext))
         }
         // The callback can arrive after the view is gone, so the view is touched only while a
         // context and a binding both exist.
-        permissionRequester.requestPermissions(permissions, false) { state ->
+        requireScreenActivity().requestPermissions(permissions, false) { state ->
             if(context != null && bindingHolder.hasBinding()) {
                 when(state){
                     PermissionState.Granted -> {
@@ -112,14 +112,14 @@ class ChooseGalleryMaterialFragment : BaseScreenFragment<ChooseGalleryMaterialAr
             // removal passes.
             runOnMainThread {
                 this@ChooseGalleryMaterialFragment.hideLoading()
-                PageNavigator.openFragmentIn(navigationHost, ChooseGallerySongFragment::class.java)
+                PageNavigator.openFragmentIn(navigationHost(), ChooseGallerySongFragment::class.java)
                 StatUtils.trackEvent("gallery_select_photo", mapOf("photo_count" to viewModel.chooseMaterialData.materials.size))
             }
         }
     }
 
     fun openPreview() {
-        PageNavigator.openFragmentIn(navigationHost, GalleryPreviewFragment::class.java)
+        PageNavigator.openFragmentIn(navigationHost(), GalleryPreviewFragment::class.java)
     }
 
     fun onMaterialsChanged(type: Int) {
@@ -146,7 +146,7 @@ class ChooseGalleryMaterialFragment : BaseScreenFragment<ChooseGalleryMaterialAr
         title = "选择照片 (${viewModel.chooseMaterialData.materials.size}/60)"
 
         // 导航栏背景
-        navigationBar.applyDarkStyle()
+        navigationBar.applyLightStyle()
         navigationBar.setBackgroundColor(Color.parseColor("#0D0D13"))
 
 

@@ -50,7 +50,7 @@ class ChooseGalleryMaterialPresenter : BasePresenter<ChooseGalleryMaterialArgume
             if (!file.exists()) {
                 // A local uri can be copied back to the expected path. If the copy fails, the
                 // material is dropped.
-                if (material.uri.isLocalUri()) {
+                if (material.uri.isLocalUri) {
                     // 本来就是本地的
                     try {
                         MediaManager.exportToFileSync(context, material.uri, file)

@@ -43,7 +43,7 @@ class ChooseGallerySongChildFragment : BaseScreenFragment<ChooseGallerySongChild
             val item = adapter.getItem(position) ?: return@setOnItemClickListener
             (adapter as? ChooseGallerySongTagAdapter)?.setSelectedPosition(position)
             loadSongsForTag(item.id)
-            viewModel.setKeyword(item.name)
+            viewModel.keyword = item.name
         }
     }
 
@@ -116,7 +116,7 @@ class ChooseGallerySongChildFragment : BaseScreenFragment<ChooseGallerySongChild
     private fun selectSong(adapter: BaseQuickAdapter<MVAudio, *>, audioFile: MVAudio) {
         // The preview state is cleared before leaving, so a return does not show a stale playing
         // row.
-        songAdapter.setSelectedPosition(-1)
+        songAdapter.selectedPosition = -1
         presenter.stopPlayer()
         statSelectSong(audioFile)
 
@@ -124,7 +124,7 @@ class ChooseGallerySongChildFragment : BaseScreenFragment<ChooseGallerySongChild
         val parent = parentFragment as? ChooseGallerySongFragment
         // If this fragment is not inside ChooseGallerySongFragment, the gallery starts with no
         // photos.
-        val selectedPhotos = parent?.getSelectedPhotos() ?: emptyList()
+        val selectedPhotos = parent?.selectedPhotos ?: emptyList()
         presenter.startGallery(audioFile, selectedPhotos)
     }
 
@@ -133,11 +133,11 @@ class ChooseGallerySongChildFragment : BaseScreenFragment<ChooseGallerySongChild
         presenter.stopPlayer()
         // The player is stopped first so at most one preview plays. Tapping play on the
         // highlighted row only stops it and clears the highlight.
-        if (pos != songAdapter.getSelectedPosition()) {
+        if (pos != songAdapter.selectedPosition) {
             presenter.playAudio(audioFile)
-            songAdapter.setSelectedPosition(pos)
+            songAdapter.selectedPosition = pos
         } else {
-            songAdapter.setSelectedPosition(-1)
+            songAdapter.selectedPosition = -1
         }
         songAdapter.notifyDataSetChanged()
     }
@@ -163,7 +163,7 @@ class ChooseGallerySongChildFragment : BaseScreenFragment<ChooseGallerySongChild
             if (index != -1) {
                 tagAdapter.setSelectedPosition(index)
                 loadSongsForTag(tag.id)
-                viewModel.setKeyword(tag.name)
+                viewModel.keyword = tag.name
                 bindingHolder.requireBinding().rvSubTag.scrollToPosition(index)
             }
         }
@@ -176,11 +176,11 @@ class ChooseGallerySongChildFragment : BaseScreenFragment<ChooseGallerySongChild
      */
     private fun loadSongsForTag(tagId: Int) {
         // The old preview is stopped and unhighlighted because the list is about to be replaced.
-        songAdapter.setSelectedPosition(-1)
+        songAdapter.selectedPosition = -1
         presenter.stopPlayer()
         songAdapter.notifyDataSetChanged()
         // The tag id must be set before loadSongs so the load uses the new tag.
-        viewModel.setSelectedTagId(tagId)
+        viewModel.selectedTagId = tagId
         presenter.loadSongs()
     }
 
@@ -190,13 +190,13 @@ class ChooseGallerySongChildFragment : BaseScreenFragment<ChooseGallerySongChild
     override fun onPause() {
         super.onPause()
         presenter.stopPlayer()
-        songAdapter.setSelectedPosition(-1)
+        songAdapter.selectedPosition = -1
         songAdapter.notifyDataSetChanged()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        songAdapter.setSelectedPosition(-1)
+        songAdapter.selectedPosition = -1
         presenter.stopPlayer()
     }
 }

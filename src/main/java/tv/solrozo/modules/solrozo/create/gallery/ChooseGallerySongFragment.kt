@@ -71,13 +71,13 @@ class ChooseGallerySongFragment :
         savedInstanceState: Bundle?
     ): View {
         setTitle("选择音乐")
-        navigationBar2.applyDarkStyle()
+        navigationBar2.applyLightStyle()
         navigationBar2.setBackgroundColor(Color.parseColor("#0D0D13"))
 
         binding.setBinding(SolrozoGalleryChooseSongBinding.inflate(inflater, container, false))
         binding.requireBinding().searchLayout.setDebouncedClickListener {
             PageNavigator.openFragmentIn(
-                requireNavigator(),
+                navigator,
                 SearchGallerySongFragment::class.java,
                 SearchGallerySongArguments(viewModel.selectedKeywords)
             )
@@ -104,7 +104,7 @@ class ChooseGallerySongFragment :
                     // position outside the current list gives an empty Fragment instead of
                     // crashing.
                     return viewModel.songTags.value?.get(position)?.let { tag ->
-                        NavigatableFragment.newInstance(
+                        NavigatableFragment.create(
                             ChooseGallerySongChildFragment::class.java,
                             ChooseGallerySongChildArguments(tag, viewModel.category).toJsonString()
                         )

@@ -125,7 +125,7 @@ class GalleryPreviewFragment :
         bindingHolder.requireBinding().frameLayout.setOnClickListener { }
         playerView.callback = object : PlayerView.Callback {
             override fun onPrepared(view: PlayerView) {
-                if (bindingHolder.hasBinding) {
+                if (bindingHolder.hasBinding()) {
                 }
             }
 
@@ -134,7 +134,7 @@ class GalleryPreviewFragment :
 
             override fun onError(view: PlayerView) {
                 super.onError(view)
-                if (bindingHolder.hasBinding) {
+                if (bindingHolder.hasBinding()) {
                 }
             }
 
@@ -147,7 +147,7 @@ class GalleryPreviewFragment :
             }
 
             override fun onCompletion(view: PlayerView) {
-                if (bindingHolder.hasBinding) {
+                if (bindingHolder.hasBinding()) {
                 }
             }
 

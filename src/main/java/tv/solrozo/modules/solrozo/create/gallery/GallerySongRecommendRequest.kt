@@ -9,8 +9,8 @@ import tv.solrozo.base.http.getAppApiBaseUrl
  */
 class GallerySongRecommendRequest(
     val classifyId: Int
-) : BaseAccountRequest<GallerySongListResponse>(
-    gateway = getAppApiBaseUrl(),
+) : BaseAccountRequest(
+    baseUrl = getAppApiBaseUrl(),
     path = "solrozo/audio/classify/recommend",
     body = GallerySongRecommendRequestBody(classifyId),
 )

@@ -132,13 +132,13 @@ class LyricFragment : BaseScreenFragment<LyricArguments, LyricViewModel, LyricPr
     }
 
     fun isSwitchChecked(): Boolean {
-        return bindingHolder.requireBinding().switchButton.isChecked
+        return bindingHolder.requireBinding().switchButton.isChecked()
     }
 
     fun syncTitleAndSubtitle() {
         // Only runs in the create flow once ChooseLyricsFragment has scoped data; otherwise the
         // draft is left untouched.
-        if (!viewModel.isInCreate() ||
+        if (!viewModel.isInCreate ||
             applicationScopeViewModelProvider.scopedDataStoreManager.getScopedData(ChooseLyricsFragment::class.java) == null
         ) {
             return
@@ -177,7 +177,7 @@ class LyricFragment : BaseScreenFragment<LyricArguments, LyricViewModel, LyricPr
                     val interEvent = updateLengthFlag(curPosition, it)
                     // Only in the create flow does an invalid previous row block moving to another
                     // row.
-                    if (viewModel.isInCreate()) {
+                    if (viewModel.isInCreate) {
                         if (interEvent) {
                             // 本行有问题, 禁止处理
                             val curFlag = lyricAdapter.errorRows[curPosition]!!
@@ -230,7 +230,7 @@ class LyricFragment : BaseScreenFragment<LyricArguments, LyricViewModel, LyricPr
             val curFlag = updateLengthFlag(position, item)
             // Outside the create flow an out-of-range row can still be closed; its error flag
             // stays recorded.
-            if (viewModel.isInCreate() && curFlag) {
+            if (viewModel.isInCreate && curFlag) {
                 // 当前行有问题，则直接提示吐司失败
                 val flag = lyricAdapter.errorRows[position]!!
                 if (flag) {
@@ -291,7 +291,7 @@ class LyricFragment : BaseScreenFragment<LyricArguments, LyricViewModel, LyricPr
             }
         })
         // 初始化选项
-        bindingHolder.requireBinding().switchButton.isChecked = viewModel.mvDraftScopedData.draft.userConfig.isOriginalLyrics == true
+        bindingHolder.requireBinding().switchButton.setChecked(viewModel.mvDraftScopedData.draft.userConfig.isOriginalLyrics == true)
         lyricAdapter.submitList(viewModel.rewritePlan.lyrics)
         return bindingHolder.requireBinding().root
     }

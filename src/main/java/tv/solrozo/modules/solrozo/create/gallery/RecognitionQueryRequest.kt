@@ -6,8 +6,8 @@ import tv.solrozo.base.http.appApiBaseUrl
 /**
  * The task id is carried by the responseClass instance handed to the base request.
  */
-class RecognitionQueryRequest(taskId: String) : BaseAccountRequest<TaskIdResponse>(
+class RecognitionQueryRequest(taskId: String) : BaseAccountRequest(
     appApiBaseUrl,
     "solrozo/cover/recognition/query",
-    responseClass = TaskIdResponse(taskId)
+    TaskIdResponse(taskId)
 )

@@ -6,8 +6,8 @@ import tv.solrozo.base.http.appApiBaseUrl
 /**
  * The submit returns no payload, so the type is Unit. audio_path travels in the body.
  */
-class RecognitionRequest(audio_path: String) : BaseAccountRequest<Unit>(
+class RecognitionRequest(audio_path: String) : BaseAccountRequest(
     appApiBaseUrl,
     "solrozo/cover/recognition/submit",
-    requestBody = RecognitionRequestBody(audio_path)
+    body = RecognitionRequestBody(audio_path)
 )

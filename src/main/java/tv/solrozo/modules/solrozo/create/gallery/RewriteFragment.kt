@@ -198,14 +198,14 @@ class RewriteFragment : BaseScreenFragment<RewriteArguments, RewriteViewModel, R
             "f" + adapter.getItemId(bindingHolder.binding.viewPager.currentItem)
         ) as? LyricFragment
         val useOriginalLyrics = lyricFragment != null && lyricFragment.isOriginalLyricsSelected()
-        val plan = lyricFragment?.getEditedPlan()
+        val plan = lyricFragment?.editedPlan
         val draft = viewModel.mvDraftScopedData.draft
         val userConfig = draft.userConfig
         // The plan and lyric choice are written to the draft before any check, so the draft keeps
         // them even when a check below returns early.
         userConfig.rewritePlan = plan
         userConfig.originalLyrics = useOriginalLyrics
-        viewModel.setUseOriginalLyrics(useOriginalLyrics)
+        viewModel.useOriginalLyrics = useOriginalLyrics
         // Choosing the original lyrics skips the lyric, title and subtitle checks.
         if (useOriginalLyrics) {
             PageNavigator.finishCurrent(navigator)
@@ -226,7 +226,7 @@ class RewriteFragment : BaseScreenFragment<RewriteArguments, RewriteViewModel, R
             if (viewModel.isInCreate) {
                 // 尚未选择歌手时先进入选择页
                 if (viewModel.mvDraftScopedData.draft.userConfig.singer == null) {
-                    PageNavigator.navigateTo(
+                    PageNavigator.openFragmentIn(
                         navigator,
                         VoiceFragment::class.java,
                         VoiceArguments(draft.songConfig.audio, draft.userConfig.singer?.singer_id, true)

@@ -108,7 +108,7 @@ class RewritePresenter : BasePresenter<RewriteArguments, RewriteViewModel>() {
             if (viewModel.isReady) {
                 draft.userConfig.title = audio.title
                 draft.userConfig.subtitle =
-                    AccountManager.getAccountData()?.name.orEmpty().let { name ->
+                    AccountManager.accountData?.name.orEmpty().let { name ->
                         if (name.isNotEmpty()) {
                             name.replace("\\[em\\][^\\[]*\\[/em\\]".toRegex(), "")
                                 .let { "制作：$it" }
@@ -270,7 +270,7 @@ class RewritePresenter : BasePresenter<RewriteArguments, RewriteViewModel>() {
                 // The draft must be saved in DraftManager and already carry a server id before the
                 // rewrite request.
                 val draft = DraftManager.findDraftById(draftId) ?: throw BusinessException()
-                val songId = draft.serverIdValue ?: throw BusinessException("no draft id")
+                val songId = draft.serverId ?: throw BusinessException("no draft id")
                 val task = NetworkManager.sendRequest(
                     RewriteRequest(
                         songId,

@@ -8,7 +8,7 @@ import tv.solrozo.base.http.getAppApiBaseUrl
  */
 class RewriteQueryRequest(
     task_id: String
-) : BaseAccountRequest<TaskIdResponse, RewriteProgress>(
+) : BaseAccountRequest(
     getAppApiBaseUrl(),
     "solrozo/audio/lyric/rewrit/query/v2",
     null,

@@ -13,7 +13,7 @@ class RewriteRequest(
     audio_id: Int,
     images: List<String>,
     tag_id: Int
-) : BaseAccountRequest<TaskIdResponse, RewriteRequestBody>(
+) : BaseAccountRequest(
     getAppApiBaseUrl(),
     "solrozo/audio/lyric/rewrit/submit/v2",
     null,

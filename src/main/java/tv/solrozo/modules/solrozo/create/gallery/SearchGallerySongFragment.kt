@@ -51,7 +51,7 @@ class SearchGallerySongFragment :
     ): View {
         binding.setBinding(SolrozoGallerySearchSongFragmentBinding.inflate(inflater, container, false))
         binding.requireBinding().ivBack.setOnClickListener {
-            PageNavigator.goBack(fragmentManager)
+            PageNavigator.finishWithNavigator(navigator)
         }
         binding.requireBinding().searchButton.setDebouncedClickListener {
             val key = binding.requireBinding().etSearch.text.toString()

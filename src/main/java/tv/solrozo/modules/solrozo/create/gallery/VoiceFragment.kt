@@ -95,7 +95,7 @@ class VoiceFragment :
     private fun applyRenderSong(song: RenderSong) {
         // Outside create mode itemUsed is always false, so the rows only need redrawing in create
         // mode.
-        if (viewModel.isInCreate()) {
+        if (viewModel.isInCreate) {
             voiceAdapter.notifyDataSetChanged()
         }
         presenter.startGallery(song)
@@ -155,14 +155,14 @@ class VoiceFragment :
 
     private fun onItemUseClick(item: VoiceItem) {
 
-        presenter.viewModel.setSelectedItem(item)
-        presenter.viewModel.setSongId(item.singer_id)
+        presenter.viewModel.selectedItem = item
+        presenter.viewModel.songId = item.singer_id
 
         // This refresh runs after setSongId, so itemUsed already compares against the newly
         // selected singer.
         voiceAdapter.notifyDataSetChanged()
 
-        presenter.viewModel.mvDraftScopedData.draft.userConfig.setSinger(item)
+        presenter.viewModel.mvDraftScopedData.draft.userConfig.singer = item
 
         PageNavigator.removeFragmentIn(requireNavigator(), MVPreviewFragment::class.java, false)
 
@@ -176,7 +176,7 @@ class VoiceFragment :
      * Outside create mode this always returns false, so no row is shown as selected.
      */
     private fun itemUsed(singerId: String): Boolean {
-        if (!viewModel.isInCreate()) {
+        if (!viewModel.isInCreate) {
             return false
         }
         return singerId == viewModel.songId

@@ -74,7 +74,7 @@ class VoicePresenter : BasePresenter<VoiceArguments, VoiceViewModel>() {
             val resp= NetworkManager.send(VoiceListQueryRequest(songId), VoiceResp::class)
             // in review mode only voices without a VIP requirement are listed
             viewModel.voiceItems.postValue(resp.data.list
-                ?.filter { !(ConfigManager.baseConfig.is_review_mode() && it.vip_type!=0) }
+                ?.filter { !(ConfigManager.baseConfig.is_review_mode && it.vip_type!=0) }
             )
         }
     }

@@ -135,7 +135,7 @@ class ChoseSubtitleFragment : BaseScreenFragment<ChoseSubtitleArguments, ChoseSu
         bindingHolder100.setBinding(binding)
 
         binding.ivBack.setOnClickListener {
-            PageNavigator.popFragment(getPageTag())
+            PageNavigator.popFragment(pageTag)
         }
 
         binding.btnSubmit.setDebouncedClickListener {
@@ -196,7 +196,7 @@ class ChoseSubtitleFragment : BaseScreenFragment<ChoseSubtitleArguments, ChoseSu
         // The title tab goes first when enabled, so a lone lyric tab sits at index 0.
         if (!checkResult.disabled_title_template) {
             tabTitles.add("片头")
-            val itemSelectParent = NavigatableFragment.newInstance(
+            val itemSelectParent = NavigatableFragment.create(
                 SubTitleItemFragment::class.java,
                 SubTitleItemArguments(
                     TemplateType.Title.type,
@@ -208,7 +208,7 @@ class ChoseSubtitleFragment : BaseScreenFragment<ChoseSubtitleArguments, ChoseSu
         }
         if (!checkResult.disabled_lyric_template) {
             tabTitles.add("歌词")
-            val itemSelectParent = NavigatableFragment.newInstance(
+            val itemSelectParent = NavigatableFragment.create(
                 SubTitleItemFragment::class.java,
                 SubTitleItemArguments(
                     TemplateType.Lyric.type,

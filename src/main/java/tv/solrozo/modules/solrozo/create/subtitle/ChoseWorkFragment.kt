@@ -38,7 +38,7 @@ class ChoseWorkFragment :
         savedInstanceState: Bundle?
     ): View? {
         bindingHolder.setBinding(SolrozoCreateChooseSubtitleWorkBinding.inflate(layoutInflater, container, false))
-        bindingHolder.requireBinding().ivBack.setOnClickListener { PageNavigator.finish(navigator) }
+        bindingHolder.requireBinding().ivBack.setOnClickListener { PageNavigator.finishWithNavigator(navigator) }
         bindingHolder.requireBinding().rvWork.adapter = workAdapter
         bindingHolder.requireBinding().refreshLayout.setOnRefreshListener {
             refreshing = true
@@ -72,7 +72,7 @@ class ChoseWorkFragment :
         // a recreated view from navigating again with a stale result.
         viewModel.checkResult.observe(viewLifecycleOwner) { response ->
             if (response != null && selectedWork != null) {
-                PageNavigator.navigateTo(
+                PageNavigator.openFragmentIn(
                     navigator,
                     ChoseSubtitleFragment::class.java,
                     ChoseSubtitleArguments(selectedWork!!.id, response)

@@ -81,7 +81,7 @@ class SubTitleItemFragment :
 
     private fun openPreview(item: SubTitleItem) {
         // The preview is told whether this item is the one currently marked selected.
-        PageNavigator.pushFragment(navigator, SubTitlePreviewFragment::class.java, SubTitlePreviewArguments(viewModel.arguments.type, item, item.id == adapter.selectedId))
+        PageNavigator.openFragmentIn(navigator, SubTitlePreviewFragment::class.java, SubTitlePreviewArguments(viewModel.arguments.type, item, item.id == adapter.selectedId))
     }
 
     fun updateSelection(type: Int, itemId: Int?) {

@@ -9,7 +9,7 @@ import tv.solrozo.modules.main.R
 import tv.solrozo.modules.main.mine.personalcenter.WithdrawalInfoResponse
 
 @SuppressLint("SetTextI18n")
-internal class WithdrawalPopupView(fragment: RootScreenFragment,
+class WithdrawalPopupView(fragment: RootScreenFragment,
                                    withdrawalInfo: WithdrawalInfoResponse,
                                    delegate: WithdrawalPopupViewDelegate):
     CenterDialog(fragment, R.layout.main_mine_notice_of_withdrawal) {

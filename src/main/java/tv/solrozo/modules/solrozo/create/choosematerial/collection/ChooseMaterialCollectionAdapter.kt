@@ -47,20 +47,20 @@ class ChooseMaterialCollectionAdapter(
             // Both flags are recomputed on every bind. faceType 2 shows both flags, 0 shows only
             // this one, and 1 shows only the female one. Non-fake scenes show neither.
             fakeFaceFlagMan.visibility = when {
-                scene.scene.isFakeFace && (scene.scene.faceType == 0 || scene.scene.faceType == 2) -> View.VISIBLE
+                scene.scene.isFace && (scene.scene.faceType == 0 || scene.scene.faceType == 2) -> View.VISIBLE
                 else -> View.GONE
             }
             fakeFaceFlagFemale.visibility = when {
-                scene.scene.isFakeFace && (scene.scene.faceType == 1 || scene.scene.faceType == 2) -> View.VISIBLE
+                scene.scene.isFace && (scene.scene.faceType == 1 || scene.scene.faceType == 2) -> View.VISIBLE
                 else -> View.GONE
             }
             selectedToggleButton.isSelected = fragment.isMaterialSelected(adapter = this@ChooseMaterialCollectionAdapter, scene)
             durationTextView.text = formatDuration(scene.scene.duration)
-            applyShape(Shape.fromIndex(scene.scene.shapeType))
+            applyShape(Shape.fromIndex(scene.scene.shape))
             // The load is tied to the fragment's lifecycle. The placeholder covers a recycled
             // image until the new one arrives.
             glideWithFragment(fragment)
-                .load(scene.scene.imageUrl)
+                .load(scene.scene.logo_url)
                 .placeholder(R.drawable.components_default_icon)
                 .centerCrop()
                 .dontAnimate()

@@ -62,7 +62,7 @@ class ChooseMaterialCollectionFragment : NoneArgumentsScreenFragment<ChooseMater
             }
         })
         bindingHolder.requireBinding().searchContainer.setOnClickListener {
-            PageNavigator.openFragmentIn(navigationHost(), ChooseMaterialOnlineSearchFragment::class.java, ChooseMaterialOnlineSearchArguments(), false) { f -> f.setDelegate(this) }
+            PageNavigator.openFragmentIn(navigationHost(), ChooseMaterialOnlineSearchFragment::class.java, ChooseMaterialOnlineSearchArguments(), false) { f -> f.delegate = this }
         }
         bindingHolder.requireBinding().manageButton.setOnClickListener {
             ChooseMaterialCollectionManageActivity.start(requireContext())
@@ -71,9 +71,9 @@ class ChooseMaterialCollectionFragment : NoneArgumentsScreenFragment<ChooseMater
         val scenes = viewModel.scenes.value
         // Reload when coming back from search or after a crop-collect event, or when nothing is
         // loaded yet. Clearing the flag stops onResume from reloading a second time.
-        if (viewModel.isSelectionMode || scenes.isNullOrEmpty()) {
+        if (viewModel.selectionMode || scenes.isNullOrEmpty()) {
             // If loading fails, the grid is put back at the top.
-            val failedMethod = { _: Throwable ->
+            val failedMethod = { _: Throwable? ->
                 layoutManager.scrollToPositionWithOffset(0, 0)
             }
             if (viewModel.keyword.isNotEmpty()) {
@@ -81,7 +81,7 @@ class ChooseMaterialCollectionFragment : NoneArgumentsScreenFragment<ChooseMater
             } else {
                 presenter.refreshScene(failedMethod)
             }
-            viewModel.isSelectionMode = false
+            viewModel.selectionMode = false
         }
 
         bindingHolder.requireBinding().searchTextView.text = viewModel.keyword
@@ -96,7 +96,7 @@ class ChooseMaterialCollectionFragment : NoneArgumentsScreenFragment<ChooseMater
     @SuppressLint("NotifyDataSetChanged")
     private fun updateScenes(list: List<SceneItem>) {
         val adapter = bindingHolder.requireBinding().mediaList.adapter as ChooseMaterialCollectionAdapter
-        adapter.setScenes(list)
+        adapter.scenes = list
         adapter.notifyDataSetChanged()
     }
 
@@ -106,18 +106,18 @@ class ChooseMaterialCollectionFragment : NoneArgumentsScreenFragment<ChooseMater
      */
     override fun onSearchQuery(keyword: String) {
         viewModel.keyword = keyword
-        viewModel.isSelectionMode = true
+        viewModel.selectionMode = true
     }
 
     fun isMaterialSelected(adapter: ChooseMaterialCollectionAdapter, scene: SceneItem): Boolean {
         // Selection is keyed by the file URI of the scene's local file, so the same scene is
         // matched across reloads.
-        return viewModel.chooseMaterialData.hasMaterial(Uri.fromFile(scene.scene.localFile))
+        return viewModel.chooseMaterialData.hasMaterial(Uri.fromFile(scene.scene.compressFile))
     }
 
     @SuppressLint("NotifyDataSetChanged")
     fun toggleMaterialSelection(adapter: ChooseMaterialCollectionAdapter, scene: SceneItem) {
-        val scenePath = scene.scene.localFile
+        val scenePath = scene.scene.compressFile
         val sceneUri = Uri.fromFile(scenePath)
         // Removal is checked before the limit, so a selected scene can always be deselected even
         // when the limit is reached.
@@ -140,7 +140,7 @@ class ChooseMaterialCollectionFragment : NoneArgumentsScreenFragment<ChooseMater
 
     @SuppressLint("NotifyDataSetChanged")
     fun toggleMaterialSelectionAsync(adapter: ChooseMaterialCollectionAdapter, scene: SceneItem) {
-        val scenePath = scene.scene.localFile
+        val scenePath = scene.scene.compressFile
         val sceneUri = Uri.fromFile(scenePath)
         if (viewModel.chooseMaterialData.hasMaterial(sceneUri)) {
             viewModel.chooseMaterialData.removeMaterial(sceneUri)
@@ -159,18 +159,18 @@ class ChooseMaterialCollectionFragment : NoneArgumentsScreenFragment<ChooseMater
         viewModel.viewModelScope.launch {
             try {
                 showLoading()
-                ResourceDownloader.downloadResource(UrlUtils.toCdnUrl(scene.scene.resourceUrl), scene.scene.localFile)
+                ResourceDownloader.downloadResource(UrlUtils.toCdnUrl(scene.scene.compress_path), scene.scene.compressFile)
                 val newMaterial = Material(
                     MaterialType.Video,
                     sceneUri,
                     null,
-                    scene.scene.name,
+                    scene.scene.logo_url,
                     duration = scene.scene.duration,
-                    scene.scene.duration,
-                    scene.scene.sceneInfo,
-                    scene.scene.width,
-                    scene.scene.height,
-                    true
+                    videoDuration = scene.scene.duration,
+                    scene = scene.scene.toMaterialSceneInfo(),
+                    width = scene.scene.width,
+                    height = scene.scene.height,
+                    sandBox = true
                 )
 
                 withContext(Dispatchers.Main) {
@@ -200,7 +200,7 @@ class ChooseMaterialCollectionFragment : NoneArgumentsScreenFragment<ChooseMater
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCropVideoCollectEvent(event: CropVideoCollectEvent) {
         // Only marks a reload; the reload runs in onResume.
-        viewModel.isSelectionMode = true
+        viewModel.selectionMode = true
     }
 
     override fun onDestroy() {
@@ -211,23 +211,23 @@ class ChooseMaterialCollectionFragment : NoneArgumentsScreenFragment<ChooseMater
     @SuppressLint("NotifyDataSetChanged")
     override fun onResume() {
         super.onResume()
-        if (viewModel.isSelectionMode) {
+        if (viewModel.selectionMode) {
             if (viewModel.keyword.isNotEmpty()) {
                 presenter.searchScene {}
             } else {
                 presenter.refreshScene {}
             }
-            viewModel.isSelectionMode = false
+            viewModel.selectionMode = false
         }
 
         // A crop result is used only while a scene is pending from this screen.
         viewModel.selectedScene?.let { selectedScene ->
-            (getScreenResult(CropVideoFragment::class.java) as CropVideoResult?)?.run {
+            takeResult<CropVideoResult>(CropVideoFragment::class.java)?.run {
                 val newMaterial = Material(
                     MaterialType.Video,
                     videoInfo.uri,
                     null,
-                    selectedScene.scene.name,
+                    selectedScene.scene.logo_url,
                     cropInfo.rotate,
                     cropInfo.rect?.left ?: -1,
                     cropInfo.rect?.top ?: -1,
@@ -237,7 +237,7 @@ class ChooseMaterialCollectionFragment : NoneArgumentsScreenFragment<ChooseMater
                     cropInfo.end,
                     duration = cropInfo.duration ?: videoInfo.duration,
                     videoInfo.duration,
-                    selectedScene.scene.sceneInfo,
+                    selectedScene.scene.toMaterialSceneInfo(),
                     videoInfo.width,
                     videoInfo.height,
                     true,

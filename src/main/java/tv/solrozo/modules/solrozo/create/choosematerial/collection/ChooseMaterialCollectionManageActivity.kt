@@ -16,6 +16,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import tv.solrozo.base.BaseVMActivity
 import tv.solrozo.base.http.NetworkManager
+import tv.solrozo.base.screen.PageNavigator
 import tv.solrozo.components.ui.Shape
 import tv.solrozo.components.utils.UrlUtils
 import tv.solrozo.components.work.SceneManager
@@ -43,7 +44,7 @@ class ChooseMaterialCollectionManageActivity :
 
     override fun initListeners() {
         EventBus.getDefault().register(this)
-        applyImmersionStatusBar(binding.titleLayout, scaleUi = false)
+        immersionStatusBar(binding.titleLayout, false)
         binding.ivBack.setOnClickListener { finish() }
         binding.tvAction.setOnClickListener { showUncollectDialog() }
         binding.rvMaterialList.adapter = adapter
@@ -136,17 +137,17 @@ class ChooseMaterialCollectionManageActivity :
             // The file is downloaded first because the preview opens it through Uri.fromFile.
             ResourceDownloader.downloadResource(
                 url = UrlUtils.toCdnUrl(scene.scene.path),
-                file = scene.scene.file
+                file = scene.scene.compressFile
             )
-            pushScreenInNewActivity(
+            PageNavigator.startScreen(
                 CropVideoFragment::class.java,
                 CropVideoArguments(
                     title = "素材预览",
-                    CropVideoArgumentsVideoInfo(Uri.fromFile(scene.scene.file), scene.scene.duration),
+                    CropVideoArgumentsVideoInfo(Uri.fromFile(scene.scene.compressFile), scene.scene.duration),
                     null,
-                    Shape.toShape(scene.scene.shapeIndex).ratio,
-                    true,
-                    scene = scene.scene.toCropScene(scene.user.toUser())
+                    cropRatio = Shape.toShape(scene.scene.shape).ratio,
+                    previewOnly = true,
+                    scene = scene.scene.toCropArguments(scene.user.toUser())
                 )
             )
         }
@@ -158,7 +159,7 @@ class ChooseMaterialCollectionManageActivity :
         viewModel.viewModelScope.launch {
             try {
                 viewModel.loading = true
-                val request = CollectRequest(keyword = viewModel.keyword, 1)
+                val request = CollectRequest(viewModel.mKeyword, 1)
                 val value = viewModel.items.value
                 val response = NetworkManager.execute(request, CollectRequestResponse::class).data
                 if (response.list.isEmpty()) {
@@ -168,7 +169,7 @@ class ChooseMaterialCollectionManageActivity :
                 } else {
                     // Drop the page if the list was replaced while the request was running
                     if (value != viewModel.items.value) return@launch
-                    viewModel.keyword = response.seq
+                    viewModel.mKeyword = response.seq
                     viewModel.items.value = viewModel.items.value?.toMutableList()?.also { it.addAll(response.list) }
                 }
             } catch (e: Throwable) {
@@ -183,9 +184,9 @@ class ChooseMaterialCollectionManageActivity :
 
     fun refreshData() {
         viewModel.launchWithLoading {
-            val request = CollectRequest(keyword = "", 1)
+            val request = CollectRequest("", 1)
             val response = NetworkManager.execute(request, CollectRequestResponse::class).data
-            viewModel.keyword = response.seq
+            viewModel.mKeyword = response.seq
             viewModel.selectable = true
             // The selection is cleared before the new list is posted so no stale ids stay checked.
             viewModel.clearSelection()
@@ -195,7 +196,7 @@ class ChooseMaterialCollectionManageActivity :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCropVideoCollectEvent(event: CropVideoCollectEvent) {
-        viewModel.editing = true
+        viewModel.loading2 = true
     }
 
     override fun onDestroy() {
@@ -206,9 +207,9 @@ class ChooseMaterialCollectionManageActivity :
 
     override fun onResume() {
         super.onResume()
-        if (viewModel.editing) {
+        if (viewModel.loading2) {
             // The flag is cleared first so one event causes one reload.
-            viewModel.editing = false
+            viewModel.loading2 = false
             refreshData()
         }
     }

@@ -35,17 +35,17 @@ class ChooseMaterialCollectionManageAdapter(
         val sceneItem = scenes[position]
         holder.itemView.visibility = View.VISIBLE
         holder.durationTextView.text = formatDuration(sceneItem.scene.duration)
-        holder.applyShape(Shape.fromIndex(sceneItem.scene.shapeType))
+        holder.applyShape(Shape.fromIndex(sceneItem.scene.shape))
         // Selection is matched by scene.id, so duplicate ids in scenes show the same selected
         // state.
         holder.selectedToggleButton.isSelected = selectedIds.contains(sceneItem.scene.id)
         holder.apply {
             fakeFaceFlagMan.visibility = when {
-                sceneItem.scene.isFakeFace && (sceneItem.scene.faceType == 0 || sceneItem.scene.faceType == 2) -> View.VISIBLE
+                sceneItem.scene.isFace && (sceneItem.scene.faceType == 0 || sceneItem.scene.faceType == 2) -> View.VISIBLE
                 else -> View.GONE
             }
             fakeFaceFlagFemale.visibility = when {
-                sceneItem.scene.isFakeFace && (sceneItem.scene.faceType == 1 || sceneItem.scene.faceType == 2) -> View.VISIBLE
+                sceneItem.scene.isFace && (sceneItem.scene.faceType == 1 || sceneItem.scene.faceType == 2) -> View.VISIBLE
                 else -> View.GONE
             }
         }
@@ -53,7 +53,7 @@ class ChooseMaterialCollectionManageAdapter(
         holder.choicestTextView.visibility = View.GONE
         // The load is scoped to the image view rather than to the activity.
         Glide.with(holder.imageView)
-            .load(sceneItem.scene.imageUrl)
+            .load(sceneItem.scene.logo_url)
             .placeholder(R.drawable.components_default_icon)
             .centerCrop()
             .dontAnimate()

@@ -21,22 +21,22 @@ import tv.solrozo.modules.solrozo.create.crop.CropVideoArgumentsScene
 import tv.solrozo.modules.solrozo.create.crop.CropVideoArgumentsVideoInfo
 import tv.solrozo.modules.solrozo.create.crop.CropVideoFragment
 
-internal class ChooseMaterialCollectionPresenter : BasePresenter<NoneArguments, ChooseMaterialCollectionViewModel>() {
+class ChooseMaterialCollectionPresenter : BasePresenter<NoneArguments, ChooseMaterialCollectionViewModel>() {
     private var loading: Boolean = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Throws if ChooseMaterialFragment has no registered scope key, because this screen needs
         // its shared data.
-        viewModel.chooseMaterialData = scopedDataStoreManager.getData(
-            scopedDataStoreManager.scopeKeyRegistry
-                .keyOf(ChooseMaterialFragment::class.java)
+        viewModel.chooseMaterialData = scopedDataStoreManager.getOrCreate(
+            scopedDataStoreManager.scopeIdManager
+                .getScopeId(ChooseMaterialFragment::class.java)
                 ?: throw RuntimeException("getScopedData:${ChooseMaterialFragment::class.java}, ${ChooseMaterialData::class.java}"),
             ChooseMaterialData::class.java
         )
     }
 
     fun refreshScene(setRefreshDone: (e: Throwable?) -> Unit) {
-        if (!AccountManager.isLoggedIn) return
+        if (!AccountManager.isLoggedIn()) return
         launchWithLoading {
             val data =
                 NetworkManager.request(CollectRequest("", 1), CollectRequestResponse::class).data
@@ -48,7 +48,7 @@ internal class ChooseMaterialCollectionPresenter : BasePresenter<NoneArguments, 
     }
 
     fun loadMoreScene() {
-        if (!AccountManager.isLoggedIn) return
+        if (!AccountManager.isLoggedIn()) return
         viewModel.viewModelScope.launch {
             // viewModelScope runs on the main dispatcher, so this check and the flag set below
             // happen on one thread and only one page load runs at a time.
@@ -122,11 +122,11 @@ internal class ChooseMaterialCollectionPresenter : BasePresenter<NoneArguments, 
     fun cropScene(scene: SceneItem, videoUri: Uri) {
         launchWithLoading {
             // The scene file is downloaded before navigating, so the crop screen has it locally.
-            ResourceDownloader.downloadResource(UrlUtils.toCdnUrl(scene.scene.url), scene.scene.localFile)
+            ResourceDownloader.downloadResource(UrlUtils.toCdnUrl(scene.scene.compress_path), scene.scene.compressFile)
 
             viewModel.selectedScene = scene
 
-            PageNavigator.navigate(
+            PageNavigator.openFragmentIn(
                 navigator,
                 CropVideoFragment::class.java,
                 CropVideoArguments(
@@ -136,10 +136,10 @@ internal class ChooseMaterialCollectionPresenter : BasePresenter<NoneArguments, 
                         scene.scene.duration
                     ),
                     leftDuration = viewModel.chooseMaterialData.arguments.leftDuration,
-                    viewModel.chooseMaterialData.arguments.shape.ratio,
+                    cropRatio = viewModel.chooseMaterialData.arguments.shape.ratio,
                     scene = CropVideoArgumentsScene(
-                        scene.scene.sceneId,
-                        scene.scene.videoId,
+                        scene.scene.id,
+                        scene.scene.collected,
                         user = scene.user.toUser()
                     )
                 )

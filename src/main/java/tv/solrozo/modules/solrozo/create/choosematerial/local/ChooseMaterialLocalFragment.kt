@@ -66,7 +66,7 @@ class ChooseMaterialLocalFragment :
         return binding.root
     }
 
-    private fun requestMediaPermission() {
+    fun requestMediaPermission() {
         // From Android 13 storage reads need the per-media permissions; older versions use
         // READ_EXTERNAL_STORAGE.
         val permissions: List<Permission> = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -77,10 +77,10 @@ class ChooseMaterialLocalFragment :
         } else {
             listOf(Permission(android.Manifest.permission.READ_EXTERNAL_STORAGE, BaseApplication.instance))
         }
-        pTestViewController.requestPermissions(permissions, forced = false) {
+        requireScreenActivity().requestPermissions(permissions, false) {
             // The result can arrive after the view is gone, so it is ignored when there is no
             // context or binding.
-            if (context != null && viewBindingHolder.hasBinding) {
+            if (context != null && viewBindingHolder.hasBinding()) {
                 when (it) {
                     PermissionState.Granted -> {
                         viewBindingHolder.requireBinding().permissionContainer.visibility = View.GONE

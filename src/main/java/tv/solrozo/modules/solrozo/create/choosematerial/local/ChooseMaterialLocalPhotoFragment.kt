@@ -51,7 +51,7 @@ class ChooseMaterialLocalPhotoFragment : NoneArgumentsScreenFragment<ChooseMater
         super.onCreate(savedInstanceState)
         // Registered in onCreate, before the crop screen can be opened, so the CropPhotoFragment
         // result reaches addCroppedMaterial.
-        addResultListener(CropPhotoFragment::class.java) { result ->
+        onResult<CropPhotoResult>(CropPhotoFragment::class.java) { result ->
             addCroppedMaterial(result)
         }
     }
@@ -73,9 +73,9 @@ class ChooseMaterialLocalPhotoFragment : NoneArgumentsScreenFragment<ChooseMater
                 result.cropRect?.top ?: -1,
                 result.cropRect?.width ?: -1,
                 result.cropRect?.height ?: -1,
-                selectedFile.width,
-                selectedFile.height,
-                false,
+                width = selectedFile.width,
+                height = selectedFile.height,
+                sandBox = false,
                 orientation = selectedFile.orientation,
             )
             viewModel.chooseMaterialData.addMaterial(material)
@@ -97,24 +97,24 @@ class ChooseMaterialLocalPhotoFragment : NoneArgumentsScreenFragment<ChooseMater
         presenter.loadPhotos(
             {
                 hideLoading()
-                catching {
+                runCatching {
                     // The load can finish after the view is destroyed, so the list is only
                     // refreshed while a binding exists.
                     if (bindingHolder.hasBinding()) {
                         (bindingHolder.requireBinding().mediaList.adapter as ChooseMaterialLocalPhotoAdapter).also { adapter ->
-                            adapter.mediaFiles = it.requireValue()
+                            adapter.mediaFiles = it.getOrThrow()
                             adapter.notifyDataSetChanged()
                         }
                     }
-                }.onThrowable {
+                }.onFailure {
                     showError(it)
                 }
             },
             {
-                catching {
+                runCatching {
                     // Per-file updates refresh just the cell at fileIndex, and failures here are
                     // ignored.
-                    bindingHolder.binding?.mediaList?.adapter?.notifyItemChanged(it.requireValue().fileIndex)
+                    bindingHolder.binding?.mediaList?.adapter?.notifyItemChanged(it.getOrThrow().fileIndex)
                 }
             },
         )
@@ -139,7 +139,7 @@ class ChooseMaterialLocalPhotoFragment : NoneArgumentsScreenFragment<ChooseMater
             if (mediaFile.orientation == 90 || mediaFile.orientation == 270) {
                 // For example, a 4000x3000 photo with orientation 90 is passed as 3000 wide and
                 // 4000 high.
-                PageNavigator.navigate(
+                PageNavigator.openFragmentIn(
                     navigator,
                     CropPhotoFragment::class.java,
                     CropPhotoArguments(
@@ -151,7 +151,7 @@ class ChooseMaterialLocalPhotoFragment : NoneArgumentsScreenFragment<ChooseMater
                     ),
                 )
             } else {
-                PageNavigator.navigate(
+                PageNavigator.openFragmentIn(
                     navigator,
                     CropPhotoFragment::class.java,
                     CropPhotoArguments(
@@ -188,9 +188,9 @@ class ChooseMaterialLocalPhotoFragment : NoneArgumentsScreenFragment<ChooseMater
                     uri = mediaFile.uri,
                     mediaFile.extName,
                     mediaFile.thumbnail.path,
-                    mediaFile.width,
-                    mediaFile.height,
-                    false,
+                    width = mediaFile.width,
+                    height = mediaFile.height,
+                    sandBox = false,
                     orientation = mediaFile.orientation,
                 )
                 chooseMaterialData.addMaterial(material)

@@ -17,11 +17,11 @@ class ChooseMaterialLocalPhotoPresenter : BasePresenter<NoneArguments, ChooseMat
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Data shared within the scope of the parent ChooseMaterialFragment
-        val scopeKey = getScopedDataStoreManager().scopedDataStore.getScopeKey(ChooseMaterialFragment::class.java)
+        val scopeKey = getScopedDataStoreManager().scopeIdManager.getScopeId(ChooseMaterialFragment::class.java)
             ?: throw RuntimeException("getScopedData:${ChooseMaterialFragment::class.java}, ${ChooseMaterialData::class.java}")
         // The lookup above throws when there is no enclosing ChooseMaterialFragment scope, so this
         // screen cannot run on its own.
-        viewModel.chooseMaterialData = getScopedDataStoreManager().getScopedData(scopeKey, ChooseMaterialData::class.java)
+        viewModel.chooseMaterialData = getScopedDataStoreManager().getOrCreate(scopeKey, ChooseMaterialData::class.java)
     }
 
     fun loadPhotos(
@@ -45,12 +45,12 @@ class ChooseMaterialLocalPhotoPresenter : BasePresenter<NoneArguments, ChooseMat
         // callback can fire twice: once with the cached list and again after the scan. A scan
         // error is passed on, and the cached list stays in the view model.
         MediaManager.scanPhotosAsync(activity, {
-            catching {
-                val photos = it.requireValue()
+            runCatching {
+                val photos = it.getOrThrow()
                 localDataViewModel.photos = photos
                 viewModel.mediaFiles = photos
                 callback(Result(localDataViewModel.photos))
-            }.onThrowable {
+            }.onFailure {
                 callback(Result(it))
             }
         }, updateCallback)

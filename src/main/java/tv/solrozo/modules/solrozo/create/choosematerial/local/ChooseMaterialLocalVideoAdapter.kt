@@ -32,21 +32,21 @@ class ChooseMaterialLocalVideoAdapter(
         holder.itemView.tag = position
         // The select view adds the video directly, while tapping the cell goes through
         // onVideoClick.
-        holder.selectView.setOnClickListener {
-            fragment.addVideoMaterial(this, mediaFile)
+        holder.selectedToggleButton.setOnClickListener {
+            fragment.onSelectClick(this, mediaFile)
         }
         holder.itemView.setOnClickListener {
-            fragment.onVideoClick(this, mediaFile)
+            fragment.onItemClick(this, mediaFile)
         }
-        holder.selectView.isSelected = fragment.isVideoSelected(this, mediaFile)
+        holder.selectedToggleButton.isSelected = fragment.isMaterialSelected(this, mediaFile)
         // Duration is divided by 1000 before formatting, so 65000 becomes 65.0.
-        holder.durationView.text = mediaFile.duration.toDouble().div(1000.0).formatDuration()
+        holder.durationTextView.text = formatDuration(mediaFile.duration.toDouble().div(1000.0))
         holder.applyShape(mediaFile.resolveShape())
         // dontAnimate skips Glide's fade, so cells redrawn by notifyDataSetChanged do not flicker.
         fragment.glideWithFragment().load(mediaFile.thumbnail)
             .placeholder(R.drawable.components_default_icon)
             .centerCrop()
             .dontAnimate()
-            .into(holder.coverView)
+            .into(holder.imageView)
     }
 }

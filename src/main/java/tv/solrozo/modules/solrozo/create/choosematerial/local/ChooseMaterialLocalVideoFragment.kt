@@ -44,7 +44,7 @@ class ChooseMaterialLocalVideoFragment : NoneArgumentsScreenFragment<ChooseMater
         super.onCreate(savedInstanceState)
         // Registered in onCreate rather than with the view, so a crop result is received even if
         // the view was recreated meanwhile.
-        this.observePageResult(CropVideoFragment::class.java) {
+        this.onResult<CropVideoResult>(CropVideoFragment::class.java) {
             addCropResult(it)
         }
     }
@@ -103,7 +103,7 @@ class ChooseMaterialLocalVideoFragment : NoneArgumentsScreenFragment<ChooseMater
             // A crop without a rect stores -1 for left, top, width and height. Without a cropped
             // duration, the full video duration is used. Thumbnail size is set to the original
             // video size.
-            val material = Material.create(
+            val material = Material(
                 MaterialType.Video,
                 result.videoInfo.uri,
                 selectedFile.extName,
@@ -117,10 +117,11 @@ class ChooseMaterialLocalVideoFragment : NoneArgumentsScreenFragment<ChooseMater
                 result.cropInfo.end,
                 result.cropInfo.duration ?: result.videoInfo.duration,
                 result.videoInfo.duration,
-                origWidth = result.videoInfo.width,
-                origHeight = result.videoInfo.height,
-                thumbnailWidth = result.videoInfo.width,
-                thumbnailHeight = result.videoInfo.height
+                width = result.videoInfo.width,
+                height = result.videoInfo.height,
+                sandBox = false,
+                videoWidth = result.videoInfo.width,
+                videoHeight = result.videoInfo.height
             )
             viewModel.chooseMaterialData.addMaterial(material)
 
@@ -151,14 +152,14 @@ class ChooseMaterialLocalVideoFragment : NoneArgumentsScreenFragment<ChooseMater
             viewModel.selectedFile = mediaFile
 
             // mediaFile.duration is divided by 1000.0 here, e.g. 12500 becomes 12.5.
-            PageNavigator.open(navigator, CropVideoFragment::class.java, CropVideoArguments(
+            PageNavigator.openFragmentIn(navigator, CropVideoFragment::class.java, CropVideoArguments(
                 title = viewModel.chooseMaterialData.arguments.title,
                 videoInfo = CropVideoArgumentsVideoInfo(
                     uri = mediaFile.uri,
                     duration = mediaFile.duration / 1000.0
                 ),
                 leftDuration = viewModel.chooseMaterialData.arguments.leftDuration,
-                viewModel.chooseMaterialData.arguments.shape.ratio,
+                cropRatio = viewModel.chooseMaterialData.arguments.shape.ratio,
             ))
         }
     }
@@ -175,15 +176,16 @@ class ChooseMaterialLocalVideoFragment : NoneArgumentsScreenFragment<ChooseMater
             }
 
             // Added uncropped, with leftDuration equal to the full duration.
-            val material = Material.create(
+            val material = Material(
                 MaterialType.Video,
                 mediaFile.uri,
                 mediaFile.extName,
                 mediaFile.thumbnail.path,
                 duration = mediaFile.duration / 1000.0,
-                leftDuration = mediaFile.duration / 1000.0,
-                origWidth = mediaFile.width,
-                origHeight = mediaFile.height
+                videoDuration = mediaFile.duration / 1000.0,
+                width = mediaFile.width,
+                height = mediaFile.height,
+                sandBox = false
             )
             viewModel.chooseMaterialData.addMaterial(material)
 

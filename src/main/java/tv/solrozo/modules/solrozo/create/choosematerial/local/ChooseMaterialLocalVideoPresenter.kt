@@ -23,9 +23,9 @@ class ChooseMaterialLocalVideoPresenter : BasePresenter<NoneArguments, ChooseMat
 
         // This screen only works inside a ChooseMaterialFragment scope; without one, onCreate
         // throws.
-        val scopeKey = scopedDataStoreManager.scopeKeys.getKey(ChooseMaterialFragment::class.java)
+        val scopeKey = scopedDataStoreManager.scopeIdManager.getScopeId(ChooseMaterialFragment::class.java)
             ?: throw RuntimeException("getScopedData:${ChooseMaterialFragment::class.java}, ${ChooseMaterialData::class.java}")
-        viewModel.chooseMaterialData = scopedDataStoreManager.getData(scopeKey, ChooseMaterialData::class.java)
+        viewModel.chooseMaterialData = scopedDataStoreManager.getOrCreate(scopeKey, ChooseMaterialData::class.java)
     }
 
     fun loadMedia(
@@ -39,7 +39,7 @@ class ChooseMaterialLocalVideoPresenter : BasePresenter<NoneArguments, ChooseMat
         }
 
         // Show the videos cached for the activity first, then scan again
-        val chooseMaterialLocalDataViewModel = ViewModelProvider(activity2).get(ChooseMaterialLocalDataViewModel::class.java)
+        val chooseMaterialLocalDataViewModel = ViewModelProvider(activity).get(ChooseMaterialLocalDataViewModel::class.java)
         // In this case the callback fires twice: first with the cached list, then with the scan
         // result.
         if (chooseMaterialLocalDataViewModel.videos.isNotEmpty()) {
@@ -47,7 +47,7 @@ class ChooseMaterialLocalVideoPresenter : BasePresenter<NoneArguments, ChooseMat
             callback(Result(viewModel.mediaFiles))
         }
 
-        MediaManager.scanVideosAsync(activity2,
+        MediaManager.scanVideosAsync(activity,
             {
                 try {
                     val files = it.getOrThrow()

@@ -36,7 +36,7 @@ class ChooseMaterialOnlineChildFragment : BaseScreenFragment<ChooseMaterialOnlin
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // Load the next page once the last visible item is within 10 of the end
-                val items = viewModel.sceneLiveData.value
+                val items = viewModel.sceneList.value
                 if (items != null && items.isNotEmpty() && items.size >= 10) {
                     val layoutManager = bindingHolder.requireBinding().mediaList.layoutManager as GridLayoutManager
                     // Example: with 30 items, paging starts once the last visible position passes
@@ -48,40 +48,40 @@ class ChooseMaterialOnlineChildFragment : BaseScreenFragment<ChooseMaterialOnlin
                 }
             }
         })
-        val items = viewModel.sceneLiveData.value
+        val items = viewModel.sceneList.value
         if (items != null) {
             showSceneList(items)
         }
 
         delegate?.let { listener ->
             val keyword = listener.getKeyword(this, viewModel.arguments.type)
-            val items = viewModel.sceneLiveData.value
+            val items = viewModel.sceneList.value
             // The search is re-run only when the delegate's keyword differs from the last one used
             // or no items are loaded yet. Otherwise the cached list shown above is kept.
-            if (viewModel.lastKeyword != keyword || items == null || items.isEmpty()) {
+            if (viewModel.keyword != keyword || items == null || items.isEmpty()) {
                 if (keyword.isNotEmpty()) {
-                    viewModel.lastKeyword = keyword
+                    viewModel.keyword = keyword
                     // Tag selections are cleared so a keyword search and a tag search never apply
                     // at the same time.
-                    viewModel.selectedTag = ""
-                    viewModel.selectedChildTag = ""
+                    viewModel.tag = ""
+                    viewModel.subCategory = ""
                     presenter.searchScene {
                         (bindingHolder.requireBinding().mediaList.layoutManager as GridLayoutManager).scrollToPositionWithOffset(0, 0)
-                        listener.onItemClick(this, viewModel.arguments.type, viewModel.selectedPosition)
+                        listener.onItemClick(this, viewModel.arguments.type, viewModel.selectedIndex)
                     }
                 } else {
-                    viewModel.lastKeyword = ""
-                    viewModel.selectedTag = ""
-                    viewModel.selectedChildTag = ""
+                    viewModel.keyword = ""
+                    viewModel.tag = ""
+                    viewModel.subCategory = ""
                     presenter.refreshScene {
                         (bindingHolder.requireBinding().mediaList.layoutManager as GridLayoutManager).scrollToPositionWithOffset(0, 0)
-                        listener.onItemClick(this, viewModel.arguments.type, viewModel.selectedPosition)
+                        listener.onItemClick(this, viewModel.arguments.type, viewModel.selectedIndex)
                     }
                 }
             }
             // This fires on every view creation, and again from the search callback when a reload
             // was started.
-            listener.onItemClick(this, viewModel.arguments.type, viewModel.selectedPosition)
+            listener.onItemClick(this, viewModel.arguments.type, viewModel.selectedIndex)
         }
 
         bindingHolder.requireBinding().preImageView.setOnClickListener {
@@ -92,14 +92,14 @@ class ChooseMaterialOnlineChildFragment : BaseScreenFragment<ChooseMaterialOnlin
             bindingHolder.requireBinding().tagList.visibility = View.VISIBLE
         }
 
-        viewModel.sceneLiveData.observe(viewLifecycleOwner) { items ->
+        viewModel.sceneList.observe(viewLifecycleOwner) { items ->
             showSceneList(items)
         }
-        viewModel.dataRefreshEvent.observe(viewLifecycleOwner) {
+        viewModel.liveEvent.observe(viewLifecycleOwner) {
             bindingHolder.binding?.mediaList?.adapter?.notifyDataSetChanged()
         }
 
-        viewModel.categoryTagsLiveData.observe(viewLifecycleOwner) {
+        viewModel.categoryTags.observe(viewLifecycleOwner) {
             showTagList(it)
         }
         presenter.loadCategoryTags()
@@ -110,7 +110,7 @@ class ChooseMaterialOnlineChildFragment : BaseScreenFragment<ChooseMaterialOnlin
     @SuppressLint("NotifyDataSetChanged")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        registerScreenResult(CropVideoFragment::class.java) {
+        onResult<CropVideoResult>(CropVideoFragment::class.java) {
             addCroppedMaterial(it)
         }
     }
@@ -119,7 +119,7 @@ class ChooseMaterialOnlineChildFragment : BaseScreenFragment<ChooseMaterialOnlin
         // Only the All type has tag lists. The saved list is the one that is visible: the child
         // list when both tags are set, the same rule showTagList uses to decide what to restore.
         if (viewModel.arguments.type == ChooseMaterialOnlineChildType.All) {
-            if (viewModel.selectedTag.isNotEmpty() && viewModel.selectedChildTag.isNotEmpty()) {
+            if (viewModel.tag.isNotEmpty() && viewModel.subCategory.isNotEmpty()) {
                 viewModel.scrollPosition = (bindingHolder.requireBinding().tagChildList.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() ?: 0
                 // The offset is the left edge, in pixels, of the first visible item in the
                 // horizontal list, so it is 0 or negative when that item is partly scrolled off.
@@ -150,7 +150,7 @@ class ChooseMaterialOnlineChildFragment : BaseScreenFragment<ChooseMaterialOnlin
             type = MaterialType.Video,
             uri = result.videoInfo.uri,
             null,
-            item.scene.id,
+            item.scene.logo_url,
             result.cropInfo.rotate,
             result.cropInfo.rect?.left ?: -1,
             result.cropInfo.rect?.top ?: -1,
@@ -160,15 +160,15 @@ class ChooseMaterialOnlineChildFragment : BaseScreenFragment<ChooseMaterialOnlin
             result.cropInfo.end,
             duration = result.cropInfo.duration ?: result.videoInfo.duration,
             result.videoInfo.duration,
-            item.scene.title,
+            item.scene.toMaterialSceneInfo(),
             result.videoInfo.width,
             result.videoInfo.height,
             true,
             result.videoInfo.width,
             result.videoInfo.height,
-            item.scene.coverUrl
+            item.scene.compressFile.absolutePath
         )
-        viewModel.materialData.addMaterial(material)
+        viewModel.chooseMaterialData.addMaterial(material)
         bindingHolder.binding?.mediaList?.adapter?.notifyDataSetChanged()
         // Cleared so a later crop result without a fresh selection adds nothing.
         viewModel.selectedScene = null
@@ -183,8 +183,8 @@ class ChooseMaterialOnlineChildFragment : BaseScreenFragment<ChooseMaterialOnlin
     }
 
     fun isSceneAdded(adapter: ChooseMaterialOnlineVideoAdapter, item: SceneItem): Boolean {
-        val uri = Uri.fromFile(item.scene.file)
-        return viewModel.materialData.hasMaterial(uri)
+        val uri = Uri.fromFile(item.scene.compressFile)
+        return viewModel.chooseMaterialData.hasMaterial(uri)
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -200,12 +200,12 @@ class ChooseMaterialOnlineChildFragment : BaseScreenFragment<ChooseMaterialOnlin
     fun onTagSelected(adapter: ChooseMaterialTagAdapter, isChild: Boolean, tag: String) {
 
         if (isChild) {
-            viewModel.selectedChildTag = tag
+            viewModel.subCategory = tag
             adapter.notifyDataSetChanged()
             loadTagChildren()
         } else {
             // Taps before the categories load are ignored.
-            val tagBeans = viewModel.categoryTagsLiveData.value ?: return
+            val tagBeans = viewModel.categoryTags.value ?: return
 
             tagBeans.forEach {
                 // Only tags with children react here. showTagList lists only those tags, and every
@@ -215,8 +215,8 @@ class ChooseMaterialOnlineChildFragment : BaseScreenFragment<ChooseMaterialOnlin
                     bindingHolder.requireBinding().tagList.visibility = View.INVISIBLE
                     bindingHolder.requireBinding().tagChildList.visibility = View.VISIBLE
 
-                    if (viewModel.selectedTag != tag) {
-                        viewModel.selectedTag = tag
+                    if (viewModel.tag != tag) {
+                        viewModel.tag = tag
                     }
                     val childListAdapter =
                         bindingHolder.requireBinding().tagChildList.adapter as? ChooseMaterialTagAdapter
@@ -231,8 +231,8 @@ class ChooseMaterialOnlineChildFragment : BaseScreenFragment<ChooseMaterialOnlin
 
                     // The first child is chosen automatically only when no child tag is selected
                     // yet.
-                    if (viewModel.selectedChildTag.isNullOrEmpty()) {
-                        viewModel.selectedChildTag = it.child[0].tag
+                    if (viewModel.subCategory.isNullOrEmpty()) {
+                        viewModel.subCategory = it.child[0].tag
                         loadTagChildren()
                     }
                 }
@@ -244,28 +244,28 @@ class ChooseMaterialOnlineChildFragment : BaseScreenFragment<ChooseMaterialOnlin
         // The child tag becomes the last keyword, and the delegate gets it too. This happens
         // before the lookup below, which returns early when the tag is not in the loaded
         // categories.
-        viewModel.lastKeyword = viewModel.selectedChildTag
-        val childTagItem = viewModel.categoryTagsLiveData.value?.firstOrNull { it.name == viewModel.selectedTag }?.child?.firstOrNull { it.tag == viewModel.selectedChildTag } ?: return
-        delegate?.setKeyword(this, viewModel.arguments.type, viewModel.selectedChildTag)
+        viewModel.keyword = viewModel.subCategory
+        val childTagItem = viewModel.categoryTags.value?.firstOrNull { it.name == viewModel.tag }?.child?.firstOrNull { it.tag == viewModel.subCategory } ?: return
+        delegate?.setKeyword(this, viewModel.arguments.type, viewModel.subCategory)
         // "face" children are searched by their face_type parameter rather than as a plain
         // keyword.
         if (childTagItem.type == "face") {
             viewModel.faceTypes = childTagItem.param?.face_type
             presenter.searchFaceScene {
                 (bindingHolder.requireBinding().mediaList.layoutManager as? GridLayoutManager)?.scrollToPositionWithOffset(0, 0)
-                delegate?.onItemClick(this, viewModel.arguments.type, viewModel.selectedPosition)
+                delegate?.onItemClick(this, viewModel.arguments.type, viewModel.selectedIndex)
             }
 
         } else {
             presenter.searchScene {
                 (bindingHolder.requireBinding().mediaList.layoutManager as? GridLayoutManager)?.scrollToPositionWithOffset(0, 0)
-                delegate?.onItemClick(this, viewModel.arguments.type, viewModel.selectedPosition)
+                delegate?.onItemClick(this, viewModel.arguments.type, viewModel.selectedIndex)
             }
         }
     }
 
     fun isTagSelected(tag: String): Boolean {
-        return viewModel.selectedChildTag == tag
+        return viewModel.subCategory == tag
     }
 
     fun showTagList(tagBeans: List<CategoryTagBean>) {
@@ -278,12 +278,12 @@ class ChooseMaterialOnlineChildFragment : BaseScreenFragment<ChooseMaterialOnlin
             bindingHolder.requireBinding().tagChildList.layoutManager = linearLayoutManager2
             // Tags without children are left out of the top row.
             bindingHolder.requireBinding().tagList.adapter = ChooseMaterialTagAdapter(this, false, tagBeans.filter { it.child.isNotEmpty() }.map { it.name })
-            if (viewModel.selectedTag.isNotEmpty() && viewModel.selectedChildTag.isNotEmpty()) {
+            if (viewModel.tag.isNotEmpty() && viewModel.subCategory.isNotEmpty()) {
                 bindingHolder.requireBinding().preImageView.visibility = View.VISIBLE
                 bindingHolder.requireBinding().tagList.visibility = View.INVISIBLE
                 bindingHolder.requireBinding().tagChildList.visibility = View.VISIBLE
                 // lastOrNull picks the last entry if names repeat.
-                tagBeans.lastOrNull { it.name == viewModel.selectedTag }?.child?.let {
+                tagBeans.lastOrNull { it.name == viewModel.tag }?.child?.let {
                     bindingHolder.requireBinding().tagChildList.adapter = ChooseMaterialTagAdapter(this, true, it.map { it.tag })
                     // This restores the position saved in onDestroyView for the child list. The
                     // line below restores it for the top list.

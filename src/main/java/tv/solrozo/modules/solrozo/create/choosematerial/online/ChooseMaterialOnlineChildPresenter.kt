@@ -27,22 +27,22 @@ class ChooseMaterialOnlineChildPresenter : BasePresenter<ChooseMaterialOnlineChi
 
     /**
      * Stays false until onCreate finds the shared ChooseMaterialData. Every public entry point
-     * checks it, because viewModel.materialData is assigned only there.
+     * checks it, because viewModel.chooseMaterialData is assigned only there.
      */
     private var initialized = false
     fun onSceneItemSelected(sceneItem: SceneItem) {
         if (!initialized) return
-        val uri = Uri.fromFile(sceneItem.scene.file)
+        val uri = Uri.fromFile(sceneItem.scene.compressFile)
 
         // Tapping a scene that is already selected removes it. This runs before the limit check,
         // so removal still works when the selection is full.
-        if (viewModel.materialData.hasMaterial(uri)) {
-            viewModel.materialData.removeMaterial(uri)
-            viewModel.materialChanged.notifyChanged()
+        if (viewModel.chooseMaterialData.hasMaterial(uri)) {
+            viewModel.chooseMaterialData.removeMaterial(uri)
+            viewModel.liveEvent.increment()
             return
         }
 
-        if (!viewModel.materialData.isAddMaterial()) {
+        if (!viewModel.chooseMaterialData.isAddMaterial()) {
             showToast("一次最多添加3个素材")
             return
         }
@@ -52,46 +52,46 @@ class ChooseMaterialOnlineChildPresenter : BasePresenter<ChooseMaterialOnlineChi
 
     fun toggleSceneItem(sceneItem: SceneItem) {
         if (!initialized) return
-        val uri = Uri.fromFile(sceneItem.scene.file)
+        val uri = Uri.fromFile(sceneItem.scene.compressFile)
 
-        if (viewModel.materialData.hasMaterial(uri)) {
-            viewModel.materialData.removeMaterial(uri)
-            viewModel.materialChanged.notifyChanged()
+        if (viewModel.chooseMaterialData.hasMaterial(uri)) {
+            viewModel.chooseMaterialData.removeMaterial(uri)
+            viewModel.liveEvent.increment()
             return
         }
 
-        if (!viewModel.materialData.isAddMaterial()) {
+        if (!viewModel.chooseMaterialData.isAddMaterial()) {
             showToast("一次最多添加3个素材")
             return
         }
         // The file is downloaded before the Material is built, so its uri points at a local copy.
         // Unlike onSceneItemSelected, this adds the full clip without opening the crop screen.
         launchWithLoading {
-            ResourceDownloader.downloadFile(UrlUtils.toCdnUrl(sceneItem.scene.url), sceneItem.scene.file)
+            ResourceDownloader.downloadResource(UrlUtils.toCdnUrl(sceneItem.scene.compress_path), sceneItem.scene.compressFile)
             val material = Material(
                 MaterialType.Video,
                 uri,
                 null,
-                sceneItem.scene.title,
+                sceneItem.scene.logo_url,
                 duration = sceneItem.scene.duration,
-                sceneItem.scene.duration,
-                sceneItem.scene.sceneInfo,
-                sceneItem.scene.width,
-                sceneItem.scene.height,
-                true,
-                sceneItem.scene.hasAudio,
-                sceneItem.scene.rotation
+                videoDuration = sceneItem.scene.duration,
+                scene = sceneItem.scene.toMaterialSceneInfo(),
+                width = sceneItem.scene.width,
+                height = sceneItem.scene.height,
+                sandBox = true,
+                videoWidth = sceneItem.scene.width,
+                videoHeight = sceneItem.scene.height
             )
-            viewModel.materialData.addMaterial(material)
-            viewModel.materialChanged.notifyChanged()
+            viewModel.chooseMaterialData.addMaterial(material)
+            viewModel.liveEvent.increment()
         }
     }
 
     private fun cropScene(sceneItem: SceneItem, uri: Uri) {
         if (!initialized) return
         launchWithLoading {
-            ResourceDownloader.downloadFile(UrlUtils.toCdnUrl(sceneItem.scene.url), sceneItem.scene.file)
-            viewModel.currentScene = sceneItem
+            ResourceDownloader.downloadResource(UrlUtils.toCdnUrl(sceneItem.scene.compress_path), sceneItem.scene.compressFile)
+            viewModel.selectedScene = sceneItem
             // Only Selected and All scenes carry an uploader to attach. For other types the crop
             // screen gets a null scene.
             val user = if (viewModel.arguments.type == ChooseMaterialOnlineChildType.Selected || viewModel.arguments.type == ChooseMaterialOnlineChildType.All) {
@@ -99,11 +99,11 @@ class ChooseMaterialOnlineChildPresenter : BasePresenter<ChooseMaterialOnlineChi
             } else null
 
             PageNavigator.openFragmentIn(navigator, CropVideoFragment::class.java, CropVideoArguments(
-                viewModel.materialData.arguments.title,
+                viewModel.chooseMaterialData.arguments.title,
                 CropVideoArgumentsVideoInfo(uri, sceneItem.scene.duration),
-                viewModel.materialData.arguments.leftDuration,
-                viewModel.materialData.arguments.shape.ratio,
-                scene = user?.toUser()?.let { sceneItem.scene.withUser(it) }
+                viewModel.chooseMaterialData.arguments.leftDuration,
+                viewModel.chooseMaterialData.arguments.shape.ratio,
+                scene = user?.toUser()?.let { sceneItem.scene.toCropArguments(it) }
             ))
         }
     }
@@ -118,7 +118,7 @@ class ChooseMaterialOnlineChildPresenter : BasePresenter<ChooseMaterialOnlineChi
             handler.post { navigateBack() }
             return
         }
-        viewModel.materialData = scopedData
+        viewModel.chooseMaterialData = scopedData
         initialized = true
     }
 
@@ -146,9 +146,9 @@ class ChooseMaterialOnlineChildPresenter : BasePresenter<ChooseMaterialOnlineChi
         // The first page uses offset 0. Load-more sends the current list size instead; with 20
         // scenes shown, the next request asks from offset 20.
         val requestBody = SceneSearchRequestBody(
-            viewModel.materialData.arguments.title,
+            viewModel.chooseMaterialData.arguments.title,
             0,
-            viewModel.materialData.arguments.shape.index
+            viewModel.chooseMaterialData.arguments.shape.index
         )
         return NetworkManager.request(
             when (viewModel.arguments.type) {
@@ -166,7 +166,7 @@ class ChooseMaterialOnlineChildPresenter : BasePresenter<ChooseMaterialOnlineChi
         val requestBody = SceneFaceSearchRequestBody(
             viewModel.faceTypes ?: emptyList(),
             viewModel.lastId,
-            viewModel.materialData.arguments.shape.index
+            viewModel.chooseMaterialData.arguments.shape.index
         )
         return NetworkManager.request(SceneFaceSearchRequest(requestBody), CommonSceneResponse::class).data
     }
@@ -175,7 +175,7 @@ class ChooseMaterialOnlineChildPresenter : BasePresenter<ChooseMaterialOnlineChi
         val requestBody = SceneFaceSearchRequestBody(
             viewModel.faceTypes ?: emptyList(),
             viewModel.lastId,
-            viewModel.materialData.arguments.shape.index
+            viewModel.chooseMaterialData.arguments.shape.index
         )
         val request = SceneFaceSearchRequest(requestBody)
         val sceneData = viewModel.sceneList.value
@@ -210,7 +210,7 @@ class ChooseMaterialOnlineChildPresenter : BasePresenter<ChooseMaterialOnlineChi
         val requestBody = SceneSearchRequestBody(
             viewModel.keyword,
             0,
-            viewModel.materialData.arguments.shape.index
+            viewModel.chooseMaterialData.arguments.shape.index
         )
         return NetworkManager.request(
             when (viewModel.arguments.type) {
@@ -233,7 +233,7 @@ class ChooseMaterialOnlineChildPresenter : BasePresenter<ChooseMaterialOnlineChi
             val requestBody = SceneSearchRequestBody(
                 viewModel.keyword,
                 offset = sceneData?.size ?: 0,
-                viewModel.materialData.arguments.shape.index
+                viewModel.chooseMaterialData.arguments.shape.index
             )
             NetworkManager.request(
                 when (viewModel.arguments.type) {
@@ -268,9 +268,9 @@ class ChooseMaterialOnlineChildPresenter : BasePresenter<ChooseMaterialOnlineChi
             getMineSceneData(viewModel.mineSeq)
         } else {
             val requestBody = SceneSearchRequestBody(
-                viewModel.materialData.arguments.title,
+                viewModel.chooseMaterialData.arguments.title,
                 offset = sceneData?.size ?: 0,
-                viewModel.materialData.arguments.shape.index
+                viewModel.chooseMaterialData.arguments.shape.index
             )
             NetworkManager.request(
                 when (viewModel.arguments.type) {
@@ -313,7 +313,7 @@ class ChooseMaterialOnlineChildPresenter : BasePresenter<ChooseMaterialOnlineChi
                 } else {
                     // The child tag is looked up by the current categoryName and childTag. A
                     // "face" child sets faceTypes from its param before the request.
-                    val childData = viewModel.categoryTags.value?.find { it.name == viewModel.categoryName }?.child?.find { it.tag == viewModel.childTag }
+                    val childData = viewModel.categoryTags.value?.find { it.name == viewModel.category }?.child?.find { it.tag == viewModel.subCategory }
                     if (childData != null && childData.type == "face") {
                         viewModel.faceTypes = childData.param?.face_type
                         loadMoreFaceSearchRecommendData()
@@ -405,7 +405,7 @@ class ChooseMaterialOnlineChildPresenter : BasePresenter<ChooseMaterialOnlineChi
         try {
             // A response of an unexpected shape throws here. It is printed, and no tags are
             // posted.
-            val response = (result.getData() as BaseResponse<*>).data as CategoryTagResponse
+            val response = (result.data as BaseResponse<*>).data as CategoryTagResponse
             saveToModelStore(response)
             viewModel.categoryTags.postValue(response.normal)
         } catch (th: Throwable) {

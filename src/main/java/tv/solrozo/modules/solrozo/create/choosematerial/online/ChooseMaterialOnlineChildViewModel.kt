@@ -30,4 +30,11 @@ class ChooseMaterialOnlineChildViewModel : BaseViewModel<ChooseMaterialOnlineChi
     var tag = ""
     var subCategory = ""
     var sort = ""
+    var faceSeq = ""
+    var mineSeq = ""
+    var lastId = 0
+    var count = 0
+    var scrollPosition = 0
+    var scrollOffset = 0
+    var faceTypes: List<Int>? = null
 }

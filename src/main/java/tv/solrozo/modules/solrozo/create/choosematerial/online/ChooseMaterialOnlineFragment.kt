@@ -33,11 +33,11 @@ class ChooseMaterialOnlineFragment : NoneArgumentsScreenFragment<ChooseMaterialO
             // Logged out, the bar holds only standardTab and shareTab, so the pager has pages 0
             // and 1 only. These indices must match the tab order in ChooseMaterialOnlineTabbar and
             // getCurrentChildType.
-            val count = if (AccountManager.isLoggedIn()) 2 else 1
+            val count = if (AccountManager.isLoggedIn) 2 else 1
             bindingHolder.requireBinding().collectionViewPager.setCurrentItem(count,true)
         }
         bindingHolder.requireBinding().tabBar.shareTab.setOnClickListener {
-            val count = if (AccountManager.isLoggedIn()) 3 else 1
+            val count = if (AccountManager.isLoggedIn) 3 else 1
             bindingHolder.requireBinding().collectionViewPager.setCurrentItem(count,true)
         }
         bindingHolder.requireBinding().collectionViewPager.registerOnPageChangeCallback(object: ViewPager2.OnPageChangeCallback () {
@@ -48,7 +48,7 @@ class ChooseMaterialOnlineFragment : NoneArgumentsScreenFragment<ChooseMaterialO
             ) {
                 // Position plus offset gives a fractional index, e.g. page 1 half-way to page 2 is
                 // 1.5, so the indicator tracks the drag between tabs.
-                bindingHolder.requireBinding().tabBar.setTabIndex(position.toFloat() + positionOffset)
+                bindingHolder.requireBinding().tabBar.tabIndex = position.toFloat() + positionOffset
             }
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
@@ -65,7 +65,7 @@ class ChooseMaterialOnlineFragment : NoneArgumentsScreenFragment<ChooseMaterialO
         bindingHolder.requireBinding().collectionViewPager.adapter = OnlineViewPagerAdapter(this,this)
         bindingHolder.requireBinding().searchContainer.setOnClickListener {
             PageNavigator.openFragmentIn(navigator,ChooseMaterialOnlineSearchFragment::class.java,ChooseMaterialOnlineSearchArguments(),false) {
-                it.setDelegate(this)
+                it.delegate = this
             }
         }
         // Runs after the adapter is set so the saved page can be restored when the view is

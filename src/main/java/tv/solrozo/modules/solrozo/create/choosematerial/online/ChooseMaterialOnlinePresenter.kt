@@ -29,7 +29,7 @@ class ChooseMaterialOnlinePresenter : BasePresenter<NoneArguments,ChooseMaterial
      * login. Privilege is never returned, and out-of-range pages fall back to All.
      */
     fun getCurrentChildType(): ChooseMaterialOnlineChildType {
-        return if(AccountManager.isLoggedIn()) {
+        return if(AccountManager.isLoggedIn) {
             when(viewModel.page) {
                 0 -> ChooseMaterialOnlineChildType.All
                 1 -> ChooseMaterialOnlineChildType.Mine

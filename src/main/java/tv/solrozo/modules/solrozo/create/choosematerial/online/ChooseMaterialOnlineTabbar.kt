@@ -28,7 +28,7 @@ class ChooseMaterialOnlineTabbar @JvmOverloads constructor(
         addTab(standardTab)
         // Login state is read once, when the view is built. The tabs added here fix the page
         // indices used by the fragment and the presenter.
-        if(AccountManager.isLoggedIn()) {
+        if(AccountManager.isLoggedIn) {
             addTab(mineTab)
             addTab(highTab)
         }

@@ -14,7 +14,7 @@ internal class OnlineViewPagerAdapter(
      * otherwise two (All, Selected).
      */
     override fun getItemCount(): Int {
-        return if (AccountManager.isLoggedIn()) {
+        return if (AccountManager.isLoggedIn) {
             4
         } else {
             2
@@ -27,21 +27,21 @@ internal class OnlineViewPagerAdapter(
      * change while pages exist.
      */
     override fun createFragment(position: Int): Fragment {
-        if (AccountManager.isLoggedIn()) {
+        if (AccountManager.isLoggedIn) {
             return when(position) {
-                0 -> NavigatableFragment.newInstance(
+                0 -> NavigatableFragment.create(
                     ChooseMaterialOnlineChildFragment::class.java,
                     ChooseMaterialOnlineChildArguments(ChooseMaterialOnlineChildType.All).toJsonString()
                 )
-                1 -> NavigatableFragment.newInstance(
+                1 -> NavigatableFragment.create(
                     ChooseMaterialOnlineChildFragment::class.java,
                     ChooseMaterialOnlineChildArguments(ChooseMaterialOnlineChildType.Mine).toJsonString()
                 )
-                2 -> NavigatableFragment.newInstance(
+                2 -> NavigatableFragment.create(
                     ChooseMaterialOnlineChildFragment::class.java,
                     ChooseMaterialOnlineChildArguments(ChooseMaterialOnlineChildType.Face).toJsonString()
                 )
-                else -> NavigatableFragment.newInstance(
+                else -> NavigatableFragment.create(
                     ChooseMaterialOnlineChildFragment::class.java,
                     ChooseMaterialOnlineChildArguments(ChooseMaterialOnlineChildType.Selected).toJsonString()
                 )
@@ -52,11 +52,11 @@ internal class OnlineViewPagerAdapter(
             }
         } else {
             return when(position) {
-                0 -> NavigatableFragment.newInstance(
+                0 -> NavigatableFragment.create(
                     ChooseMaterialOnlineChildFragment::class.java,
                     ChooseMaterialOnlineChildArguments(ChooseMaterialOnlineChildType.All).toJsonString()
                 )
-                else -> NavigatableFragment.newInstance(
+                else -> NavigatableFragment.create(
                     ChooseMaterialOnlineChildFragment::class.java,
                     ChooseMaterialOnlineChildArguments(ChooseMaterialOnlineChildType.Selected).toJsonString()
                 )

@@ -39,7 +39,7 @@ class ChooseMaterialOnlineSearchFragment : BaseScreenFragment<ChooseMaterialOnli
         // shown.
         delegate?.onSearchQuery(query)
         hideKeyboard()
-        PageNavigator.popPage(navigationHost())
+        PageNavigator.finishWithNavigator(navigationHost())
     }
 
     private fun showSearchHistory(list: List<String>) {
@@ -137,7 +137,7 @@ class ChooseMaterialOnlineSearchFragment : BaseScreenFragment<ChooseMaterialOnli
         bindingHolder.setBinding(SolrozoCreateChooseMaterialOnlineSearchFragmentBinding.inflate(inflater, container, false))
         binding.backButton.setOnClickListener {
             hideKeyboard()
-            PageNavigator.popPage(navigationHost())
+            PageNavigator.finishWithNavigator(navigationHost())
         }
         binding.searchButton.setOnClickListener { submitSearch() }
         binding.searchEditText.setOnKeyListener { _, keyCode, event ->

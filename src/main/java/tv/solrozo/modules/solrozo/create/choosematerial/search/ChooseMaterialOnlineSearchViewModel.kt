@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import tv.solrozo.base.screen.BaseViewModel
 import tv.solrozo.modules.solrozo.create.choosematerial.ChooseMaterialData
 
-internal class ChooseMaterialOnlineSearchViewModel : BaseViewModel<ChooseMaterialOnlineSearchArguments>() {
+class ChooseMaterialOnlineSearchViewModel : BaseViewModel<ChooseMaterialOnlineSearchArguments>() {
     /**
      * Set in the presenter's onCreate; reading it earlier throws.
      */

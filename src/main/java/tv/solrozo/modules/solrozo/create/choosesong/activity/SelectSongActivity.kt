@@ -25,14 +25,14 @@ class SelectSongActivity : BaseVMActivity<SongViewModel, SolrozoActivitySelectSo
     override fun initViews() {
         // Registration here must stay paired with the unregister in onDestroy.
         EventBus.getDefault().register(this)
-        val data = viewModel.getActivitySongs()
+        val data = viewModel.songList
         data.observe(this) {
             songAdapter.submitList(it)
         }
     }
 
     override fun initListeners() {
-        applyImmersionStatusBar(binding.titleLayout, false)
+        immersionStatusBar(binding.titleLayout, false)
         binding.ivBack.setOnClickListener {
             finish()
         }
@@ -46,7 +46,7 @@ class SelectSongActivity : BaseVMActivity<SongViewModel, SolrozoActivitySelectSo
     override fun initData() {
         // activityId is filled in by router injection and stays 0 when the route doesn't supply
         // it.
-        viewModel.fetchActivitySongs(activityId)
+        viewModel.getActivitySongList(activityId)
     }
 
     fun startCreate(audio: MVAudio) {
@@ -57,7 +57,7 @@ class SelectSongActivity : BaseVMActivity<SongViewModel, SolrozoActivitySelectSo
                 showLoadingNonCancelable()
                 OnlineSongUtils.downloadLyrics(audio)
                 CreateManager.startActivityWithAudio(audio, activityId)
-                MVChooseSongHistory.getData().addHistory(audio)
+                MVChooseSongHistory.data.addHistory(audio)
             } catch (e: Throwable) {
                 ToastUtils.showError(this@SelectSongActivity, e)
             } finally {

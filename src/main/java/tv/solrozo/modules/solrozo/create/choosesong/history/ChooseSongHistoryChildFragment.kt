@@ -32,7 +32,7 @@ class ChooseSongHistoryChildFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        bindingHolder.bind(
+        bindingHolder.setBinding(
             SolrozoCreateMvChooseSongHistoryChildFragmentBinding.inflate(
                 inflater,
                 container,
@@ -44,7 +44,7 @@ class ChooseSongHistoryChildFragment :
         // Essay, Poetry and CopyWriting each get their own history list; every other song type
         // falls through to the general song history.
         bindingHolder.requireBinding().historyListView.adapter = when (viewModel.arguments.songType) {
-            MVOnlineSongType.Essay -> ChooseSongAdapter(this@ChooseSongHistoryChildFragment, MVChooseSongHistory.getData().essayHistory, {
+            MVOnlineSongType.Essay -> ChooseSongAdapter(this@ChooseSongHistoryChildFragment, MVChooseSongHistory.data.essayHistory, {
                 presenter.startMV(it)
             }, {
                 presenter.startKaraoke(it)
@@ -52,7 +52,7 @@ class ChooseSongHistoryChildFragment :
                 CourseUtils.openKgCourse(this@ChooseSongHistoryChildFragment)
             })
 
-            MVOnlineSongType.Poetry -> ChooseSongAdapter(this@ChooseSongHistoryChildFragment, MVChooseSongHistory.getData().poetryHistory, {
+            MVOnlineSongType.Poetry -> ChooseSongAdapter(this@ChooseSongHistoryChildFragment, MVChooseSongHistory.data.poetryHistory, {
                 presenter.startMV(it)
             }, {
                 presenter.startKaraoke(it)
@@ -60,7 +60,7 @@ class ChooseSongHistoryChildFragment :
                 CourseUtils.openKgCourse(this@ChooseSongHistoryChildFragment)
             })
 
-            MVOnlineSongType.CopyWriting -> ChooseSongAdapter(this@ChooseSongHistoryChildFragment, MVChooseSongHistory.getData().copyWritingHistory, {
+            MVOnlineSongType.CopyWriting -> ChooseSongAdapter(this@ChooseSongHistoryChildFragment, MVChooseSongHistory.data.copyWritingHistory, {
                 presenter.startMV(it)
             }, {
                 presenter.startKaraoke(it)
@@ -68,7 +68,7 @@ class ChooseSongHistoryChildFragment :
                 CourseUtils.openKgCourse(this@ChooseSongHistoryChildFragment)
             })
 
-            else -> ChooseSongAdapter(this@ChooseSongHistoryChildFragment, MVChooseSongHistory.getData().songHistory, {
+            else -> ChooseSongAdapter(this@ChooseSongHistoryChildFragment, MVChooseSongHistory.data.songHistory, {
                 presenter.startMV(it)
             }, {
                 presenter.startKaraoke(it)
@@ -79,7 +79,7 @@ class ChooseSongHistoryChildFragment :
 
         bindingHolder.requireBinding().clearButton.setOnClickListener { _ ->
             Handler(Looper.getMainLooper()).post {
-                MVChooseSongHistory.getData().clearHistory(viewModel.arguments.songType)
+                MVChooseSongHistory.data.clearHistory(viewModel.arguments.songType)
             }
         }
 

@@ -29,7 +29,7 @@ class ChooseSongHistoryChildPresenter : BasePresenter<ChooseSongHistoryChildArgu
     fun startKaraoke(audio: MVAudio) {
         // Only songs with an online songId can be sung; anything else returns silently.
         val songId = audio.onlineData?.songId ?: return
-        val fragment = requireFragment ?: return
+        val fragment = requireFragment() ?: return
         CreateManager.requestRecordAudio(fragment) {
             launchKaraoke(audio, songId)
         }
@@ -65,7 +65,7 @@ class ChooseSongHistoryChildPresenter : BasePresenter<ChooseSongHistoryChildArgu
 
         launchWithLoading {
             OnlineSongUtils.downloadLyrics(audio)
-            CreateManager.startMVWithKaraokeRecord(audio, file)
+            CreateManager.saveRecording(audio, file)
         }
     }
 }

@@ -22,7 +22,7 @@ class ChooseSongHistoryFragment : BaseScreenFragment<ChooseSongHistoryArguments,
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 // Position plus offset gives a fractional tab index. For example, halfway from
                 // page 1 to page 2 is 1.5, so the tab bar follows the drag.
-                bindingHolder.binding.historyTabbar.setTabIndex(position + positionOffset)
+                bindingHolder.binding.historyTabbar.tabIndex = position + positionOffset
             }
         })
         // Tab order must match the adapter's page order, since each tab's index becomes the page

@@ -19,7 +19,7 @@ class ChooseSongHistoryViewPagerAdapter(fragment: Fragment) : FragmentStateAdapt
             else -> MVOnlineSongType.Poetry
         }
         // The non-null assertion throws if newInstance returns null.
-        return NavigatableFragment.newInstance(
+        return NavigatableFragment.create(
             ChooseSongHistoryChildFragment::class.java,
             ChooseSongHistoryChildArguments(type).toJsonString(),
         )!!

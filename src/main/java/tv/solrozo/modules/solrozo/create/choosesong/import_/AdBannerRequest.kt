@@ -8,8 +8,8 @@ import tv.solrozo.base.http.getAppApiBaseUrl
  */
 class AdBannerRequest(
     type: AdvertiserShowPosition
-) : BaseAccountRequest<AdBannerResponse, AdBannerRequestBody>(
+) : BaseAccountRequest(
     baseUrl = getAppApiBaseUrl(),
-    apiName = "advertiser/internal/get",
-    requestBody = AdBannerRequestBody(type.position)
+    path = "advertiser/internal/get",
+    body = AdBannerRequestBody(type.position)
 )

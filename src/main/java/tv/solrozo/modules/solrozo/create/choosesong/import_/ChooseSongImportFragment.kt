@@ -83,7 +83,7 @@ class ChooseSongImportFragment :
      * toIndex is the page to open once permission is granted, 1 or 2.
      */
     fun requestMediaPermission(toIndex: Int) {
-        requireBaseActivity().requestPermissions(
+        requireScreenActivity().requestPermissions(
             permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 listOf(
                     Permission(
@@ -103,7 +103,7 @@ class ChooseSongImportFragment :
                     )
                 )
             },
-            launchModalDeniedDialog = false
+            showRationale = false
         ) {
             // The result can arrive after the view is destroyed, and requireBinding would then
             // throw.

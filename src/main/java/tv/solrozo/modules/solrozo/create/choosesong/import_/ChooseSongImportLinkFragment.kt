@@ -38,12 +38,12 @@ class ChooseSongImportLinkFragment :
         super.onCreate(savedInstanceState)
         // The link is parsed again in onResume and whenever the screen becomes visible. The audio
         // therefore reflects the current link, not only the one present at creation.
-        presenter.parseSongLink(requireContext())
+        presenter.parseUrl(requireContext())
     }
 
     override fun onResume() {
         super.onResume()
-        presenter.parseSongLink(requireContext())
+        presenter.parseUrl(requireContext())
     }
 
     override fun onVisibilityChanged(visible: Boolean) {
@@ -51,7 +51,7 @@ class ChooseSongImportLinkFragment :
         // requireContext() throws when the fragment is detached, so a visibility change without a
         // context is ignored.
         if (visible && getContext() != null) {
-            presenter.parseSongLink(requireContext())
+            presenter.parseUrl(requireContext())
         }
     }
 
@@ -133,7 +133,7 @@ class ChooseSongImportLinkFragment :
             updateBanners(it)
         }
         // The load is started after the observer is attached, so its result reaches this view.
-        presenter.loadAdBanner()
+        presenter.getAdBanner()
 
         return bindingHolder.requireBinding().root
     }
@@ -143,24 +143,24 @@ class ChooseSongImportLinkFragment :
     }
 
     private fun openKgApp(view: View) {
-        launchApp(requireContext(), MusicApp.KG.packageName)
+        requireContext().launchApp(MusicApp.KG.packageName)
     }
 
     private fun openQqMusicApp(view: View) {
-        launchApp(requireContext(), MusicApp.QQMusic.packageName)
+        requireContext().launchApp(MusicApp.QQMusic.packageName)
     }
 
     private fun openKugouApp(view: View) {
-        launchApp(requireContext(), MusicApp.Kugou.packageName)
+        requireContext().launchApp(MusicApp.Kugou.packageName)
     }
 
     private fun openKugouCcApp(view: View) {
-        launchApp(requireContext(), MusicApp.KugouCC.packageName)
+        requireContext().launchApp(MusicApp.KugouCC.packageName)
     }
 
     private fun openHelp(view: View) {
-        PageNavigator.openFragment(
-            getScreenHost(),
+        PageNavigator.openFragmentIn(
+            navigator,
             ChooseSongImportHelpFragment::class.java
         )
     }
@@ -191,8 +191,8 @@ class ChooseSongImportLinkFragment :
                 setCancelText("取消")
                 setOnOkClick { dialog ->
                     dialog.dismiss()
-                    PageNavigator.openFragment(
-                        getScreenHost(),
+                    PageNavigator.openFragmentIn(
+                        navigator,
                         ChooseSongImportHelpFragment::class.java
                     )
                 }
@@ -201,7 +201,7 @@ class ChooseSongImportLinkFragment :
                 }
             }.build().show()
         } else {
-            if (audio.isFree()) {
+            if (audio.isFree) {
                 presenter.startMV(audio)
             } else {
                 AlertDialog.Builder(this).apply {
@@ -249,7 +249,7 @@ class ChooseSongImportLinkFragment :
         // An empty list hides the banner and stops autoplay.
         bindingHolder.requireBinding().bannerLoopViewPager.visibility =
             if (list.isEmpty()) View.GONE else View.VISIBLE
-        bindingHolder.requireBinding().bannerLoopViewPager.setAutoPlayEnabled(list.isNotEmpty())
+        bindingHolder.requireBinding().bannerLoopViewPager.autoPlayEnabled = list.isNotEmpty()
         bannerAdapter.setBanners(list)
     }
 

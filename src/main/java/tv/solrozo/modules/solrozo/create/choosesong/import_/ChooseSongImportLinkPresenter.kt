@@ -50,7 +50,7 @@ class ChooseSongImportLinkPresenter : BasePresenter<ChooseSongImportLinkArgument
     }
 
     private suspend fun loadAudioLines(audio: NetworkAudio): List<String> {
-        return AudioUtils.getSongTags(audio.toAudioFile().readText())
+        return AudioUtils.getSongTags(audio.toAudioFile().readText()) ?: emptyList()
     }
 
     private suspend fun lyricsFilter(audio: NetworkAudio) {

@@ -28,10 +28,10 @@ class ChooseSongImportSongCropFragment : BaseScreenFragment<ChooseSongImportSong
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        navigationBar.hide()
+        navigationBar.visibility = View.GONE
         val binding = SolrozoCreateChooseSongImportSongCropFragmentBinding.inflate(inflater, container, false)
         // Must run before setupCropAudio, which reads the binding through requireBinding.
-        bindingHolder.initialize(binding)
+        bindingHolder.setBinding(binding)
         setupCropAudio()
 
         bindingHolder.requireBinding().okButton.setOnClickListener { view ->

@@ -82,9 +82,9 @@ class ChooseSongImportSongFragment : BaseScreenFragment<
             hideLoading()
             try {
                 // If the view is gone when the result arrives, the result is dropped.
-                bindingHolder.ifBindingNotNull { binding ->
+                bindingHolder.getBinding()?.let { binding ->
                     val adapter = binding.songRecyclerView.adapter as ImportSongAdapter
-                    adapter.setMediaFiles(it.value)
+                    adapter.mediaFiles = it.value
                     adapter.notifyDataSetChanged()
                 }
             } catch (e: Throwable) {
@@ -92,7 +92,7 @@ class ChooseSongImportSongFragment : BaseScreenFragment<
             }
         }, {
             try {
-                bindingHolder.ifBindingNotNull { binding ->
+                bindingHolder.getBinding()?.let { binding ->
                     val adapter = binding.songRecyclerView.adapter as ImportSongAdapter
                     // Per-file updates refresh only the row at fileIndex.
                     adapter.notifyItemChanged(it.value.fileIndex)

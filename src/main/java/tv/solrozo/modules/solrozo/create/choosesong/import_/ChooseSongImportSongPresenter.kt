@@ -29,7 +29,7 @@ class ChooseSongImportSongPresenter:
         }
         // This is scoped to the activity, so its list is shared with other screens of the same
         // activity.
-        val localData = ViewModelProvider(activity2)[ChooseMaterialLocalDataViewModel::class.java]
+        val localData = ViewModelProvider(activity)[ChooseMaterialLocalDataViewModel::class.java]
         if (localData.documents.isNotEmpty()) {
             viewModel.songs = localData.documents
             callback(Result(viewModel.songs))
@@ -40,8 +40,8 @@ class ChooseSongImportSongPresenter:
 
             try {
                 // The scan result fills both caches, so later calls skip scanning.
-                localData.documents = it.value
-                viewModel.songs = it.value
+                localData.documents = it.get()
+                viewModel.songs = it.get()
                 callback(Result(localData.documents))
             } catch (e: Throwable) {
                 callback(Result(e))

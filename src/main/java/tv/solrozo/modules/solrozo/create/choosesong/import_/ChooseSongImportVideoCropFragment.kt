@@ -51,7 +51,7 @@ class ChooseSongImportVideoCropFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        navigationBar.onlyLeftBack()
+        navigationBar.clearRightViews()
 
         binding.setBinding(SolrozoCreateChooseSongImportVideoCropFragmentBinding.inflate(inflater, container, false))
 
@@ -131,13 +131,13 @@ class ChooseSongImportVideoCropFragment :
         super.onResume()
         // The source is set again on every resume, then seeks to the crop start so playback
         // restarts inside the chosen range.
-        playerView?.setDataSourceWithDefaults(requireContext(), viewModel.arguments.mediaFile.uri)
+        playerView?.dataSourceWithDefaults = requireContext(), viewModel.arguments.mediaFile.uri
         player.seekTo(viewModel.startTime)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.requireBinding().cropControlView.setControlViewCallback(this)
+        binding.requireBinding().cropControlView.controlViewCallback = this
         binding.requireBinding().cropControlView.addThumbnails(thumbnailCount)
 
         showLoading()
@@ -168,7 +168,7 @@ class ChooseSongImportVideoCropFragment :
                 return
             }
             updateDurationLabel(duration)
-            binding.requireBinding().cropControlView.setDuration(duration)
+            binding.requireBinding().cropControlView.duration = duration
             binding.requireBinding().cropControlView.setMinCropSeconds(
                 viewModel.arguments.minCropDuration.toDouble()
             )
@@ -260,7 +260,7 @@ class ChooseSongImportVideoCropFragment :
 
     override fun onCropStartChanged(controlView: CropVideoControlView, start: Double) {
         viewModel.endTime = start
-        player.setEndTime(start)
+        player.endTime = start
 
         updateDurationLabel(viewModel.endTime - viewModel.startTime)
         controlView.setEndTime(viewModel.endTime)
@@ -268,7 +268,7 @@ class ChooseSongImportVideoCropFragment :
 
     override fun onCropEndChanged(controlView: CropVideoControlView, end: Double) {
         viewModel.startTime = end
-        player.setStartTime(end)
+        player.startTime = end
 
         updateDurationLabel(viewModel.endTime - viewModel.startTime)
         controlView.setStartTime(viewModel.startTime)

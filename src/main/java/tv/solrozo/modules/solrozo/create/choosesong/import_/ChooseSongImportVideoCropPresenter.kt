@@ -43,7 +43,7 @@ class ChooseSongImportVideoCropPresenter : BasePresenter<ChooseSongImportVideoCr
 
                 // Content URIs need MediaMetadataRetriever with a Context. Any other URI is
                 // decoded from its file path in the else branch.
-                if (fileUri.isContentUri()) {
+                if (fileUri.isContentUri) {
                     val retriever = MediaMetadataRetriever()
                     retriever.setDataSource(context, fileUri)
 

@@ -124,7 +124,7 @@ class ChooseSongImportVideoFragment : BaseScreenFragment<ChooseSongImportVideoAr
         }
 
         PageNavigator.openFragment(
-            navigationContext(),
+            navigator,
             ChooseSongImportVideoCropFragment::class.java,
             ChooseSongImportVideoCropArguments(mediaFile)
         )

@@ -20,7 +20,7 @@ class ChooseSongImportVideoPresenter : BasePresenter<ChooseSongImportVideoArgume
             return
         }
 
-        val chooseMediaLocalDataViewModel = ViewModelProvider(activity2)[ChooseMaterialLocalDataViewModel::class.java]
+        val chooseMediaLocalDataViewModel = ViewModelProvider(activity)[ChooseMaterialLocalDataViewModel::class.java]
 
         // Videos cached in the activity-scoped model are shown at once. A fresh scan still
         // follows, so callback can fire twice.
@@ -39,7 +39,7 @@ class ChooseSongImportVideoPresenter : BasePresenter<ChooseSongImportVideoArgume
                     val mediaFiles = result.get()
                     // Storing the scan in the activity-scoped model lets other screens in the same
                     // activity reuse it.
-                    chooseMediaLocalDataViewModel.setVideos(mediaFiles)
+                    chooseMediaLocalDataViewModel.videos = mediaFiles
                     viewModel.mediaFiles.clear()
                     viewModel.mediaFiles.addAll(mediaFiles)
                     callback(Result(chooseMediaLocalDataViewModel.videos))

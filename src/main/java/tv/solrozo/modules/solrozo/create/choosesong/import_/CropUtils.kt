@@ -25,7 +25,7 @@ object CropUtils {
         withContext(dispatcher) {
             val sourceAudioFile = exportAudioFile(context, mediaFile)
             // Every call writes this same temp file, so two crops must not run at the same time.
-            val tempOutputFile = File(FileManager.getTempDir(), "crop_song.mp4")
+            val tempOutputFile = File(FileManager.tempDir, "crop_song.mp4")
             val transcoder = AudioTranscoder(
                 sourceAudioFile,
                 tempOutputFile,
@@ -49,7 +49,7 @@ object CropUtils {
             return exportFile
         }
         // Non-local URIs are refused up front with the same message as a failed export.
-        if (!mediaFile.uri.isLocalUri()) {
+        if (!mediaFile.uri.isLocalUri) {
             throw BusinessException("导出音频失败")
         }
         try {

@@ -11,7 +11,7 @@ object LyricsUtils {
      * lost.
      */
     fun writeLyricsFile(audio: MVAudio) {
-        val lyricsSavePath = audio.getLyricsSavePath()
+        val lyricsSavePath = audio.lyricsSavePath
         if (lyricsSavePath.exists()) {
             lyricsSavePath.delete()
         }

@@ -32,7 +32,7 @@ class ChooseSongOnlineChildFragment : BaseScreenFragment<ChooseSongOnlineChildAr
         // The cast relies on the adapter set in onCreateContentView, so this must only run after
         // that.
         val adapter = bindingHolder.requireBinding().songListView.adapter as ChooseSongAdapter
-        adapter.setAudioList(songItems)
+        adapter.audioList = songItems
         adapter.notifyDataSetChanged()
 
         // Only search mode shows the empty view. An empty recommendation list just stays blank.
@@ -45,7 +45,7 @@ class ChooseSongOnlineChildFragment : BaseScreenFragment<ChooseSongOnlineChildAr
 
     override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         bindingHolder.setBinding(SolrozoCreateMvChooseSongOnlineChildFragmentBinding.inflate(inflater, container, false))
-        if (presenter.isSongSearch) {
+        if (presenter.isSongSearch()) {
             bindingHolder.requireBinding().exportMusicView.visibility = View.VISIBLE
             // 子fragment里需要占出一些空出来的头部空间
             bindingHolder.requireBinding().songListView.setPadding(0, 200, 0, 0)
@@ -140,7 +140,7 @@ class ChooseSongOnlineChildFragment : BaseScreenFragment<ChooseSongOnlineChildAr
     }
 
     fun requestRecordPermission(callback: () -> Unit) {
-        requireBaseActivity().requestPermissions(listOf(Permission(Manifest.permission.RECORD_AUDIO, BaseApplication.instance)), false) {
+        requireScreenActivity().requestPermissions(listOf(Permission(Manifest.permission.RECORD_AUDIO, BaseApplication.instance)), false) {
             // The result can arrive after the view is gone. Then neither the callback nor the
             // toast runs.
             if (context != null && bindingHolder.hasBinding()) {

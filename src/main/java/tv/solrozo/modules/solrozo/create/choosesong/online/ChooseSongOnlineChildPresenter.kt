@@ -216,7 +216,7 @@ class ChooseSongOnlineChildPresenter : BasePresenter<ChooseSongOnlineChildArgume
             if (cachedFile.exists()) {
                 launchWithLoading {
                     OnlineSongUtils.downloadLyrics(audio)
-                    CreateManager.startMvWithKaraokeRecord(audio, cachedFile)
+                    CreateManager.saveRecording(audio, cachedFile)
                 }
             }
         }

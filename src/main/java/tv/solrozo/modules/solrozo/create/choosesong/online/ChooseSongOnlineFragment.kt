@@ -36,7 +36,7 @@ class ChooseSongOnlineFragment: BaseScreenFragment<ChooseSongOnlineArguments, Ch
             isFocusable = true
             isClickable = true
             setOnClickListener {
-                PageNavigator.openPageFrom(pageHost(), ChooseSongOnlineSearchFragment::class.java, ChooseSongOnlineSearchArguments(), false)
+                PageNavigator.openFragmentIn(navigator, ChooseSongOnlineSearchFragment::class.java, ChooseSongOnlineSearchArguments(), false)
             }
         }
 
@@ -49,7 +49,7 @@ class ChooseSongOnlineFragment: BaseScreenFragment<ChooseSongOnlineArguments, Ch
                     if (bindingHolder.hasBinding()) {
                         // A fractional index lets the tab bar follow the swipe, e.g. page 1 at
                         // offset 0.5 gives 1.5.
-                        bindingHolder.requireBinding().chooseSongOnlineTabbar.setTabIndex(position + positionOffset)
+                        bindingHolder.requireBinding().chooseSongOnlineTabbar.tabIndex = position + positionOffset
                     }
                 }
             })
@@ -145,7 +145,7 @@ class ChooseSongOnlineFragment: BaseScreenFragment<ChooseSongOnlineArguments, Ch
     private fun onBannerTypeClick(type: ChooseSongBannerType) {
         when (type) {
             ChooseSongBannerType.OpenCourseList -> {
-                PageNavigator.openPage(StudyCourseFragment::class.java, StudyCourseArguments())
+                PageNavigator.openFragment(StudyCourseFragment::class.java, StudyCourseArguments())
             }
             ChooseSongBannerType.OpenCourseVideo -> {
                 CourseUtils.openMvCourse(this@ChooseSongOnlineFragment)

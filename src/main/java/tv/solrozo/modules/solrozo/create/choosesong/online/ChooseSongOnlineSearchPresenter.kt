@@ -28,7 +28,7 @@ internal class ChooseSongOnlineSearchPresenter: BasePresenter<ChooseSongOnlineSe
      */
     fun addSearchWord(word: String) {
         searchHistory.addHistory(word)
-        viewModel.searchHistoryLiveData.value = searchHistory.getWords()
+        viewModel.searchHistoryLiveData.value = searchHistory.words
     }
 
     /**
@@ -62,7 +62,7 @@ internal class ChooseSongOnlineSearchPresenter: BasePresenter<ChooseSongOnlineSe
         // saved words then arrive through searchHistoryLiveData.
         val words = viewModel.searchHistoryLiveData.value ?: emptyList()
         if (words.isEmpty()) {
-            viewModel.searchHistoryLiveData.value = searchHistory.getWords()
+            viewModel.searchHistoryLiveData.value = searchHistory.words
         }
         return words
     }

@@ -15,7 +15,7 @@ internal class ChooseSongOnlineViewPagerAdapter(fragment: Fragment, private val 
     override fun createFragment(position: Int): Fragment {
         // Every page gets the same searchMode, title and artist, serialized as a JSON argument
         // string. Any position from 3 up maps to Poetry.
-        return NavigatableFragment.newInstance(ChooseSongOnlineChildFragment::class.java, ChooseSongOnlineChildArguments(
+        return NavigatableFragment.create(ChooseSongOnlineChildFragment::class.java, ChooseSongOnlineChildArguments(
             when (position) {
                 0 -> MVOnlineSongType.Song
                 1 -> MVOnlineSongType.Essay

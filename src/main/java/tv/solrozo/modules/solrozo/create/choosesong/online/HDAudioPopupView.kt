@@ -70,18 +70,18 @@ internal class HDAudioPopupView(val fragment: RootScreenFragment, private val vi
          */
         suspend fun showPopupIfNeeded(fragment: RootScreenFragment, okBlock: () -> Unit, cancelBlock: () -> Unit) {
             val accountManager = AccountManager
-            if (!accountManager.isLoggedIn()) {
+            if (!accountManager.isLoggedIn) {
                 cancelBlock.invoke()
                 return
             }
 
-            val accountData = accountManager.getAccountData()
+            val accountData = accountManager.accountData
             if (accountData != null && accountData.isVip) {
                 cancelBlock.invoke()
                 return
             }
 
-            val accountData2 = accountManager.getAccountData()
+            val accountData2 = accountManager.accountData
             if (accountData2 != null && accountData2.isSvip) {
                 cancelBlock.invoke()
                 return
@@ -111,7 +111,7 @@ internal class HDAudioPopupView(val fragment: RootScreenFragment, private val vi
         // Buying closes the dialog without calling either block passed to showPopupIfNeeded.
         dismiss()
         UserInfoManager.openVipPurchasePage(
-            fragment.getHostActivity(),
+            fragment.hostActivity,
             "K歌唱高音质版弹窗"
         )
     }

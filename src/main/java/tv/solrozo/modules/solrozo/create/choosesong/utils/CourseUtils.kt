@@ -112,7 +112,7 @@ object CourseUtils {
      * The delegate set here lets every index play.
      */
     private fun setupPlayerDelegate(fragment: VideoPlayerViewPagerFragment){
-        fragment.setDelegate(OpenCourseDelegate())
+        fragment.delegate = OpenCourseDelegate()
     }
     private fun openVideoPlayer(fragment: RootScreenFragment, e: Throwable){
         // The scope and data class names must match the ones openCourse wrote to, or the player

@@ -50,9 +50,9 @@ class CheckPendingDraftWorker : AsyncModelWorker<EmptyModel, PendingDraftResultM
         callback(
           Result(
             PendingDraftResultModel(
-              draft.localIdValue,
+              draft.localId,
               title = draft.title,
-              logo = draft.logoValue,
+              logo = draft.logo,
             )
           )
         )

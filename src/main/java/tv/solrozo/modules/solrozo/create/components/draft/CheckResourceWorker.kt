@@ -31,7 +31,7 @@ class CheckResourceWorker : ModelWorker<EmptyModel, BooleanResult>() {
   override fun runModel(param: EmptyModel): BooleanResult {
     // Only None and Succeed let the caller go on. The when has no else, so a new state must be
     // handled here.
-    val allow = when (ResourceManager.getAssetCopyState()) {
+    val allow = when (ResourceManager.assetCopyState) {
       CopyAssetResourcesState.Preparing -> {
         // Blocked states show the reason to the user before returning false.
         ToastUtils.showToast(

@@ -48,20 +48,20 @@ class ClearDraftWorker : AsyncModelWorker<EmptyModel, EmptyModel>() {
       try {
         // 清理回显歌词的值
         val draftEntity = DraftEntity.getFirst()
-        // The lyric echo value is stored in MMKV under the first draft's serverIdValue as a
+        // The lyric echo value is stored in MMKV under the first draft's serverId as a
         // string. With no draft, nothing is removed.
         draftEntity?.let {
           val mmkv = MMKV.defaultMMKV()
-          mmkv.removeValueForKey(it.serverIdValue.toString())
+          mmkv.removeValueForKey(it.serverId.toString())
         }
         // 清理创作草稿
         DraftManager.purgeDrafts()
         // 清理跳转
-        PageNavigator.clearNavigation()
+        PageNavigator.setNavigator(null)
         // 清理歌词回显
         val manager = getScopedDataStoreManager()
         // With no scoped manager, the lyric scope is left as it is.
-        manager?.scopeIdManager?.removeScope(ChooseLyricsFragment::class.java)
+        manager?.scopeIdManager?.removeScopeId(ChooseLyricsFragment::class.java)
         // 告知更新草稿
         EventBus.getDefault().post(DraftUpdateEvent())
         callback(Result(EmptyModel()))

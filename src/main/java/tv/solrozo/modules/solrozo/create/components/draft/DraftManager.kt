@@ -148,7 +148,7 @@ object DraftManager {
     }
 
     private fun saveDraftConfig(draft: BaseDraft) {
-        draft.saveToModelDraft(draft.draftId, draft.configPath)
+        saveToModelDraft(draft, draft.draftId, draft.configPath)
     }
 
     private suspend fun createDraftEntityIfNotExists(
@@ -187,9 +187,9 @@ object DraftManager {
             logo = "",
             duration = 0.0,
             type = openType,
-            imUserId = networkTag
+            imUserId = networkTag, serverId = null, updateTime = null
         )
-        entity.save()
+        entity.insert()
         // Reloads the row so the caller gets the stored entity. Throws if the row cannot be read
         // back.
         return DraftEntity.getByWorkId(draft.draftId) ?: throw DefaultBusinessException()
@@ -302,7 +302,7 @@ object DraftManager {
         // Files that already have an uploadPath are skipped, so repeated saves don't upload them
         // again.
         if (draft.songConfig.audio.uploadPath == null) {
-            DraftResourceUploader.uploadTask(
+            DraftResourceUploader.upload(
                 MVAudioUploadTask(
                     draftId,
                     draft.songConfig.audio
@@ -312,7 +312,7 @@ object DraftManager {
         draft.userConfig.segments.forEach { segment ->
             segment.files.forEach { file ->
                 if (file.file.uploadPath == null) {
-                    DraftResourceUploader.uploadTask(
+                    DraftResourceUploader.upload(
                         MVUserFileUploadTask(
                             draftId,
                             file
@@ -322,7 +322,7 @@ object DraftManager {
             }
             segment.overlay?.files?.forEach { overlay ->
                 if (overlay.file.file.uploadPath == null) {
-                    DraftResourceUploader.uploadTask(
+                    DraftResourceUploader.upload(
                         MVUserFileUploadTask(
                             draftId,
                             overlay.file
@@ -334,7 +334,7 @@ object DraftManager {
         draft.userConfig.album?.segments?.forEach { segment ->
             segment.files.forEach { file ->
                 if (file.file.uploadPath == null) {
-                    DraftResourceUploader.uploadTask(
+                    DraftResourceUploader.upload(
                         MVUserFileUploadTask(
                             draftId,
                             file

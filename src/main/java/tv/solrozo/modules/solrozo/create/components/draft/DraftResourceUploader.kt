@@ -42,11 +42,11 @@ object DraftResourceUploader {
         }
         val extensionName = File(task.md5).extension
         val path = FileManager.buildPath(
-            task.getUploadUrl(),
+            task.uploadUrl,
             md5 + "_" + System.currentTimeMillis(),
             extensionName
         )
-        UploadManager.qiniu(FileUploadItem(path, task.md5))
+        UploadManager.uploadQiniu(FileUploadItem(path, task.md5))
 
         val endMd5: String?
         var userLocalMd5: String? = null
@@ -78,7 +78,7 @@ object DraftResourceUploader {
             coverMd5,
             coverMd5Name
         )
-        UploadManager.qiniu(FileUploadItem(coverPath, task.filePath))
+        UploadManager.uploadQiniu(FileUploadItem(coverPath, task.filePath))
         // Push runs only after both uploads have returned.
         task.push(md5, path, coverPath, endMd5, userLocalMd5, userLocalEndMd5)
     }

@@ -8,7 +8,7 @@ import java.io.File
 internal class MVAudioUploadTask(
     taskId: Int,
     val mvAudio: MVAudio,
-    callbacks: java.util.ArrayList<kotlin.Function1<kotlin.Throwable, kotlin.Unit>>
+    callbacks: java.util.ArrayList<kotlin.Function1<kotlin.Throwable?, kotlin.Unit>>
 ) : UploadTask(
     taskId,
     callbacks
@@ -17,38 +17,38 @@ internal class MVAudioUploadTask(
     constructor(
         taskId: Int,
         mvAudio: MVAudio,
-        callback: kotlin.Function1<kotlin.Throwable, kotlin.Unit>? = null
+        callback: kotlin.Function1<kotlin.Throwable?, kotlin.Unit>? = null
     ) :
             this(
                 taskId,
                 mvAudio,
-                arrayListOf<kotlin.Function1<kotlin.Throwable, kotlin.Unit>>().apply {
+                arrayListOf<kotlin.Function1<kotlin.Throwable?, kotlin.Unit>>().apply {
                     // A null callback leaves the list empty.
                     callback?.let { add(it) }
                 }
             )
 
-    override fun getLocalPath(): String? {
+    override val localPath: String? get() {
         return null
     }
 
-    override fun getFilePath(): String {
+    override val filePath: String get() {
         return ""
     }
 
-    override fun getFileName(): String {
+    override val fileName: String get() {
         return mvAudio.audioSavePath.absolutePath
     }
 
-    override fun getMd5(): String {
+    override val md5: String get() {
         return mvAudio.audioSavePath.absolutePath
     }
 
-    override fun getUploadUrl(): String {
+    override val uploadUrl: String get() {
         return ConfigManager.baseConfig.path.draft_audio
     }
 
-    override fun getType(): UploadFileType {
+    override val type: UploadFileType get() {
         return UploadFileType.Audio
     }
 
@@ -71,7 +71,7 @@ internal class MVAudioUploadTask(
                     md5,
                     md5AndBucketAndKey,
                     mvAudio.duration / 1000.0,
-                    File(getMd5()).length()
+                    File(md5).length()
                 )
             ),
             PushAudioResponse::class

@@ -99,7 +99,7 @@ class MVDraftScopedData : BaseScopedData() {
 
     fun initContext() {
         // 创建 ArgumentSet
-        if (!this::argumentSet.isInitialized || !argumentSet.isValid()) {
+        if (!this::argumentSet.isInitialized || !argumentSet.isValid) {
 
             // The output path is taken from draft, so draft must be assigned before initContext
             // runs. An existing ArgumentSet is reused unless it reports invalid.
@@ -107,7 +107,7 @@ class MVDraftScopedData : BaseScopedData() {
         }
 
         // 初始化 RenderContext
-        if (!this::renderContext.isInitialized || !renderContext.isValid()) {
+        if (!this::renderContext.isInitialized || !renderContext.isValid) {
             // The ArgumentSet must be ready first, because the context is built from it.
             renderContext = MvRenderContext().init(argumentSet)
         }
@@ -142,8 +142,8 @@ class MVDraftScopedData : BaseScopedData() {
     /**
      * 获取音频时长
      */
-    fun getAudioDuration(): Long {
-        return draft.songConfig.audio.duration
+    val audioDuration: Long get() {
+        return draft.songConfig.audio.duration.toLong()
     }
 
 
@@ -178,7 +178,7 @@ class MVDraftScopedData : BaseScopedData() {
         runCatching {
             this.initContext()
             this.renderContext.setup()
-            this.renderContext.updateUserConfig(getNativeUserConfig())
+            this.renderContext.updateUserConfig(nativeUserConfig)
         }
     }
 
@@ -204,7 +204,7 @@ class MVDraftScopedData : BaseScopedData() {
 
     }
 
-    fun getNativeUserConfig(): UserConfig {
+    val nativeUserConfig: UserConfig get() {
         return draft.userConfig.getNativeObject(
                 draft.shape,
                 draft.songConfig

@@ -14,17 +14,17 @@ import tv.solrozo.modules.solrozo.create.components.draft.model.UserFileType
 class MVUserFileUploadTask(
     taskId: Int,
     val mvUserFile: MVUserFile,
-    callbacks: ArrayList<((Throwable) -> Unit)>
+    callbacks: ArrayList<((Throwable?) -> Unit)>
 ) : UploadTask(taskId, callbacks) {
 
     constructor(
         taskId: Int,
         mvUserFile: MVUserFile,
-        function: ((Throwable) -> Unit)? = null
+        function: ((Throwable?) -> Unit)? = null
     ) : this(
         taskId,
         mvUserFile,
-        ArrayList<(Throwable) -> Unit>().apply {
+        ArrayList<(Throwable?) -> Unit>().apply {
             // A null callback gives an empty callback list.
             if (function != null) {
                 add(function)
@@ -32,14 +32,14 @@ class MVUserFileUploadTask(
         }
     )
 
-    override fun getLocalPath(): String? = mvUserFile.file.compressPath
+    override val localPath: String? get() = mvUserFile.file.compressPath
 
-    override fun getFilePath(): String = mvUserFile.file.logoPath
+    override val filePath: String get() = mvUserFile.file.logoPath
 
-    override fun getFileName(): String = mvUserFile.file.path
+    override val fileName: String get() = mvUserFile.file.path
 
 
-    override fun getMd5(): String {
+    override val md5: String get() {
         // The result is a file path: the compressed path if it is non-empty, otherwise the
         // original path, otherwise "".
         return if (mvUserFile.file.compressPath?.isNotEmpty() == true) {
@@ -49,7 +49,7 @@ class MVUserFileUploadTask(
         } ?: ""
     }
 
-    override fun getUploadUrl(): String {
+    override val uploadUrl: String get() {
         // Only photo and video types have an upload path; any other type throws BusinessException.
         return when (mvUserFile.data.type) {
             UserFileType.PHOTO.value -> ConfigManager.getBaseConfig().path.user_images
@@ -58,7 +58,7 @@ class MVUserFileUploadTask(
         }
     }
 
-    override fun getType(): UploadFileType = UploadFileType.Scene
+    override val type: UploadFileType get() = UploadFileType.Scene
 
     override suspend fun push(
         md5: String,
@@ -76,7 +76,7 @@ class MVUserFileUploadTask(
         // read from the getMd5 path, and an empty or missing file gives 0.
         val request = PushSceneRequest(
             PushSceneRequestBody(
-                getTaskId(),
+                taskId,
                 if (mvUserFile.data.type == UserFileType.VIDEO.value) {
                     SceneType.Video
                 } else {
@@ -94,14 +94,14 @@ class MVUserFileUploadTask(
                 mvUserFile.data.duration,
                 uploadPath,
                 uploadLogoPath,
-                File(getMd5()).length(),
+                File(md5).length(),
                 true,
                 extra1,
                 extra2,
                 extra3
             )
         )
-        return NetworkManager.sendRequest(request, PushSceneResponse::class).getData().id
+        return NetworkManager.sendRequest(request, PushSceneResponse::class).data.id
     }
 
     override fun handleResponse(info: QueryUploadInfoResponse) {

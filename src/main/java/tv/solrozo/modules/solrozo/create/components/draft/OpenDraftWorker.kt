@@ -32,7 +32,7 @@ class OpenDraftWorker : AsyncModelWorker<OpenDraftData, EmptyModel>() {
 
     override fun executeModel(
         param: OpenDraftData,
-        callback: (Result<EmptyModel, Throwable?>) -> Unit
+        callback: (Result<EmptyModel, Throwable>) -> Unit
     ): (cause: Throwable) -> Unit {
         // A new scope for each call, so the returned canceller stops only this run.
         val scope = CoroutineScope(Dispatchers.Default)
@@ -43,11 +43,11 @@ class OpenDraftWorker : AsyncModelWorker<OpenDraftData, EmptyModel>() {
                 val draft = DraftManager.findDraftById(param.workId) ?: throw DefaultBusinessException()
                 when (draft.type) {
                     DraftOpenType.MV -> {
-                        val mvDraft = DraftManager.readMvDraft(draft.localIdValue) ?: throw DefaultBusinessException()
+                        val mvDraft = DraftManager.readMvDraft(draft.localId) ?: throw DefaultBusinessException()
                         // The stored file may carry a different id. The index entry's local id
                         // wins.
-                        if (mvDraft.id != draft.localIdValue) {
-                            mvDraft.id = draft.localIdValue
+                        if (mvDraft.id != draft.localId) {
+                            mvDraft.id = draft.localId
                         }
                         if (!BaseApplication.instance.isNightMode()) {
                             CreateManager.startMV(mvDraft, null, true)
@@ -59,7 +59,7 @@ class OpenDraftWorker : AsyncModelWorker<OpenDraftData, EmptyModel>() {
                                 // A plan already in the config is kept. The stored plan is used
                                 // only when none is set.
                                 if (userConfig.rewritePlan == null) {
-                                    val planStr = MMKV.defaultMMKV().decodeString("${draft.serverIdValue}")
+                                    val planStr = MMKV.defaultMMKV().decodeString("${draft.serverId}")
                                     if (planStr != null) {
                                         val plan = BaseModel.parseClassOrNull(RewritePlan::class, planStr)
                                         // Both keys are removed only after the plan parses, so an
@@ -67,7 +67,7 @@ class OpenDraftWorker : AsyncModelWorker<OpenDraftData, EmptyModel>() {
                                         if (plan != null) {
                                             userConfig.rewritePlan = plan
                                             MMKV.defaultMMKV().removeValueForKey("RewriteDraftId")
-                                            MMKV.defaultMMKV().removeValueForKey("${draft.serverIdValue}")
+                                            MMKV.defaultMMKV().removeValueForKey("${draft.serverId}")
                                         }
                                     }
                                 }
@@ -75,14 +75,14 @@ class OpenDraftWorker : AsyncModelWorker<OpenDraftData, EmptyModel>() {
 
                             // Without a current activity the scoped data is not prepared, but the
                             // gallery still opens.
-                            if (PageNavigator.currentActivity() != null) {
-                                var scopedData = scopedDataStoreManager.keyProvider().findKey(ChooseLyricsFragment::class.java)
-                                    ?: scopedDataStoreManager.keyProvider().createKey(ChooseLyricsFragment::class.java)
-                                scopedDataStoreManager.register(scopedData)
+                            if (PageNavigator.getRootActivity() != null) {
+                                var scopedData = scopedDataStoreManager.scopeIdManager.getScopeId(ChooseLyricsFragment::class.java)
+                                    ?: scopedDataStoreManager.scopeIdManager.getOrCreateScopeId(ChooseLyricsFragment::class.java)
+                                scopedDataStoreManager.getStore(scopedData)
                                 // The key is looked up again after register. The throw is reached
                                 // if no key is found then.
-                                scopedData = scopedDataStoreManager.keyProvider().findKey(ChooseLyricsFragment::class.java) ?: throw RuntimeException("getScopedData:${ChooseLyricsFragment::class.java}, ${MVDraftScopedData::class.java}")
-                                val mvData = scopedDataStoreManager.getScopedData(scopedData, MVDraftScopedData::class.java)
+                                scopedData = scopedDataStoreManager.scopeIdManager.getScopeId(ChooseLyricsFragment::class.java) ?: throw RuntimeException("getScopedData:${ChooseLyricsFragment::class.java}, ${MVDraftScopedData::class.java}")
+                                val mvData = scopedDataStoreManager.getOrCreate(scopedData, MVDraftScopedData::class.java)
                                 mvData.init(mvDraft, null, null)
                             }
                             CreateManager.startGallery(mvDraft, true)
@@ -93,7 +93,7 @@ class OpenDraftWorker : AsyncModelWorker<OpenDraftData, EmptyModel>() {
                 }
                 callback(Result(EmptyModel()))
             } catch (e: Throwable) {
-                callback(Result(errorBody = e))
+                callback(Result(e))
             }
         }
         // The canceller cancels the scope and attaches the given cause.

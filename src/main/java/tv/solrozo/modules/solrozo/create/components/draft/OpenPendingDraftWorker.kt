@@ -25,7 +25,7 @@ class OpenPendingDraftWorker : AsyncModelWorker<EmptyModel, EmptyModel>() {
 
     override fun executeModel(
         param: EmptyModel,
-        callback: (Result<EmptyModel, Throwable?>) -> Unit
+        callback: (Result<EmptyModel, Throwable>) -> Unit
     ): (cause: Throwable) -> Unit {
         val scope = CoroutineScope(Dispatchers.Default)
         scope.launch {
@@ -35,7 +35,7 @@ class OpenPendingDraftWorker : AsyncModelWorker<EmptyModel, EmptyModel>() {
                 val draft = DraftManager.findLastDraft() ?: throw DefaultBusinessException()
                 when (draft.type) {
                     DraftOpenType.MV -> {
-                        val mvDraft = DraftManager.readMvDraft(draft.localIdValue) ?: throw DefaultBusinessException()
+                        val mvDraft = DraftManager.readMvDraft(draft.localId) ?: throw DefaultBusinessException()
                         // This always goes through startMV and leaves the draft id as read, unlike
                         // OpenDraftWorker.
                         CreateManager.startMV(mvDraft, null, true)
@@ -45,7 +45,7 @@ class OpenPendingDraftWorker : AsyncModelWorker<EmptyModel, EmptyModel>() {
                 }
                 callback(Result(EmptyModel()))
             } catch (e: Throwable) {
-                callback(Result(errorBody = e))
+                callback(Result(e))
             }
         }
         return { cause -> scope.cancel(CancellationException(null, cause)) }

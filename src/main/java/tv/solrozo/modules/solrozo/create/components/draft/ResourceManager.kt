@@ -12,7 +12,7 @@ internal object ResourceManager {
     fun ensureAssetResources(settings: SolrozoSettings) {
         // The main process always copies; other processes skip the copy only once the version is
         // at least 3.
-        if (settings.createResourceVersion2 >= 3 && !BaseApplication.instance.isMainProcess) {
+        if (settings.createResourceVersion >= 3 && !BaseApplication.instance.isMainProcess) {
             assetCopyState = CopyAssetResourcesState.Succeed
         } else {
             copyAssetResourcesInBackground(settings)
@@ -31,7 +31,7 @@ internal object ResourceManager {
     private fun copyAssetResources(settings: SolrozoSettings) {
         try {
             val assetManager = BaseApplication.instance.assets
-            assetManager.copyAssetDir("resources/local", SolrozoFileManager.localDir, true)
+            assetManager.copyAssetDir("resources/local", SolrozoFileManager.getLocalDir(), true)
             assetCopyState = CopyAssetResourcesState.Succeed
             // The version is recorded only after the whole directory copy has returned.
             settings.createResourceVersion = 3

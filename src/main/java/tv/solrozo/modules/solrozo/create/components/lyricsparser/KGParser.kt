@@ -44,7 +44,7 @@ class KGParser(context: Context) : MusicUrlParser(context) {
     private var ajaxUrl: String? = null
     private var ajaxBody: String? = null
 
-    override fun parse2(url: String, useWebview: Boolean, cb: (Result<NetworkAudio, Throwable>) -> Unit) {
+    override fun parse(url: String, useWebview: Boolean, cb: (Result<NetworkAudio, Throwable>) -> Unit) {
         // fetchAudio makes blocking network calls, so it runs on a new thread. cb is invoked from
         // that thread or from WebView threads, never from the caller's.
         Thread { fetchAudio(url, useWebview, cb) }.start()
@@ -175,7 +175,7 @@ class KGParser(context: Context) : MusicUrlParser(context) {
         head.ifEmpty {
             throw RuntimeException("injectJs")
         }
-        head[0].v2(getInjectionScript())
+        head[0].append(getInjectionScript())
     }
 
     private fun requestLyrics(): Pair<String, WebResourceResponse> {

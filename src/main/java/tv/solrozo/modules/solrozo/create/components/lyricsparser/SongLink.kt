@@ -28,7 +28,7 @@ class SongLink private constructor(
         private fun detectType(url: String): LinkType? {
             // Entries are checked in declaration order and the first match wins, so the order of
             // LinkType entries matters. Returns null when no entry matches.
-            return LinkType.entries.firstOrNull { it.urlChecker.matches(url) }
+            return LinkType.entries.firstOrNull { it.urlChecker.isValidUrl(url) }
         }
     }
 

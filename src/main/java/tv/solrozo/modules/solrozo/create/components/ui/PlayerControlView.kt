@@ -56,14 +56,14 @@ class PlayerControlView @JvmOverloads constructor(
         if (fromUser) {
           // Only user drags are reported as seeks. Programmatic progress from updatePlaybackTime
           // has fromUser false.
-          callback?.onSeekChanged(this@PlayerControlView, progress / 1000.0)
+          callback?.onSeek(this@PlayerControlView, progress / 1000.0)
           binding.currentPlayTimeTextView.text = formatTime(progress / 1000.0)
         }
       }
 
       override fun onStartTrackingTouch(seekBar: SeekBar) {
         if (seekBar.max > 0) {
-          callback?.onSeekStarted(this@PlayerControlView)
+          callback?.onSeekStart(this@PlayerControlView)
         }
         // The controls must not fade out while the user is dragging. Hiding restarts on release.
         cancelAutoHide()
@@ -72,7 +72,7 @@ class PlayerControlView @JvmOverloads constructor(
 
       override fun onStopTrackingTouch(seekBar: SeekBar) {
         if (seekBar.max > 0) {
-          callback?.onSeekFinished(this@PlayerControlView, seekBar.progress / 1000.0)
+          callback?.onSeekEnd(this@PlayerControlView, seekBar.progress / 1000.0)
         }
         showAndScheduleHide()
       }
@@ -108,11 +108,11 @@ class PlayerControlView @JvmOverloads constructor(
     // A selected button means paused. Tapping it in that state resumes playback.
     if (binding.playPuaseButton.isSelected) {
       binding.playPuaseButton.isSelected = false
-      callback?.onPlayClicked(this)
+      callback?.onPlay(this)
       showAndScheduleHide()
     } else {
       binding.playPuaseButton.isSelected = true
-      callback?.onPauseClicked(this)
+      callback?.onPause(this)
       cancelAutoHide()
     }
   }
@@ -120,7 +120,7 @@ class PlayerControlView @JvmOverloads constructor(
   val controlContainerVisibility: Int
     get() = binding.controlContainer.visibility
 
-  override fun updatePlaybackTime(playbackTime: Double) {
+  override fun setCurrentTime(playbackTime: Double) {
     if (binding.seekBar.max > 0) {
       binding.seekBar.setProgress((playbackTime * 1000).roundToInt(), true)
     }

@@ -29,7 +29,7 @@ class PreviewPlayerView @JvmOverloads constructor(
     set(value) {
       previewDataSourceOrNull = value
       value.listener = this
-      super.setDataSource(value)
+      super.dataSource = value
     }
 
   var ratio: Double = 0.0
@@ -70,7 +70,7 @@ class PreviewPlayerView @JvmOverloads constructor(
     if (previewDataSource.isDestroyed) return
     // onPreparing goes to the main thread, while prepare runs on the calling thread.
     mainHandler.post {
-      callback?.onPreparing(this)
+      callback?.onBuffering(this)
     }
     previewDataSource.prepare(frameIndex)
   }
@@ -97,15 +97,26 @@ class PreviewPlayerView @JvmOverloads constructor(
     seekToFrame(previewDataSource.getStartFrameIndexAfterTransition(time))
   }
 
-  override fun seekToSecond(second: Double) {
+  override fun seek(second: Double) {
     seekToFrame(secondToFrameIndex(second))
+  }
+
+  override fun seekAndPlay(seconds: Double) {
+    // startWhenReady makes onPrepareReady start playback once the seek has prepared.
+    if (ready) {
+      startWhenReady = true
+      seekToFrame(secondToFrameIndex(seconds))
+    } else {
+      seekToFrame(secondToFrameIndex(seconds))
+      startWhenReady = true
+    }
   }
 
   override val duration: Double
     get() = frameIndexToSecond(previewDataSource.frameCount.toDouble())
 
-  override val isDrawing: Boolean
-    get() = previewDataSource.isDrawing
+  override fun isDrawing(): Boolean =
+    previewDataSource.isDrawing()
 
   override val isFinished: Boolean
     get() = super.isFinished
@@ -261,7 +272,7 @@ class PreviewPlayerView @JvmOverloads constructor(
   override fun willDrawFrame(dataSource: PreviewDataSource, frameIndex: Int) {
     // May be called off the main thread, so the callback is posted to the main thread.
     mainHandler.post {
-      callback?.onProgressUpdated(this, frameIndexToSecond(frameIndex.toDouble()), frameIndex)
+      callback?.onProgress(this, frameIndexToSecond(frameIndex.toDouble()), frameIndex)
     }
   }
 

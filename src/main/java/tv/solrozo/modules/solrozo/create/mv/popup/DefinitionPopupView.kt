@@ -41,7 +41,7 @@ class DefinitionPopupView(
         // The adapter's callback closes this popup before notifying the navigator with "高清生成".
         adapter = SelectDefinitionAdapter(allowHighDefinition, definitionList) {
             dismiss()
-            UserInfoManager.notifyNavigator(fragment.navigator(), "高清生成")
+            UserInfoManager.notifyNavigator(fragment.navigator, "高清生成")
         }
         definitionRecyclerView.adapter = adapter
     }

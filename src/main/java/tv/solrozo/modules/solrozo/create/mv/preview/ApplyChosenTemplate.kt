@@ -4,7 +4,7 @@ import android.view.View
 
 internal fun MVPreviewFragment.applyChosenTemplate(callback: (Throwable?) -> Unit, keepPlaying: Boolean) {
     dismissLoading()
-    getBindingHolderOf().binding?.previewPlayerView?.let {
+    bindingHolderOf.binding?.previewPlayerView?.let {
         it.visibility = View.INVISIBLE
     }
     // Even when paused, clear the downloading flag and report success so the caller completes.
@@ -13,15 +13,15 @@ internal fun MVPreviewFragment.applyChosenTemplate(callback: (Throwable?) -> Uni
         callback.invoke(null)
         return
     }
-    getViewModelOf().setPlaying(keepPlaying)
+    viewModelOf.setPlaying(keepPlaying)
     if (keepPlaying) {
-        getPreviewUtilsOf().player.mute(false)
+        previewUtilsOf.player.mute(false)
         // Playing restarts the template from its start, with sound.
-        getPlayerOf().seekToSecond(0.0)
+        playerOf.seek(0.0)
     } else {
         // Stay muted and show the frame of the current segment
-        getPreviewUtilsOf().player.mute(true)
-        getBindingHolderOf().binding?.previewPlayerView?.seekToFrameAfterTransition(getPreviewUtilsOf().currentSegmentIndex)
+        previewUtilsOf.player.mute(true)
+        bindingHolderOf.binding?.previewPlayerView?.seekToFrameAfterTransition(previewUtilsOf.currentSegmentIndex)
     }
     setTemplateDownloading(false)
     callback.invoke(null)

@@ -6,12 +6,12 @@ internal fun MVPreviewFragment.editWorkApply(autoPlay: Boolean, seekSegmentIndex
         setTemplateDownloading(false)
         return
     }
-    (getSegmentFragmentOf().fragment as MVEditSegmentMaterialFragment).loadSegments()
-    (getTemplateFragmentOf().fragment as MVChooseTemplateFragment).notifyStyleAdapterChanged()
-    getViewModelOf().setPlaying(autoPlay)
+    (segmentFragmentOf.fragment as MVEditSegmentMaterialFragment).loadSegments()
+    (templateFragmentOf.fragment as MVChooseTemplateFragment).notifyStyleAdapterChanged()
+    viewModelOf.setPlaying(autoPlay)
     // Muted exactly when not auto-playing.
-    getPresenterOf().setMuted(!autoPlay)
-    getBindingHolderOf().binding?.previewPlayerView?.seekToFrameAfterTransition(seekSegmentIndex)
+    presenterOf.setMuted(!autoPlay)
+    bindingHolderOf.binding?.previewPlayerView?.seekToFrameAfterTransition(seekSegmentIndex)
     setTemplateDownloading(false)
-    getPresenterOf().refresh()
+    presenterOf.refresh()
 }

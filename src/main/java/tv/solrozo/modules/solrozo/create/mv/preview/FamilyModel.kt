@@ -22,7 +22,7 @@ class FamilyModel(
     val localPath: File get() {
         val fileName = FileManager.buildPath(
             "family_template", MD5Utils.md5OfString(templatePath), "json")
-        val file = File(SolrozoFileManager.resourcesDir, fileName)
+        val file = File(SolrozoFileManager.getResourcesDir(), fileName)
         // The parent directory is created before returning, so callers can write the file
         // directly.
         file.parentFile?.ensureDirExists()

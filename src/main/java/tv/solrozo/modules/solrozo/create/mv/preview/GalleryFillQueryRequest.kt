@@ -5,7 +5,7 @@ import tv.solrozo.base.http.getAppApiBaseUrl
 import tv.solrozo.modules.solrozo.create.gallery.TaskIdResponse
 
 // The request method is left at the base class default.
-class GalleryFillQueryRequest(taskId: String) : BaseAccountRequest<TaskIdResponse, Unit>(
+class GalleryFillQueryRequest(taskId: String) : BaseAccountRequest(
   getAppApiBaseUrl(),
   "/solrozo/cover/fill/query",
   body = TaskIdResponse(taskId)

@@ -7,7 +7,7 @@ import tv.solrozo.base.BaseModel
  * Field names serialize verbatim as JSON keys; renaming one changes the payload.
  */
 @Serializable
-internal class GetSongScoreRequestSegment(
+class GetSongScoreRequestSegment(
     val score: Double,
     val left_secods: Double,
     val use_sing_video: Boolean

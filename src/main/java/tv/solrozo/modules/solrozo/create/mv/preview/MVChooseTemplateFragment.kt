@@ -141,7 +141,7 @@ class MVChooseTemplateFragment : BaseScreenFragment<MVChooseTemplateArguments, M
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                     // position + positionOffset gives a fractional tab index. For example, halfway
                     // from page 0 to page 1 gives 0.5, which slides the indicator smoothly.
-                    binding.templateTabBar.setTabIndex(position + positionOffset)
+                    binding.templateTabBar.tabIndex = position + positionOffset
                 }
             }
         )
@@ -181,7 +181,7 @@ class MVChooseTemplateFragment : BaseScreenFragment<MVChooseTemplateArguments, M
 
     @SuppressLint("NotifyDataSetChanged")
     fun notifyStyleAdapterChanged() {
-        val adapter = bindingHolder.getBindingOrNull()?.chooseTemplateList?.adapter as? MVChooseStyleAdapter
+        val adapter = bindingHolder.bindingOrNull?.chooseTemplateList?.adapter as? MVChooseStyleAdapter
         adapter?.notifyDataSetChanged()
     }
 
@@ -237,8 +237,8 @@ class MVChooseTemplateFragment : BaseScreenFragment<MVChooseTemplateArguments, M
             }
         }
         // The state before the flip is what goes to the delegate, so isChecked is the old value.
-        val isChecked = switchButton.isChecked
-        switchButton.isChecked = !isChecked
+        val isChecked = switchButton.isChecked()
+        switchButton.setChecked(!isChecked)
         delegate?.onTemplateVisibilityToggled(this, isChecked, templateType)
     }
 
@@ -253,12 +253,12 @@ class MVChooseTemplateFragment : BaseScreenFragment<MVChooseTemplateArguments, M
         if (response.is_vip.not()) {
             renderTemplate(position, response)
             return
-        } else if (!AccountManager.isLoggedIn()) {
+        } else if (!AccountManager.isLoggedIn) {
             BaseApplication.loginManager?.checkLoginState { }
             return
         } else {
-            val isVip = AccountManager.getAccountData()?.isVip == true ||
-                AccountManager.getAccountData()?.isSvip == true
+            val isVip = AccountManager.accountData?.isVip == true ||
+                AccountManager.accountData?.isSvip == true
             if (isVip) {
                 renderTemplate(position, response)
                 return
@@ -272,8 +272,8 @@ class MVChooseTemplateFragment : BaseScreenFragment<MVChooseTemplateArguments, M
                     // Resetting the flag limits the refresh to one per payment event. Later
                     // non-VIP clicks go to the navigator again.
                     viewModel.isWholeSong = false
-                    val isVip = AccountManager.getAccountData()?.isVip == true ||
-                        AccountManager.getAccountData()?.isSvip == true
+                    val isVip = AccountManager.accountData?.isVip == true ||
+                        AccountManager.accountData?.isSvip == true
                     if (isVip) {
                         renderTemplate(position, response)
                     }
@@ -285,11 +285,11 @@ class MVChooseTemplateFragment : BaseScreenFragment<MVChooseTemplateArguments, M
     fun onSwitchButtonClick(position: Int, switchButton: SwitchButton) {
         // Unlike onItemClick there is no per-template exemption here. Hiding the header or lyrics
         // always requires login and VIP or SVIP.
-        if (!AccountManager.isLoggedIn()) {
+        if (!AccountManager.isLoggedIn) {
             BaseApplication.loginManager?.checkLoginState { }
             return
         } else {
-            val isVip = AccountManager.getAccountData()?.isVip ?: false || AccountManager.getAccountData()?.isSvip ?: false
+            val isVip = AccountManager.accountData?.isVip ?: false || AccountManager.accountData?.isSvip ?: false
             if (isVip) {
                 toggleSwitch(position, switchButton)
                 return
@@ -300,8 +300,8 @@ class MVChooseTemplateFragment : BaseScreenFragment<MVChooseTemplateArguments, M
                 presenter.launchWithLoading {
                     AccountManager.refreshAccountData()
                     viewModel.isWholeSong = false
-                    val isVip = AccountManager.getAccountData()?.isVip == true ||
-                        AccountManager.getAccountData()?.isSvip == true
+                    val isVip = AccountManager.accountData?.isVip == true ||
+                        AccountManager.accountData?.isSvip == true
                     if (isVip) {
                         toggleSwitch(position, switchButton)
                     }
@@ -328,8 +328,8 @@ class MVChooseTemplateFragment : BaseScreenFragment<MVChooseTemplateArguments, M
         }
 
         lyricsTemplate?.let {
-            PageNavigator.openFragment(
-                screenActivity(),
+            PageNavigator.openFragmentIn(
+                navigator,
                 MVSelectLyricsStyleFragment::class.java,
                 arguments = MVSelectLyricsStyleArguments(
                     it

@@ -5,7 +5,7 @@ import tv.solrozo.base.screen.BaseViewModel
 import tv.solrozo.modules.solrozo.create.components.GetRenderTemplateParentResponse
 import tv.solrozo.modules.solrozo.create.components.draft.MVDraftScopedData
 
-internal class MVChooseTemplateViewModel: BaseViewModel<MVChooseTemplateArguments>() {
+class MVChooseTemplateViewModel: BaseViewModel<MVChooseTemplateArguments>() {
 
     /**
      * Assigned in the presenter's onCreate. Reading it earlier throws

@@ -111,7 +111,7 @@ class MVEditSegmentMaterialFragment : NoneArgumentsScreenFragment<MVEditSegmentM
         val name = presenter.getSelectedMaterialName()
         val config = presenter.getSelectedSegmentConfig()
         // maxSeconds is null when no segment config is selected.
-        PageNavigator.openFragment(navigator, ChooseMaterialFragment::class.java, ChooseMaterialArguments(
+        PageNavigator.openFragmentIn(navigator, ChooseMaterialFragment::class.java, ChooseMaterialArguments(
             name, shape = viewModel.draftScopedData.draft.shape, viewModel.draftScopedData.draft.songConfig.audio.tag, config?.leftSeconds, presenter.isPreviewEmpty()
         ))
     }
@@ -144,14 +144,14 @@ class MVEditSegmentMaterialFragment : NoneArgumentsScreenFragment<MVEditSegmentM
         // The switch is checked when not in single-sentence mode (see syncModeSwitch). Unchecking
         // is reverted at once and only takes effect when OK is pressed in the dialog.
         if (!isSingle) {
-            bindingHolder.requireBinding().modeSwitchButton.isChecked = true
+            bindingHolder.requireBinding().modeSwitchButton.setChecked(true)
             AlertDialog.Builder(this).apply {
                 setTitle("提示")
                 setContent("切换单句模式会重新排列素材，是否继续切换？")
                 setOkText("确定")
                 setOnOkClick {
                     it.dismiss()
-                    bindingHolder.requireBinding().modeSwitchButton.isChecked = false
+                    bindingHolder.requireBinding().modeSwitchButton.setChecked(false)
                     this@MVEditSegmentMaterialFragment.delegate?.onSingleSentenceModeChanged(true)
                     bindingHolder.requireBinding().labelScore.text = "作品评分"
                 }
@@ -167,7 +167,7 @@ class MVEditSegmentMaterialFragment : NoneArgumentsScreenFragment<MVEditSegmentM
                 delegate?.onSingleSentenceModeChanged(false)
                 bindingHolder.requireBinding().labelScore.text = "本句评分"
             } else {
-                bindingHolder.requireBinding().modeSwitchButton.isChecked = false
+                bindingHolder.requireBinding().modeSwitchButton.setChecked(false)
                 showToast("没有歌词无法使用单句模式")
             }
         }
@@ -247,7 +247,7 @@ class MVEditSegmentMaterialFragment : NoneArgumentsScreenFragment<MVEditSegmentM
 
     fun syncModeSwitch() {
         val isSingle = dataSource?.isSingleSentenceMode(this) == true
-        bindingHolder.requireBinding().modeSwitchButton.isChecked = !isSingle
+        bindingHolder.requireBinding().modeSwitchButton.setChecked(!isSingle)
         delegate?.onSingleSentenceModeChanged(isSingle)
         bindingHolder.requireBinding().labelScore.text = if (isSingle) "作品评分" else "本句评分"
     }
@@ -269,7 +269,7 @@ class MVEditSegmentMaterialFragment : NoneArgumentsScreenFragment<MVEditSegmentM
         }
 
         // The switch is checked whenever the preview is not empty.
-        bindingHolder.requireBinding().modeSwitchButton.isChecked = !presenter.isPreviewEmpty()
+        bindingHolder.requireBinding().modeSwitchButton.setChecked(!presenter.isPreviewEmpty())
     }
 
     @SuppressLint("SetTextI18n")

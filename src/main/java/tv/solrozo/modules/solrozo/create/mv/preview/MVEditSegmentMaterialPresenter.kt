@@ -90,7 +90,7 @@ class MVEditSegmentMaterialPresenter : BasePresenter<NoneArguments, MVEditSegmen
     fun resetSelection() {
         // postValue applies the index later on the main thread, so selectedIndex.value still holds
         // the old index right after this call.
-        viewModel.selectedIndex.postValue(previewUtils.getCurrentSegmentIndex())
+        viewModel.selectedIndex.postValue(previewUtils.currentSegmentIndex)
     }
 
     fun refreshSegmentState(segmentIndex: Int): MVUserSegmentConfig {
@@ -139,7 +139,7 @@ class MVEditSegmentMaterialPresenter : BasePresenter<NoneArguments, MVEditSegmen
 
             // The collected state is looked up only for a logged-in user and a video tied to a
             // scene. Navigation then switches back to Dispatchers.Main.
-            if (AccountManager.isLoggedIn() && sceneId != null) {
+            if (AccountManager.isLoggedIn && sceneId != null) {
                 launchWithLoading {
                     val sceneIsCollected = SceneManager.isCollectedOrFetch(sceneId)
                     withContext(Dispatchers.Main) {

@@ -167,8 +167,8 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
         R.id.operation_view_fragment_container,
         MVEditSegmentMaterialFragment::class.java
     ) { fragment ->
-        fragment.setDelegate(this)
-        fragment.setDataSource(this)
+        fragment.delegate = this
+        fragment.dataSource = this
     }
 
     private val templateFragmentWrapper = ChildFragmentWrapper(
@@ -177,7 +177,7 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
         MVChooseTemplateFragment::class.java,
         MVChooseTemplateArguments().toJsonString()
     ) { fragment ->
-        fragment.setDelegate(this)
+        fragment.delegate = this
     }
 
     /**
@@ -210,9 +210,9 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
             viewBindingHolder.requireBinding().previewPlayerView,
             viewBindingHolder.requireBinding().previewPlayerControlView
         )
-        viewBindingHolder.requireBinding().previewPlayerView.setRatio(viewModel().project().draft.shape.ratio)
-        viewBindingHolder.requireBinding().previewPlayerView.setDataSourceThreadHandler(presenter().renderHandler())
-        viewBindingHolder.requireBinding().previewPlayerView.setPreviewDataSource(presenter().previewDataSource())
+        viewBindingHolder.requireBinding().previewPlayerView.ratio = viewModel().project().draft.shape.ratio
+        viewBindingHolder.requireBinding().previewPlayerView.dataSourceThreadHandler = presenter().renderHandler()
+        viewBindingHolder.requireBinding().previewPlayerView.previewDataSource = presenter().previewDataSource()
 
         viewModel().shape().value?.let {
             applyShape(it)
@@ -230,8 +230,8 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
         }
         viewBindingHolder.requireBinding().lyricTabButton.onClick {
             val mvInfo = viewModel().project().draft
-            PageNavigator.push(
-                getNavigator(),
+            PageNavigator.openFragmentIn(
+                navigator,
                 RewriteFragment::class.java,
                 RewriteArguments(
                     mvInfo.songConfig.audio,
@@ -243,8 +243,8 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
         }
         viewBindingHolder.requireBinding().voiceTabButton.onClick {
             val mvInfo = viewModel().project().draft
-            PageNavigator.push(
-                getNavigator(),
+            PageNavigator.openFragmentIn(
+                navigator,
                 VoiceFragment::class.java,
                 VoiceArguments(
                     mvInfo.songConfig.audio,
@@ -259,11 +259,11 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
 
         // The lyric tab appears only for custom audio marked modifiable. The voice tab also needs
         // a rewrite plan and a singer.
-        if (presenter().isCustomAudio() && previewUtils().songConfig().audio.modify == true) {
+        if (presenter().isCustomAudio() && previewUtils().songConfig.audio.modify == true) {
             viewBindingHolder.requireBinding().lyricTabButton.isVisible = true // 歌词
 
-            if (previewUtils().userConfig().rewritePlan != null) {
-                if (previewUtils().userConfig().singer != null) {
+            if (previewUtils().userConfig.rewritePlan != null) {
+                if (previewUtils().userConfig.singer != null) {
                     viewBindingHolder.requireBinding().voiceTabButton.isVisible = true // 跟唱
                 }
             }
@@ -501,7 +501,7 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
         destroyPreview()
 
         previewUtils().rebuild()
-        previewUtils().dataSource().setup()
+        previewUtils().dataSource.setup()
         presenter().saveDraft(null)
 
         previewUtils().seekTo(0)
@@ -512,8 +512,8 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
         // Tab visibility changes only while a view exists; the presenter hears about the voice
         // change either way.
         if (viewBindingHolder.hasBinding()) {
-            if (previewUtils().userConfig().rewritePlan != null) {
-                if (previewUtils().userConfig().singer != null) {
+            if (previewUtils().userConfig.rewritePlan != null) {
+                if (previewUtils().userConfig.singer != null) {
                     viewBindingHolder.requireBinding().voiceTabButton.isVisible = true // 跟唱
                 } else {
                     viewBindingHolder.requireBinding().voiceTabButton.isVisible = false // 跟唱
@@ -588,7 +588,7 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
             // empty toast.
             if (previewUtils().renderState().hasError()) {
                 showToast(previewUtils().renderState().errorMessage ?: "")
-                PageNavigator.pop(getNavigator())
+                PageNavigator.finishWithNavigator(navigator)
                 return@launch
             }
 
@@ -779,7 +779,7 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
                 intArray[0] + viewBindingHolder.requireBinding().createButton.width,
                 intArray[1] + viewBindingHolder.requireBinding().createButton.height
             )
-            viewBindingHolder.requireBinding().guideLayout.setCreateButtonRect(createButtonRect)
+            viewBindingHolder.requireBinding().guideLayout.createButtonRect = createButtonRect
         } else {
             return
         }
@@ -792,7 +792,7 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
                 intArray[0] + viewBindingHolder.requireBinding().lyricsListRightButton.width,
                 intArray[1] + viewBindingHolder.requireBinding().lyricsListRightButton.height,
             )
-            viewBindingHolder.requireBinding().guideLayout.setNextSegmentButtonRect(nextSegmentButtonRect)
+            viewBindingHolder.requireBinding().guideLayout.nextSegmentButtonRect = nextSegmentButtonRect
         } else {
             return
         }
@@ -809,7 +809,7 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
     }
 
     override fun onAutoFillButtonRectReady(rect: Rect) {
-        viewBindingHolder.requireBinding().guideLayout.setAutoFillButtonRect(rect)
+        viewBindingHolder.requireBinding().guideLayout.autoFillButtonRect = rect
         // The fill button can report its rect after the layout pass, so the guide is shown again
         // here with that rect.
         if (presenter().shouldShowGuide()) {
@@ -823,7 +823,7 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
         // The segment panel's current rect, if there is one, replaces the older one before the
         // guide is drawn.
         segmentFragmentWrapper.requireFragment().autoFillButtonRect()?.let {
-            viewBindingHolder.requireBinding().guideLayout.setAutoFillButtonRect(it)
+            viewBindingHolder.requireBinding().guideLayout.autoFillButtonRect = it
         }
         viewBindingHolder.requireBinding().guideLayout.clearGuides()
         viewBindingHolder.requireBinding().guideLayout.showAutoFillGuide(text) {
@@ -832,7 +832,7 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
     }
 
     private fun updateAutoFillProgress(progress: AutoFillAllProgress) {
-        val loadingView = viewBindingHolder.bindingOrNull()?.circleLoadingView ?: return
+        val loadingView = viewBindingHolder.bindingOrNull?.circleLoadingView ?: return
 
         val progressText = when (progress.stage) {
             AutoFillAllProgressStage.Submitting -> "正在提交填充任务..."
@@ -845,7 +845,7 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
             }
         }
 
-        loadingView.setText(progressText)
+        loadingView.text = progressText
         loadingView.updateProgress(progress.progress, true)
     }
 
@@ -874,11 +874,11 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
                 onAutoFillAll(tag, prompt)
             },
         )
-        alertView.setLimited(!presenter().hasUnlimitedAutoFill())
-        alertView.setSegmentIndex(segmentIndex)
+        alertView.limited = !presenter().hasUnlimitedAutoFill()
+        alertView.segmentIndex = segmentIndex
         // A blank earlier prompt never overwrites what the dialog shows.
         if (lastUserPrompt.isNotBlank()) {
-            alertView.setUserPrompt(lastUserPrompt)
+            alertView.userPrompt = lastUserPrompt
         }
         autoFillAlertView = alertView
         alertView.show()
@@ -905,7 +905,7 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
         // Main.
         viewModel().viewModelScope.launch(presenter().renderDispatcher()) {
             withContext(Dispatchers.Main) {
-                viewBindingHolder.bindingOrNull()?.circleLoadingView?.isVisible = true
+                viewBindingHolder.bindingOrNull?.circleLoadingView?.isVisible = true
             }
 
             player.stop()
@@ -972,7 +972,7 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
 
     private fun showSongScore(result: GetSongScoreResponse) {
         // With VIP features enabled, the score popup is skipped and generation continues directly.
-        if (BaseApplication.instance().isVipFeatureEnabled()) {
+        if (BaseApplication.instance.isVipFeatureEnabled()) {
             handleSongScore(result)
             return
         }
@@ -999,7 +999,7 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
 
         val popup = DefinitionPopupView(this, result.is_vip, result.definition_list)
         popup.confirmButton().onClick {
-            val position = popup.selectedIndex()
+            val position = popup.selectedIndex
             // -1 means nothing is selected, so the popup stays open and shows a toast.
             if (position == -1) {
                 showToast("请选择生成清晰度")
@@ -1097,7 +1097,7 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
         duration: Double,
         percent: Int
     ) {
-        val binding = viewBindingHolder.bindingOrNull() ?: return
+        val binding = viewBindingHolder.bindingOrNull ?: return
 
         // Set by resetPreviewAfterRender. The first progress callback after a rebuild draws the
         // current frame once.
@@ -1117,7 +1117,7 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
     }
 
     override fun onPlayerPlaying(player: Player, position: Double) {
-        val binding = viewBindingHolder.bindingOrNull() ?: return
+        val binding = viewBindingHolder.bindingOrNull ?: return
 
         binding.previewPlayerView.isVisible = true
 
@@ -1141,7 +1141,7 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
      * Reaching the end of playback leaves the screen.
      */
     override fun onPlayerEnd(player: Player) {
-        PageNavigator.pop(getNavigator())
+        PageNavigator.finishWithNavigator(navigator)
     }
 
     private fun onOperationTabChanged(tab: MVPreviewOperationTab) {
@@ -1240,7 +1240,7 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
     private fun refreshVoiceTabAndSegment() {
         // The voice tab is visible only when both a rewrite plan and a singer exist.
         viewBindingHolder.requireBinding().voiceTabButton.isVisible =
-            previewUtils().userConfig().rewritePlan != null && previewUtils().userConfig().singer != null
+            previewUtils().userConfig.rewritePlan != null && previewUtils().userConfig.singer != null
 
         segmentFragmentWrapper.requireFragment().refresh()
     }
@@ -1249,7 +1249,7 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
         if (!viewBindingHolder.hasBinding()) return
 
         viewBindingHolder.requireBinding().voiceTabButton.isVisible =
-            previewUtils().userConfig().rewritePlan != null && previewUtils().userConfig().singer != null
+            previewUtils().userConfig.rewritePlan != null && previewUtils().userConfig.singer != null
 
         showLyricGuide()
 
@@ -1275,7 +1275,7 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
             Rect(width / 2, location[1], width / 4 * 3, lyricTabButton.height + location[1])
         }
         lyricButtonRect?.let {
-            viewBindingHolder.requireBinding().guideLayout.setLyricButtonRect(it)
+            viewBindingHolder.requireBinding().guideLayout.lyricButtonRect = it
         }
         viewBindingHolder.requireBinding().guideLayout.clearGuides()
         viewBindingHolder.requireBinding().guideLayout.showLyricGuide {
@@ -1309,14 +1309,14 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
      */
     private fun resetPreviewAfterRender() {
         needsFrameRedraw = true
-        viewBindingHolder.requireBinding().previewPlayerView.setRatio(viewModel().project().draft.shape.ratio)
+        viewBindingHolder.requireBinding().previewPlayerView.ratio = viewModel().project().draft.shape.ratio
         viewBindingHolder.requireBinding().previewPlayerView.visibility = View.INVISIBLE
-        previewUtils().setPlaying(false)
+        previewUtils().playing = false
         player.seekTo(0.0)
     }
 
     private fun finishPreviewLoading() {
-        val binding = viewBindingHolder.bindingOrNull() ?: return
+        val binding = viewBindingHolder.bindingOrNull ?: return
 
         binding.circleLoadingView.updateProgress(1.0, false)
         binding.circleLoadingView.hide()
@@ -1335,7 +1335,7 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
         viewModel().setWholePreview(true)
         presenter().setSegmentPreview(false)
         // The whole-draft preview restarts at segment 0.
-        viewBindingHolder.bindingOrNull()?.previewPlayerView?.play(0)
+        viewBindingHolder.bindingOrNull?.previewPlayerView?.play(0)
 
         previewRestorePending = false
 
@@ -1355,7 +1355,7 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
     private fun refill() {
         viewModel().viewModelScope.launch(presenter().renderDispatcher()) {
             withContext(Dispatchers.Main) {
-                viewBindingHolder.bindingOrNull()?.circleLoadingView?.isVisible = true
+                viewBindingHolder.bindingOrNull?.circleLoadingView?.isVisible = true
             }
 
             // A failing stop is logged, and the refill still goes ahead.
@@ -1375,7 +1375,7 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
         val list = ArrayList<String>()
         // Only the first segment's files are sampled, and files without a logo path are dropped.
         // An empty result returns (0, empty list).
-        val files = previewUtils().userConfig().segments.firstOrNull()?.files?.map {
+        val files = previewUtils().userConfig.segments.firstOrNull()?.files?.map {
             it.file.logoPath
         }?.filterNotNull() ?: emptyList()
         val count = files.size
@@ -1432,7 +1432,7 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
                     this,
                     segmentInfo.second,
                     segmentInfo.first,
-                    previewUtils().userConfig().tagName
+                    previewUtils().userConfig.tagName
                 ) {
                     presenter().onRecordFinished()
                 }
@@ -1457,7 +1457,7 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
     private fun refreshSegmentIfCurrent(index: Int) {
         // Posted to the UI thread and checked only when it runs, so a refresh for a segment that
         // is no longer current is skipped.
-        if (index != previewUtils().currentSegmentIndex()) return
+        if (index != previewUtils().currentSegmentIndex) return
 
         segmentFragmentWrapper.requireFragment().refresh()
     }
@@ -1482,7 +1482,7 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
         when (data.state) {
             KaraokeProcessState.Starting -> {
                 viewBindingHolder.requireBinding().circleLoadingView.isVisible = true
-                viewBindingHolder.requireBinding().circleLoadingView.setText("数据处理中...")
+                viewBindingHolder.requireBinding().circleLoadingView.text = "数据处理中..."
 
                 player.stop()
             }
@@ -1490,15 +1490,15 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
                 // Each stage maps its progress p into one band of the loader. Upload shows p ×
                 // 0.3, processing shows 0.3 + p × 0.5, and download shows 0.8 + p × 0.19. For
                 // example, processing at p = 0.5 shows 0.55. Success and failure both set 1.0.
-                viewBindingHolder.requireBinding().circleLoadingView.setText("录制歌曲上传中...")
+                viewBindingHolder.requireBinding().circleLoadingView.text = "录制歌曲上传中..."
                 viewBindingHolder.requireBinding().circleLoadingView.setProgress(data.progress * 0.3)
             }
             KaraokeProcessState.Processing -> {
-                viewBindingHolder.requireBinding().circleLoadingView.setText("数据处理中...")
+                viewBindingHolder.requireBinding().circleLoadingView.text = "数据处理中..."
                 viewBindingHolder.requireBinding().circleLoadingView.setProgress(data.progress * 0.5 + 0.3)
             }
             KaraokeProcessState.Downloading -> {
-                viewBindingHolder.requireBinding().circleLoadingView.setText("数据下载中...")
+                viewBindingHolder.requireBinding().circleLoadingView.text = "数据下载中..."
                 viewBindingHolder.requireBinding().circleLoadingView.setProgress(data.progress * 0.19 + 0.8)
             }
             KaraokeProcessState.Failed -> {
@@ -1584,13 +1584,13 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
         player.pause()
 
         // 所选歌手需要会员时先提示开通
-        if (BaseApplication.instance().isVipFeatureEnabled() && !previewUtils().isVipChecked()) {
+        if (BaseApplication.instance.isVipFeatureEnabled() && !previewUtils().isVipChecked()) {
             // Checked only when VIP features are on and the draft is not yet VIP-checked. vip_type
             // 1 needs VIP or SVIP and blocks only a known account that has neither. Type 2 needs
             // SVIP and also blocks when there is no account data. Any other type, including no
             // singer (0), goes straight on.
             val vipType = previewUtils().currentDraft().userConfig.singer?.vip_type ?: 0
-            val accountData = AccountManager.accountData()
+            val accountData = AccountManager.accountData
             if (vipType == 1) {
                 if (accountData != null && !accountData.isSvip && !accountData.isVip) {
                     showVipDialog(1)
@@ -1629,7 +1629,7 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
                 presenter().saveDraft(null)
                 withContext(Dispatchers.Main) {
                     if (isPlaying) {
-                        viewBindingHolder.bindingOrNull()?.previewPlayerView?.play(segmentIndex)
+                        viewBindingHolder.bindingOrNull?.previewPlayerView?.play(segmentIndex)
                     }
                 }
             } catch (e: Throwable) {
@@ -1643,7 +1643,7 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
     }
 
     private fun destroyPreview() {
-        val binding = viewBindingHolder.bindingOrNull() ?: return
+        val binding = viewBindingHolder.bindingOrNull ?: return
 
         binding.previewPlayerView.destroy()
     }
@@ -1661,7 +1661,7 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
 
                 editBlock()
 
-                previewUtils().dataSource().setup()
+                previewUtils().dataSource.setup()
                 presenter().saveDraft(null)
                 withContext(Dispatchers.Main) {
                     player.seekTo(0.0)
@@ -1695,7 +1695,7 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
     }
 
     private fun onBackClick(view: View) {
-        PageNavigator.pop(getNavigator())
+        PageNavigator.finishWithNavigator(navigator)
     }
 
     private fun onShapeButtonClick(view: View) {
@@ -1742,7 +1742,7 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
             "tabIndex" to JsonPrimitive(tabIndex)
         )
 
-        PageNavigator.open("main", "mine/bought_vip", JsonObject(params).toString())
+        PageNavigator.navigateToPage("main", "mine/bought_vip", JsonObject(params).toString())
     }
 
     private fun onPurchaseRequested(tip: String) {
@@ -1754,9 +1754,9 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
 
         val builder = AlertDialog.Builder(this)
         builder.setTitle("提示")
-        builder.setMessage(tip)
-        builder.setPositiveText("立即购买")
-        builder.setNegativeText("再考虑一下")
+        builder.message = tip
+        builder.positiveText = "立即购买"
+        builder.negativeText = "再考虑一下"
         builder.setOnPositiveClick { dialog ->
             onBuyDialogConfirm(dialog)
         }
@@ -1772,9 +1772,9 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
 
         val builder = AlertDialog.Builder(this)
         builder.setTitle("温馨提示")
-        builder.setMessage("您选择的歌手需要开通$vipTip")
-        builder.setPositiveText("去开通")
-        builder.setNegativeText("取消")
+        builder.message = "您选择的歌手需要开通$vipTip"
+        builder.positiveText = "去开通"
+        builder.negativeText = "取消"
         builder.setOnPositiveClick { dialog ->
             onVipDialogConfirm(audioVipType, dialog)
         }
@@ -1792,12 +1792,12 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
         dialog.dismiss()
 
         // Logged-out users go to login first; logged-in users go to the VIP page.
-        if (!AccountManager.isLoggedIn()) {
-            BaseApplication.loginManager()?.login {
+        if (!AccountManager.isLoggedIn) {
+            BaseApplication.loginManager?.login {
                 onLoginResult(it)
             }
         } else {
-            UserInfoManager.openVipPage(getNavigator(), "制作作品数量限制")
+            UserInfoManager.openVipPage(navigator, "制作作品数量限制")
         }
     }
 
@@ -1811,14 +1811,14 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
     private fun onGenerateFailedConfirm(dialog: AlertDialog) {
         dialog.dismiss()
 
-        BaseApplication.instance().backToHome()
+        BaseApplication.instance.backToHome()
     }
 
     private fun showGenerateFailedDialog() {
         val builder = AlertDialog.Builder(this)
         builder.setTitle("生成失败")
-        builder.setMessage("草稿已损坏，请重新制作")
-        builder.setPositiveText("确定")
+        builder.message = "草稿已损坏，请重新制作"
+        builder.positiveText = "确定"
         builder.setOnPositiveClick { dialog ->
             onGenerateFailedConfirm(dialog)
         }
@@ -1832,8 +1832,8 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
     private fun showRetryDialog() {
         val builder = AlertDialog.Builder(this)
         builder.setTitle("生成失败")
-        builder.setMessage("请重试")
-        builder.setPositiveText("确定")
+        builder.message = "请重试"
+        builder.positiveText = "确定"
         builder.setOnPositiveClick { dialog ->
             onRetryDialogConfirm(dialog)
         }
@@ -1849,9 +1849,9 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
     private fun showFillFailedDialog() {
         val builder = AlertDialog.Builder(this)
         builder.setTitle("生成失败")
-        builder.setMessage("可能是某些素材损坏导致重复失败，请重新填充素材")
-        builder.setPositiveText("重新填充")
-        builder.setNegativeText("取消")
+        builder.message = "可能是某些素材损坏导致重复失败，请重新填充素材"
+        builder.positiveText = "重新填充"
+        builder.negativeText = "取消"
         builder.setOnPositiveClick { dialog ->
             onRefillConfirm(dialog)
         }

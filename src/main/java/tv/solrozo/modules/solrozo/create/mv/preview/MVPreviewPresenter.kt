@@ -137,7 +137,7 @@ class MVPreviewPresenter :
         // Playback is paused before the refresh event fires.
         viewModel.viewModelScope.launch {
             showLoading()
-            withContext(getDispatcher()) {
+            withContext(dispatcher) {
                 previewUtils.applyShape(shape)
             }
             hideLoading()
@@ -159,12 +159,12 @@ class MVPreviewPresenter :
             throw DefaultBusinessException()
         }
 
-        val serverId = draftEntity.serverIdValue ?: throw DefaultBusinessException()
+        val serverId = draftEntity.serverId ?: throw DefaultBusinessException()
 
         val durationSeconds = previewUtils.durationSeconds
         // A non-positive preview duration falls back to the stored value. For example, 0.0 from
         // the preview means the draft's duration is sent.
-        val duration: Double = if (durationSeconds > 0.0) durationSeconds else draftEntity.durationValue
+        val duration: Double = if (durationSeconds > 0.0) durationSeconds else draftEntity.duration
 
         NetworkManager.sendRequest(
             UpdateBeforeCreateWorksRequest(
@@ -172,8 +172,8 @@ class MVPreviewPresenter :
                     serverId,
                     draft.configUploadPath,
                     draft.songConfig.audio.songType.value,
-                    draftEntity.sameIdValue,
-                    draftEntity.subjectIdValue,
+                    draftEntity.sameId,
+                    draftEntity.subjectId,
                     duration,
                     draft.songConfig.audio.importType.value,
                     draft.songConfig.audio.onlineData?.songId ?: 0,
@@ -336,7 +336,7 @@ class MVPreviewPresenter :
 
     fun updateActionEnabled() {
         // Free style, or any tab other than Material, clears busy.
-        if (previewUtils.isFreeStyle || viewModel.tabState.value != MVPreviewOperationTab.Material) {
+        if (previewUtils.isFreeStyle() || viewModel.tabState.value != MVPreviewOperationTab.Material) {
             viewModel.busy.postValue(false)
         } else {
             viewModel.busy.postValue(true)
@@ -393,7 +393,7 @@ class MVPreviewPresenter :
             GetSongScoreRequestSegment(Math.rint(it.score), it.leftSeconds ?: 0.0,it.isRecording && !horizontal)
         }
         val body = GetSongScoreRequestBody(segments2, viewModel.volume,
-            previewUtils.isFreeStyle, previewUtils.resolveFillMethod().index)
+            previewUtils.isFreeStyle(), previewUtils.resolveFillMethod().index)
         val resp = NetworkManager.request( GetSongScoreRequest(body),GetSongScoreResponse::class).data
         // The returned score replaces viewModel.volume, so the next request sends it back.
         viewModel.volume = resp.score
@@ -445,11 +445,11 @@ class MVPreviewPresenter :
     }
 
     fun isCaptionsEnabled(): Boolean {
-        return previewUtils.isFirstSegment
+        return previewUtils.isFirstSegment()
     }
 
     fun isSilent(): Boolean {
-        return previewUtils.isFreeStyle
+        return previewUtils.isFreeStyle()
     }
 
     fun isVipUser(): Boolean {
@@ -457,7 +457,7 @@ class MVPreviewPresenter :
     }
 
     fun isPlayable(): Boolean {
-        return previewUtils.isLastSegment
+        return previewUtils.isLastSegment()
     }
 
     fun downloadMaterialThumbnail(material: Material, file: MVUserFile, i: Int) {
@@ -624,9 +624,9 @@ class MVPreviewPresenter :
         launchWithLoading {
             val entity = DraftManager.findDraftById(viewModel.draftData.draft.draftId)
             // A missing draft or server id throws before any navigation happens.
-            val mvId = entity?.serverIdValue ?: throw BusinessException()
+            val mvId = entity?.serverId ?: throw BusinessException()
             // Scaled by 1000 and truncated, e.g. 12.3456 becomes 12345.
-            val duration = (entity.durationValue.times(1000)).toLong()
+            val duration = (entity.duration.times(1000)).toLong()
             val draft = viewModel.draftData.draft
             val segments: List<MVUserSegmentConfig> = draft.userConfig.segments
             val fileList = ArrayList<MVUserFile>()
@@ -824,11 +824,11 @@ class MVPreviewPresenter :
         val currentTab = previewUtils.currentTab
         // Any tab other than 0 to 3, including a negative one, gets confirmEvent.
         if (currentTab == 0 || currentTab == 1 || currentTab == 2) {
-            viewModel.showDialogEvent()
+            viewModel.showDialogEvent
         } else if (currentTab == 3) {
-            viewModel.dismissEvent()
+            viewModel.dismissEvent
         } else {
-            viewModel.confirmEvent()
+            viewModel.confirmEvent
         }
     }
 
@@ -1185,15 +1185,15 @@ class MVPreviewPresenter :
   }
 
     suspend fun startFillGallery() {
-        val rewritePlan = previewUtils.getUserConfig3().rewritePlan ?: return // 如果没有改写方案，则无需智能填充
+        val rewritePlan = previewUtils.userConfig3.rewritePlan ?: return // 如果没有改写方案，则无需智能填充
         val lyrics = rewritePlan.lyrics ?: return // 如果没有歌词，则无需智能填充
         val lyricSimples = lyrics.map { LyricSimple(it.start_ms, it.duration_ms,it.content) }
-        val userFiles = previewUtils.getUserConfig3().segments.flatMap { it.files }
+        val userFiles = previewUtils.userConfig3.segments.flatMap { it.files }
         // 根据file.file.upload_path去重
         val userImageList = userFiles.distinctBy { it.file.uploadPath }
         val uploadPaths = userImageList.map { it.file.uploadPath ?: "" } // 获取所有upload_path
         val validUploadPaths = uploadPaths.filter { it.isNotEmpty() } // 去除空串
-        val bodyObject = GalleryFillBody(lyricSimples, previewUtils.getSongConfig3().audio.duration,validUploadPaths)
+        val bodyObject = GalleryFillBody(lyricSimples, previewUtils.songConfig3.audio.duration,validUploadPaths)
         val request = GalleryFillRequest(bodyObject)
         val response = NetworkManager.sendRequest(request, TaskIdResponse::class)
 
@@ -1235,8 +1235,8 @@ class MVPreviewPresenter :
             }
             val newSegment = MVUserSegmentConfig(newFiles)
             // All existing segments are replaced by one segment holding the filled files.
-            previewUtils.getUserConfig3().segments.clear()
-            previewUtils.getUserConfig3().segments.add(newSegment)
+            previewUtils.userConfig3.segments.clear()
+            previewUtils.userConfig3.segments.add(newSegment)
         }
     }
 
@@ -1257,7 +1257,7 @@ class MVPreviewPresenter :
                     refreshPreviewFragment(this@MVPreviewPresenter)
 
                     previewUtils.resetState()
-                    previewUtils.getDataSource().setup()
+                    previewUtils.dataSource.setup()
                     doSaveDraft(null)
 
                     viewModel.karaokeEvent.postEvent(KaraokeProcessData(KaraokeProcessState.Succeeded, 1.0))
@@ -1267,7 +1267,7 @@ class MVPreviewPresenter :
                     refreshPreviewFragment(this@MVPreviewPresenter)
 
                     previewUtils.resetState()
-                    previewUtils.getDataSource().setup()
+                    previewUtils.dataSource.setup()
                     doSaveDraft(null)
 
                     viewModel.karaokeEvent.postEvent(KaraokeProcessData(KaraokeProcessState.Failed, 0.0))

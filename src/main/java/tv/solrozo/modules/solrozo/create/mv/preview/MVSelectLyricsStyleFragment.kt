@@ -55,7 +55,7 @@ class MVSelectLyricsStyleFragment : BaseScreenFragment<MVSelectLyricsStyleArgume
     private var borderColorDecoration: ColorItemDecoration? = null
 
     override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        navigationBar.removeAllRightViews()
+        navigationBar.clearRightViews()
         addDoneButton()
 
         bindingHolder.setBinding(SolrozoCreateMvSelectLyricsStyleFragmentBinding.inflate(inflater, container, false))
@@ -234,8 +234,8 @@ class MVSelectLyricsStyleFragment : BaseScreenFragment<MVSelectLyricsStyleArgume
             if (viewModel.isEnabled)
                 return@setOnClickListener
 
-            bindingHolder.requireBinding().titleTextView.setDrawLine(true)
-            bindingHolder.requireBinding().subtitleTextView.setDrawLine(false)
+            bindingHolder.requireBinding().titleTextView.drawLine = true
+            bindingHolder.requireBinding().subtitleTextView.drawLine = false
             // Set isEnabled before calling scrollToSelectedItems, because that call reads the
             // indexes through the routing properties and must see the newly chosen line.
             viewModel.isEnabled = true
@@ -246,8 +246,8 @@ class MVSelectLyricsStyleFragment : BaseScreenFragment<MVSelectLyricsStyleArgume
             if (viewModel.isEnabled.not())
                 return@setOnClickListener
 
-            bindingHolder.requireBinding().titleTextView.setDrawLine(false)
-            bindingHolder.requireBinding().subtitleTextView.setDrawLine(true)
+            bindingHolder.requireBinding().titleTextView.drawLine = false
+            bindingHolder.requireBinding().subtitleTextView.drawLine = true
             viewModel.isEnabled = false
             scrollToSelectedItems()
         }
@@ -258,16 +258,16 @@ class MVSelectLyricsStyleFragment : BaseScreenFragment<MVSelectLyricsStyleArgume
             bindingHolder.requireBinding().headContainer.visibility = View.VISIBLE
             bindingHolder.requireBinding().lyricsContainer.visibility = View.GONE
 
-            bindingHolder.requireBinding().titleTextView.setDrawBorder(true)
-            bindingHolder.requireBinding().subtitleTextView.setDrawBorder(true)
+            bindingHolder.requireBinding().titleTextView.drawBorder = true
+            bindingHolder.requireBinding().subtitleTextView.drawBorder = true
 
             bindingHolder.requireBinding().speedContainer.visibility = View.GONE
 
             //标记当前选中的标题或字幕
             if (viewModel.isEnabled)
-                bindingHolder.requireBinding().titleTextView.setDrawLine(true)
+                bindingHolder.requireBinding().titleTextView.drawLine = true
             else
-                bindingHolder.requireBinding().subtitleTextView.setDrawLine(true)
+                bindingHolder.requireBinding().subtitleTextView.drawLine = true
         } else if (viewModel.arguments.parentTemplate.renderer_type == MVRenderTemplateType.Lyrics.value) {
             bindingHolder.requireBinding().headContainer.visibility = View.GONE
             bindingHolder.requireBinding().lyricsContainer.visibility = View.VISIBLE
@@ -277,7 +277,7 @@ class MVSelectLyricsStyleFragment : BaseScreenFragment<MVSelectLyricsStyleArgume
 
             bindingHolder.requireBinding().speedContainer.visibility = View.GONE
 
-            bindingHolder.requireBinding().oneTextView.setDrawBorder(true)
+            bindingHolder.requireBinding().oneTextView.drawBorder = true
         } else {
             bindingHolder.requireBinding().headContainer.visibility = View.GONE
             bindingHolder.requireBinding().lyricsContainer.visibility = View.VISIBLE
@@ -287,9 +287,9 @@ class MVSelectLyricsStyleFragment : BaseScreenFragment<MVSelectLyricsStyleArgume
 
             bindingHolder.requireBinding().speedContainer.visibility = View.VISIBLE
 
-            bindingHolder.requireBinding().oneTextView.setDrawBorder(true)
-            bindingHolder.requireBinding().twoTextView.setDrawBorder(true)
-            bindingHolder.requireBinding().threeTextView.setDrawBorder(true)
+            bindingHolder.requireBinding().oneTextView.drawBorder = true
+            bindingHolder.requireBinding().twoTextView.drawBorder = true
+            bindingHolder.requireBinding().threeTextView.drawBorder = true
         }
 
         // Without font data, fonts and styles are fetched first and selections are restored in the
@@ -398,9 +398,9 @@ class MVSelectLyricsStyleFragment : BaseScreenFragment<MVSelectLyricsStyleArgume
         doneButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)
         doneButton.setBackgroundColor(resources.getColor(R.color.base_red))
         doneButton.setRoundCorners()
-        navigationBar.addRightView(
+        navigationBar.addViewWithListener(
             view = doneButton,
-            layoutParams = doneButtonLayoutParams
+            doneButtonLayoutParams
         ) {
             // The event is posted for every save callback. The page closes only when the callback
             // argument is null and the view still exists, and that step is posted to the UI

@@ -71,7 +71,7 @@ class ShareActivityFragment :
     }
     val list = ArrayList<Permission>()
     list.add(Permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, BaseApplication.instance))
-    requireBaseActivity().requestPermissions(list, false) { state ->
+    requireScreenActivity().requestPermissions(list, false) { state ->
       if (this.context == null || !bindingHolder.hasBinding()) {
         return@requestPermissions
       }
@@ -210,11 +210,11 @@ class ShareActivityFragment :
     MVCreateFinishTipsPopupView(
       this,
       { noPrompt ->
-        SolrozoModule.settings.setNoPromptFinishTips(noPrompt)
+        SolrozoModule.settings.noPromptFinishTips = noPrompt
         closeAfterSubmit()
       },
       { noPrompt ->
-        SolrozoModule.settings.setNoPromptFinishTips(noPrompt)
+        SolrozoModule.settings.noPromptFinishTips = noPrompt
         UserInfoManager.notifyNavigator(navigator, "生成完成弹窗")
       }
     ).show()
@@ -242,7 +242,7 @@ class ShareActivityFragment :
       BaseApplication.instance.finishCurrentActivity()
       return
     }
-    PageNavigator.popScreen(navigator)
+    PageNavigator.finishWithNavigator(navigator)
   }
 
   private fun closeAfterSubmit() {
@@ -282,7 +282,7 @@ class ShareActivityFragment :
     binding.coverButton.setDebouncedClickListener {
       // Taps are ignored until render work data exists.
       val workData = viewModel.renderWorkData ?: return@setDebouncedClickListener
-      PageNavigator.openFragment(
+      PageNavigator.openFragmentIn(
         navigator,
         SelectCoverFragment::class.java,
         SelectCoverArguments(workData.uri, workData.width, workData.height),

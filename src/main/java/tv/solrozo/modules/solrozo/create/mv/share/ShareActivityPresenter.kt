@@ -268,7 +268,7 @@ class ShareActivityPresenter: BasePresenter<ShareActivityArguments, ShareActivit
 
         var videoId: Int? = null
         if (previewUtils.hasRecordings()) {
-            val recordingFile = previewUtils.getRecordingFile()
+            val recordingFile = previewUtils.recordingFile
             videoId = saveSing(viewModel.arguments.serverDraftId, recordingFile)
         }
 
@@ -277,12 +277,12 @@ class ShareActivityPresenter: BasePresenter<ShareActivityArguments, ShareActivit
             previewUtils.getWatermarkStartSeconds()
         }
         val fillMethod = previewUtils.resolveFillMethod()
-        val title3 = previewUtils.getTitle3()
+        val title3 = previewUtils.title3
 
         // Keeps face files of types 0, 1 and 2 whose scene has both an id and a logo path.
         val list = viewModel.mvDraftScopedData.draft.userConfig.segments.asSequence()
             .flatMap { it.files }
-            .filter { it.is_face() && (it.face_type == 0 || it.face_type == 1 || it.face_type == 2) }
+            .filter { it.is_face && (it.face_type == 0 || it.face_type == 1 || it.face_type == 2) }
             .map {
                 FaceScene(it.data.scene?.id, it.data.duration, it.data.scene?.logo_path, it.face_type)
             }
@@ -313,7 +313,7 @@ class ShareActivityPresenter: BasePresenter<ShareActivityArguments, ShareActivit
             fillMethod.index,
             0,
             viewModel.isInteractive,
-            is_edit = if (previewUtils.getDraft().editWorkId != null) 1 else 0,
+            is_edit = if (previewUtils.draft.editWorkId != null) 1 else 0,
             render_version = RenderContext.version,
             false,
             list,
@@ -326,7 +326,7 @@ class ShareActivityPresenter: BasePresenter<ShareActivityArguments, ShareActivit
         // push the same work again.
         viewModel.lastProgress = responseData.work_id
 
-        val draft = previewUtils.getDraft()
+        val draft = previewUtils.draft
         DraftManager.publishDraft(draft)
 
         EventBus.getDefault().post(WorkPublishEvent(
@@ -427,7 +427,7 @@ class ShareActivityPresenter: BasePresenter<ShareActivityArguments, ShareActivit
             releaseRecorder()
             previewUtils.prepareEncoding()
 
-            val path = previewUtils.getArgumentSet().output.value
+            val path = previewUtils.argumentSet.output.value
             val file = File(path)
             val parent = file.parentFile
             // The output directory must exist before the recorder writes to it.
@@ -436,10 +436,10 @@ class ShareActivityPresenter: BasePresenter<ShareActivityArguments, ShareActivit
             }
 
             // Device type 0 selects FFmpeg; any other type uses the Android recorder.
-            viewModel.recorder = if (previewUtils.getArgumentSet().encodeDevice.value.type == 0) {
-                FFMpegRecorder().init(previewUtils.getRenderContext())
+            viewModel.recorder = if (previewUtils.argumentSet.encodeDevice.value.type == 0) {
+                FFMpegRecorder().init(previewUtils.renderContext)
             } else {
-                AndroidRecorder().init(previewUtils.getRenderContext())
+                AndroidRecorder().init(previewUtils.renderContext)
             }
 
             viewModel.recorder?.setListener(this)
@@ -515,14 +515,14 @@ class ShareActivityPresenter: BasePresenter<ShareActivityArguments, ShareActivit
     fun uploadVideoFile() {
         viewModel.viewModelScope.launch {
             try {
-                val filePath = previewUtils.getArgumentSet().output.value
+                val filePath = previewUtils.argumentSet.output.value
                 val file = File(filePath)
                 val md5 = MD5Utils.getTruncateMD5StringSuspend(file)
                 // The upload key comes from the content MD5 plus the file extension, so identical
                 // files map to the same path.
                 val uploadPath = FileManager.buildPath(ConfigManager.baseConfig.path.work_sd, md5, file.extension)
 
-                UploadManager.uploadQiniuFlow(FileUploadItem(uploadPath, file.absolutePath))
+                UploadManager.uploadFlowQiniu(FileUploadItem(uploadPath, file.absolutePath))
                     .flowOn(Dispatchers.IO)
                     .onEach {
                         // Render data and the cover are prepared before Succeed is posted.
@@ -548,7 +548,7 @@ class ShareActivityPresenter: BasePresenter<ShareActivityArguments, ShareActivit
         // The timeout is cancelled for every result.
         cancelTimer()
 
-        val filePath = previewUtils.getArgumentSet().output.value
+        val filePath = previewUtils.argumentSet.output.value
         val file = File(filePath)
 
         // 0 uploads the file, 1 is failure, 2 is cancellation. Failed or cancelled output is

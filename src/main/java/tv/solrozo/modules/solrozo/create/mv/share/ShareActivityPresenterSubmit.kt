@@ -31,7 +31,7 @@ internal suspend fun ShareActivityPresenter.submit(callback: (() -> Unit)?) {
 
     val isSuperVip = AccountManager.accountData?.isSvip ?: false
     // The gift-activity flag is only consulted for users without a super VIP
-    if (!isSuperVip && !SolrozoModule.settings().isSuperVipGiftActivity()) {
+    if (!isSuperVip && !SolrozoModule.settings.isSuperVipGiftActivity()) {
         // Reached only by non-super-VIP users while the gift activity is off.
         viewModel.messageEvent.increment()
     } else {

@@ -8,7 +8,7 @@ import tv.solrozo.modules.solrozo.create.choosesong.import_.AdBanner
 import tv.solrozo.modules.solrozo.create.components.draft.MVDraftScopedData
 import tv.solrozo.renderer.android.Recorder
 
-internal open class ShareActivityViewModel : BaseViewModel<ShareActivityArguments>() {
+open class ShareActivityViewModel : BaseViewModel<ShareActivityArguments>() {
     /**
      * uploadVideoFileCompletion fills this after an upload with no error.
      */

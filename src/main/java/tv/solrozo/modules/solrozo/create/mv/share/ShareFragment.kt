@@ -195,7 +195,7 @@ class ShareFragment : BaseScreenFragment<ShareArguments, ShareViewModel, SharePr
         bindingHolder.binding.coverButton.isEnabled = false
         bindingHolder.binding.coverButton.setDebouncedClickListener {
             // Without render data the click is ignored.
-            val data = viewModel.getRenderWorkData() ?: return@setDebouncedClickListener
+            val data = viewModel.renderWorkData ?: return@setDebouncedClickListener
             PageNavigator.openFragmentIn(
                 navigator,
                 SelectCoverFragment::class.java,
@@ -207,7 +207,7 @@ class ShareFragment : BaseScreenFragment<ShareArguments, ShareViewModel, SharePr
         if (ConfigManager.getBaseConfig().is_review_mode) {
             bindingHolder.binding.layoutFakeFace.visibility = View.GONE
         } else {
-            val storyboard = viewModel.getMvDraftScopedData().draft.songConfig.storyBoard
+            val storyboard = viewModel.mvDraftScopedData.draft.songConfig.storyBoard
             // Face swap is offered only when the storyboard has a non-empty lyrics list. A null
             // storyboard hides it.
             val isEnabledFaceSwap = storyboard?.lyrics_list.isNullOrEmpty().not()
@@ -217,9 +217,9 @@ class ShareFragment : BaseScreenFragment<ShareArguments, ShareViewModel, SharePr
             presenter.checkFaceSwap {
                 hideLoading()
                 // Loading is hidden first, so a missing draft id just ends with nothing opened.
-                val draftId = viewModel.getDraftId() ?: return@checkFaceSwap
+                val draftId = viewModel.draftId ?: return@checkFaceSwap
                 navigator?.addFragment(
-                    NavigatableFragment.newInstance(
+                    NavigatableFragment.create(
                         CloneSelectFragment::class.java,
                         CloneSelectArguments(draftId).toJsonString()
                     )!!,
@@ -235,26 +235,26 @@ class ShareFragment : BaseScreenFragment<ShareArguments, ShareViewModel, SharePr
         bindingHolder.binding.secretSwitchButton.setOnCheckedChangeListener(object :
             SwitchButton.OnCheckedChangeListener {
             override fun onCheckedChanged(switchButton: SwitchButton, isCheck: Boolean) {
-                viewModel.setRendered(isCheck)
+                viewModel.rendered = isCheck
             }
         })
         bindingHolder.binding.equallySwitchButton.setChecked(viewModel.isShareEnabled())
         bindingHolder.binding.equallySwitchButton.setOnCheckedChangeListener(object :
             SwitchButton.OnCheckedChangeListener {
             override fun onCheckedChanged(switchButton: SwitchButton, isCheck: Boolean) {
-                viewModel.setShareEnabled(isCheck)
+                viewModel.shareEnabled = isCheck
             }
         })
-        bindingHolder.binding.descEditText.setText(viewModel.getCaption())
-        bindingHolder.binding.descTextView.text = viewModel.getCaption()
+        bindingHolder.binding.descEditText.setText(viewModel.caption)
+        bindingHolder.binding.descTextView.text = viewModel.caption
         bindingHolder.binding.descTextView.movementMethod = ScrollingMovementMethod.getInstance()
         bindingHolder.binding.descEditText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                viewModel.setCaption(s?.toString().orEmpty())
+                viewModel.caption = s?.toString().orEmpty()
                 // The listener can fire after the view binding is released, so the mirror text
                 // view is updated only while it exists.
                 if (bindingHolder.hasBinding()) {
-                    bindingHolder.binding.descTextView.text = viewModel.getCaption()
+                    bindingHolder.binding.descTextView.text = viewModel.caption
                 }
             }
 
@@ -267,7 +267,7 @@ class ShareFragment : BaseScreenFragment<ShareArguments, ShareViewModel, SharePr
         })
         bindingHolder.binding.descTextView.setDebouncedClickListener {
             // The caption can be edited only after encoding succeeds.
-            if (viewModel.getEncodingState().value != EncodingState.Succeed) {
+            if (viewModel.encodingState.value != EncodingState.Succeed) {
                 return@setDebouncedClickListener
             }
             toggleKeyboard()
@@ -290,19 +290,19 @@ class ShareFragment : BaseScreenFragment<ShareArguments, ShareViewModel, SharePr
             adPlayerView?.stop()
             bindingHolder.binding.adGroup.visibility = View.GONE
             adPlayerView?.visibility = View.GONE
-            viewModel.getEncodingState().value?.let { updateProgressState(it) }
+            viewModel.encodingState.value?.let { updateProgressState(it) }
         }
-        bindingHolder.binding.tvFaceSwapTip.text = "此作品有${viewModel.getArguments().faceCount}个素材可换脸"
+        bindingHolder.binding.tvFaceSwapTip.text = "此作品有${viewModel.arguments.faceCount}个素材可换脸"
         if (isViewCreated()) {
-            viewModel.getProgress().value?.let(::setProgress)
+            viewModel.progress.value?.let(::setProgress)
         }
         // Applies the current state right away. adPlayerView is still null here because
         // setupAdPlayer runs later, so the ad calls inside do nothing on this pass.
-        viewModel.getEncodingState().value?.let(::handleEncodingState)
+        viewModel.encodingState.value?.let(::handleEncodingState)
         //暗黑模式下，隐藏部分功能
         if (BaseApplication.instance.isNightMode()){
-            viewModel.setRendered(true)
-            viewModel.setShareEnabled(false)
+            viewModel.rendered = true
+            viewModel.shareEnabled = false
             bindingHolder.binding.layoutFakeFace.visibility = View.GONE
             bindingHolder.binding.descContainer.visibility = View.GONE
             bindingHolder.binding.equallyContainer.visibility = View.GONE
@@ -312,18 +312,18 @@ class ShareFragment : BaseScreenFragment<ShareArguments, ShareViewModel, SharePr
         setupAdPlayer()
 
         showCover()
-        viewModel.getEncodingState().observe(viewLifecycleOwner) {
+        viewModel.encodingState.observe(viewLifecycleOwner) {
             handleEncodingState(it)
         }
-        viewModel.getProgress().observe(viewLifecycleOwner, ::setProgress)
-        viewModel.getMessageEvent().observe(viewLifecycleOwner) {
+        viewModel.progress.observe(viewLifecycleOwner, ::setProgress)
+        viewModel.messageEvent.observe(viewLifecycleOwner) {
             closeWhenResumed()
         }
-        viewModel.getFinishEvent().observe(viewLifecycleOwner) {
+        viewModel.finishEvent.observe(viewLifecycleOwner) {
             showFinishTips()
         }
         // Only the first banner is used. A null or blank video url leaves the ad unplayed.
-        viewModel.getAdBanners().observe(viewLifecycleOwner) { banners ->
+        viewModel.adBanners.observe(viewLifecycleOwner) { banners ->
             val banner = banners.firstOrNull() ?: return@observe
             val videoUrl = banner.video_url ?: return@observe
             if (videoUrl.isNotBlank()) {
@@ -417,7 +417,7 @@ class ShareFragment : BaseScreenFragment<ShareArguments, ShareViewModel, SharePr
             }
             descTextContainer.visibility = View.VISIBLE
             descEditText.requestFocus()
-            descEditText.setSelection(viewModel.getCaption().orEmpty().length)
+            descEditText.setSelection(viewModel.caption.orEmpty().length)
         }
     }
 
@@ -440,14 +440,14 @@ class ShareFragment : BaseScreenFragment<ShareArguments, ShareViewModel, SharePr
 
     private fun showCover() {
         if (!bindingHolder.hasBinding()) return
-        val bitmap = viewModel.getBitmap()
+        val bitmap = viewModel.bitmap
         // A bitmap held by the view model wins over the output path. If there is neither, the
         // cover is left unchanged.
         if (bitmap != null) {
             bindingHolder.binding.coverImageView.setImageBitmap(bitmap)
             return
         }
-        val url = viewModel.getOutputPath()
+        val url = viewModel.outputPath
         if (!url.isNullOrEmpty()) {
             val cdnUrl = UrlUtils.toCdnUrl(url)
             glideWithFragment(this)
@@ -480,11 +480,11 @@ class ShareFragment : BaseScreenFragment<ShareArguments, ShareViewModel, SharePr
             beforeVideoView?.start()
             afterVideoView?.start()
             // 激励文案
-            viewModel.getRenderWorkData()?.let {
+            viewModel.renderWorkData?.let {
                 // Every "$" in faceDescribe becomes the face count. For example, "swap $ faces"
                 // with faceCount 2 becomes "swap 2 faces". A null faceDescribe keeps the text set
                 // at creation.
-                it.faceDescribe?.replace("\$", "${viewModel.getArguments().faceCount}")?.let { s ->
+                it.faceDescribe?.replace("\$", "${viewModel.arguments.faceCount}")?.let { s ->
                     bindingHolder.binding.tvFaceSwapTip.text = s
                 }
             }
@@ -502,7 +502,7 @@ class ShareFragment : BaseScreenFragment<ShareArguments, ShareViewModel, SharePr
         val permissions = listOf(
             Permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, BaseApplication.instance)
         )
-        requireBaseActivity().requestPermissions(permissions, false) {
+        requireScreenActivity().requestPermissions(permissions, false) {
             // If the view is gone by the time the result arrives, the callback is dropped.
             if (context == null || !bindingHolder.hasBinding()) {
                 return@requestPermissions
@@ -517,7 +517,7 @@ class ShareFragment : BaseScreenFragment<ShareArguments, ShareViewModel, SharePr
     }
 
     override suspend fun saveCover(fragment: SelectCoverFragment, bitmap: Bitmap) {
-        viewModel.setBitmap(bitmap)
+        viewModel.bitmap = bitmap
     }
 
     private fun close() {
@@ -541,11 +541,11 @@ class ShareFragment : BaseScreenFragment<ShareArguments, ShareViewModel, SharePr
      */
     private fun backToPreview() {
         runWhenReady {
-            if (viewModel.getEncodingState().value == EncodingState.Local) {
+            if (viewModel.encodingState.value == EncodingState.Local) {
                 showLoading()
                 presenter.cancelLocal()
-            } else if (viewModel.getDraftId() == null) {
-                PageNavigator.navigateBack(navigator)
+            } else if (viewModel.draftId == null) {
+                PageNavigator.finishWithNavigator(navigator)
             }
         }
     }
@@ -572,7 +572,7 @@ class ShareFragment : BaseScreenFragment<ShareArguments, ShareViewModel, SharePr
         }
 
         bindingHolder.binding.vipAdFramelayout.setOnClickListener {
-            val banner = viewModel.getAdBanners().value?.firstOrNull() ?: return@setOnClickListener
+            val banner = viewModel.adBanners.value?.firstOrNull() ?: return@setOnClickListener
             // A blank web url makes the ad click do nothing, and no click is reported.
             if (banner.web_url.isNotBlank()) {
                 WebViewActivity.start(requireContext(), banner.web_url)
@@ -587,17 +587,17 @@ class ShareFragment : BaseScreenFragment<ShareArguments, ShareViewModel, SharePr
             // Marks the ad as finished so onStart and playAdVideo do not replay it. The current
             // state is then reapplied to show the finished layout.
             override fun onCompleted(player: PlayerView) {
-                viewModel.setSaved(true)
+                viewModel.saved = true
                 videoReady = true
                 if (bindingHolder.hasBinding()) {
-                    viewModel.getEncodingState().value?.let(::updateProgressState)
+                    viewModel.encodingState.value?.let(::updateProgressState)
                 }
             }
 
             override fun onPlaying(player: PlayerView) {
                 if (bindingHolder.hasBinding()) {
                     // Playing again clears the finished mark.
-                    viewModel.setSaved(false)
+                    viewModel.saved = false
                 }
             }
 
@@ -609,7 +609,7 @@ class ShareFragment : BaseScreenFragment<ShareArguments, ShareViewModel, SharePr
                 super.onError(player)
                 videoReady = true
                 if (bindingHolder.hasBinding()) {
-                    viewModel.getEncodingState().value?.let(::updateProgressState)
+                    viewModel.encodingState.value?.let(::updateProgressState)
                 }
             }
 
@@ -647,10 +647,10 @@ class ShareFragment : BaseScreenFragment<ShareArguments, ShareViewModel, SharePr
             return
         }
         requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        val state = viewModel.getEncodingState().value
+        val state = viewModel.encodingState.value
         // Local or cancelled encoding restarts with the progress reset to 0.
         if (state == EncodingState.Local || state == EncodingState.Cancelled) {
-            viewModel.getProgress().postValue(0)
+            viewModel.progress.postValue(0)
             presenter.onResumeLocal()
         }
     }
@@ -661,7 +661,7 @@ class ShareFragment : BaseScreenFragment<ShareArguments, ShareViewModel, SharePr
             val player = adPlayerView ?: return
             // A destroyed player is fed the first banner's video again before playback restarts.
             if (player.isDestroyed) {
-                viewModel.getAdBanners().value
+                viewModel.adBanners.value
                     ?.firstOrNull()
                     ?.video_url
                     ?.let(::playAdVideo)
@@ -670,7 +670,7 @@ class ShareFragment : BaseScreenFragment<ShareArguments, ShareViewModel, SharePr
                 player.resume()
             }
         }
-        viewModel.getEncodingState().value?.let(::updateProgressState)
+        viewModel.encodingState.value?.let(::updateProgressState)
         // Sample videos resume only when the progress view is hidden.
         if (bindingHolder.binding.progressContainer.visibility == View.VISIBLE
         ) {

@@ -103,10 +103,10 @@ class ShareGalleryFragment : BaseScreenFragment<ShareGalleryArguments, ShareGall
 
     override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         bindingHolder.binding = SolrozoCreateShareGalleryFragmentBinding.inflate(inflater, container, false)
-        progressAnimation = ProgressPropertyAnimation(bindingHolder.requireBinding.progressBar, bindingHolder.requireBinding.progressTextView)
+        progressAnimation = ProgressPropertyAnimation(bindingHolder.requireBinding().progressBar, bindingHolder.requireBinding().progressTextView)
         // Each action button has a 1200 ms debounce. The permission check comes first, and the
         // action runs only when no error is returned.
-        bindingHolder.requireBinding.finishButton.setDebouncedClickListener(1200) {
+        bindingHolder.requireBinding().finishButton.setDebouncedClickListener(1200) {
             requestStoragePermission {
                 if (it != null) {
                     showError(it)
@@ -115,7 +115,7 @@ class ShareGalleryFragment : BaseScreenFragment<ShareGalleryArguments, ShareGall
                 }
             }
         }
-        bindingHolder.requireBinding.wechatButton.setDebouncedClickListener(1200) {
+        bindingHolder.requireBinding().wechatButton.setDebouncedClickListener(1200) {
             requestStoragePermission {
                 if (it != null) {
                     showError(it)
@@ -124,7 +124,7 @@ class ShareGalleryFragment : BaseScreenFragment<ShareGalleryArguments, ShareGall
                 }
             }
         }
-        bindingHolder.requireBinding.timelineButton.setDebouncedClickListener(1200) {
+        bindingHolder.requireBinding().timelineButton.setDebouncedClickListener(1200) {
             requestStoragePermission {
                 if (it != null) {
                     showError(it)
@@ -133,7 +133,7 @@ class ShareGalleryFragment : BaseScreenFragment<ShareGalleryArguments, ShareGall
                 }
             }
         }
-        bindingHolder.requireBinding.douyinButton.setDebouncedClickListener(1200) {
+        bindingHolder.requireBinding().douyinButton.setDebouncedClickListener(1200) {
             requestStoragePermission {
                 if (it != null) {
                     showError(it)
@@ -142,7 +142,7 @@ class ShareGalleryFragment : BaseScreenFragment<ShareGalleryArguments, ShareGall
                 }
             }
         }
-        bindingHolder.requireBinding.kuaishouButton.setDebouncedClickListener(1200) {
+        bindingHolder.requireBinding().kuaishouButton.setDebouncedClickListener(1200) {
             requestStoragePermission {
                 if (it != null) {
                     showError(it)
@@ -153,44 +153,44 @@ class ShareGalleryFragment : BaseScreenFragment<ShareGalleryArguments, ShareGall
         }
         // Stays disabled until `updateCoverButton` sees Succeed, because cover selection needs
         // `renderWorkData`.
-        bindingHolder.requireBinding.coverButton.isEnabled = false
-        bindingHolder.requireBinding.coverButton.setDebouncedClickListener {
+        bindingHolder.requireBinding().coverButton.isEnabled = false
+        bindingHolder.requireBinding().coverButton.setDebouncedClickListener {
             val renderWorkData = viewModel.renderWorkData ?: return@setDebouncedClickListener
             PageNavigator.openFragmentIn(navigator, SelectCoverFragment::class.java, SelectCoverArguments(renderWorkData.uri, renderWorkData.width, renderWorkData.height), true) { 
-                it.setDelegate(this)
+                it.delegate = this
             }
         }
         // The face-swap entry is hidden in review mode and in night mode. Otherwise it shows only
         // when the storyboard has a non-empty `lyrics_list`.
         if (ConfigManager.getBaseConfig().is_review_mode || BaseApplication.instance.isNightMode) {
-            bindingHolder.requireBinding.layoutFakeFace.visibility = View.GONE
+            bindingHolder.requireBinding().layoutFakeFace.visibility = View.GONE
         } else {
             val storyBoard = viewModel.mvDraftScopedData.draft.songConfig.storyBoard
             val render = storyBoard?.lyrics_list
-            bindingHolder.requireBinding.layoutFakeFace.visibility = if (render != null && render.isNotEmpty()) View.VISIBLE else View.GONE
+            bindingHolder.requireBinding().layoutFakeFace.visibility = if (render != null && render.isNotEmpty()) View.VISIBLE else View.GONE
         }
-        bindingHolder.requireBinding.fakeFaceButton.setDebouncedClickListener {
+        bindingHolder.requireBinding().fakeFaceButton.setDebouncedClickListener {
             // The work is submitted first; the face-swap page opens only from the submit callback.
             presenter.submit {
                 openFakeFace()
             }
         }
-        bindingHolder.requireBinding.secretSwitchButton.isChecked = viewModel.exported
-        bindingHolder.requireBinding.secretSwitchButton.setOnCheckedChangeListener(object : SwitchButton.OnCheckedChangeListener {
+        bindingHolder.requireBinding().secretSwitchButton.setChecked(viewModel.exported)
+        bindingHolder.requireBinding().secretSwitchButton.setOnCheckedChangeListener(object : SwitchButton.OnCheckedChangeListener {
             override fun onCheckedChanged(view: SwitchButton, isChecked: Boolean) {
                 viewModel.exported = isChecked
             }
         })
-        bindingHolder.requireBinding.equallySwitchButton.isChecked = viewModel.interactive
-        bindingHolder.requireBinding.equallySwitchButton.setOnCheckedChangeListener(object : SwitchButton.OnCheckedChangeListener {
+        bindingHolder.requireBinding().equallySwitchButton.setChecked(viewModel.interactive)
+        bindingHolder.requireBinding().equallySwitchButton.setOnCheckedChangeListener(object : SwitchButton.OnCheckedChangeListener {
             override fun onCheckedChanged(view: SwitchButton, isChecked: Boolean) {
                 viewModel.interactive = isChecked
             }
         })
-        bindingHolder.requireBinding.descEditText.setText(viewModel.title)
-        bindingHolder.requireBinding.descTextView.text = viewModel.title
-        bindingHolder.requireBinding.descTextView.movementMethod = ScrollingMovementMethod.getInstance() // 可滑动
-        bindingHolder.requireBinding.descEditText.addTextChangedListener(object : TextWatcher { // 添加 TextWatcher
+        bindingHolder.requireBinding().descEditText.setText(viewModel.title)
+        bindingHolder.requireBinding().descTextView.text = viewModel.title
+        bindingHolder.requireBinding().descTextView.movementMethod = ScrollingMovementMethod.getInstance() // 可滑动
+        bindingHolder.requireBinding().descEditText.addTextChangedListener(object : TextWatcher { // 添加 TextWatcher
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -201,34 +201,34 @@ class ShareGalleryFragment : BaseScreenFragment<ShareGalleryArguments, ShareGall
                 viewModel.title = s?.toString() ?: ""
                 // The watcher can fire after the view is gone, so the mirror text view is touched
                 // only while a binding exists.
-                if (bindingHolder.hasBinding) {
-                    bindingHolder.requireBinding.descTextView.text = viewModel.title
+                if (bindingHolder.hasBinding()) {
+                    bindingHolder.requireBinding().descTextView.text = viewModel.title
                 }
             }
 
         })
-        bindingHolder.requireBinding.descTextView.setDebouncedClickListener {  // 点击显示软键盘
+        bindingHolder.requireBinding().descTextView.setDebouncedClickListener {  // 点击显示软键盘
             // Editing the title is allowed only after encoding succeeded.
             if (viewModel.encodingState.value == EncodingState.Succeed) { // 编码成功
                 toggleKeyboard()
             }
         }
-        bindingHolder.requireBinding.progressContainer.visibility = View.INVISIBLE
+        bindingHolder.requireBinding().progressContainer.visibility = View.INVISIBLE
         // The icon must match `volumeOn`, which `onCreate` already set from config.
-        bindingHolder.requireBinding.imageVoice.setImageResource(if (volumeOn) R.drawable.solrozo_icon_sound else R.drawable.solrozo_icon_silence)
-        bindingHolder.requireBinding.imageVoice.setDebouncedClickListener {
+        bindingHolder.requireBinding().imageVoice.setImageResource(if (volumeOn) R.drawable.solrozo_icon_sound else R.drawable.solrozo_icon_silence)
+        bindingHolder.requireBinding().imageVoice.setDebouncedClickListener {
             volumeOn = !volumeOn
             if (volumeOn) {
-                bindingHolder.requireBinding.imageVoice.setImageResource(R.drawable.solrozo_icon_sound)
+                bindingHolder.requireBinding().imageVoice.setImageResource(R.drawable.solrozo_icon_sound)
             } else {
-                bindingHolder.requireBinding.imageVoice.setImageResource(R.drawable.solrozo_icon_silence)
+                bindingHolder.requireBinding().imageVoice.setImageResource(R.drawable.solrozo_icon_silence)
             }
             exoPlayerView?.setVolume(if (volumeOn) 1.0f else 0.0f)
         }
-        bindingHolder.requireBinding.imageCloseAd.setOnClickListener {
+        bindingHolder.requireBinding().imageCloseAd.setOnClickListener {
             adClosed = true
             exoPlayerView?.stop()
-            bindingHolder.requireBinding.adGroup.visibility = View.GONE
+            bindingHolder.requireBinding().adGroup.visibility = View.GONE
             exoPlayerView?.visibility = View.GONE
             // Closing the ad sets `adClosed` back to true, which lets a finished encode hide the
             // progress container.
@@ -244,10 +244,10 @@ class ShareGalleryFragment : BaseScreenFragment<ShareGalleryArguments, ShareGall
         if (BaseApplication.instance.isNightMode) {
             viewModel.exported = true
             viewModel.interactive = false
-            bindingHolder.requireBinding.layoutFakeFace.visibility = View.GONE
-            bindingHolder.requireBinding.descContainer.visibility = View.GONE
-            bindingHolder.requireBinding.equallyContainer.visibility = View.GONE
-            bindingHolder.requireBinding.secretContainer.visibility = View.GONE
+            bindingHolder.requireBinding().layoutFakeFace.visibility = View.GONE
+            bindingHolder.requireBinding().descContainer.visibility = View.GONE
+            bindingHolder.requireBinding().equallyContainer.visibility = View.GONE
+            bindingHolder.requireBinding().secretContainer.visibility = View.GONE
         }
         initPlayer()
         updateCoverImage()
@@ -270,7 +270,7 @@ class ShareGalleryFragment : BaseScreenFragment<ShareGalleryArguments, ShareGall
                 playVideo(banner.video_url)
             }
         }
-        return bindingHolder.requireBinding.root
+        return bindingHolder.requireBinding().root
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -340,7 +340,7 @@ class ShareGalleryFragment : BaseScreenFragment<ShareGalleryArguments, ShareGall
     override fun handleBack(): Boolean {
         // Back is always consumed. It closes the page only when no progress is shown, so it does
         // nothing while encoding.
-        if (bindingHolder.requireBinding.progressContainer.visibility != View.VISIBLE) {
+        if (bindingHolder.requireBinding().progressContainer.visibility != View.VISIBLE) {
             submitSuccessClose()
         }
         return true
@@ -375,7 +375,7 @@ class ShareGalleryFragment : BaseScreenFragment<ShareGalleryArguments, ShareGall
         exoPlayerView?.volume = if (volumeOn) 1f else 0f
         // Autoplay starts only while the progress container is shown and the video is not yet
         // ready.
-        if (!viewModel.videoReady && bindingHolder.requireBinding.progressContainer.visibility == View.VISIBLE) {
+        if (!viewModel.videoReady && bindingHolder.requireBinding().progressContainer.visibility == View.VISIBLE) {
             exoPlayerView?.seekAndPlay()
         }
     }
@@ -383,9 +383,9 @@ class ShareGalleryFragment : BaseScreenFragment<ShareGalleryArguments, ShareGall
     @SuppressLint("ClickableViewAccessibility")
     private fun initPlayer() {
         exoPlayerView = ExoPlayerView(requireContext()).apply {
-            bindingHolder.requireBinding.vipAdFramelayout.addView(this, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
+            bindingHolder.requireBinding().vipAdFramelayout.addView(this, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         }
-        bindingHolder.requireBinding.vipAdFramelayout.setOnClickListener {
+        bindingHolder.requireBinding().vipAdFramelayout.setOnClickListener {
             viewModel.banners.value?.firstOrNull()?.let {
                 if (it.web_url.isNotBlank()) {
                     WebViewActivity.start(requireContext(), it.web_url)
@@ -401,7 +401,7 @@ class ShareGalleryFragment : BaseScreenFragment<ShareGalleryArguments, ShareGall
             }
 
             override fun onPlaybackReset(playerView: PlayerView) {
-                if (!bindingHolder.hasBinding) {
+                if (!bindingHolder.hasBinding()) {
                     return
                 }
                 // A reset marks the ad as not ready, so later state updates may play it again.
@@ -418,7 +418,7 @@ class ShareGalleryFragment : BaseScreenFragment<ShareGalleryArguments, ShareGall
             override fun onPlaybackStarted(playerView: PlayerView) {
                 super.onPlaybackStarted(playerView)
                 adClosed = true
-                if (bindingHolder.hasBinding) {
+                if (bindingHolder.hasBinding()) {
                     viewModel.encodingState.value?.let(this@ShareGalleryFragment::updateProgressVisibility)
                 }
             }
@@ -429,7 +429,7 @@ class ShareGalleryFragment : BaseScreenFragment<ShareGalleryArguments, ShareGall
                 // overlay.
                 adFinished = true
                 adClosed = false
-                bindingHolder.requireBinding.adGroup.visibility = View.VISIBLE
+                bindingHolder.requireBinding().adGroup.visibility = View.VISIBLE
             }
 
             override fun onPlaybackStopped(playerView: PlayerView) {
@@ -440,7 +440,7 @@ class ShareGalleryFragment : BaseScreenFragment<ShareGalleryArguments, ShareGall
                 // playback after this.
                 viewModel.videoReady = true
                 adClosed = true
-                if (bindingHolder.hasBinding) {
+                if (bindingHolder.hasBinding()) {
                     viewModel.encodingState.value?.let(this@ShareGalleryFragment::updateProgressVisibility)
                 }
             }
@@ -450,7 +450,7 @@ class ShareGalleryFragment : BaseScreenFragment<ShareGalleryArguments, ShareGall
     private fun updateProgressVisibility(encodingState: EncodingState) {
         when (encodingState) {
             EncodingState.Local, EncodingState.Server -> {
-                bindingHolder.requireBinding.progressContainer.visibility = View.VISIBLE
+                bindingHolder.requireBinding().progressContainer.visibility = View.VISIBLE
                 if (!viewModel.videoReady && !adFinished) {
                     exoPlayerView?.seekAndPlay()
                 }
@@ -460,7 +460,7 @@ class ShareGalleryFragment : BaseScreenFragment<ShareGalleryArguments, ShareGall
                 // Outside Local and Server, the progress container is hidden only after the ad is
                 // closed. "create_mv_success" is tracked on each such call, whatever the state.
                 if (adClosed) {
-                    bindingHolder.requireBinding.progressContainer.visibility = View.INVISIBLE
+                    bindingHolder.requireBinding().progressContainer.visibility = View.INVISIBLE
                     exoPlayerView?.stop() // 停止视频播放
                     StatUtils.trackEvent("create_mv_success")
                 }
@@ -469,25 +469,25 @@ class ShareGalleryFragment : BaseScreenFragment<ShareGalleryArguments, ShareGall
     }
 
     private fun updateCoverImage() {
-        if (!bindingHolder.hasBinding) {
+        if (!bindingHolder.hasBinding()) {
             return
         }
         if (viewModel.thumbnail != null) {
-            bindingHolder.requireBinding.coverImageView.setImageBitmap(viewModel.thumbnail)
+            bindingHolder.requireBinding().coverImageView.setImageBitmap(viewModel.thumbnail)
         } else if (!viewModel.outputPath.isNullOrEmpty()) {
             // A local output path is shown through its CDN URL.
             val cdn = UrlUtils.toCdnUrl(viewModel.outputPath ?: "")
-            glideWithFragment(this).load(cdn).into(bindingHolder.requireBinding.coverImageView)
+            glideWithFragment(this).load(cdn).into(bindingHolder.requireBinding().coverImageView)
         }
     }
 
     private fun updateCoverButton(encodingState: EncodingState) {
         if (encodingState == EncodingState.Succeed) {
-            bindingHolder.requireBinding.coverButton.isEnabled = true
-            bindingHolder.requireBinding.coverButton.visibility = View.VISIBLE
+            bindingHolder.requireBinding().coverButton.isEnabled = true
+            bindingHolder.requireBinding().coverButton.visibility = View.VISIBLE
         } else {
-            bindingHolder.requireBinding.coverButton.isEnabled = false
-            bindingHolder.requireBinding.coverButton.visibility = View.INVISIBLE
+            bindingHolder.requireBinding().coverButton.isEnabled = false
+            bindingHolder.requireBinding().coverButton.visibility = View.INVISIBLE
         }
     }
 
@@ -526,7 +526,7 @@ class ShareGalleryFragment : BaseScreenFragment<ShareGalleryArguments, ShareGall
             onResult(null)
         } else {
             permissionHost.requestPermissions(listOf(Permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, BaseApplication.instance)), false, { permissionState ->
-                if (context != null && bindingHolder.hasBinding) {
+                if (context != null && bindingHolder.hasBinding()) {
                     when (permissionState) {
                         PermissionState.Granted -> onResult(null)
                         PermissionState.NotRequest -> {

@@ -94,7 +94,7 @@ class ShareGalleryPresenter : BasePresenter<ShareGalleryArguments, ShareGalleryV
 
         releaseRecorder()
         // The thumbnail bitmap is dropped along with the screen.
-        viewModel.setThumbnail(null)
+        viewModel.thumbnail = null
     }
 
     /**
@@ -104,7 +104,7 @@ class ShareGalleryPresenter : BasePresenter<ShareGalleryArguments, ShareGalleryV
     @Synchronized
     private fun releaseRecorder() {
         viewModel.recorder?.__destroy__()
-        viewModel.setRecorder(null)
+        viewModel.recorder = null
     }
 
     private fun checkBindPhone(func: () -> Unit) {
@@ -243,7 +243,7 @@ class ShareGalleryPresenter : BasePresenter<ShareGalleryArguments, ShareGalleryV
                     AndroidRecorder().init(previewUtils.renderContext)
                 }
             }
-            viewModel.setRecorder(recorder)
+            viewModel.recorder = recorder
             recorder.setListener(this)
             recorder.start()
 
@@ -390,7 +390,7 @@ class ShareGalleryPresenter : BasePresenter<ShareGalleryArguments, ShareGalleryV
                             info.face_describe,
                         )
                     )
-                    viewModel.setOutputPath(info.logo_path)
+                    viewModel.outputPath = info.logo_path
 
                     // When the server gives no logo path, a cover is extracted from the video
                     // before success is reported.
@@ -447,7 +447,7 @@ class ShareGalleryPresenter : BasePresenter<ShareGalleryArguments, ShareGalleryV
         viewModel.viewModelScope.launch {
             try {
                 val thumbnail = FFMpegRecorder.getCoverWithT(uri.path!!, 65536000)
-                viewModel.setThumbnail(thumbnail)
+                viewModel.thumbnail = thumbnail
                 func.invoke(null)
             } catch (t: Throwable) {
                 func.invoke(t)
@@ -562,7 +562,7 @@ class ShareGalleryPresenter : BasePresenter<ShareGalleryArguments, ShareGalleryV
         )
         val pushWorkResp = NetworkManager.request(pushWorkReq, PushWorkResponse::class)
         // Storing the work id marks the work as published for saveWorkIfNecessary.
-        viewModel.setSelectedIndex(pushWorkResp.data.work_id)
+        viewModel.selectedIndex = pushWorkResp.data.work_id
 
         DraftManager.publishDraft(previewUtils.draft)
 
@@ -642,7 +642,7 @@ class ShareGalleryPresenter : BasePresenter<ShareGalleryArguments, ShareGalleryV
                 )
                 // Progress is a fraction; at 1 the upload is complete and media info and cover are
                 // read from the local file.
-                UploadManager.uploadQiniuFlow(FileUploadItem(path, file.absolutePath))
+                UploadManager.uploadFlowQiniu(FileUploadItem(path, file.absolutePath))
                     .flowOn(Dispatchers.Default)
                     .onEach { progress ->
                         if (progress >= 1) {

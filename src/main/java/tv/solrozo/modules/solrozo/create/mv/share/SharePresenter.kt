@@ -53,7 +53,7 @@ import tv.solrozo.renderer.android.Recorder
 import tv.solrozo.renderer.android.RecorderListener
 import tv.solrozo.renderer.base.core.RenderContext
 
-internal class SharePresenter() : BasePresenter<ShareArguments, ShareViewModel>(), RecorderListener {
+class SharePresenter() : BasePresenter<ShareArguments, ShareViewModel>(), RecorderListener {
 
     private val lock = Object()
     private var timer: Timer? = null
@@ -299,17 +299,17 @@ internal class SharePresenter() : BasePresenter<ShareArguments, ShareViewModel>(
             // Any previous recorder is destroyed first, so only one recorder exists.
             releaseRecorder()
             previewUtils.applyDecodeSettingsCreate()
-            val file = File(previewUtils.getArgumentSet().output.value)
+            val file = File(previewUtils.argumentSet.output.value)
             val folder = file.parentFile
             if (folder != null && !folder.exists()) {
                 folder.mkdirs()
             }
             // Encode device type 0 selects the FFmpeg recorder. Any other type selects the Android
             // recorder.
-            val recorder = if (previewUtils.getArgumentSet().encodeDevice.value.type == 0) {
-                FFMpegRecorder().init(previewUtils.getRenderContext())
+            val recorder = if (previewUtils.argumentSet.encodeDevice.value.type == 0) {
+                FFMpegRecorder().init(previewUtils.renderContext)
             } else {
-                AndroidRecorder().init(previewUtils.getRenderContext())
+                AndroidRecorder().init(previewUtils.renderContext)
             }
             viewModel.recorder = recorder
             // The listener is attached before start so no progress or finish callback is missed.
@@ -344,7 +344,7 @@ internal class SharePresenter() : BasePresenter<ShareArguments, ShareViewModel>(
     override fun onRecordFinished(recorder: Recorder?, result: Int) {
         // Stopped first so the timeout cannot fire while the result is handled.
         stopTimer()
-        val resultFile = File(previewUtils.getArgumentSet().output.value)
+        val resultFile = File(previewUtils.argumentSet.output.value)
         when (result) {
             0 -> {
                 uploadVideoFile()
@@ -369,12 +369,12 @@ internal class SharePresenter() : BasePresenter<ShareArguments, ShareViewModel>(
     private fun uploadVideoFile() {
         viewModel.viewModelScope.launch {
             try {
-                val file = File(previewUtils.getArgumentSet().output.value)
+                val file = File(previewUtils.argumentSet.output.value)
                 val md5 = MD5Utils.getTruncateMD5StringSuspend(file)
                 // The remote name comes from the content hash, so identical output maps to the
                 // same path.
                 val path = FileManager.buildPath(ConfigManager.baseConfig.path.work_sd, md5, file.extension)
-                UploadManager.uploadQiniuFlow(FileUploadItem(path, file.absolutePath))
+                UploadManager.uploadFlowQiniu(FileUploadItem(path, file.absolutePath))
                     .flowOn(Dispatchers.IO)
                     .onCompletion { cause ->
                         if (cause == null) {
@@ -436,14 +436,14 @@ internal class SharePresenter() : BasePresenter<ShareArguments, ShareViewModel>(
             uploadCover(viewModel.bitmap)
         }
         val video = if (!previewUtils.hasRecordings()) null else {
-            saveSing(viewModel.arguments.serverDraftId, previewUtils.getRecordingFile())
+            saveSing(viewModel.arguments.serverDraftId, previewUtils.recordingFile)
         }
         // Computed off the main thread.
         val duration = withContext(Dispatchers.Default) {
             previewUtils.getWatermarkStartSeconds()
         }
         val fillMethod = previewUtils.resolveFillMethod()
-        val title = previewUtils.getTitle()
+        val title = previewUtils.title
         val list = viewModel.mvDraftScopedData.draft.userConfig.segments.asSequence()
             .flatMap {
                 it.files
@@ -483,7 +483,7 @@ internal class SharePresenter() : BasePresenter<ShareArguments, ShareViewModel>(
                 fillMethod.index,
                 0,
                 viewModel.isShareEnabled,
-                if (previewUtils.getDraft().editWorkId != null) 1 else 0,
+                if (previewUtils.draft.editWorkId != null) 1 else 0,
                 RenderContext.version,
                 false,
                 list
@@ -492,7 +492,7 @@ internal class SharePresenter() : BasePresenter<ShareArguments, ShareViewModel>(
         val response = NetworkManager.request(request, PushWorkResponse::class).data
         viewModel.workId = response.work_id
         // Runs only after the server accepted the work.
-        DraftManager.publishDraft(previewUtils.getDraft())
+        DraftManager.publishDraft(previewUtils.draft)
         EventBus.getDefault().post(WorkPublishEvent(previewUtils.hasRecordings(), response.flower_number))
     }
 
@@ -521,7 +521,7 @@ internal class SharePresenter() : BasePresenter<ShareArguments, ShareViewModel>(
         }
         // A random file name prevents temp collisions. The uploaded name still comes from the
         // content hash.
-        val file = File(FileManager.getTempDir(), "${UUID.randomUUID()}.jpg")
+        val file = File(FileManager.tempDir, "${UUID.randomUUID()}.jpg")
         ImageUtils.saveBitmapSuspend(bitmap, file, 90, Bitmap.CompressFormat.JPEG)
         val md5Truncated = MD5Utils.getTruncateMD5StringSuspend(file)
         val path = FileManager.buildPath(ConfigManager.baseConfig.path.logo_path, md5Truncated, "jpg")

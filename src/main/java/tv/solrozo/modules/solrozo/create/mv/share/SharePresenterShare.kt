@@ -70,7 +70,7 @@ suspend fun SharePresenter.share(shareScene: ShareScene) {
 
             // DouYin has no direct share here, so the user is told to share from the album; OK
             // then fires messageEvent.
-            AlertDialog.Builder(activity2).apply {
+            AlertDialog.Builder(activity).apply {
 
                 setTitle("提示")
                 setContent("作品已经下载到相册，请去相册分享作品")
@@ -98,7 +98,7 @@ suspend fun SharePresenter.share(shareScene: ShareScene) {
             val pathString = WorkManager.copyToAlbum(context, workPath, previewUtils.title3)
 
             // Kuaishou gets the album path returned by copyToAlbum, not the local work path.
-            ShareUtils.shareWorkToKwai(activity2, draftId, pathString) {
+            ShareUtils.shareWorkToKwai(activity, draftId, pathString) {
 
                 it?.let { e -> handleShareError(e) }
 

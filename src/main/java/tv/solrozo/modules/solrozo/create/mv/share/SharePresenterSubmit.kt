@@ -39,7 +39,7 @@ suspend fun SharePresenter.submit(callback: (() -> Unit)?) {
 
         // VIP, SVIP or the enabled module setting fires messageEvent; everyone else gets
         // finishEvent.
-        if (accountData?.isVip == true || accountData?.isSvip == true || SolrozoModule.settings().isEnabled()) {
+        if (accountData?.isVip == true || accountData?.isSvip == true || SolrozoModule.settings.isEnabled()) {
 
             viewModel.messageEvent.trigger()
 

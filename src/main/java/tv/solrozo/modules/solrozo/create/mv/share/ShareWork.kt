@@ -84,7 +84,7 @@ internal suspend fun shareWork(
 
             WorkManager.copyToAlbum(presenter.context, workFile, title)
 
-            val builder = AlertDialog.Builder(presenter.activity2)
+            val builder = AlertDialog.Builder(presenter.activity)
 
             builder.setTitle("提示")
             builder.setContent("作品已经下载到相册，请去相册分享作品")
@@ -110,7 +110,7 @@ internal suspend fun shareWork(
 
             // Kuaishou is given the Uri returned by copyToAlbum, not the downloaded file.
             val workUri = WorkManager.copyToAlbum(presenter.context, workFile, title)
-            ShareUtils.shareWorkToKwai(presenter.activity2, authorId, workUri) {
+            ShareUtils.shareWorkToKwai(presenter.activity, authorId, workUri) {
                 if (it != null) {
                     ShareGalleryPresenter.reportError(presenter, it)
                 }

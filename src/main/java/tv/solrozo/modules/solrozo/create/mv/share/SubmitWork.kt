@@ -30,8 +30,8 @@ internal suspend fun submitWork(presenter: ShareGalleryPresenter, callback: (() 
     if (callback == null) {
         val account = AccountManager.accountData
 
-        if (account?.isVip() == true
-            || account?.isSvip() == true
+        if (account?.isVip == true
+            || account?.isSvip == true
             || SolrozoModule.settings.isEnabled()) {
             presenter.viewModel.messageEvent.fire()
         } else {

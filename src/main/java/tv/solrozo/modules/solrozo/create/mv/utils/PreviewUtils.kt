@@ -362,7 +362,7 @@ class PreviewUtils(
             renderContext.clearMainLayerStrategy()
             renderContext.createMainLayerStrategy()
         } else {
-            if (renderContext.mainLayer.isNull) {
+            if (renderContext.mainLayer.isNull()) {
                 renderContext.createMainLayerStrategy()
             }
         }

@@ -12,7 +12,7 @@ abstract class BaseDraft : BaseModel() {
     abstract var shape: Shape
 
     // Assigns a random id on first access if none is set yet.
-    fun getDraftId(): String {
+    val draftId: String get() {
         return id ?: synchronized(this) {
             // Rechecked under the lock so concurrent first callers share one id.
             id ?: UUID.randomUUID().toString().also {
@@ -31,7 +31,7 @@ abstract class BaseDraft : BaseModel() {
      * Fixed at construction, when id is usually still null, so a random id gets assigned here;
      * later changes to id don't move this directory.
      */
-    val filesDir: File = SolrozoFileManager.getDraftDir(getDraftId())
+    val filesDir: File = SolrozoFileManager.getDraftDir(draftId)
     val configPath: File
         get() = File(filesDir, "config.json")
     val outputPath: File

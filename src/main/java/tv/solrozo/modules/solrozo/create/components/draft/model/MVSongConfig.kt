@@ -38,44 +38,44 @@ class MVSongConfig(
     // setNativeObjectValue 方法
     private fun setNativeObjectValue(config: SongConfig, withAccompaniment: Boolean) {
         val lyricsPath = audio.lyricsSavePath.absolutePath
-        config.setLyricsPath(lyricsPath)
+        config.lyricsPath = lyricsPath
 
         if (withAccompaniment) {
             // Fallback order: HD accompaniment if enabled and present, then standard
             // accompaniment, then the original audio.
             if (useHDAudio && audio.hdAccompanySavePath.exists()) {
                 val accompanyPath = audio.hdAccompanySavePath.absolutePath
-                config.setAudioPath(accompanyPath)
+                config.audioPath = accompanyPath
             } else if (audio.accompanySavePath.exists()) {
                 val accompanyPath = audio.accompanySavePath.absolutePath
-                config.setAudioPath(accompanyPath)
+                config.audioPath = accompanyPath
             } else {
                 val audioPath = audio.audioSavePath.absolutePath
-                config.setAudioPath(audioPath)
+                config.audioPath = audioPath
             }
         } else {
             val audioPath = audio.audioSavePath.absolutePath
-            config.setAudioPath(audioPath)
+            config.audioPath = audioPath
         }
 
-        config.setSegmentationPath("")
+        config.segmentationPath = ""
 
         // Lyrics type codes are Krc=1, Lrc=0, Json=2; any other type leaves the previous value.
         if (audio.lyricsType == LyricsType.Krc) {
-            config.setLyricsType(1)
+            config.lyricsType = 1
         } else if (audio.lyricsType == LyricsType.Lrc) {
-            config.setLyricsType(0)
+            config.lyricsType = 0
         }else if (audio.lyricsType == LyricsType.Json) {
-            config.setLyricsType(2)
+            config.lyricsType = 2
         }
 
-        config.setDuration(audio.duration.toInt())
-        config.setOffset(0)
-        config.setStart(start?.toInt() ?: 0)
+        config.duration = audio.duration.toInt()
+        config.offset = 0
+        config.start = start?.toInt() ?: 0
         // An end of -1 means play to the end of the audio.
-        config.setEnd(end?.toInt() ?: -1)
-        config.setVolume(volume)
-        config.setPitch(pitch)
+        config.end = end?.toInt() ?: -1
+        config.volume = volume
+        config.pitch = pitch
     }
 
     // duration 计算属性
@@ -96,7 +96,7 @@ class MVSongConfig(
         var result: MutableList<Line> = mutableListOf()
         try {
             song.parse()
-            val lines = song.getLines()
+            val lines = song.lines
             // 找到起始行和结束行
             var (startIndex,endIndex) = (startLineIndex?:0) to (endLineIndex?:lines.size)
             // Whole-song mode ignores the stored line range.

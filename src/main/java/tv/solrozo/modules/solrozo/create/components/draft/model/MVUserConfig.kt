@@ -112,7 +112,7 @@ class MVUserConfig(
         val segments = this.segments.map { it.getNativeObject(shape, this.recordings) }
         obj.segments = segments.toTypedArray()
 
-        val recordings = this.recordings.map { it.getNativeObject() }
+        val recordings = this.recordings.map { it.nativeObject }
         obj.audios = recordings.toTypedArray()
 
         obj.album = album?.getNativeObject(shape)
@@ -130,11 +130,11 @@ class MVUserConfig(
         }
 
         obj.freeStyle = freeStyle
-        obj.hideHeader = hideHeader
-        obj.hideLyrics = hideLyrics
+        obj.setHideHeader(hideHeader)
+        obj.setHideLyrics(hideLyrics)
 
         val hasRecording = this.recordings.isNotEmpty()
-        obj.songConfig = songConfig.getNativeSongConfig(hasRecording)
+        obj.setSongConfig(songConfig.getNativeSongConfig(hasRecording))
 
         // When no template handle is loaded, the reused native object keeps whatever template it
         // was last given.

@@ -35,13 +35,13 @@ class MVUserFile(
     fps: Double?
   ) {
     val cropRect =this.getCropRect(shape)
-    nativeObjectFile.options = data.options?.nativeObject
+    nativeObjectFile.options = data.options?.getNativeObject()
     when (this.type) {
       UserFileType.PHOTO -> {
         // The handle was built from the type at creation, so data.type must not change afterwards
         // or this cast throws.
         val nativeObjectPhoto = nativeObjectFile as UserConfigPhoto
-        nativeObjectPhoto.rect = cropRect?.nativeObject
+        nativeObjectPhoto.setRect(cropRect?.getNativeObject())
         nativeObjectPhoto.rotate = data.rotate
         val compressPath = this.file.compressPath
         // An empty or null compressPath falls back to the original file path.
@@ -54,7 +54,7 @@ class MVUserFile(
 
       UserFileType.VIDEO -> {
         val nativeObjectVideo = nativeObjectFile as UserConfigVideo
-        nativeObjectVideo.rect = cropRect?.nativeObject
+        nativeObjectVideo.setRect(cropRect?.getNativeObject())
         nativeObjectVideo.rotate = data.rotate
         nativeObjectVideo.start = data.start
         nativeObjectVideo.end = data.end
@@ -65,7 +65,7 @@ class MVUserFile(
         } else {
           nativeObjectVideo.path = this.file.path
         }
-        nativeObjectVideo.recording = muted
+        nativeObjectVideo.setRecording(muted)
         // When muted and fps is given, the start set from data.start above is replaced by fps.
         if (muted && fps != null) {
           nativeObjectVideo.start = fps

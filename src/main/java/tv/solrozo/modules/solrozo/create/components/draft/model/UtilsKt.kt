@@ -38,7 +38,7 @@ fun MVDraft.toConfig(): MVConfig {
                     it.updateDataPath()
                 }?.data?.toConfigSegmentFile(),
                 is_recording = it.isRecording,
-                MVConfigLyricsInfo(
+                lyrics = MVConfigLyricsInfo(
                     it.lyricsLineString ?: "",
                     ((it.totalSeconds ?: 0.0) * 1000).toInt(),
                     it.lyricsLineStart ?: 0
@@ -55,7 +55,7 @@ fun MVDraft.toConfig(): MVConfig {
         },
         audio = songConfig.toConfigAudio(),
         shape = shape.index,
-        RenderContext.versionCode,
+        renderer_version = RenderContext.versionCode,
         template = userConfig.templateConfig!!,
             custom_template = userConfig.customTemplateConfig?.toConfigCustomTemplate(),
             rewritePlan = userConfig.rewritePlan,
@@ -243,7 +243,7 @@ fun MVUserOverlaySegmentConfig.toConfigOverlaySegment(): MVConfigOverlaySegment 
             // reason as for segment files.
             it.file.updateDataPath()
             it.toConfigOverlaySegmentFile()
-        },
+        }.toMutableList(),
         template = templateConfig
     )
 }
@@ -281,7 +281,7 @@ fun MVUserConfigFileOptionsInfo.toConfigFileOptionsInfo(): MVConfigFileOptionsIn
 fun MVConfigOverlaySegment.toUserOverlaySegmentConfig() = MVUserOverlaySegmentConfig(
     files = files.map {
         it.toUserOverlayFile()
-    },
+    }.toMutableList(),
     templateConfig = template
 )
 
@@ -300,9 +300,9 @@ fun MVConfigOverlaySegmentFile.toUserOverlayFile(): MVUserOverlayFile {
             data = file.toUserSegmentFile(),
             file = MVDraftFile(
                 file.localPath.absolutePath,
-                logoPath?.let { UrlUtils.cdnUrl(it) } ?: "",
-                path = file.compress_path,
-                logoPath
+                logoPath?.let { UrlUtils.toCdnUrl(it) } ?: "",
+                uploadPath = file.compress_path,
+                uploadLogoPath = logoPath
             ),
             true
         ),
@@ -399,10 +399,10 @@ fun MVConfig.toDraft(
     userConfig.freeStyle = free_style
     userConfig.segments = segments.map {
         it.toUserSegmentConfig(autoMapFile, fillVideo)
-    }
+    }.toMutableList()
     userConfig.recordings = recordings.map {
         it.toUserRecordingFile()
-    }
+    }.toMutableList()
     userConfig.templateConfig = template
     userConfig.customTemplateConfig = custom_template?.toUserConfigCustomTemplate()
     userConfig.hideHeader = hide_header
@@ -451,15 +451,15 @@ fun MVConfigSegment.toUserSegmentConfig(
                 data = file.toUserSegmentFile(),
                 file = MVDraftFile(
                     file.localPath.absolutePath,
-                    logoPath?.let { UrlUtils.cdnUrl(it) } ?: "",
-                    path = file.compress_path,
-                    logoPath
+                    logoPath?.let { UrlUtils.toCdnUrl(it) } ?: "",
+                    uploadPath = file.compress_path,
+                    uploadLogoPath = logoPath
                 ),
                 true,
                 file.scene?.is_face == true,
                 face_type = file.scene?.face_type ?: -1
             )
-        },
+        }.toMutableList(),
         score = score,
         recording = recording?.let { file ->
             val logoPath = (if (file.logo_path.isEmpty()) {
@@ -473,9 +473,9 @@ fun MVConfigSegment.toUserSegmentConfig(
                 data = file.toUserSegmentFile(),
                 file = MVDraftFile(
                     file.localPath.absolutePath,
-                    logoPath?.let { UrlUtils.cdnUrl(it) } ?: "",
-                    path = file.compress_path,
-                    logoPath
+                    logoPath?.let { UrlUtils.toCdnUrl(it) } ?: "",
+                    uploadPath = file.compress_path,
+                    uploadLogoPath = logoPath
                 ),
                 true,
                 file.scene?.is_face == true,
@@ -517,7 +517,7 @@ fun MVConfigAudio.toSongConfig(
 @Throws(FileNotFoundException::class)
 fun MVConfigAudio.toUserAudio(force: Boolean): MVAudio {
     return MVAudio(
-        UrlUtils.cdnUrl(audio_path),
+        UrlUtils.toCdnUrl(audio_path),
         cover = cover,
         title = song_name,
         artist = artist,
@@ -533,7 +533,7 @@ fun MVConfigAudio.toUserAudio(force: Boolean): MVAudio {
         uploadPath = audio_path,
         lyricsHash = lyrics_hash,
         onlineData = online_data?.toOnlineSong(),
-        MD5Utils.md5OfString(audio_path),
+        urlHash = MD5Utils.md5OfString(audio_path),
         modify = (modify == true || force)
     ).also {
         lyrics.writeText(it.lyricsSavePath)
@@ -633,18 +633,18 @@ fun MVConfigRecording.toUserRecordingFile(): MVUserRecordingFile {
         data = toUserRecording(),
         file = MVDraftFile(
             localPath.absolutePath,
-            UrlUtils.cdnUrl(logo_path),
-            path = path,
-            logo_path
+            UrlUtils.toCdnUrl(logo_path),
+            uploadPath = path,
+            uploadLogoPath = logo_path
         ),
         MVDraftFile(
             audio_file.resolveFile().absolutePath,
-            path = audio_file.path,
+            uploadPath = audio_file.path,
         ),
         denoise_audio_file?.let {
             MVDraftFile(
                 it.resolveFile().absolutePath,
-                path = it.path,
+                uploadPath = it.path,
             )
         },
     )

@@ -1,4 +1,4 @@
-package tv.solrozo.network
+package tv.solrozo.base.http
 
 import okhttp3.Request
 
@@ -7,6 +7,6 @@ import okhttp3.Request
  */
 interface OkHttpRequestConvertible {
 
-    fun asOkHttpRequest(): Request
+    fun toRequest(): Request
 
 }

@@ -1,4 +1,4 @@
-package tv.solrozo.network
+package tv.solrozo.base.http
 
 import okhttp3.Request
 
@@ -9,6 +9,6 @@ abstract class OkHttpRequest : OkHttpRequestConvertible {
 
     abstract fun createBuilder(): Request.Builder
 
-    override fun asOkHttpRequest(): Request = createBuilder().build()
+    override fun toRequest(): Request = createBuilder().build()
 
 }

@@ -1,0 +1,10 @@
+// Stand-in for the CJ ad SDK's helpers (cj.mobile.media, vendor AAR, not on Maven Central); the
+// other classes of this package are in src/main/java.
+
+package cj.mobile.media;
+
+import com.talnobex.insightvision.openadsdk.player.model.PlayerState;
+
+public interface StateListener {
+    void onStateChanged(Player2 player, PlayerState state);
+}
