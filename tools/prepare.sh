@@ -38,7 +38,7 @@ explode "$target/aars-test" test "$target/test-classes"
 rm -rf "$target/src-build"
 cp -as "$base/src/main/java" "$target/src-build"
 if [ -f "$base/excluded-sources.txt" ]; then
-  (cd "$target/src-build" && { grep -v '^\s*\(#\|$\)' "$base/excluded-sources.txt" || true; } | sed 's#^src/main/java/##' | xargs -r rm -f) || true
+  (cd "$target/src-build" && { grep -v '^\s*\(#\|$\)' "$base/excluded-sources.txt" || true; } | sed 's/[[:space:]]*#.*//; s#^src/main/java/##' | xargs -r rm -f) || true
 fi
 
 # 3. Resources: aapt2, the app's own res over the libraries' res, shipped ids kept.

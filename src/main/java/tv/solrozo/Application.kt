@@ -31,7 +31,7 @@ class Application : BaseApplication() {
     companion object {
         val instance: Application
             get() {
-                return BaseApplication.instance as Application
+                return getInstance() as Application
             }
     }
 

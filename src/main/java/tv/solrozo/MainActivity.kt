@@ -94,7 +94,7 @@ class MainActivity : BaseAppActivity() {
 
         loadSplashAd()
 
-        WXApiManager.registerToWeixin(this)
+        WXApiManager.registerApp(this)
 
         EventBus.getDefault().register(this)
 
@@ -108,7 +108,7 @@ class MainActivity : BaseAppActivity() {
         bdConvertConfig.setEnableLog(true)
         BDConvert.init(Application.instance, bdConvertConfig, this)
 
-        val userId = AccountManager.getAccount()?.id ?: 0
+        val userId = AccountManager.account?.id ?: 0
         if (userId != 0) {
             RewardADManager.preloadRewardAds()
         }
@@ -128,7 +128,7 @@ class MainActivity : BaseAppActivity() {
     }
 
     fun setupNetworkCallbacks() {
-        val networkManager = NetworkManager
+        val networkManager = NetworkManager.instance
 
         networkManager.responseChecker = responseChecker@{ request, data ->
             // 503 carries a URL-encoded message that is shown before exiting
@@ -152,7 +152,7 @@ class MainActivity : BaseAppActivity() {
                     "show_popup" to JsonPrimitive(data.meta.showPopup),
                 ))
 
-                ActionRouter.runAction(
+                ActionRouter.instance.runAction(
                     "/main/work/on_experience_change",
                     jsonObject.toString(),
                     false,
@@ -258,12 +258,12 @@ class MainActivity : BaseAppActivity() {
                 return
             }
 
-            BaseApplication.loginManager?.logout()
+            BaseApplication.getLoginManager()?.logout()
 
             val queryValues = uri.getQueryParameters("q")
             val action = queryValues.getOrNull(0) ?: return
 
-            ActionRouter.executeCommand(Base64.decode(action, Base64.DEFAULT).toString(Charsets.UTF_8)) { success ->
+            ActionRouter.instance.executeCommand(Base64.decode(action, Base64.DEFAULT).toString(Charsets.UTF_8)) { success ->
                 runOnUiThread {
                     if (success) {
 

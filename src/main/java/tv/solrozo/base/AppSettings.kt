@@ -1,9 +1,9 @@
 package tv.solrozo.base
 
 import android.app.Application
-import tv.solrozo.libraries.utils.Settings
-import tv.solrozo.libraries.utils.SettingsBooleanPropertyDelegate
-import tv.solrozo.libraries.utils.SettingsIntPropertyDelegate
+import tv.solrozo.utils.Settings
+import tv.solrozo.utils.SettingsBooleanPropertyDelegate
+import tv.solrozo.utils.SettingsIntPropertyDelegate
 
 class AppSettings(application: Application) : Settings(application, "AppSettings") {
     var versionCode by SettingsIntPropertyDelegate()

@@ -4,12 +4,14 @@ import android.widget.Toast
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import tv.solrozo.libraries.navigation.NavigatableFragment
+import tv.solrozo.base.utils.Displayable
+import tv.solrozo.base.screen.ScreenActivity
 
 open class BaseFragment : NavigatableFragment() {
     /**
-     * Throws if the fragment is detached or its activity isn't a BaseScreenActivity.
+     * Throws if the fragment is detached or its activity isn't a ScreenActivity.
      */
-    protected val containerActivity: BaseScreenActivity get() = requireActivity() as BaseScreenActivity
+    protected val containerActivity: ScreenActivity get() = requireActivity() as ScreenActivity
 
     protected fun getColor(@ColorRes resId: Int) =
         ContextCompat.getColor(containerActivity, resId)
@@ -32,7 +34,7 @@ open class BaseFragment : NavigatableFragment() {
         else e.localizedMessage?.let { toast(it) }
     }
 
-    fun getStatusBarHeight() = BaseApplication.instance.statusBarHeight
+    fun getStatusBarHeight() = BaseApplication.instance.getStatusBarHeight()
 
-    fun getNavigationBarHeight() = BaseApplication.instance.navigationBarHeight
+    fun getNavigationBarHeight() = BaseApplication.instance.getNavigationBarHeight()
 }

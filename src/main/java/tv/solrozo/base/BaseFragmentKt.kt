@@ -2,6 +2,8 @@
 
 package tv.solrozo.base
 
+import tv.solrozo.base.screen.Scope
+
 /**
  * Fully qualified class name, so same-named classes in different packages differ.
  */

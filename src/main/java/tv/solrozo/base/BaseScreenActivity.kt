@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import kotlinx.serialization.json.JsonObject
-import tv.solrozo.libraries.ui.DisplayUtils
+import tv.solrozo.library.ui.DisplayUtils
 
 private const val PERMISSION_REQUEST_CODE = 1000
 

@@ -1,6 +1,6 @@
 package tv.solrozo.base
 
-import tv.solrozo.libraries.navigation.NavigatableFragment
+import tv.solrozo.navigation.NavigatableFragment
 import tv.solrozo.navigation.Router
 import kotlinx.serialization.decodeFromString
 import kotlin.reflect.KClass

@@ -2,8 +2,8 @@ package tv.solrozo.base
 
 import androidx.fragment.app.FragmentManager
 import kotlin.reflect.KClass
-import tv.solrozo.libraries.navigation.NavigatableFragment
-import tv.solrozo.libraries.navigation.Navigator
+import tv.solrozo.navigation.NavigatableFragment
+import tv.solrozo.navigation.Navigator
 
 class ScreenNavigator(
     fragmentManager: FragmentManager,

@@ -1,6 +1,6 @@
 package tv.solrozo.base
 
-import tv.solrozo.libraries.navigation.Navigator
+import tv.solrozo.navigation.Navigator
 import tv.solrozo.navigation.Router
 
 class ScreenRouter : Router() {

@@ -29,7 +29,7 @@ class BaiduPushMessageReceiver : PushMessageReceiver() {
         if (errorCode == 0) {
             val request = RegisterPushRequest(
                 RegisterPushRequestBody(
-                    channelId, Device.getUDID(BaseApplication.instance)
+                    channelId, Device.getUdid(BaseApplication.instance)
                 )
             )
             // The reply is ignored, and no retry is made if the request fails.

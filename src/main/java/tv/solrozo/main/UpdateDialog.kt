@@ -27,8 +27,8 @@ class UpdateDialog(
     private var messageTextView: AppCompatTextView? = null
 
     init {
-        dialogView.setCancelable(!forceUpdate)
-        setOnDismissListener { clearViews() }
+        dialogView.dialog.setCancelable(!forceUpdate)
+        dismissCallback = { clearViews() }
         initViews()
     }
 
@@ -85,7 +85,7 @@ class UpdateDialog(
 
     private fun downloadUpdate(url: String) {
         val apkFile = ComponentsFileManager.getApkFile(url)
-        ComponentsFileManager.apkCacheDir.deleteRecursivelyIf { it.isOtherFile(apkFile) }
+        ComponentsFileManager.getApkCacheDir().deleteRecursivelyIf { it.isOtherFile(apkFile) }
         NetworkManager.download(url, apkFile, false, object : DownloadListener {
             override fun onSuccess(request: DownloadRequest) {
                 super.onSuccess(request)

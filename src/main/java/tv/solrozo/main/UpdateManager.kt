@@ -3,8 +3,10 @@ package tv.solrozo.main
 import java.io.File
 import org.greenrobot.eventbus.EventBus
 import tv.solrozo.base.BaseApplication
+import tv.solrozo.base.http.BaseResponse
 import tv.solrozo.base.http.DownloadListener
 import tv.solrozo.base.http.DownloadRequest
+import tv.solrozo.base.http.NetworkException
 import tv.solrozo.base.http.NetworkManager
 import tv.solrozo.base.utils.Result
 import tv.solrozo.components.ComponentsFileManager
@@ -15,7 +17,7 @@ object UpdateManager {
 
     private fun File.isOtherFile(other: File) = other.absolutePath != absolutePath
 
-    private fun onUpdateResult(result: Result) {
+    private fun onUpdateResult(result: Result<BaseResponse<UpdateResponse>, NetworkException>) {
         try {
             val res = result.getOrThrow().data
             if (res.update) {
@@ -34,7 +36,7 @@ object UpdateManager {
     }
 
     fun checkUpdate() {
-        NetworkManager.fetch(
+        NetworkManager.sendWithClass(
             UpdateRequest(
                 BaseApplication.instance.versionCode,
                 BaseApplication.instance.flavor
@@ -47,7 +49,7 @@ object UpdateManager {
 
     fun downloadApk(res: UpdateResponse) {
         val file = ComponentsFileManager.getApkFile(res.url)
-        ComponentsFileManager.apkCacheDir.deleteRecursivelyIf { it.isOtherFile(file) }
+        ComponentsFileManager.getApkCacheDir().deleteRecursivelyIf { it.isOtherFile(file) }
         NetworkManager.download(res.url, file, false, object : DownloadListener {
             override fun onSuccess(request: DownloadRequest) {
                 super.onSuccess(request)

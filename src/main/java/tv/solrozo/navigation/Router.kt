@@ -1,6 +1,10 @@
 package tv.solrozo.navigation
 
 import android.os.Bundle
+import tv.solrozo.libraries.navigation.AsyncWorker
+import tv.solrozo.libraries.navigation.NavigatableFragment
+import tv.solrozo.libraries.navigation.Navigator
+import tv.solrozo.libraries.navigation.Worker
 
 /**
  * Maps string paths to page classes and to sync or async actions. Registering a path again
@@ -31,12 +35,12 @@ open class Router {
 
     fun doAction(path: String, param: String): String? {
         // Returns null both when the path is unregistered and when the worker itself returns null.
-        return actionMap[path]?.doAction(param)
+        return actionMap[path]?.process(param)
     }
 
     fun doAsyncAction(path: String, param: String, callback: (String?) -> Unit) {
         // When no worker is registered for the path, the callback runs at once with null.
-        asyncActionMap[path]?.doAction(param, callback) ?: callback(null)
+        asyncActionMap[path]?.execute(param, callback) ?: callback(null)
     }
 
     fun createFragment(path: String, jsonParam: String? = null): NavigatableFragment? {

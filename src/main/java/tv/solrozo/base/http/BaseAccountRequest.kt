@@ -17,7 +17,6 @@ open class BaseAccountRequest constructor(
     body: BaseModel? = null,
     method: HTTPMethod?=null
 ) : BaseRequest(baseUrl, path, pathParams, queries, body, method) {
-    @Throws(MalformedURLException::class)
     override fun createBuilder(): Request.Builder {
         val builder = super.createBuilder()
         val token = AccountManager.currentAccount?.token

@@ -26,7 +26,6 @@ open class BaseRequest constructor(
         queries,
         body
     ) {
-    @Throws(MalformedURLException::class)
     override fun createBuilder(): Request.Builder {
         val builder = super.createBuilder()
         // The inherited User-Agent is removed first, because addHeader would otherwise send both

@@ -19,7 +19,6 @@ open class BaseRequireAccountRequest constructor(
      * Throws NeedLoginException while building when no account is logged in. Otherwise it builds
      * the same way as BaseAccountRequest, token header included.
      */
-    @Throws(MalformedURLException::class)
     override fun createBuilder(): Request.Builder {
         return if(AccountManager.isLoggedIn()){
             super.createBuilder()

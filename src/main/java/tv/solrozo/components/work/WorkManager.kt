@@ -27,7 +27,6 @@ import tv.solrozo.base.http.NetworkManager
 import tv.solrozo.base.io.ModelReader
 import tv.solrozo.base.io.saveToModelStore
 import tv.solrozo.base.screen.ActionRouter
-import tv.solrozo.base.screen.RootScreenFragment
 import tv.solrozo.base.utils.Result
 import tv.solrozo.components.ComponentsFileManager
 import tv.solrozo.components.media.MediaManager
@@ -331,7 +330,7 @@ object WorkManager {
         postStartDownload()
     }
 
-    private fun postStartDownload() {
+    fun postStartDownload() {
         handler.post {
             startDownload()
         }
@@ -440,7 +439,7 @@ object WorkManager {
      * Opens the single-work page of workId through the main module's video/play action, over the
      * current root screen; returns once the action has answered (also when it failed).
      */
-    suspend fun openDetailFragment(fragment: RootScreenFragment, workId: Int) {
+    suspend fun openDetailFragment(fragment: Fragment, workId: Int) {
         suspendCoroutine<Unit> { continuation ->
             val param = JsonObject(mapOf("work_id" to JsonPrimitive(workId))).toString()
             ActionRouter.runAsyncAction("/main/video/play", param, false, false, false) {

@@ -9,6 +9,8 @@ import android.widget.Space
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import tv.solrozo.libraries.ui.DisplayUtils
+import tv.solrozo.libraries.ui.view.Button
 
 /**
  * The constructor is private: instances come from Builder.build, which wires the button listeners

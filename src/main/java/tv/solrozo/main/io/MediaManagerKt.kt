@@ -3,7 +3,7 @@
 package tv.solrozo.main.io
 
 import android.net.Uri
-import tv.solrozo.libraries.utils.MD5Utils
+import tv.solrozo.utils.MD5Utils
 
 fun createMediaFile(
     id: Long,

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
-import tv.solrozo.libraries.ui.DisplayUtils
+import tv.solrozo.library.ui.DisplayUtils
 
 class ListBottomPopupView(parentActivity: Activity) : BaseBottomPopupView(parentActivity) {
 

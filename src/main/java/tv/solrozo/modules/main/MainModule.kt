@@ -264,7 +264,7 @@ object MainModule : BaseAppModule<MainSettings, MainConfig>() {
         mineTabs.forEach {
             // In review mode a tab named "my_face_material" is also dropped; otherwise only the
             // route check applies.
-            if (ConfigManager.config.is_review_mode) {
+            if (ConfigManager.baseConfig.is_review_mode) {
                 if (RouteRegistry.isRouteRegistered(it.path) && it.name != "my_face_material") {
                     tabList.add(it)
                 }
@@ -311,7 +311,7 @@ object MainModule : BaseAppModule<MainSettings, MainConfig>() {
         // In review mode a tab named "user_face_scene" is also dropped; otherwise only the route
         // check applies.
         userInfoTabs.forEach {
-            if (ConfigManager.config.is_review_mode) {
+            if (ConfigManager.baseConfig.is_review_mode) {
                 if (RouteRegistry.isRouteRegistered(it.path)  && it.name != "user_face_scene") {
                     tabList.add(it)
                 }
@@ -335,7 +335,7 @@ object MainModule : BaseAppModule<MainSettings, MainConfig>() {
      */
     private fun openUserInfo(userId: Int, userName: String?, userAvatar: String?) {
         // 通过DefaultScreenActivity打开UserInfoFragment
-        val activity = BaseApplication.getCurrentActivity()
+        val activity = BaseApplication.currentActivity
         // Does nothing when there is no current activity.
         if (activity != null) {
             val intent = Intent(activity, DefaultScreenActivity::class.java)

@@ -33,7 +33,7 @@ object SolrozoModule : BaseAppModule<SolrozoSettings, SolrozoConfig>() {
     override fun onAppAttached(application: Application) {
         // Scene requests from SceneManager open the same material page; faceworkId goes through
         // toInt() because openWorkMaterial takes an Int.
-        SceneManager.setListener { navigator, faceworkId, sceneName, cover, sceneCreator ->
+        SceneManager.listener = { navigator, faceworkId, sceneName, cover, sceneCreator ->
             openWorkMaterial(navigator, faceworkId.toInt(), sceneName, cover, sceneCreator)
         }
     }

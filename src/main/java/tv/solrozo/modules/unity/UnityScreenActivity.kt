@@ -6,12 +6,9 @@ import tv.solrozo.base.screen.RootScreenFragment
 import tv.solrozo.base.screen.ScreenActivity
 
 class UnityScreenActivity : ScreenActivity() {
-    override fun getLayoutId() : Int
-        = R.layout.unity_activity_screen
-    override fun getContainerId() : Int
-        = R.id.fragment_container
-    override fun getAuxiliaryId() : Int
-        = 0
+    override fun getLayoutId() : Int = R.layout.unity_activity_screen
+    override fun getContainerId() : Int = R.id.fragment_container
+    override fun getAuxiliaryId() : Int = 0
     /**
      * Without a root fragment path this returns null. The parameter is optional and passed through
      * as null when absent.

@@ -2,6 +2,7 @@ package tv.solrozo.main.base.model
 
 import kotlinx.serialization.Serializable
 import tv.solrozo.base.BaseModel
+import tv.solrozo.components.user.User
 
 /**
  * 包含视频和用户信息

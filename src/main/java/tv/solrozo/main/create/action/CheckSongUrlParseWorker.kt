@@ -1,8 +1,8 @@
 package tv.solrozo.main.create.action
 
 import kotlin.reflect.KClass
-import tv.solrozo.base.screen.ActionResult
-import tv.solrozo.base.screen.ModelWorker
+import tv.solrozo.base.ActionResult
+import tv.solrozo.base.ModelWorker
 import tv.solrozo.main.base.model.SongParseData
 import tv.solrozo.main.create.component.lyricsparser.SongLink
 

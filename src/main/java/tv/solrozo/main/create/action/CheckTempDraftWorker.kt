@@ -3,10 +3,10 @@ package tv.solrozo.main.create.action
 import kotlin.reflect.KClass
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import tv.solrozo.base.screen.ActionResult
-import tv.solrozo.base.screen.AsyncModelWorker
+import tv.solrozo.base.ActionResult
+import tv.solrozo.base.AsyncModelWorker
 import tv.solrozo.base.EmptyModel
-import tv.solrozo.components.work.WorkManager
+import tv.solrozo.main.create.component.WorkManager
 
 class CheckTempDraftWorker : AsyncModelWorker<EmptyModel, ActionResult>() {
     override fun getParamType(): KClass<EmptyModel> = EmptyModel::class

@@ -1,12 +1,12 @@
 package tv.solrozo.main.create.action
 
 import kotlin.reflect.KClass
-import tv.solrozo.base.screen.ActionResult
-import tv.solrozo.base.screen.AsyncModelWorker
+import tv.solrozo.base.ActionResult
+import tv.solrozo.base.AsyncModelWorker
 import tv.solrozo.base.EmptyModel
 import tv.solrozo.main.base.model.Video
-import tv.solrozo.components.work.DeleteWorkRequest
-import tv.solrozo.base.http.NetworkManager
+import tv.solrozo.main.create.component.DeleteWorkRequest
+import tv.solrozo.network.NetworkManager
 
 class DeleteWorkWorker : AsyncModelWorker<Video, ActionResult>() {
     override fun getParamType(): KClass<Video> = Video::class

@@ -3,11 +3,11 @@ package tv.solrozo.main.create.action
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlin.reflect.KClass
-import tv.solrozo.base.screen.ActionResult
-import tv.solrozo.base.screen.AsyncModelWorker
+import tv.solrozo.base.ActionResult
+import tv.solrozo.base.AsyncModelWorker
 import tv.solrozo.base.EmptyModel
 import tv.solrozo.main.create.component.VideoManager
-import tv.solrozo.components.work.WorkManager
+import tv.solrozo.main.create.component.WorkManager
 import tv.solrozo.main.create.mv.model.MVWork
 import tv.solrozo.main.create.vlog.model.VLogWork
 

@@ -14,12 +14,12 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-import tv.solrozo.base.screen.AsyncModelWorker
+import tv.solrozo.base.AsyncModelWorker
 import tv.solrozo.base.BaseApplication
 import tv.solrozo.base.BusinessException
-import tv.solrozo.components.config.ConfigManager
-import tv.solrozo.components.network.FileUploadItem
-import tv.solrozo.components.network.UploadManager
+import tv.solrozo.main.base.component.ConfigManager
+import tv.solrozo.main.base.component.FileUploadItem
+import tv.solrozo.main.base.component.UploadManager
 import tv.solrozo.main.base.model.SongParseData
 import tv.solrozo.main.base.model.SongParseResult
 import tv.solrozo.main.base.model.SongParseResultData
@@ -29,11 +29,11 @@ import tv.solrozo.main.create.component.UploadFileType
 import tv.solrozo.main.create.component.lyricsparser.SongLink
 import tv.solrozo.main.create.mv.component.LyricsPreprocessor
 import tv.solrozo.main.create.mv.model.MVAudio
-import tv.solrozo.base.io.FileManager
-import tv.solrozo.base.http.NetworkManager
+import tv.solrozo.main.io.FileManager
+import tv.solrozo.network.NetworkManager
 import tv.solrozo.renderer.Renderer
 import tv.solrozo.renderer.library.video.AudioDecoder
-import tv.solrozo.libraries.utils.MD5Utils
+import tv.solrozo.utils.MD5Utils
 
 import kotlin.reflect.KClass
 

@@ -2,8 +2,8 @@ package tv.solrozo.main.create.action
 
 import kotlin.reflect.KClass
 
-import tv.solrozo.base.screen.ActionResult
-import tv.solrozo.base.screen.AsyncModelWorker
+import tv.solrozo.base.ActionResult
+import tv.solrozo.base.AsyncModelWorker
 import tv.solrozo.main.create.component.VideoManager
 
 class StartCustomVLogWorker : AsyncModelWorker<CustomVLogData, ActionResult>() {

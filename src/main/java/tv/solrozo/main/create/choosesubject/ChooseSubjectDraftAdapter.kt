@@ -3,7 +3,7 @@ package tv.solrozo.main.create.choosesubject
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.Glide
+import tv.solrozo.main.base.GlideApp
 import tv.solrozo.main.create.R
 import tv.solrozo.main.create.component.DraftItem
 import tv.solrozo.main.create.databinding.CreateChooseSubjectDraftItemBinding
@@ -23,7 +23,7 @@ class ChooseSubjectDraftAdapter(val fragment: ChooseSubjectFragment, var drafts:
         val draft = drafts[position]
         // into() replaces any earlier request on this view, so a recycled holder never shows the
         // previous draft's logo.
-        Glide.with(fragment)
+        GlideApp.with(fragment)
                 .load(draft.logo)
                 .placeholder(R.drawable.base_default_icon)
                 .into(holder.iconImageButton)

@@ -11,14 +11,14 @@ import tv.solrozo.base.NoneArgumentsScreenFragment
 import tv.solrozo.base.Scope
 import tv.solrozo.main.create.component.DraftItem
 import tv.solrozo.main.create.component.VideoManager
-import tv.solrozo.components.work.WorkManager
+import tv.solrozo.main.create.component.WorkManager
 import tv.solrozo.main.create.databinding.CreateChooseSubjectFragmentBinding
 import tv.solrozo.main.create.mv.choosesong.ChooseSongArguments
 import tv.solrozo.main.create.mv.choosesong.ChooseSongFragment
 import tv.solrozo.main.create.mv.model.MVWork
 import tv.solrozo.main.create.vlog.model.VLogWork
 import tv.solrozo.main.create.vlog.selecttemplate.TripInfoFragment
-import tv.solrozo.base.screen.ViewBindingHolder
+import tv.solrozo.main.ui.ViewBindingHolder
 
 class ChooseSubjectFragment : NoneArgumentsScreenFragment<ChooseSubjectViewModel, ChooseSubjectPresenter>(), Scope {
     private val holder = ViewBindingHolder<CreateChooseSubjectFragmentBinding>()

@@ -1,8 +1,8 @@
 package tv.solrozo.main.create.choosesubject
 
 import androidx.lifecycle.MutableLiveData
-import tv.solrozo.base.screen.BaseViewModel
-import tv.solrozo.base.screen.NoneArguments
+import tv.solrozo.base.BaseViewModel
+import tv.solrozo.base.NoneArguments
 import tv.solrozo.main.create.component.DraftItem
 
 class ChooseSubjectViewModel : BaseViewModel<NoneArguments>() {

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.Glide
+import tv.solrozo.main.base.GlideApp
 import tv.solrozo.main.create.R
 import tv.solrozo.main.create.component.DraftItem
 import tv.solrozo.main.create.databinding.CreateDraftItemBinding
@@ -21,7 +21,7 @@ class DraftAdapter(
     override fun onBindViewHolder(holder: DraftViewHolder, position: Int) {
         val draft = drafts[position]
 
-        Glide.with(fragment).load(draft.logo).placeholder(R.drawable.base_default_icon)
+        GlideApp.with(fragment).load(draft.logo).placeholder(R.drawable.base_default_icon)
             .into(holder.iconImageButton)
 
         // INVISIBLE rather than GONE keeps the button's space, so cells do not shift when edit

@@ -7,14 +7,14 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import tv.solrozo.base.NoneArgumentsScreenFragment
-import tv.solrozo.libraries.ui.view.Button
+import tv.solrozo.library.ui.Button
 import tv.solrozo.main.create.component.DraftItem
 import tv.solrozo.main.create.component.VideoManager
-import tv.solrozo.components.work.WorkManager
+import tv.solrozo.main.create.component.WorkManager
 import tv.solrozo.main.create.databinding.CreateDraftFragmentBinding
 import tv.solrozo.main.create.mv.model.MVWork
 import tv.solrozo.main.create.vlog.model.VLogWork
-import tv.solrozo.base.screen.ViewBindingHolder
+import tv.solrozo.main.ui.ViewBindingHolder
 
 class DraftFragment : NoneArgumentsScreenFragment<DraftViewModel, DraftPresenter>() {
     private val holder = ViewBindingHolder<CreateDraftFragmentBinding>()

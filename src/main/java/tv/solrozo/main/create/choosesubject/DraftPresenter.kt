@@ -2,10 +2,10 @@ package tv.solrozo.main.create.choosesubject
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import tv.solrozo.base.screen.BasePresenter
-import tv.solrozo.base.screen.NoneArguments
+import tv.solrozo.base.BasePresenter
+import tv.solrozo.base.NoneArguments
 import tv.solrozo.main.create.component.DraftItem
-import tv.solrozo.components.work.WorkManager
+import tv.solrozo.main.create.component.WorkManager
 
 class DraftPresenter : BasePresenter<NoneArguments, DraftViewModel>() {
     fun reloadDrafts(force: Boolean) {

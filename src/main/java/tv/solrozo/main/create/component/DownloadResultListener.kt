@@ -5,7 +5,7 @@ import kotlin.coroutines.resumeWithException
 
 import kotlinx.coroutines.CancellableContinuation
 
-import tv.solrozo.network.DownloadListener
+import tv.solrozo.base.http.DownloadListener
 import tv.solrozo.base.http.DownloadRequest
 
 /**

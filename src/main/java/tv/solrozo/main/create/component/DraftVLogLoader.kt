@@ -5,7 +5,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.decodeFromString
 import tv.solrozo.base.jsonEncoder
 import tv.solrozo.base.router
-import tv.solrozo.base.io.FileManager
+import tv.solrozo.main.io.FileManager
 import tv.solrozo.main.create.vlog.script.ScriptArguments
 import tv.solrozo.main.create.vlog.script.ScriptFragment
 

@@ -12,9 +12,9 @@ import tv.solrozo.main.create.model.getShape
 import tv.solrozo.main.create.mv.model.MVAudio
 import tv.solrozo.main.create.mv.model.MVSongConfig
 import tv.solrozo.main.create.mv.model.MVWork
-import tv.solrozo.base.io.FileManager
+import tv.solrozo.main.io.FileManager
 import tv.solrozo.main.io.writeTo
-import tv.solrozo.libraries.utils.MD5Utils
+import tv.solrozo.utils.MD5Utils
 
 @Serializable
 data class MVVideoTemplate(

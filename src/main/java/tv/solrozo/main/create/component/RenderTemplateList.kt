@@ -1,9 +1,9 @@
 package tv.solrozo.main.create.component
 
 import java.io.File
-import tv.solrozo.base.io.FileManager
-import tv.solrozo.base.io.ModelReader
-import tv.solrozo.base.io.ModelWriter
+import tv.solrozo.main.io.FileManager
+import tv.solrozo.main.io.ModelReader
+import tv.solrozo.main.io.ModelWriter
 
 class RenderTemplateList(
     val type: RenderTemplateType,

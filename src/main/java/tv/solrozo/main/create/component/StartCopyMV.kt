@@ -12,7 +12,7 @@ import tv.solrozo.main.create.mv.ChooseLyricsArguments
 import tv.solrozo.main.create.mv.ChooseLyricsFragment
 import tv.solrozo.main.create.mv.choosesong.ChooseSongArguments
 import tv.solrozo.main.create.mv.choosesong.ChooseSongFragment
-import tv.solrozo.base.io.FileManager
+import tv.solrozo.main.io.FileManager
 
 /**
  * Any failure below is passed to callback, and then no screen is pushed.

@@ -5,7 +5,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.decodeFromString
 import tv.solrozo.base.jsonEncoder
 import tv.solrozo.main.base.model.VideoTemplate
-import tv.solrozo.base.io.FileManager
+import tv.solrozo.main.io.FileManager
 
 /**
  * 复刻VLog

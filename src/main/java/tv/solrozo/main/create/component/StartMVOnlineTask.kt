@@ -7,7 +7,7 @@ import tv.solrozo.base.jsonEncoder
 import tv.solrozo.base.router
 import tv.solrozo.main.create.mv.ChooseLyricsArguments
 import tv.solrozo.main.create.mv.ChooseLyricsFragment
-import tv.solrozo.base.io.FileManager
+import tv.solrozo.main.io.FileManager
 
 class StartMVOnlineTask(
     private val configUrl: String, private val onlineData: GetDraftResponseItem, private val callback: (Throwable?) -> Unit

@@ -1,9 +1,9 @@
 package tv.solrozo.main.create.component
 
 import java.io.File
-import tv.solrozo.components.config.ConfigManager
+import tv.solrozo.main.base.component.ConfigManager
 import tv.solrozo.main.create.vlog.model.VLogUserConfigAudio
-import tv.solrozo.base.http.NetworkManager
+import tv.solrozo.network.NetworkManager
 
 class VLogAudioUploadTask(
     draftId: Int,

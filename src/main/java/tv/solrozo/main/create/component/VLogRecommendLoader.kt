@@ -11,7 +11,7 @@ import tv.solrozo.main.create.vlog.model.Relation
 import tv.solrozo.main.create.vlog.model.TripMode
 import tv.solrozo.main.create.vlog.selecttemplate.SelectTemplateArguments
 import tv.solrozo.main.create.vlog.selecttemplate.SelectTemplateFragment
-import tv.solrozo.base.http.NetworkManager
+import tv.solrozo.network.NetworkManager
 
 /**
  * Reports through callback: null once the next step has started, or the thrown error; failures

@@ -2,10 +2,10 @@ package tv.solrozo.main.create.component
 
 import java.io.File
 
-import tv.solrozo.components.config.ConfigManager
+import tv.solrozo.main.base.component.ConfigManager
 import tv.solrozo.main.create.model.UserFileType
 import tv.solrozo.main.create.vlog.model.VLogUserFile
-import tv.solrozo.base.http.NetworkManager
+import tv.solrozo.network.NetworkManager
 
 class VLogUserFileUploadTask(
     draftId: Int,

@@ -17,8 +17,8 @@ import tv.solrozo.main.create.vlog.model.VLogUserConfigAudio
 import tv.solrozo.main.create.vlog.model.VLogUserFile
 import tv.solrozo.main.create.vlog.model.VLogUserSegmentConfig
 import tv.solrozo.main.create.vlog.model.VLogWork
-import tv.solrozo.base.io.FileManager
-import tv.solrozo.libraries.utils.MD5Utils
+import tv.solrozo.main.io.FileManager
+import tv.solrozo.utils.MD5Utils
 
 @Serializable
 data class VLogVideoTemplate(

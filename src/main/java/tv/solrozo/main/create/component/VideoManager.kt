@@ -19,8 +19,8 @@ import tv.solrozo.main.create.vlog.model.Relation
 import tv.solrozo.main.create.vlog.model.TripMode
 import tv.solrozo.main.create.vlog.model.VLogWork
 import tv.solrozo.main.database.WorkState
-import tv.solrozo.base.http.DownloadRequest
-import tv.solrozo.base.http.NetworkManager
+import tv.solrozo.network.DownloadRequest
+import tv.solrozo.network.NetworkManager
 import tv.solrozo.renderer.Renderer
 
 /**

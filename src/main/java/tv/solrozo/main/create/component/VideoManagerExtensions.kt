@@ -4,7 +4,7 @@ import java.io.File
 import tv.solrozo.main.base.model.SceneInfo
 import tv.solrozo.main.base.model.Video
 import tv.solrozo.main.base.model.VideoTemplate
-import tv.solrozo.base.io.FileManager
+import tv.solrozo.main.io.FileManager
 
 fun SceneInfo.toVideoTemplateSegmentFileScene() =
   VideoTemplateSegmentFileScene(

@@ -5,7 +5,7 @@ import java.io.File
 import kotlinx.serialization.Serializable
 
 import tv.solrozo.base.BaseModel
-import tv.solrozo.base.io.FileManager
+import tv.solrozo.main.io.FileManager
 
 @Serializable
 data class VideoTemplateSegmentFile(

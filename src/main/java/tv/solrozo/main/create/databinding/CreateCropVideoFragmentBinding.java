@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import tv.solrozo.libraries.ui.view.Button;
+import tv.solrozo.library.ui.Button;
 import tv.solrozo.main.create.R;
 import tv.solrozo.main.create.cropvideo.CropVideoControlView;
 import tv.solrozo.main.create.cropvideo.VideoPlayerContainer;

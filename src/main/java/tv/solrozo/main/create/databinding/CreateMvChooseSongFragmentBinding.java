@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import tv.solrozo.libraries.ui.view.ImageButton;
+import tv.solrozo.library.ui.ImageButton;
 import tv.solrozo.main.create.R;
 import tv.solrozo.main.create.component.ChooseSongTabbar;
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import tv.solrozo.libraries.ui.view.Button;
+import tv.solrozo.library.ui.Button;
 import tv.solrozo.main.create.R;
 import tv.solrozo.main.create.mv.preview.ScoreView;
 

@@ -15,9 +15,9 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import tv.solrozo.libraries.ui.view.Button;
-import tv.solrozo.libraries.ui.view.ConstraintButton;
-import tv.solrozo.libraries.ui.view.ImageButton;
+import tv.solrozo.library.ui.Button;
+import tv.solrozo.library.ui.ConstraintButton;
+import tv.solrozo.library.ui.ImageButton;
 import tv.solrozo.main.create.R;
 import tv.solrozo.main.create.component.PlayerControlView;
 import tv.solrozo.main.create.component.PreviewPlayerView;

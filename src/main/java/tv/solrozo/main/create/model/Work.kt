@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
 
 import tv.solrozo.base.BaseModel
 import tv.solrozo.main.create.component.RenderTemplateType
-import tv.solrozo.base.io.FileManager
+import tv.solrozo.main.io.FileManager
 
 @Serializable
 abstract class Work : BaseModel() {

@@ -1,10 +1,10 @@
 package tv.solrozo.main.main.action
 
 import org.greenrobot.eventbus.EventBus
-import tv.solrozo.base.screen.ActionResult
+import tv.solrozo.base.ActionResult
 import tv.solrozo.base.EmptyModel
-import tv.solrozo.base.screen.ModelWorker
-import tv.solrozo.components.WorkPublishEvent
+import tv.solrozo.base.ModelWorker
+import tv.solrozo.main.main.mine.WorkPublishEvent
 import kotlin.reflect.KClass
 
 class DeleteWorkWorker : ModelWorker<EmptyModel, ActionResult>() {

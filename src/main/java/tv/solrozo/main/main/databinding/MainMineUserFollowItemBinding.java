@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import tv.solrozo.libraries.ui.view.ConstraintButton;
+import tv.solrozo.library.ui.ConstraintButton;
 import tv.solrozo.main.main.R;
 import tv.solrozo.main.main.component.ui.FollowButton;
 

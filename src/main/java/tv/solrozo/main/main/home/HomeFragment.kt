@@ -10,7 +10,7 @@ import tv.solrozo.base.Scope
 import tv.solrozo.main.base.AccountManager
 import tv.solrozo.main.main.databinding.MainHomeFragmentBinding
 import tv.solrozo.main.main.login.LoginFragment
-import tv.solrozo.base.screen.ViewBindingHolder
+import tv.solrozo.main.ui.ViewBindingHolder
 
 class HomeFragment :
     DefaultNoneArgumentsScreenFragment<HomePresenter>(),

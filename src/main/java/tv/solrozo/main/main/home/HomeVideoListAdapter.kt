@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.roundToInt
-import tv.solrozo.libraries.ui.DisplayUtils
-import com.bumptech.glide.Glide
+import tv.solrozo.library.ui.DisplayUtils
+import tv.solrozo.main.base.GlideApp
 import tv.solrozo.main.base.model.VideoItem
 import tv.solrozo.main.main.R
 import tv.solrozo.main.main.databinding.MainHomeVideoListItemBinding
@@ -65,7 +65,7 @@ class HomeVideoListAdapter(
         holder.likeAmountTextView.text = item.scene.like_amount_string
         holder.likeImageView.setImageResource(if (item.scene.like) R.drawable.main_home_video_list_like else R.drawable.main_home_video_list_dislike)
 
-        Glide
+        GlideApp
             .with(context)
             .load(imageUrl)
             .skipMemoryCache(false)
@@ -74,7 +74,7 @@ class HomeVideoListAdapter(
             .placeholder(placeholder)
             .into(holder.logoImageView)
 
-        Glide
+        GlideApp
             .with(context)
             .load(userIconUrl)
             .centerCrop()

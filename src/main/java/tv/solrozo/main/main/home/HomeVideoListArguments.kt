@@ -1,7 +1,7 @@
 package tv.solrozo.main.main.home
 
 import kotlinx.serialization.Serializable
-import tv.solrozo.base.screen.BaseArguments
+import tv.solrozo.base.BaseArguments
 import tv.solrozo.main.main.component.model.VideoListType
 
 /**

@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import tv.solrozo.base.screen.BaseScreenFragment
-import tv.solrozo.base.screen.BaseViewModel
-import tv.solrozo.libraries.ui.DisplayUtils
+import tv.solrozo.base.BaseScreenFragment
+import tv.solrozo.base.BaseViewModel
+import tv.solrozo.library.ui.DisplayUtils
 import tv.solrozo.main.base.AccountManager
 import tv.solrozo.main.base.model.VideoItem
 import tv.solrozo.main.main.databinding.MainHomeVideoListFragmentBinding

@@ -2,12 +2,12 @@ package tv.solrozo.main.main.home
 
 import android.os.Bundle
 import android.util.Range
-import tv.solrozo.base.screen.BasePresenter
-import tv.solrozo.base.screen.BaseViewModel
+import tv.solrozo.base.BasePresenter
+import tv.solrozo.base.BaseViewModel
 import tv.solrozo.base.Result
 import tv.solrozo.main.main.component.model.HoldVideoListScopedData
 import tv.solrozo.main.main.component.model.RecommendVideoListScopedData
-import tv.solrozo.components.ui.video.player.VideoListScopedData
+import tv.solrozo.main.main.component.model.VideoListScopedData
 import tv.solrozo.main.main.component.model.VideoListType
 
 class HomeVideoListPresenter : BasePresenter<HomeVideoListArguments, BaseViewModel<HomeVideoListArguments>>() {

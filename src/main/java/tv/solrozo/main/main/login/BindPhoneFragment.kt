@@ -10,9 +10,9 @@ import tv.solrozo.base.EmptyModel
 import tv.solrozo.base.NoneArgumentsScreenFragment
 import tv.solrozo.main.base.AccountManager
 import tv.solrozo.main.main.databinding.MainBindPhoneFragmentBinding
-import tv.solrozo.base.screen.ViewBindingHolder
-import tv.solrozo.base.http.NetworkManager
-import tv.solrozo.libraries.utils.MD5Utils
+import tv.solrozo.main.ui.ViewBindingHolder
+import tv.solrozo.network.NetworkManager
+import tv.solrozo.utils.MD5Utils
 
 /**
  * Screen that requests a verification code for a phone number, then binds that number to the

@@ -1,7 +1,7 @@
 package tv.solrozo.main.main.login
 
-import tv.solrozo.base.screen.BasePresenter
-import tv.solrozo.base.screen.NoneArguments
+import tv.solrozo.base.BasePresenter
+import tv.solrozo.base.NoneArguments
 
 /**
  * Presenter for the bind-phone screen. It takes no arguments and adds nothing to BasePresenter.

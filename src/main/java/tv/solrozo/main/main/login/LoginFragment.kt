@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import tv.solrozo.base.NoneArgumentsScreenFragment
 import tv.solrozo.base.router
 import tv.solrozo.main.base.AccountManager
-import tv.solrozo.components.config.ConfigManager
+import tv.solrozo.main.base.component.ConfigManager
 import tv.solrozo.main.main.R
 import tv.solrozo.main.main.databinding.MainLoginFragmentBinding
 

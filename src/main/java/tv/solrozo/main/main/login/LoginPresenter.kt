@@ -3,14 +3,14 @@ package tv.solrozo.main.main.login
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import tv.solrozo.base.BaseApplication
-import tv.solrozo.base.screen.BasePresenter
-import tv.solrozo.base.screen.NoneArguments
+import tv.solrozo.base.BasePresenter
+import tv.solrozo.base.NoneArguments
 import tv.solrozo.main.base.AccountData
 import tv.solrozo.main.base.AccountManager
-import tv.solrozo.base.http.BaseResponse
-import tv.solrozo.base.http.NetworkManager
-import tv.solrozo.components.social.WXApiManager
-import tv.solrozo.libraries.utils.Device
+import tv.solrozo.network.BaseResponse
+import tv.solrozo.network.NetworkManager
+import tv.solrozo.sharesdk.WXApiManager
+import tv.solrozo.utils.Device
 
 class LoginPresenter : BasePresenter<NoneArguments, LoginViewModel>() {
 

@@ -6,11 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import java.util.Timer
 import java.util.TimerTask
-import tv.solrozo.base.screen.BaseScreenFragment
+import tv.solrozo.base.BaseScreenFragment
 import tv.solrozo.base.EmptyModel
 import tv.solrozo.main.main.databinding.MainPhoneLoginFragmentBinding
-import tv.solrozo.base.screen.ViewBindingHolder
-import tv.solrozo.base.http.NetworkManager
+import tv.solrozo.main.ui.ViewBindingHolder
+import tv.solrozo.network.NetworkManager
 
 /**
  * The resend button starts disabled and the countdown starts as soon as the view is created.

@@ -1,12 +1,12 @@
 package tv.solrozo.main.main.login
 
 import tv.solrozo.base.BaseApplication
-import tv.solrozo.base.screen.BasePresenter
+import tv.solrozo.base.BasePresenter
 import tv.solrozo.main.base.AccountData
 import tv.solrozo.main.base.AccountManager
-import tv.solrozo.base.http.NetworkManager
-import tv.solrozo.libraries.utils.Device
-import tv.solrozo.libraries.utils.MD5Utils
+import tv.solrozo.network.NetworkManager
+import tv.solrozo.utils.Device
+import tv.solrozo.utils.MD5Utils
 
 class PhoneLoginPresenter : BasePresenter<PhoneLoginArguments, PhoneLoginViewModel>() {
 

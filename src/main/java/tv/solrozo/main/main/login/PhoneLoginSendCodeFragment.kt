@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import tv.solrozo.base.DefaultNoneArgumentsScreenFragment
 import tv.solrozo.base.EmptyModel
-import tv.solrozo.components.config.ConfigManager
+import tv.solrozo.main.base.component.ConfigManager
 import tv.solrozo.main.main.databinding.MainPhoneLoginSendCodeFragmentBinding
-import tv.solrozo.base.http.NetworkManager
+import tv.solrozo.network.NetworkManager
 
 /**
  * Entry screen for phone login: it requests a verification code, then pushes the code-entry screen

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.bytedance.applog.AppLog
 
 import tv.solrozo.base.BaseApplication
+import tv.solrozo.components.utils.launchApp
 import tv.solrozo.libraries.ui.view.Button
 import tv.solrozo.libraries.ui.view.ConstraintButton
 import tv.solrozo.libraries.ui.DisplayUtils
@@ -43,7 +44,7 @@ class QuickCreatePopupView(parentActivity: Activity) : FullScreenPopupView(paren
         kgButton.setOnClickListener {
             AppLog.onEventV3("main_quick_create_popup_window_kg_click")
             // Opens another app by its package name.
-            BaseApplication.instance.openApp("com.tencent.karaoke")
+            BaseApplication.instance.launchApp("com.tencent.karaoke")
         }
         // Create and help are forwarded to the delegate; with no delegate set, these taps only
         // log.

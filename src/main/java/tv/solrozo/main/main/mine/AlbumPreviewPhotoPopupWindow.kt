@@ -12,15 +12,15 @@ import java.io.File
 
 import razerdp.basepopup.BasePopupWindow
 
-import tv.solrozo.libraries.ui.view.Button
-import tv.solrozo.libraries.ui.view.ImageButton
-import com.bumptech.glide.Glide
-import tv.solrozo.base.io.FileManager
-import tv.solrozo.components.media.MediaManager
+import tv.solrozo.library.ui.Button
+import tv.solrozo.library.ui.ImageButton
+import tv.solrozo.main.base.GlideApp
+import tv.solrozo.main.io.FileManager
+import tv.solrozo.main.io.MediaManager
 import tv.solrozo.main.main.R
 import tv.solrozo.network.DownloadListener
-import tv.solrozo.base.http.DownloadRequest
-import tv.solrozo.base.http.NetworkManager
+import tv.solrozo.network.DownloadRequest
+import tv.solrozo.network.NetworkManager
 
 class AlbumPreviewPhotoPopupWindow(
         val activity: Activity,
@@ -52,7 +52,7 @@ class AlbumPreviewPhotoPopupWindow(
             dismiss()
         }
         dateTextView.text = dateString
-        Glide.with(context).load(photoUrl).into(photoImageView)
+        GlideApp.with(context).load(photoUrl).into(photoImageView)
 
         downloadButton.setOnClickListener {
             // Disabled to block repeat taps while downloading; only a failed download re-enables

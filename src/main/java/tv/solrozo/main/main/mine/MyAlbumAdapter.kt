@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.roundToInt
-import com.bumptech.glide.Glide
+import tv.solrozo.main.base.GlideApp
 import tv.solrozo.main.main.databinding.MainMineMyAlbumHeaderItemBinding
 import tv.solrozo.main.main.databinding.MainMineMyAlbumItemBinding
 
@@ -32,7 +32,7 @@ class MyAlbumAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = items[position]
         if (item.data != null && holder is MyAlbumDataViewHolder) {
-            Glide.with(fragment)
+            GlideApp.with(fragment)
                     .load(item.data.logo_path)
                     .centerCrop()
                     .dontAnimate()

@@ -1,9 +1,9 @@
 package tv.solrozo.main.main.mine
 
-import tv.solrozo.base.screen.BasePresenter
-import tv.solrozo.base.screen.NoneArguments
+import tv.solrozo.base.BasePresenter
+import tv.solrozo.base.NoneArguments
 import tv.solrozo.main.base.AccountManager
-import tv.solrozo.base.http.NetworkManager
+import tv.solrozo.network.NetworkManager
 
 class MyAlbumPresenter : BasePresenter<NoneArguments, MyAlbumViewModel>() {
 

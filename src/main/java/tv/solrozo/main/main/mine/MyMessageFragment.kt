@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import tv.solrozo.base.NoneArgumentsScreenFragment
 import tv.solrozo.main.main.databinding.MainMineMyMessageFragmentBinding
-import tv.solrozo.base.screen.ViewBindingHolder
+import tv.solrozo.main.ui.ViewBindingHolder
 
 class MyMessageFragment : NoneArgumentsScreenFragment<MyMessageViewModel, MyMessagePresenter>() {
     /**

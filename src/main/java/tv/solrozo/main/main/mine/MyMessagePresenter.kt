@@ -1,7 +1,7 @@
 package tv.solrozo.main.main.mine
 
-import tv.solrozo.base.screen.BasePresenter
-import tv.solrozo.base.screen.NoneArguments
+import tv.solrozo.base.BasePresenter
+import tv.solrozo.base.NoneArguments
 
 /**
  * Presenter for MyMessageFragment; it holds no logic.

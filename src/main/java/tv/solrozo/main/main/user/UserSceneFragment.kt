@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import tv.solrozo.base.screen.BaseScreenFragment
+import tv.solrozo.base.BaseScreenFragment
 import tv.solrozo.base.Scope
 import tv.solrozo.main.base.model.VideoItem
 import tv.solrozo.main.main.component.model.VideoPlayerListType
@@ -16,7 +16,7 @@ import tv.solrozo.main.main.component.ui.UserWorkAdapter
 import tv.solrozo.main.main.databinding.MainUserInfoSceneFragmentBinding
 import tv.solrozo.main.main.video.VideoPlayerArguments
 import tv.solrozo.main.main.video.VideoPlayerFragment
-import tv.solrozo.base.screen.ViewBindingHolder
+import tv.solrozo.main.ui.ViewBindingHolder
 
 class UserSceneFragment : BaseScreenFragment<UserSceneArguments, UserSceneViewModel, UserScenePresenter>(), Scope {
 

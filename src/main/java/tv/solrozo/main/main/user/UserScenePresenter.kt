@@ -2,7 +2,7 @@ package tv.solrozo.main.main.user
 
 import android.os.Bundle
 
-import tv.solrozo.base.screen.BasePresenter
+import tv.solrozo.base.BasePresenter
 import tv.solrozo.base.scopeId
 import tv.solrozo.main.base.model.VideoItem
 import tv.solrozo.main.main.component.model.UserSceneScopedData

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.Glide
+import tv.solrozo.main.base.GlideApp
 import tv.solrozo.main.base.model.VideoItem
 import tv.solrozo.main.main.R
 import tv.solrozo.main.main.databinding.MainVideoCopyWorkItemBinding
@@ -43,7 +43,7 @@ class CopyWorkAdapter(
 
             // into() cancels any earlier load on this view, so a recycled row never shows a stale
             // logo.
-            Glide
+            GlideApp
                 .with(fragment)
                 .load(work.scene.logo_url)
                 .placeholder(R.drawable.base_default_icon)

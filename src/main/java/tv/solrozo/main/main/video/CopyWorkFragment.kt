@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.applog.AppLog
 import kotlinx.serialization.serializer
-import tv.solrozo.base.screen.ActionResult
+import tv.solrozo.base.ActionResult
 import tv.solrozo.base.BaseApplication
-import tv.solrozo.base.screen.BaseScreenFragment
+import tv.solrozo.base.BaseScreenFragment
 import tv.solrozo.base.R
 import tv.solrozo.base.Route
 import tv.solrozo.base.Scope
@@ -19,7 +19,7 @@ import tv.solrozo.base.jsonEncoder
 import tv.solrozo.base.router
 import tv.solrozo.library.ui.setCornerRadiusDp
 import tv.solrozo.main.base.BlurTransformation
-import com.bumptech.glide.Glide
+import tv.solrozo.main.base.GlideApp
 import tv.solrozo.main.base.model.CopyWorkParam
 import tv.solrozo.main.base.model.VideoItem
 import tv.solrozo.main.main.component.model.VideoPlayerListType
@@ -70,15 +70,15 @@ class CopyWorkFragment : BaseScreenFragment<CopyWorkArguments, CopyWorkViewModel
         binding.topBar.setLeftIconOnClickListener {
             onBackPressed()
         }
-        Glide.with(this)
+        GlideApp.with(this)
             .load(viewModel.arguments.video.scene.logo_url)
             .transform(BlurTransformation(requireContext(), 20f))
             .into(binding.backgroundImageView)
-        Glide.with(this)
+        GlideApp.with(this)
             .load(viewModel.arguments.video.scene.logo_url)
             .placeholder(tv.solrozo.main.main.R.drawable.base_default_icon)
             .into(binding.coverImageView)
-        Glide.with(this)
+        GlideApp.with(this)
             .load(viewModel.arguments.video.user.user_image)
             .placeholder(tv.solrozo.main.main.R.drawable.base_default_icon)
             .into(binding.userIconImageView)

@@ -6,12 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import tv.solrozo.base.screen.BaseScreenFragment
+import tv.solrozo.base.BaseScreenFragment
 import tv.solrozo.base.R
 import tv.solrozo.base.Scope
 import tv.solrozo.library.ui.setCornerRadiusDp
 import tv.solrozo.main.base.BlurTransformation
-import com.bumptech.glide.Glide
+import tv.solrozo.main.base.GlideApp
 import tv.solrozo.main.base.model.VideoItem
 import tv.solrozo.main.main.component.model.VideoPlayerListType
 import tv.solrozo.main.main.databinding.MainVideoSceneFragmentBinding
@@ -58,11 +58,11 @@ class SceneFragment :
 
         // The same logo URL is loaded twice: blurred for the full-screen background, plain with
         // rounded corners for the cover.
-        Glide.with(this).load(viewModel.arguments.video.scene.logo_url).transform(
+        GlideApp.with(this).load(viewModel.arguments.video.scene.logo_url).transform(
             BlurTransformation(requireContext(), 20.0f)
         ).into(binding.backgroundImageView)
-        Glide.with(this).load(viewModel.arguments.video.scene.logo_url).placeholder(tv.solrozo.main.main.R.drawable.base_default_icon).into(binding.coverImageView)
-        Glide.with(this).load(viewModel.arguments.video.user.user_image).placeholder(tv.solrozo.main.main.R.drawable.base_default_icon).into(binding.userIconImageView)
+        GlideApp.with(this).load(viewModel.arguments.video.scene.logo_url).placeholder(tv.solrozo.main.main.R.drawable.base_default_icon).into(binding.coverImageView)
+        GlideApp.with(this).load(viewModel.arguments.video.user.user_image).placeholder(tv.solrozo.main.main.R.drawable.base_default_icon).into(binding.userIconImageView)
         binding.userNameTextView.text = viewModel.arguments.video.user.user_name
         binding.titleTextView.text = viewModel.arguments.video.scene.name
 

@@ -1,7 +1,7 @@
 package tv.solrozo.main.main.video
 
 import android.os.Bundle
-import tv.solrozo.base.screen.BasePresenter
+import tv.solrozo.base.BasePresenter
 import tv.solrozo.base.scopeId
 import tv.solrozo.main.main.component.model.SceneListScopedData
 

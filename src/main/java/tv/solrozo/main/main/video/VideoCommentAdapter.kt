@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import java.text.SimpleDateFormat
 import java.util.Date
-import com.bumptech.glide.Glide
+import tv.solrozo.main.base.GlideApp
 import tv.solrozo.main.main.R
 import tv.solrozo.main.main.databinding.MainVideoCommentItemBinding
 
@@ -32,12 +32,12 @@ class VideoCommentAdapter(var comments: List<CommentItem>, private val popupWind
             holder.subcommentUserIconContainer.visibility = View.VISIBLE
             holder.replyButton.visibility = View.GONE
             holder.subcommentButton.visibility = View.GONE
-            Glide.with(holder.itemView.context).load(comment.data.user_image).placeholder(R.drawable.base_default_icon).into(holder.subcommentUserIconImageView)
+            GlideApp.with(holder.itemView.context).load(comment.data.user_image).placeholder(R.drawable.base_default_icon).into(holder.subcommentUserIconImageView)
         } else {
             holder.userIconContainer.visibility = View.VISIBLE
             holder.subcommentUserIconContainer.visibility = View.GONE
             holder.replyButton.visibility = View.VISIBLE
-            Glide.with(holder.itemView.context).load(comment.data.user_image).placeholder(R.drawable.base_default_icon).into(holder.userIconImageView)
+            GlideApp.with(holder.itemView.context).load(comment.data.user_image).placeholder(R.drawable.base_default_icon).into(holder.userIconImageView)
 
             val construction = comment.data.construction
             // A null or empty construction counts as no replies. Once a comment is expanded the

@@ -15,13 +15,13 @@ import androidx.recyclerview.widget.RecyclerView
 import razerdp.basepopup.BasePopupWindow
 import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.TranslationConfig
-import tv.solrozo.libraries.ui.view.Button
-import tv.solrozo.libraries.ui.DisplayUtils
-import tv.solrozo.libraries.ui.view.ImageButton
+import tv.solrozo.library.ui.Button
+import tv.solrozo.library.ui.DisplayUtils
+import tv.solrozo.library.ui.ImageButton
 import tv.solrozo.main.base.AccountManager
 import tv.solrozo.main.base.model.VideoItem
 import tv.solrozo.main.main.R
-import tv.solrozo.base.http.NetworkManager
+import tv.solrozo.network.NetworkManager
 
 class VideoCommentPopupWindow(
     val activity: Activity,

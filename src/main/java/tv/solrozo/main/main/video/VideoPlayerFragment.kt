@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager2.widget.ViewPager2
 import org.greenrobot.eventbus.EventBus
-import tv.solrozo.base.screen.BaseScreenFragment
-import tv.solrozo.base.screen.BaseViewModel
+import tv.solrozo.base.BaseScreenFragment
+import tv.solrozo.base.BaseViewModel
 import tv.solrozo.main.main.component.model.VideoPlayerListType
 import tv.solrozo.main.main.databinding.MainVideoPlayerFragmentBinding
 

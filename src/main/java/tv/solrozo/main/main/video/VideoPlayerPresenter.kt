@@ -2,8 +2,8 @@ package tv.solrozo.main.main.video
 
 import android.os.Bundle
 import android.util.Range
-import tv.solrozo.base.screen.BasePresenter
-import tv.solrozo.base.screen.BaseViewModel
+import tv.solrozo.base.BasePresenter
+import tv.solrozo.base.BaseViewModel
 import tv.solrozo.base.Result
 import tv.solrozo.main.main.component.model.VideoPlayerListScopedData
 

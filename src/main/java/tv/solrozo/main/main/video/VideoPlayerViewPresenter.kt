@@ -12,21 +12,21 @@ import java.io.File
 
 import kotlinx.coroutines.launch
 
-import tv.solrozo.base.screen.BasePresenter
+import tv.solrozo.base.BasePresenter
 import tv.solrozo.base.Result
 import tv.solrozo.main.base.AccountManager
-import tv.solrozo.components.user.FollowState
-import tv.solrozo.components.user.UserInfoManager
-import tv.solrozo.components.social.ShareRequest
-import tv.solrozo.components.social.ShareResponse
+import tv.solrozo.main.base.component.FollowState
+import tv.solrozo.main.base.component.UserInfoManager
+import tv.solrozo.main.base.model.ShareRequest
+import tv.solrozo.main.base.model.ShareResponse
 import tv.solrozo.main.io.BitmapUtils
-import tv.solrozo.base.io.FileManager
-import tv.solrozo.components.media.MediaManager
-import tv.solrozo.base.http.NetworkManager
+import tv.solrozo.main.io.FileManager
+import tv.solrozo.main.io.MediaManager
+import tv.solrozo.network.NetworkManager
 import tv.solrozo.network.host
-import tv.solrozo.components.ui.video.player.ShareScene
-import tv.solrozo.components.social.WXApiManager
-import tv.solrozo.components.social.WebPageShareData
+import tv.solrozo.sharesdk.ShareScene
+import tv.solrozo.sharesdk.WXApiManager
+import tv.solrozo.sharesdk.WebPageShareData
 
 class VideoPlayerViewPresenter : BasePresenter<VideoPlayerViewArguments, VideoPlayerViewViewModel>() {
     val like get() = UserInfoManager.isLike(viewModel.arguments.video.scene)

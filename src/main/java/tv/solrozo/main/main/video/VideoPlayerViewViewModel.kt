@@ -1,6 +1,6 @@
 package tv.solrozo.main.main.video
 
-import tv.solrozo.base.screen.BaseViewModel
+import tv.solrozo.base.BaseViewModel
 
 class VideoPlayerViewViewModel : BaseViewModel<VideoPlayerViewArguments>() {
     /**

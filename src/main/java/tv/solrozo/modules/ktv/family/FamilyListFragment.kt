@@ -26,8 +26,7 @@ class FamilyListFragment :
     BaseScreenFragment<FamilyListArguments, FamilyListViewModel, FamilyListPresenter>() {
     private val binding = ViewBindingHolder<KtvFamilyListFragmentBinding>(this)
 
-    override fun isSwipeBackEnabled(): Boolean =
-        false
+    override fun isSwipeBackEnabled(): Boolean = false
 
     override fun onCreateContentView(
         inflater: LayoutInflater,

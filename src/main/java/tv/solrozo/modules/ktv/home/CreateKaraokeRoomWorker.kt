@@ -65,14 +65,10 @@ class CreateKaraokeRoomWorker : AsyncModelWorker<CreateKaraokeRoomParam, Boolean
         }
     }
 
-    override fun isCacheable(): Boolean =
-        true
-    override fun isExclusive(): Boolean =
-        false
-    override fun isForeground(): Boolean =
-        true
-    override fun isRetryable(): Boolean =
-        true
+    override fun isCacheable(): Boolean = true
+    override fun isExclusive(): Boolean = false
+    override fun isForeground(): Boolean = true
+    override fun isRetryable(): Boolean = true
 
     override fun paramClass(): KClass<CreateKaraokeRoomParam> {
         return CreateKaraokeRoomParam::class

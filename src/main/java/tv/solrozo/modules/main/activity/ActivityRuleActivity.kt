@@ -14,7 +14,7 @@ class ActivityRuleActivity : BaseVMActivity<RuleViewModel, MainActivityRuleBindi
     private val activityId: Int get() = activityIdLazy.value
 
     override fun initData() {
-        viewModel.loadActivityRule(activityId)
+        viewModel.getActivityRule(activityId)
     }
 
     override fun initListeners() {

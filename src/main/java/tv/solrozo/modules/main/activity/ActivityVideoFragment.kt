@@ -120,7 +120,7 @@ class ActivityVideoFragment : BaseScreenFragment<ActivityVideoArguments, Activit
     ): View? {
         viewBindingHolder.setBinding(MainActivityVideoBinding.inflate(layoutInflater, container, false))
 
-        val statusBarHeight = BaseApplication.instance.statusBarHeight
+        val statusBarHeight = statusBarHeight()
         // 标题栏顶部留出状态栏高度
         val layoutParams = viewBindingHolder.requireBinding().titleLayout.layoutParams as ConstraintLayout.LayoutParams
         layoutParams.topMargin = statusBarHeight
@@ -200,9 +200,9 @@ class ActivityVideoFragment : BaseScreenFragment<ActivityVideoArguments, Activit
     }
 
     override fun getVideoUrl(): String =
-        presenter.playUrl
+        presenter.getPlayUrl()
     override fun getVideoFile(): File? =
-        presenter.localVideoFile
+        presenter.getLocalVideoFile()
 
     override fun requestVideoFile(callback: (File?) -> Unit) {
 
@@ -306,23 +306,23 @@ class ActivityVideoFragment : BaseScreenFragment<ActivityVideoArguments, Activit
             context = requireContext(),
             activityId = activityInfo.activity_id,
             workId = viewModel.arguments.video.id,
-            vote = activityInfo.state != 2,
+            finished = activityInfo.state == 2,
         )
     }
 
     private fun showGiftDialog() {
         val giftBottomDialog = GiftBottomDialog(
-            onLoading = {
+            showLoading = {
                 if (it) {
                     showLoading()
                 } else {
                     hideLoading()
                 }
             },
-            onBuyDiamondClicked = {
+            recharge = {
                 PageNavigator.startScreenIn(navigator, BuyDiamondFragment::class.java, BuyDiamondArguments(false))
             },
-            onGiftSend = { svga, count ->
+            onSucceed = { svga, count ->
                 playGiftAnimation(svga)
                 val rankingDetail = viewModel.arguments.video.activity?.ranking
                 val diamondAmount = (rankingDetail?.diamond_amount ?: 0) + count

@@ -18,10 +18,10 @@ class ActivityVideoPresenter : BasePresenter<ActivityVideoArguments, ActivityVid
                 // before.
                 val response = NetworkManager.request(
                     GetEnterWorkGiftDetailRequest(
-                        activity_id = activityId,
-                        work_id = workId,
+                        activityId,
+                        workId,
                         "",
-                        user_id = viewModel.arguments.video.user?.id
+                        viewModel.arguments.video.user?.id
                     ),
                     GetWorkGiftDetailResponse::class
                 )
@@ -37,7 +37,7 @@ class ActivityVideoPresenter : BasePresenter<ActivityVideoArguments, ActivityVid
         // Only the owner gets a file, looked up by originUrl. Everyone else gets null, even if a
         // matching file exists.
         return if (isWorkOwner()) {
-            ComponentsFileManager.getFile(viewModel.arguments.video.originUrl)
+            ComponentsFileManager.getDownloadFile(viewModel.arguments.video.originUrl)
         } else {
             null
         }

@@ -142,7 +142,7 @@ class EnterWorkDetailViewModel : VMViewModel() {
                 loading.postValue(false)
                 // Registered before BindPhoneActivity starts so that screen's finish result
                 // reaches callback.
-                BindScreenUtils.setOnFinished {
+                BindScreenUtils.onFinished = {
                     if (it) {
                         callback(null)
                     } else {

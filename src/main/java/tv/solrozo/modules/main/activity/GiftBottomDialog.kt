@@ -21,7 +21,7 @@ class GiftBottomDialog(
     val showLoading: (Boolean) -> Unit,
     val recharge: () -> Unit,
     val onSucceed: (String, Int) -> Unit
-) : BaseBottomSheetDialogFragment(hideAnimation = false, fullScreen = true) {
+) : BaseBottomSheetDialogFragment(wrapContent = false) {
     override val layoutResId get() = R.layout.main_bottom_gift_dialog
 
     private val viewModel: GiftViewModel by viewModels()
@@ -144,8 +144,8 @@ class GiftBottomDialog(
         viewModel.personalInfo.observe(viewLifecycleOwner) {
             binding.tvMoney.text = "${it.diamond.amount}钻石"
         }
-        viewModel.requestPersonalInfo()
-        viewModel.loadGiftList()
+        viewModel.requestPersonalInfoIfNecessary()
+        viewModel.getGiftList()
 
     }
 

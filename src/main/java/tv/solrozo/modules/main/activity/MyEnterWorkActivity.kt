@@ -24,7 +24,7 @@ class MyEnterWorkActivity : BaseVMActivity<EnterWorkViewModel, MainActivityMyEnt
     private var refreshing: Boolean = true
 
     override fun initListeners() {
-        binding.titleLayout.immersionStatusBar(false)
+        immersionStatusBar(binding.titleLayout, false)
 
         binding.ivBack.setOnClickListener {
             finish()
@@ -103,7 +103,7 @@ class MyEnterWorkActivity : BaseVMActivity<EnterWorkViewModel, MainActivityMyEnt
                 // A response of another type throws here and is caught below. No video is opened
                 // then.
                 val data = result.data as GetWorkInfoResponse
-                val playWork = data.scene.toPlayableWork(data.user, playPosition = 0)
+                val playWork = data.scene.toPlayableWork(data.user, index = 0)
 
                 val intent = Intent(this@MyEnterWorkActivity, DefaultScreenActivity::class.java)
                 val bundle = Bundle()

@@ -148,17 +148,17 @@ class MyEnterWorkDetailActivity : BaseVMActivity<EnterWorkDetailViewModel, MainA
                     0 -> WorkVoteDetailFragment.newInstance(
                         workId = workInfo.work_id,
                         activityId =workInfo.activity!!.id,
-                        showBottomBar = workInfo.activity.state!=2
+                        activityFinished = workInfo.activity.state==2
                     )
                     1 -> WorkFlowerDetailFragment.newInstance(
                         workId = workInfo.work_id,
-                        activityId =workInfo.activity!!.id,
-                        showBottomBar = workInfo.activity.state!=2
+                        acitivtyId =workInfo.activity!!.id,
+                        finished = workInfo.activity.state==2
                     )
-                    2 -> WorkGiftDetailFragment.createInstance(
+                    2 -> WorkGiftDetailFragment.newInstance(
                         workId = workInfo.work_id,
                         activityId = workInfo.activity!!.id,
-                        showBottomBar = workInfo.activity.state!=2
+                        activityFinished = workInfo.activity.state==2
                     )
                     else -> Fragment()
                 }
@@ -240,7 +240,7 @@ class MyEnterWorkDetailActivity : BaseVMActivity<EnterWorkDetailViewModel, MainA
                 val userId = AccountManager.instance.accountData?.id ?: 0
                 viewModel.shareToWeixin(userId, workInfo.work_id, scene)
             }
-            sharePopup.showPopup()
+            sharePopup.show()
         }
     }
 
@@ -297,7 +297,7 @@ class MyEnterWorkDetailActivity : BaseVMActivity<EnterWorkDetailViewModel, MainA
                 val response = NetworkManager.instance.request(request, GetWorkInfoResponse::class).data
                 val work = response.scene.toPlayableWork(
                     response.user,
-                    type = 0
+                    index = 0
                 )
 
                 // 跳转到视频播放页面

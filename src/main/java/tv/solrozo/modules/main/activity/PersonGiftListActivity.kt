@@ -47,7 +47,7 @@ class PersonGiftListActivity : BaseVMActivity<PersonGiftViewModel, MainActivityP
 
     override fun initData() {
         isRefresh = true
-        viewModel.loadWorkGiveList(activityId, workId, senderId)
+        viewModel.getWorkGiveList(activityId, workId, senderId)
     }
 
     override fun initListeners() {
@@ -64,11 +64,11 @@ class PersonGiftListActivity : BaseVMActivity<PersonGiftViewModel, MainActivityP
 
         binding.refreshLayout.setOnRefreshListener {
             isRefresh = true
-            viewModel.loadWorkGiveList(activityId, workId, senderId)
+            viewModel.getWorkGiveList(activityId, workId, senderId)
         }
 
         binding.refreshLayout.setOnLoadMoreListener {
-            if (viewModel.isHasMore) {
+            if (viewModel.hasMore) {
                 isRefresh = false
             } else {
                 binding.refreshLayout.finishLoadMoreWithNoMoreData()
@@ -82,7 +82,7 @@ class PersonGiftListActivity : BaseVMActivity<PersonGiftViewModel, MainActivityP
                 // A refresh is checked first, so a reload that ends with no more pages still just
                 // finishes the refresh.
                 isRefresh -> binding.refreshLayout.finishRefresh()
-                viewModel.isHasMore -> binding.refreshLayout.finishLoadMore()
+                viewModel.hasMore -> binding.refreshLayout.finishLoadMore()
                 else -> binding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
 
@@ -135,7 +135,7 @@ class PersonGiftListActivity : BaseVMActivity<PersonGiftViewModel, MainActivityP
                 showLoadingNonCancelable()
                 val response = NetworkManager.request(
                     request = GetWorkInfoRequest(workId),
-                    responseClass = GetWorkInfoResponse::class,
+                    responseType = GetWorkInfoResponse::class,
                 ).data
                 val videoInfo = response.scene.toPlayableWork(response.user, 0)
                 Intent(this@PersonGiftListActivity, DefaultScreenActivity::class.java).also {

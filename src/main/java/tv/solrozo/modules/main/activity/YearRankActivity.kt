@@ -10,7 +10,7 @@ class YearRankActivity : BaseVMActivity<RankViewModel, MainActivityYearRankBindi
     private val rankAdapter = RankAdapter()
 
     override fun initData() {
-        viewModel.loadRankList()
+        viewModel.getRankList()
     }
 
     override fun initListeners() {

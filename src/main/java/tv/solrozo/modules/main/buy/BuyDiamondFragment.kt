@@ -130,7 +130,7 @@ class BuyDiamondFragment :
         // again. Request it only when none is cached.
         viewModel.productInfo.value.let {
             if (it == null) {
-                presenter.requestProductInfo()
+                presenter.requestDiamondProductInfo()
             } else {
                 showProductInfo(it)
             }
@@ -151,7 +151,7 @@ class BuyDiamondFragment :
         return bindingHolder.requireBinding().root
     }
 
-    override fun onDiamondProductItemLongClicked(
+    override fun onItemLongClick(
         adapter: DiamondProductAdapter,
         index: Int,
         item: DiamondProduct
@@ -162,7 +162,7 @@ class BuyDiamondFragment :
         return product?.amount == item.amount
     }
 
-    override fun onDiamondProductItemClicked(
+    override fun onItemClick(
         adapter: DiamondProductAdapter,
         index: Int,
         item: DiamondProduct
@@ -284,7 +284,7 @@ class BuyDiamondFragment :
         } else {
             systemUiFlags or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
         }
-        hostActivity.window.decorView.setSystemUiVisibility(uiOptions)
+        requireScreenActivity().window.decorView.setSystemUiVisibility(uiOptions)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

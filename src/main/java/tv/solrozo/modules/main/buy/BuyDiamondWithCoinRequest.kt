@@ -4,8 +4,8 @@ import tv.solrozo.base.http.BaseAccountRequest
 import tv.solrozo.base.http.appApiBaseUrl
 
 /**
- * Sends the product id, count and transaction id as the request body, and decodes the reply as a
- * DirectPayResult.
+ * Sends the product id, count and transaction id as the request body; the caller reads the reply as
+ * an empty model (success is the request not throwing).
  */
 internal class BuyDiamondWithCoinRequest(productId: Int, count: Int, transactionId: String) :
     BaseAccountRequest(

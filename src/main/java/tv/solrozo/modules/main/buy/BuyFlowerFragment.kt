@@ -181,8 +181,8 @@ class BuyFlowerFragment :
     private fun setLightStatusBar(isLight : Boolean) {
         // isAgreementChecked holds the last applied status-bar lightness, so repeated scroll
         // events skip redundant window updates.
-        if (viewModel.isAgreementChecked == isLight) return
-        viewModel.isAgreementChecked = isLight
+        if (viewModel.agreementChecked == isLight) return
+        viewModel.agreementChecked = isLight
         // Starts from systemUiFlags each time, so switching back to dark drops the
         // light-status-bar flag.
         var flag = systemUiFlags
@@ -283,7 +283,7 @@ class BuyFlowerFragment :
 
         @JvmStatic
         fun onCloseClicked(fragment: BuyFlowerFragment, v : View) {
-            PageNavigator.finishWithNavigator(navigator)
+            PageNavigator.finishWithNavigator(fragment.navigator)
         }
 
         @JvmStatic

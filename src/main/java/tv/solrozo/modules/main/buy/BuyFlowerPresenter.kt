@@ -39,7 +39,7 @@ class BuyFlowerPresenter : BasePresenter<BuyFlowerArguments, BuyFlowerViewModel>
         }
         when (selectedPayMethod) {
             PayMethod.Wechat -> {
-                if (!WXApiManager.isWeChatInstalled) {
+                if (!WXApiManager.isWeChatInstalled()) {
                     showToast("您的设备还没有安装微信")
                     return
                 }
@@ -151,9 +151,9 @@ class BuyFlowerPresenter : BasePresenter<BuyFlowerArguments, BuyFlowerViewModel>
     fun payWithAlipay(product: FlowerProduct) {
         launchWithLoading {
             val request = FlowerCreateAlipayOrderRequest(
-                coinPrice = product.price,
+                actFee = product.price,
                 amount = product.amount,
-                outTradeNo = product.transaction_id
+                transactionid = product.transaction_id
             )
             val response = NetworkManager.execute(request, DirectAliPayResponse::class).data
             // Stored before the SDK opens so that queryPaymentResult can find order_id.
@@ -181,9 +181,9 @@ class BuyFlowerPresenter : BasePresenter<BuyFlowerArguments, BuyFlowerViewModel>
     fun payWithWechat(product: FlowerProduct) {
         launchWithLoading {
             val request = FlowerCreateWechatOrderRequest(
-                coinPrice = product.price,
+                actFee = product.price,
                 amount = product.amount,
-                outTradeNo = product.transaction_id
+                transactionid = product.transaction_id
             )
             val response = NetworkManager.execute(request, DirectWxPayResponse::class).data
             // Set before paying so that later queries use the SDK order_id route.
@@ -209,9 +209,9 @@ class BuyFlowerPresenter : BasePresenter<BuyFlowerArguments, BuyFlowerViewModel>
     fun payWithCoin(product: FlowerProduct) {
         launchWithLoading {
             val request = BuyFlowersWithCoinRequest(
-                coinPrice = product.coin,
+                coin = product.coin,
                 amount = product.amount,
-                outTradeNo = product.transaction_id
+                transactionId = product.transaction_id
             )
             NetworkManager.execute(request, EmptyModel::class).data
             // Reports success as soon as execute returns, without polling.

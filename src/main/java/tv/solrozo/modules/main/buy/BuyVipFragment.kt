@@ -43,7 +43,7 @@ class BuyVipFragment :
         } else {
             systemUiFlags or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
         }
-        hostActivity().window.decorView.systemUiVisibility = flags
+        requireScreenActivity().window.decorView.systemUiVisibility = flags
     }
 
     val binding = ViewBindingHolder<MainBuyVipFragmentBinding>(this)
@@ -251,7 +251,7 @@ class BuyVipFragment :
         binding.bindingOrNull()?.rightVipContainer?.performClick()
         // 显示提示框
         val dialog = AlertDialog.Builder(this)
-            .content = message
+            .setContent(message)
             .setOkText("去续费")
             .setStyle(AlertDialog.Style.Round)
             .setOnOkClick { dialog ->
@@ -313,10 +313,10 @@ class BuyVipFragment :
         val popup = VipDiscountPopupView(
             this,
             popupData,
-            onProductClick = { _, product ->
+            onPayButtonClicked = { _, product ->
                 presenter.openPaymentPage(product, product.member_type ?: "vip")
             },
-            onClose = {
+            onCloseButtonClicked = {
                 PageNavigator.finishWithNavigator(navigator)
             }
         )

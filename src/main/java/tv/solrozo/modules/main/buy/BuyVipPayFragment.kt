@@ -106,12 +106,12 @@ class BuyVipPayFragment : BaseScreenFragment<BuyVipPayArguments, BuyVipPayViewMo
 
     private fun showDiscountPopup(data: VipDiscountPopupData) {
         val commonDialog = VipDiscountPopupView(
-            context = this,
+            fragment = this,
             data = data,
-            onPurchaseClick = { _, product ->
+            onPayButtonClicked = { _, product ->
                 viewModel.memberProduct.postValue(product)
             },
-            onCancelClick = {
+            onCloseButtonClicked = {
                 PageNavigator.finishWithNavigator(navigator)
             }
         )

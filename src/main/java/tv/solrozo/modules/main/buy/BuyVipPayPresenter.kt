@@ -108,9 +108,9 @@ class BuyVipPayPresenter : BasePresenter<BuyVipPayArguments, BuyVipPayViewModel>
         launchWithLoading {
             val req = VipCreateAlipayOrderRequest(
                 price = product.price,
-                days = product.days,
+                duration = product.days,
                 transactionId = product.transaction_id,
-                productType = viewModel.arguments.productType ?: "vip"
+                member_type = viewModel.arguments.productType ?: "vip"
             )
             val res = NetworkManager.request(req, DirectAliPayResponse::class)
             // The new Alipay order replaces any WeChat one, so the poller checks this order.
@@ -123,7 +123,7 @@ class BuyVipPayPresenter : BasePresenter<BuyVipPayArguments, BuyVipPayViewModel>
                 // For Alipay, 9000 means paid and 6001 means the user cancelled. Any other status
                 // is shown to the user.
                 if (status == "9000") {
-                    viewModel.queryPaymentResultEvent.call()
+                    viewModel.messageEvent.increment()
                 } else if (status == "6001") {
                     showToast("支付取消")
                 } else {
@@ -152,17 +152,17 @@ class BuyVipPayPresenter : BasePresenter<BuyVipPayArguments, BuyVipPayViewModel>
         launchWithLoading {
             viewModel.wechatPayMethod = WechatPayMethod.MiniProgram
             WXApiManager.launchMiniProgram(userName, path)
-            viewModel.queryPaymentResultEvent.call()
+            viewModel.messageEvent.increment()
         }
     }
 
     fun payWithWechatSdk(product: MemberProduct) {
         launchWithLoading {
             val req = VipCreateWechatOrderRequest(
-                price = product.price,
+                actFee = product.price,
                 days = product.days,
                 transactionId = product.transaction_id,
-                productType = viewModel.arguments.productType ?: "vip"
+                member_type = viewModel.arguments.productType ?: "vip"
             )
             val res = NetworkManager.request(req, DirectWxPayResponse::class)
             // Order state is stored before the params check. So a missing params value still
@@ -173,7 +173,7 @@ class BuyVipPayPresenter : BasePresenter<BuyVipPayArguments, BuyVipPayViewModel>
             val params = res.data.params ?: throw BusinessException("获取支付参数失败")
             WXApiManager.pay(params) { ex: BusinessException? ->
                 if (ex == null) {
-                    viewModel.queryPaymentResultEvent.call()
+                    viewModel.messageEvent.increment()
                 } else {
                     // In WeChat, -2 is the user-cancel code.
                     if (ex.code == -2) {
@@ -196,7 +196,7 @@ class BuyVipPayPresenter : BasePresenter<BuyVipPayArguments, BuyVipPayViewModel>
             var data: GetVipDiscountResponse? = null
             try {
                 val req = GetVipDiscountRequest(GetVipDiscountScenario.PayExit,
-                    productType = viewModel.arguments.productType ?: "vip")
+                    memberType = viewModel.arguments.productType ?: "vip")
                 data = NetworkManager.request(req, GetVipDiscountResponse::class).data
             } catch (error: Throwable) {
                 // a failed lookup is treated as no discount offer
@@ -208,7 +208,7 @@ class BuyVipPayPresenter : BasePresenter<BuyVipPayArguments, BuyVipPayViewModel>
                 val product = data.product
                 if (data.is_show && product != null) {
                     viewModel.agreed = true
-                    viewModel.discountPopupEvent.post(VipDiscountPopupData(
+                    viewModel.discountPopupEvent.postEvent(VipDiscountPopupData(
                         product,
                         data.is_new_user,
                         data.expire_countdown

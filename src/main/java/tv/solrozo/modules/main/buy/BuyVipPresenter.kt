@@ -70,7 +70,7 @@ class BuyVipPresenter : BasePresenter<BuyVipArguments, BuyVipViewModel>() {
         val productInfo = this.viewModel.productInfo.value ?: return false
         // A non-empty renew_text is only toasted. The page neither closes nor offers a discount.
         if (productInfo.renew_text.isNotEmpty()) {
-            this.viewModel.toastEvent.post(productInfo.renew_text)
+            this.viewModel.toastEvent.postEvent(productInfo.renew_text)
         } else {
             this.shouDiscountPopupIfNecessary()
         }
@@ -117,7 +117,7 @@ class BuyVipPresenter : BasePresenter<BuyVipArguments, BuyVipViewModel>() {
 
             // This is set before posting, so the next exit goes straight to finish.
             this.viewModel.agreed = true
-            this.viewModel.discountPopupEvent.post(
+            this.viewModel.discountPopupEvent.postEvent(
                 VipDiscountPopupData(
                     product,
                     response.is_new_user,

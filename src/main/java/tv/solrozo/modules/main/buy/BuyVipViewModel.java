@@ -36,7 +36,7 @@ public final class BuyVipViewModel extends BaseViewModel<BuyVipArguments> {
 
     // Starts as true when the config does not require the VIP agreement
     @NotNull
-    public final MutableLiveData<Boolean> agreementVisible = new MutableLiveData<>(!MainModule.Companion.getConfig().getBuy_vip_need_agreement());
+    public final MutableLiveData<Boolean> agreementVisible = new MutableLiveData<>(!MainModule.INSTANCE.getConfig().getBuy_vip_need_agreement());
 
 
     /**

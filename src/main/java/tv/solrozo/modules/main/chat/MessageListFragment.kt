@@ -26,7 +26,7 @@ class MessageListFragment :
             Permission(Manifest.permission.RECORD_AUDIO, BaseApplication.getInstance()),
             Permission(Manifest.permission.CAMERA, BaseApplication.getInstance()),
         )
-        requireBaseActivity()
+        requireScreenActivity()
             .requestPermissions(permissions, false) {
                 // The result can arrive after the view is gone; stop here, since every branch
                 // needs a live fragment.

@@ -18,7 +18,7 @@ import tv.solrozo.base.screen.NoneArguments
 class MessageListPresenter : BasePresenter<NoneArguments, MessageListViewModel>() {
     fun joinRoom(room_id: Int, seat_index: Int) {
         showLoading()
-        val param = JoinRoomParam(roomId = room_id, seatIndex = seat_index)
+        val param = JoinRoomParam(room_id = room_id, code = seat_index)
         val ktvModule = BaseApplication.instance.getModule("ktv")
         if (ktvModule == null) {
             // hideProgress and showMessage run in viewModelScope, whose dispatcher is the main
@@ -30,7 +30,7 @@ class MessageListPresenter : BasePresenter<NoneArguments, MessageListViewModel>(
             return
         }
         val rm = ActionRouter.instance
-        rm.runAsyncAction(ktvModule.buildPagePath("room/join"), param.toJsonString()) { ret ->
+        rm.runAsyncAction(ktvModule.buildPagePath("room/join"), param.toJsonString(), false, false, false) { ret ->
             if (ret == null) {
                 viewModel.viewModelScope.launch {
                     hideLoading()
@@ -58,7 +58,7 @@ class MessageListPresenter : BasePresenter<NoneArguments, MessageListViewModel>(
     fun refreshKaraokeUserList() {
         launchWithLoading {
             val request = GetKaraokeListRequest()
-            val response = NetworkManager.instance.requestSuspend(request)
+            val response = NetworkManager.instance.requestSuspend(request, GetKaraokeListResponse::class)
             // postValue can be called from a background thread.
             viewModel.karaokeList.postValue(response.data.list)
         }

@@ -35,7 +35,7 @@ class ActivitySelectSongWorker : ModelWorker<SelectSongParam, EmptyModel>() {
         // isCacheable() always returns true here, so a logged-out user only gets the login check
         // and is not navigated. The empty callback opens nothing after login. A null loginManager
         // goes straight to navigation.
-        if (loginManager != null && isCacheable() && !loginManager.isLoggedIn) {
+        if (loginManager != null && isCacheable() && !loginManager.isLoggedIn()) {
             loginManager.checkLoginState { }
         } else {
             TheRouter.build("activity/select_song")

@@ -21,7 +21,7 @@ object BannerManager {
             }
         }
 
-        val request = GetBannerListRequest(type = type)
+        val request = GetBannerListRequest(bannerType = type)
         val response = NetworkManager.execute(request, GetBannerListResponse::class)
         val p = (response.data as GetBannerListResponse).value
         bannersByType[type] = p

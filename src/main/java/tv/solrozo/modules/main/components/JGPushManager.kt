@@ -34,7 +34,7 @@ object JGPushManager {
 
         saveToModelStore(JGPushData(cid = actualCid))
 
-        val request = RegisterJGPushRequest(body = RegisterJGPushRequestBody(cid = actualCid))
+        val request = RegisterJGPushRequest(body = RegisterJGPushRequestBody(registration_id = actualCid))
         NetworkManager.sendRequest(request, EmptyModel::class, ::onRegisterResult)
     }
 

@@ -27,9 +27,8 @@ public final class PushMessageService extends JPushMessageReceiver {
         if (string == null || string.length() == 0) {
             string = cmdMessage.extra.getString("ttoken");
         }
-        // Nothing is reported when neither key gives a value or when StringsKt.O3 returns true for
-        // it.
-        if (string == null || StringsKt.O3(string)) {
+        // Nothing is reported when neither key gives a value or when it is blank.
+        if (string == null || StringsKt.isBlank(string)) {
             return;
         }
         JGPushManager.INSTANCE.reportVendorToken(string);
@@ -39,7 +38,7 @@ public final class PushMessageService extends JPushMessageReceiver {
     public void onRegister(@Nullable Context context, @Nullable String str) {
         super.onRegister(context, str);
         if (str != null) {
-            StringsKt.O3(str);
+            StringsKt.isBlank(str);
         }
     }
 }

@@ -53,12 +53,12 @@ class RewardAdWorker : ModelWorker<EmptyModel, EmptyModel>() {
                     // Platforms are tried in array order; the default is used when incentive_ad is
                     // not configured.
                     val config = ConfigManager.getConfigArray(
-                        keyPath = "incentive_ad",
+                        key = "incentive_ad",
                         defaultValue = arrayOf("zjad", "lingye", "youtui", "beizi")
                     )
                     RewardADManager.showRewardAdInOrder(
-                        platforms = config,
-                        callback = { adShown ->
+                        order = config,
+                        onFinished = { adShown ->
                             if (adShown) {
                                 // The count shown is what remains after this view, e.g. 3
                                 // remaining leaves 2.
@@ -108,9 +108,9 @@ class RewardAdWorker : ModelWorker<EmptyModel, EmptyModel>() {
             .asCustom(
                 RewardFinishDialog(
                     context = activity,
-                    adLimitCount = residueAmount,
-                    rewardCoins = flowerAmount,
-                    onCountinueClick = { runModel(EmptyModel()) }
+                    amount = residueAmount,
+                    flowerAmount = flowerAmount,
+                    onSure = { runModel(EmptyModel()) }
                 )
             )
             .K()

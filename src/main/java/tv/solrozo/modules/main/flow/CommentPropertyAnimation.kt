@@ -19,7 +19,7 @@ class CommentPropertyAnimation(
     private val commentContainer: ConstraintLayout,
     private val commentTextView: TextView,
     private val userIconImageView: ImageView
-) : PropertyAnimation(ANIMATION_DURATION) {
+) : PropertyAnimation(ANIMATION_DURATION, null) {
     companion object {
         /**
          * Milliseconds for one comment's full cycle of fade in, hold and fade out.
@@ -46,7 +46,7 @@ class CommentPropertyAnimation(
 
         if (item.user_image.isNotEmpty()) {
             userIconImageView.visibility = View.VISIBLE
-            fragment.glideWithFragment.load(item.user_image)
+            fragment.glideWithFragment().load(item.user_image)
                 .placeholder(R.drawable.components_default_icon)
                 .into(userIconImageView)
 

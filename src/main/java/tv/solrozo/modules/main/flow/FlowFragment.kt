@@ -173,7 +173,7 @@ class FlowFragment : NoneArgumentsScreenFragment<FlowViewModel, FlowPresenter>()
     fun onFlowTabTitleRefreshEvent(event: FlowTabTitleRefreshEvent) {
         // Registration lasts from onCreate to onDestroy, so events can arrive while no view
         // exists.
-        if (bindingHolder.hasBinding) {
+        if (bindingHolder.hasBinding()) {
             FlowTabDataManager.getTabs().forEachIndexed { index, data ->
                 bindingHolder.requireBinding().tabbar.tabs.get(index).text = data.tabTitleOf()
             }
@@ -181,7 +181,7 @@ class FlowFragment : NoneArgumentsScreenFragment<FlowViewModel, FlowPresenter>()
     }
 
     fun updateTabTitle(data: FlowTabData, title: String) {
-        if (bindingHolder.hasBinding) {
+        if (bindingHolder.hasBinding()) {
             val index = FlowTabDataManager.getTabs().indexOfFirst { it.tabId == data.tabId }
             if (index < 0) {
                 return

@@ -19,6 +19,6 @@ class FlowTabbar @JvmOverloads constructor(
         // Unselected tabs use the same white as selected ones, at half opacity.
         normalColor = ContextCompat.getColor(context, R.color.base_text_white).withAlphaFraction(0.5f)
         // Tabs are read from FlowTabDataManager once, at construction, in its order.
-        FlowTabDataManager.getTabs().forEach { item -> addTab(newTab(item.tabTitleOf())) }
+        FlowTabDataManager.getTabs().forEach { item -> addTab(createTab(item.tabTitleOf())) }
     }
 }

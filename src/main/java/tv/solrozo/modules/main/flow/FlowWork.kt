@@ -23,6 +23,6 @@ class FlowWork(
      * Maps originUrl to a local file; whether it exists isn't checked here.
      */
     val localPath: File get() {
-        return ComponentsFileManager.getOriginFile(video.originUrl)
+        return ComponentsFileManager.getDownloadFile(video.originUrl)
     }
 }

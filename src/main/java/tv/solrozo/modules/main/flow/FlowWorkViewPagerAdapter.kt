@@ -25,7 +25,7 @@ class FlowWorkViewPagerAdapter(
         )
 
         // Throws if newInstance yields null or anything other than a FlowSingleWorkFragment.
-        return NavigatableFragment.newInstance(
+        return NavigatableFragment.create(
             FlowSingleWorkFragment::class.java,
             args.toJsonString()
         )!! as FlowSingleWorkFragment

@@ -64,7 +64,7 @@ class FlowWorkViewPagerPresenter
                         val users = response.list.map(FlowItem::toFlowWork)
                         if (FlowTabDataManager.isDefaultTab(viewModel.arguments.tabName)) {
                             // The last work of each batch is cached to be shown first next time.
-                            users.lastOrNull()?.let { FlowWorkCache(it).saveToModelCache() }
+                            users.lastOrNull()?.let { saveToModelCache(FlowWorkCache(it)) }
                         }
                         // seq is the cursor sent with the next request.
                         viewModel.lastQuery = response.seq

@@ -142,7 +142,7 @@ class FrontFragment : NoneArgumentsScreenFragment<FrontViewModel, FrontPresenter
         // observer registered above.
         viewModel.selectedIndex.postValue(MessageManager.messageData.unreadCount)
 
-        presenter.bannerInfo
+        presenter.getBannerInfo()
         updateFeatureVisibility()
         return bindingHolder.requireBinding().root
     }
@@ -252,7 +252,7 @@ class FrontFragment : NoneArgumentsScreenFragment<FrontViewModel, FrontPresenter
 
     private fun onMainModuleLoaded(success: Boolean) {
         // If config has no "main" entry, MainModule config and visibility stay as they were.
-        val info = ConfigManager.config.modules["main"]?.jsonObject
+        val info = ConfigManager.getConfig().modules["main"]?.jsonObject
         if (info != null) {
             MainModule.loadConfig(info)
             // This recomputation uses only review mode and is_show_faceswap, without the login
@@ -503,7 +503,7 @@ class FrontFragment : NoneArgumentsScreenFragment<FrontViewModel, FrontPresenter
                     val data = resp.data
                     val scopedDataStoreManager = getScopedDataStoreManager()
                     val videoData =
-                        scopedDataStoreManager.getOrCreate<DefaultPlayableWorkListScopedData>(scopedDataStoreManager.scopeIdManager.getScopeId<DefaultVideoListScope>())
+                        scopedDataStoreManager.getOrCreate(scopedDataStoreManager.scopeIdManager.getOrCreateScopeId(DefaultVideoListScope::class.java), DefaultPlayableWorkListScopedData::class.java)
                     // The scoped list holds exactly one item, which matches start index 0 passed
                     // to the pager below.
                     videoData.videoData = listOf(data.scene.toPlayableWork(data.user, 0))

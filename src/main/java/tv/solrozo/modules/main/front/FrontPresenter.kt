@@ -59,7 +59,7 @@ class FrontPresenter : BasePresenter<NoneArguments, FrontViewModel>() {
         viewModel.viewModelScope.launch {
             try {
                 val resp = NetworkManager.instance.request(GetBannerInfoRequest(), BannerInfoResp::class)
-                viewModel.banners.postValue((resp.getData() as BannerInfoResp).list)
+                viewModel.banners.postValue(resp.data.list)
             } catch (_: Throwable) {}
         }
     }

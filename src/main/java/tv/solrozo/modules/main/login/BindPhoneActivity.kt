@@ -34,7 +34,7 @@ class BindPhoneActivity : BaseVMActivity<BindPhoneViewModel, MainBindPhoneFragme
                 ToastUtils.showToast(this, "\u8bf7\u8f93\u5165\u624b\u673a\u53f7\u7801")
                 return@setOnClickListener
             }
-            viewModel.requestVerifyCode(phoneText)
+            viewModel.getVerifyCode(phoneText)
         }
         binding.bindButton.setOnClickListener {
             val phoneText = binding.phoneEditText.text.toString()
@@ -85,7 +85,7 @@ class BindPhoneActivity : BaseVMActivity<BindPhoneViewModel, MainBindPhoneFragme
         onBackPressedDispatcher.addCallback {
             // Until binding succeeds, back is ignored when canBack is false. The top-bar icon goes
             // through this same callback.
-            if (!viewModel.isBindSuccess && !viewModel.arguments.canBack) return@addCallback
+            if (!viewModel.bindSuccess && !viewModel.arguments.canBack) return@addCallback
             finish()
             overridePendingTransition(0, R.anim.main_login_navigation_pop_exit)
         }
@@ -97,6 +97,6 @@ class BindPhoneActivity : BaseVMActivity<BindPhoneViewModel, MainBindPhoneFragme
     private fun finishBinding() {
         finish()
         overridePendingTransition(0, R.anim.main_login_navigation_pop_exit)
-        BindScreenUtils.finish(viewModel.isBindSuccess)
+        BindScreenUtils.finish(viewModel.bindSuccess)
     }
 }

@@ -49,7 +49,7 @@ object LoginScreenUtils {
                 override fun onClick(widget: View) {
                     navigator.pushScreenInNewActivity(
                         WebViewFragment::class.java,
-                        args = WebViewArguments(
+                        arguments = WebViewArguments(
                             url = ConfigManager.baseConfig.agreement.user_agreement
                         )
                     )
@@ -69,7 +69,7 @@ object LoginScreenUtils {
                 override fun onClick(widget: View) {
                     navigator.pushScreenInNewActivity(
                         WebViewFragment::class.java,
-                        args = WebViewArguments(
+                        arguments = WebViewArguments(
                             url = ConfigManager.baseConfig.agreement.privacy_agreement
                         )
                     )

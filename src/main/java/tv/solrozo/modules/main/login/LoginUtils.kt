@@ -38,7 +38,7 @@ object LoginUtils {
         // twice.
         NetworkManager.request(PhoneLoginRequest(PhoneLoginRequestBody(
             phone, MD5Utils.md5OfString(code), BaseApplication.getInstance().channelName,
-            udid, udid, Device.getOsVersion(), Device.getModel(), Device.getModel()
+            udid, udid, Device.osVersion, Device.model, Device.model
         )), LoginResponse::class) { result -> onPhoneLoginResult(callback, result) }
     }
 
@@ -58,7 +58,7 @@ object LoginUtils {
                     WechatLoginRequest(
                         WechatLoginRequestBody(wechatCode,
                             BaseApplication.getInstance().channelName, udid, udid,
-                            Device.getOsVersion(), Device.getModel(), Device.getModel())
+                            Device.osVersion, Device.model, Device.model)
                     ), LoginResponse::class)
 
                 val loginResponse = response.data

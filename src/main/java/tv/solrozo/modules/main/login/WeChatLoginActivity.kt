@@ -9,6 +9,7 @@ import androidx.lifecycle.Lifecycle
 import com.gyf.immersionbar.ImmersionBar
 import tv.solrozo.base.BaseApplication
 import tv.solrozo.base.BaseVMActivity
+import tv.solrozo.base.screen.PageNavigator
 import tv.solrozo.base.utils.ToastUtils
 import tv.solrozo.components.social.WXApiManager
 import tv.solrozo.libraries.ui.DisplayUtils
@@ -55,8 +56,8 @@ class WeChatLoginActivity : BaseVMActivity<WeChatLoginViewModel, MainWechatLogin
             activity.overridePendingTransition(0, R.anim.main_login_navigation_pop_exit)
         }
         // 设置右上角的设置按钮的点击事件
-        binding.topBar.addRightTextButton("设置") {
-            activity.startFragment(SettingFragment::class.java)
+        binding.topBar.addRightText("设置") {
+            PageNavigator.startScreen(SettingFragment::class.java)
         }.setTitleColor(ContextCompat.getColor(this, tv.solrozo.base.R.color.base_text_medium_gray))
         // 设置微信登录按钮的点击事件
         binding.wechatLoginButton.setOnClickListener {

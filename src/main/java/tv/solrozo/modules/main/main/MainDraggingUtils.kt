@@ -101,7 +101,7 @@ class MainDraggingUtils {
      */
     fun updateVisibility(mainTab: MainTab, progressBarContainer: View) {
         val visibility = if (mainTab == MainTab.Flow) {
-            if (!FlowTabDataManager.instance.getCurrentTab().isEnabled || AccountManager.instance.isLoggedIn()) {
+            if (!FlowTabDataManager.instance.getCurrentTab().isVisible || AccountManager.instance.isLoggedIn()) {
                 View.VISIBLE
             } else {
                 View.GONE

@@ -113,7 +113,7 @@ class MainGalleryFragment :
         val gallery = viewModel.gallery.value ?: return false
         val item = gallery.works.getOrNull(position) ?: return false
         return MyWorkManager.getCache(0)
-            .canPlay(item.video.id, item.video.deleted)
+            .isVisibleOrLocal(item.video.id, item.video.deleted, null)
     }
 
     override fun onCreateContentView(
@@ -169,7 +169,7 @@ class MainGalleryFragment :
                 // Any state other than NONE means a rewrite draft exists, so the button reopens it
                 // instead of starting a new gallery.
                 if (viewModel.rewriteState.value == RewriteState.NONE) {
-                    PageNavigator.navigateTo("solrozo", "gallery/choose_material")
+                    PageNavigator.navigateToPage("solrozo", "gallery/choose_material")
                     StatUtils.trackEvent("gallery_create")
                 } else {
                     openDraft()
@@ -193,7 +193,7 @@ class MainGalleryFragment :
         bindingHolder.binding.rvWork.adapter = workAdapter
 
         AccountManager.accountData?.let {
-            glideWithFragment.load(it.icon).circleCrop()
+            glideWithFragment().load(it.icon).circleCrop()
                 .into(bindingHolder.binding.ivAvatar)
         }
 
@@ -213,20 +213,20 @@ class MainGalleryFragment :
         viewModel.mineData.observe(viewLifecycleOwner) {
             updateVipStatus()
             it.accountData?.let { data ->
-                glideWithFragment.load(data.icon).circleCrop()
+                glideWithFragment().load(data.icon).circleCrop()
                     .into(bindingHolder.binding.ivAvatar)
             }
         }
         viewModel.rewriteState.observe(viewLifecycleOwner) { state ->
             updateCreateButton(state)
         }
-        presenter.requestGalleryData()
+        presenter.getGalleryData()
         return bindingHolder.binding.root
     }
 
     fun openWork(work: UserVideo, position: Int) {
         // A selected item is the draft row and opens the editor instead of the player.
-        if (work.isSelected) {
+        if (work.selected) {
             openDraft()
             return
         }
@@ -241,10 +241,10 @@ class MainGalleryFragment :
             navigator,
             VideoPlayerViewPagerFragment::class.java,
             VideoPlayerViewPagerArguments(
-                galleryViewModelClassName = MainGalleryFragment::class.qualifiedName!!,
-                galleryScopedDataClassName = MainGalleryScopedData::class.qualifiedName!!,
-                galleryFragmentClassName = MySingleWorkFragment::class.qualifiedName!!,
-                workPosition = workPosition
+                scope = MainGalleryFragment::class.qualifiedName!!,
+                scopedData = MainGalleryScopedData::class.qualifiedName!!,
+                childFragment = MySingleWorkFragment::class.qualifiedName!!,
+                position = workPosition
             ),
             true,
             onCreated = {
@@ -296,14 +296,12 @@ class MainGalleryFragment :
     fun openDraft() {
         showLoading()
         val draft = viewModel.gallery.value?.draft ?: return
-        val draftId = draft.localIdValue ?: return
+        val draftId = draft.localId
         // hideLoading runs in the action's completion callback, launched on viewModelScope.
-        ActionRouter.run {
-            OpenDraftData(draftId).runAsyncAction<EmptyActionResult> {
+        ActionRouter.runAsyncAction("/create/draft/open", OpenDraftData(draftId).toJsonString(), false, false, false) {
                 viewModel.viewModelScope.launch {
                     hideLoading()
                 }
-            }
         }
     }
 
@@ -339,8 +337,7 @@ class MainGalleryFragment :
     @SuppressLint("NotifyDataSetChanged")
     fun clearDraft() {
         showLoading()
-        ActionRouter.run {
-            EmptyModel().runAsyncAction<EmptyActionResult> {
+        ActionRouter.runAsyncAction("/create/draft/clear", EmptyModel().toJsonString(), false, false, false) {
                 // Clears the stored rewrite draft id before the state is reset to NONE.
                 MMKV.defaultMMKV().removeValueForKey("RewriteDraftId")
                 // postValue can be called from any thread; the queued value reaches observers on
@@ -350,12 +347,11 @@ class MainGalleryFragment :
                     hideLoading()
                     // The refresh request is sent from the UI thread, after the loading indicator
                     // is hidden.
-                    runOnUiThread {
+                    requireActivity().runOnUiThread {
                         viewModel.isRefreshing = true
-                        presenter.requestGalleryData()
+                        presenter.getGalleryData()
                     }
                 }
-            }
         }
     }
 
@@ -366,7 +362,7 @@ class MainGalleryFragment :
         presenter.requestMineData()
         presenter.requestRewriteState()
         // onStart can run while no binding exists, so view work is skipped then.
-        if (bindingHolder.hasBinding) {
+        if (bindingHolder.hasBinding()) {
             // Posted so the scroll starts after the RecyclerView has been laid out.
             bindingHolder.binding.rvScrollBg.post {
                 scrollBgToEnd()
@@ -384,7 +380,7 @@ class MainGalleryFragment :
 
     override fun onStop() {
         super.onStop()
-        if (bindingHolder.hasBinding) {
+        if (bindingHolder.hasBinding()) {
             bindingHolder.binding.rvScrollBg.stopScroll()
         }
     }
@@ -417,13 +413,13 @@ class MainGalleryFragment :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLogoutEvent(event: LogoutEvent) {
         viewModel.isRefreshing = true
-        if (!bindingHolder.hasBinding) {
+        if (!bindingHolder.hasBinding()) {
             return
         }
         updateVipStatus()
         // Cancels any pending avatar load first, so a late result cannot repaint the avatar after
         // it is cleared.
-        glideWithFragment.clear(bindingHolder.binding.ivAvatar)
+        glideWithFragment().clear(bindingHolder.binding.ivAvatar)
         bindingHolder.binding.ivAvatar.setImageDrawable(null)
     }
 

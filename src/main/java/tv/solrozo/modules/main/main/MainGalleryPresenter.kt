@@ -37,7 +37,7 @@ class MainGalleryPresenter : BasePresenter<NoneArguments, MainGalleryViewModel>(
 
         // Throws when the fragment has not registered its shared scope yet, so this presenter must
         // be created after MainGalleryFragment sets up that scope.
-        val sharedData = scopedDataStoreManager.scopeRegistry.getSharedScopeData(MainGalleryFragment::class.java)
+        val sharedData = scopedDataStoreManager.scopeIdManager.getScopeId(MainGalleryFragment::class.java)
             ?: throw RuntimeException("getScopedData:${MainGalleryFragment::class.java}, ${MainGalleryScopedData::class.java}")
         this.galleryScopedData =
             scopedDataStoreManager.getScopedData(sharedData, MainGalleryScopedData::class.java)
@@ -60,9 +60,9 @@ class MainGalleryPresenter : BasePresenter<NoneArguments, MainGalleryViewModel>(
         launchSilently {
             // Drafts that are already published or were opened for editing are hidden, so draft is
             // null in those cases as well as when no draft exists.
-            val draft = DraftEntity.first()
+            val draft = DraftEntity.getFirst()
                 ?.takeUnless {
-                    it.stateValue == DraftState.Published
+                    it.state == DraftState.Published
                             || it.type == DraftOpenType.Edit
                 }
 
@@ -192,7 +192,7 @@ class MainGalleryPresenter : BasePresenter<NoneArguments, MainGalleryViewModel>(
                             coinUnread = response.coin_unread,
                             flowerUnread = response.flower_unread,
                             cityName = response.city_name,
-                            cpData = response.cPData,
+                            cpData = response.getCPData(),
                             honorUrl = response.honor_url,
                         )
                         saveToModelCache(mineInfo)

@@ -35,7 +35,7 @@ public final class MainGalleryViewModel extends BaseViewModel<NoneArguments> {
      * holds a value before anything is posted.
      */
     public MainGalleryViewModel() {
-        MineInfo mineInfo = (MineInfo) ModelReader.instance.loadModel(Reflection.getOrCreateKotlinClass(MineInfo.class));
+        MineInfo mineInfo = (MineInfo) ModelReader.INSTANCE.loadModel(Reflection.getOrCreateKotlinClass(MineInfo.class));
         AccountData accountData = AccountManager.instance.getAccountData();
         MineData initialMineData = new MineData(accountData, mineInfo);
         this.mineData = new MutableLiveData<>(initialMineData);

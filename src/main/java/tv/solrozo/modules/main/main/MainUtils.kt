@@ -9,8 +9,6 @@ import tv.solrozo.base.BaseApplication
 import tv.solrozo.base.BaseModel
 import tv.solrozo.base.EmptyModel
 import tv.solrozo.base.http.NetworkManager
-import tv.solrozo.base.parseClassOrNull
-import tv.solrozo.base.parseElementOrNull
 import tv.solrozo.base.screen.ActionRouter
 import tv.solrozo.base.screen.ActionResult
 import tv.solrozo.base.screen.EmptyActionResult
@@ -21,7 +19,7 @@ import tv.solrozo.components.custom.MainTab
 import tv.solrozo.components.custom.MainTabManager
 import tv.solrozo.libraries.navigation.Navigator
 import tv.solrozo.libraries.ui.dialog.AlertDialog
-import tv.solrozo.libraries.utils.getAvailableBytes
+import tv.solrozo.libraries.utils.availableBytes
 import tv.solrozo.modules.main.main.popup.OpenDraftPopupView
 
 object MainUtils {
@@ -34,7 +32,7 @@ object MainUtils {
 
     fun requestPopupInfo(viewModel: BaseMainViewModel) {
         // 规避出现再次弹窗问题
-        if (viewModel.isInteractive) {
+        if (viewModel.interactive) {
             return
         }
         if (!AccountManager.isLoggedIn) {
@@ -43,11 +41,11 @@ object MainUtils {
         viewModel.viewModelScope.launch {
             try {
                 val response = NetworkManager
-                    .get(PopupRequest(0), PopupResponse::class).data
+                    .request(PopupRequest(0), PopupResponse::class).data
                 // Set once a response arrives, before popup_show is checked, so later calls return
                 // early even when nothing was shown. A failed request leaves the flag unset, so
                 // the next call retries.
-                viewModel.isInteractive = true
+                viewModel.interactive = true
                 if (!response.popup_show) {
                     return@launch
                 }
@@ -95,9 +93,9 @@ object MainUtils {
         OpenDraftPopupView(
             fragment,
             title = pendingDraft.title,
-            logoUrl = pendingDraft.logo,
-            onClickOpen = { popup -> onOpenDraftClicked(popup, onLoadingStateChange) },
-            onClickDelete = { popup -> onDeleteDraftClicked(pendingDraft, popup) }
+            logo = pendingDraft.logo,
+            onEditButtonClickListener = { popup -> onOpenDraftClicked(popup, onLoadingStateChange) },
+            onDeleteButtonClickListener = { popup -> onDeleteDraftClicked(pendingDraft, popup) }
         ).show()
     }
 
@@ -120,7 +118,7 @@ object MainUtils {
             false
         ) { result ->
             if (result != null) {
-                val placeholder = BaseModel.parseClassOrNull<EmptyActionResult>(result)
+                val placeholder = BaseModel.parseOrNull<EmptyActionResult>(result)
                 onLoadingStateChange(false)
             } else {
                 onLoadingStateChange(false)
@@ -140,13 +138,13 @@ object MainUtils {
                 false
             ) { result ->
                 if (result != null) {
-                    val placeholder = BaseModel.parseClassOrNull<EmptyActionResult>(result)
+                    val placeholder = BaseModel.parseOrNull<EmptyActionResult>(result)
                 }
             }
         }
         // Opens song selection right away. It does not wait for the delete result and still runs
         // when the module is missing.
-        PageNavigator.openPage(
+        PageNavigator.navigateToPage(
             "solrozo",
             "mv/choose_song"
         )
@@ -156,7 +154,7 @@ object MainUtils {
         // 选择主机存储，一般是/data
         val directory = Environment.getDataDirectory()
         // A device with exactly the minimum free bytes counts as having enough.
-        return getAvailableBytes(directory) >= MIN_FREE_STORAGE_BYTES
+        return directory.availableBytes >= MIN_FREE_STORAGE_BYTES
     }
 
     fun checkPendingDraft(callback: (PendingDraftResultModel?) -> Unit) {
@@ -173,7 +171,7 @@ object MainUtils {
             false
         ) { result ->
             val response = if (result != null) {
-                val responseAction = BaseModel.parseClassOrNull<ActionResult>(result)
+                val responseAction = BaseModel.parseOrNull<ActionResult>(result)
                 responseAction?.data?.let { data ->
                     BaseModel.parseElementOrNull<PendingDraftResultModel>(data)
                 }
@@ -186,9 +184,9 @@ object MainUtils {
 
     fun showStorageLowDialog(fragment: RootScreenFragment) {
         AlertDialog.Builder(fragment)
-            .title = "提示"
+            .setTitle("提示")
             .setContent("手机存储空间已不足100M，请清理手机空间后再创作作品。")
-            .setOkTextId("知道了")
+            .setOkText("知道了")
             .setCancelText(null)
             .setOnOkClick { it.dismiss() }
             .setOnCancelClick(null)

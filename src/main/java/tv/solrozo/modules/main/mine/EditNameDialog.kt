@@ -12,8 +12,8 @@ class EditNameDialog(
     name: String,
     onCommit: (EditNameDialog, String) -> Unit,
 ) : CenterDialog(
-    parent = fragment,
-    layoutRes = R.layout.main_mine_my_single_work_edit_name_dialog,
+    fragment,
+    layoutResId = R.layout.main_mine_my_single_work_edit_name_dialog,
 ) {
     val editText: EditText = requireViewById(R.id.edit_text)
     val commitButton: Button = requireViewById(R.id.commit_button)
@@ -30,7 +30,7 @@ class EditNameDialog(
 
     fun focusEditText() {
         show()
-        window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
+        getWindow()?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
         editText.requestFocus()
     }
 }

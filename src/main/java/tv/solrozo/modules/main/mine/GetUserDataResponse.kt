@@ -55,7 +55,7 @@ class GetUserDataResponse(
         // No cp_info means the user has no CP data.
         val cpInfo = this.cp_info ?: return null
         // A cp_info that exists but fails is_cp() is treated the same as no cp_info.
-        if (!cpInfo.is_cp()) {
+        if (!cpInfo.is_cp) {
             return null
         }
         // A CP needs both sides. If either initiator or receive is missing, return null rather
@@ -70,22 +70,22 @@ class GetUserDataResponse(
             initiator = User(
                 id = initiator.id,
                 sex = Sex.fromName(initiator.sex),
-                userName = initiator.user_name,
-                imageUrl = initiator.user_image,
+                name = initiator.user_name,
+                icon = initiator.user_image,
                 avatarFrame = AvatarFrame(
                     type = AvatarFrameType.Svga,
-                    imageUrl = initiator.avatar_frame,
+                    url = initiator.avatar_frame,
                     scale = initiator.scale,
                 )
             ),
-            receive = User(
+            receiver = User(
                 id = receive.id,
                 sex = Sex.fromName(receive.sex),
-                userName = receive.user_name,
-                imageUrl = receive.user_image,
+                name = receive.user_name,
+                icon = receive.user_image,
                 avatarFrame = AvatarFrame(
                     type = AvatarFrameType.Svga,
-                    imageUrl = receive.avatar_frame,
+                    url = receive.avatar_frame,
                     scale = receive.scale,
                 )
             ),

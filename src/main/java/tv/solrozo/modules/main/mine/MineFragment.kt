@@ -127,7 +127,7 @@ class MineFragment : NoneArgumentsScreenFragment<MineViewModel, MinePresenter>()
             ActionRouter.runAsyncAction(
                 "/unity/open",
                 params
-                , needBackground = false,deepLink = true, useWebView = true){}
+                , false,false, false){}
         }
     }
 
@@ -392,7 +392,7 @@ class MineFragment : NoneArgumentsScreenFragment<MineViewModel, MinePresenter>()
                     .init()
             }
         })
-        val topMargin = BaseApplication.instance.statusBarHeight
+        val topMargin = statusBarHeight()
         bindingHolder.requireBinding().topTitleBar.apply {
             val layoutParams = layoutParams
             (layoutParams as Toolbar.LayoutParams).topMargin = topMargin
@@ -539,7 +539,7 @@ class MineFragment : NoneArgumentsScreenFragment<MineViewModel, MinePresenter>()
             O(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     val adapter = bindingHolder.requireBinding().honourBanner.adapter as HonourAdapter
-                    adapter.setSelectedPosition(position)
+                    adapter.selectedPosition = position
                     if (honourPosition != -1 && honourPosition <= adapter.itemCount) {
                         adapter.notifyItemChanged(honourPosition)
                     }
@@ -604,7 +604,7 @@ class MineFragment : NoneArgumentsScreenFragment<MineViewModel, MinePresenter>()
 
 
     fun showBanners(list: List<Banner>) {
-        bindingHolder.requireBinding().bannerLoopViewPager.e()
+        bindingHolder.requireBinding().bannerLoopViewPager.cancelAutoPlay()
         if (list.isEmpty()) {
             bindingHolder.requireBinding().bannerLoopViewPager.visibility = View.GONE
         } else {
@@ -616,10 +616,10 @@ class MineFragment : NoneArgumentsScreenFragment<MineViewModel, MinePresenter>()
             bindingHolder.requireBinding().bannerLoopViewPager.layoutParams = layoutParams
             bindingHolder.requireBinding().bannerLoopViewPager.visibility = View.VISIBLE
             bindingHolder.requireBinding().bannerLoopViewPager.viewPager2.offscreenPageLimit = 1
-            bindingHolder.requireBinding().bannerLoopViewPager.isAutoPlayEnabled =
+            bindingHolder.requireBinding().bannerLoopViewPager.autoPlayEnabled =
                 list.size > 1
             bindingHolder.requireBinding().bannerLoopViewPager.viewPager2.adapter =
-                BannerAdapter(this@MineFragment, itemHeight, list, onClick = {
+                BannerAdapter(this@MineFragment, itemHeight, list, itemClick = {
                     if (it.type == 28) {
                         val download = it.scheme
                         showToast("开始下载...")
@@ -695,7 +695,7 @@ class MineFragment : NoneArgumentsScreenFragment<MineViewModel, MinePresenter>()
                 false
             )
             if (list.size > 1) {
-                bindingHolder.requireBinding().bannerLoopViewPager.d()
+                bindingHolder.requireBinding().bannerLoopViewPager.restartAutoPlay()
             }
 
         }
@@ -750,7 +750,7 @@ class MineFragment : NoneArgumentsScreenFragment<MineViewModel, MinePresenter>()
     override fun onPause() {
         super.onPause()
         if (bindingHolder.hasBinding()) {
-            bindingHolder.requireBinding().bannerLoopViewPager.e()
+            bindingHolder.requireBinding().bannerLoopViewPager.cancelAutoPlay()
         }
     }
 
@@ -761,7 +761,7 @@ class MineFragment : NoneArgumentsScreenFragment<MineViewModel, MinePresenter>()
                 ?: 0) > 1
             && bindingHolder.hasBinding()
         ) {
-            bindingHolder.requireBinding().bannerLoopViewPager.d()
+            bindingHolder.requireBinding().bannerLoopViewPager.restartAutoPlay()
         }
     }
 
@@ -779,17 +779,17 @@ class MineFragment : NoneArgumentsScreenFragment<MineViewModel, MinePresenter>()
                     Manifest.permission.POST_NOTIFICATIONS,
                     BaseApplication.instance
                 )
-                if (!permission.isGranted && MainModule.instance.settings.isNotificationPromptEnabled) {
+                if (!permission.isGranted() && MainModule.instance.settings.shouldRequestNotificationPermission) {
                     val dialog = AlertDialog.Builder(this).run {
                         setTitle("提示")
                         content = "为了能及时收到其他用户给您的作品的点赞评论，请打开系统通知功能\n"
                         okText = "确定"
-                        isCanceledOnTouchOutside = false
+                        canceledOnTouchOutside = false
                         onOkClick = { dialog ->
                             dialog.dismiss()
-                            baseActivity.requestPermissions(listOf(permission), false) { state ->
+                            requireScreenActivity().requestPermissions(listOf(permission), false) { state ->
                                 if (state == PermissionState.NotRequest) {
-                                    MainModule.instance.settings.setNotificationPromptEnabled(false)
+                                    MainModule.instance.settings.shouldRequestNotificationPermission = false
                                 }
                             }
 
@@ -799,9 +799,9 @@ class MineFragment : NoneArgumentsScreenFragment<MineViewModel, MinePresenter>()
                     dialog.show()
                 }
             } else {
-                if (!Permission(Manifest.permission.POST_NOTIFICATIONS, BaseApplication.instance).isGranted) {
+                if (!Permission(Manifest.permission.POST_NOTIFICATIONS, BaseApplication.instance).isGranted()) {
                     // not allowed
-                    MainModule.instance.settings.setNotificationPromptEnabled(false)
+                    MainModule.instance.settings.shouldRequestNotificationPermission = false
                     PermissionUtils.showNotificationDialog(this)
                 }
             }

@@ -70,7 +70,7 @@ class MinePresenter : BasePresenter<NoneArguments, MineViewModel>() {
 
     fun getOwnerIconRes(info: MineInfo?): Int {
         val integer = getValidOwnerGrade(info)
-        return IconResUtils.getOwnerIconRes(integer)
+        return IconResUtils.getKaraokeIconRes(integer)
     }
 
     fun getValidRichGrade(info: MineInfo?): Int? {
@@ -178,7 +178,7 @@ class MinePresenter : BasePresenter<NoneArguments, MineViewModel>() {
                         medal_list
                     )
                     // Cached so clearMineData can remove it later.
-                    mineInfo.saveToModelCache()
+                    saveToModelCache(mineInfo)
                     // Runs only on success; on failure the previous mineData stays unchanged.
                     viewModel.mineData.postValue(MineData(accountData, mineInfo))
                 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
-import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.JvmClassMappingKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -44,7 +44,7 @@ public final class MineViewModel extends BaseViewModel<NoneArguments> {
     public MineViewModel() {
         // The cached MineInfo is read from ModelReader so mineData holds a value before any
         // network refresh.
-        MineInfo ac = (MineInfo) ModelReader.INSTANCE.loadModel(Reflection.d(MineInfo.class));
+        MineInfo ac = (MineInfo) ModelReader.INSTANCE.loadModel(JvmClassMappingKt.getKotlinClass(MineInfo.class));
         AccountData cur = AccountManager.INSTANCE.getAccountData();
         // mineData is created with an initial value, so observers get a MineData as soon as they
         // attach.

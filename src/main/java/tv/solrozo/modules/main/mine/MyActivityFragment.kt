@@ -44,9 +44,9 @@ class MyActivityFragment :
      */
     override fun isItemPlayable(position: Int): Boolean {
         val item = viewModel.works.value?.getOrNull(position) ?: return false
-        return MyWorkManager.getCache(viewModel.arguments.tabIndex).isPlayable(
+        return MyWorkManager.getCache(viewModel.arguments.tabIndex).isVisibleOrLocal(
             item.video.id,
-            item.video.deleted
+            item.video.deleted, null
         )
     }
 
@@ -54,7 +54,7 @@ class MyActivityFragment :
     fun showWorks(works: List<MyWork>) {
         // The tab count comes from the scoped data's sum, not from works.size.
         MineTabDataManager.setItemCount(
-            viewModel.arguments.tabIndex, presenter.myActivityScopedData.getSum()
+            viewModel.arguments.tabIndex, presenter.myActivityScopedData.sum
         )
         adapter.videos = works.map { it.toUserVideo() }
         adapter.notifyDataSetChanged()

@@ -11,7 +11,7 @@ class MyActivityPresenter : BasePresenter<MyActivityArguments, MyActivityViewMod
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Throws if no scope is registered for MyActivityFragment.
-        val scope = getScopedDataStoreManager().getScopeRegistry().getScopeKey(MyActivityFragment::class.java)
+        val scope = getScopedDataStoreManager().scopeIdManager.getScopeId(MyActivityFragment::class.java)
             ?: throw RuntimeException("getScopedData:${MyActivityFragment::class.java}, ${MyActivityScopedData::class.java}")
         myActivityScopedData = getScopedDataStoreManager().getScopedData(scope, MyActivityScopedData::class.java)
         myActivityScopedData.tabIndex = viewModel.arguments.tabIndex
@@ -37,7 +37,7 @@ class MyActivityPresenter : BasePresenter<MyActivityArguments, MyActivityViewMod
                 val range = it.getOrThrow()
                 // Posts only when the loaded range actually grew.
                 if (range.upper - range.lower > 0) {
-                    viewModel.works.postValue(myActivityScopedData.getData())
+                    viewModel.works.postValue(myActivityScopedData.data)
                 }
             } catch (e: Throwable) {
                 handleError(e)
@@ -51,7 +51,7 @@ class MyActivityPresenter : BasePresenter<MyActivityArguments, MyActivityViewMod
             it?.let {
                 handleError(it)
             } ?: run {
-                viewModel.works.postValue(myActivityScopedData.getData())
+                viewModel.works.postValue(myActivityScopedData.data)
             }
         }
     }

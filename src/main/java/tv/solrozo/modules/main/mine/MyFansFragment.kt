@@ -113,7 +113,7 @@ class MyFansFragment :
 
         // Fills the list from the presenter's current fans at once, without waiting for
         // viewModel.fans to emit.
-        showUsers(presenter.fans)
+        showUsers(presenter.getFans())
 
         return bindingHolder.requireBinding().root
     }

@@ -59,9 +59,9 @@ class MyFollowFragment :
         }
 
         val adapter = UserFollowStateAdapter(
-            context = this,
+            fragment = this,
             users = listOf(),
-            onFollowClickListener = { adapterView, user, position ->
+            onFollowButtonClickedListener = { adapterView, user, position ->
                 presenter.follow(user.user.id) {
                     // The follow callback can run after the view is gone, so the list is touched
                     // only while a binding is held.
@@ -71,10 +71,10 @@ class MyFollowFragment :
                     }
                 }
             },
-            onNotifyUserClickListener = { adapterView, user, position ->
+            onItemClickedListener = { adapterView, user, position ->
                 UserInfoManager.notifyUser(user.user)
             },
-            onFlowerClickListener = { adapterView, user, position ->
+            sendFlowerClickedListener = { adapterView, user, position ->
                 presenter.sendFlower(user.user.id, position)
             },
             showFlowerButton = true,
@@ -110,7 +110,7 @@ class MyFollowFragment :
         }
 
         // The presenter's list is shown at once. Later changes come through the follows observer.
-        showUsers(presenter.currentList)
+        showUsers(presenter.getCurrentList())
 
         return binding.requireBinding().root
     }

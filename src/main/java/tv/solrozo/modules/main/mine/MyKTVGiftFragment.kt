@@ -52,7 +52,7 @@ class MyKTVGiftFragment : BaseScreenFragment<MyKTVGiftArguments, MyKTVGiftViewMo
         viewModel.gifts.value?.let {
             updateGiftList(it)
         }?:run {
-            presenter.loadGiftList()
+            presenter.getGiftList()
         }
         return bindingHolder.requireBinding().root
     }

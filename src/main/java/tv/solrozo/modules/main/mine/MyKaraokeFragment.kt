@@ -64,7 +64,7 @@ class MyKaraokeFragment : BaseScreenFragment<MyKaraokeArguments, MyKaraokeViewMo
         // Observing with viewLifecycleOwner stops updates when this view is destroyed.
         viewModel.works.observe(viewLifecycleOwner) { showWorks(it) }
         // Draws the presenter's current works at once instead of waiting for the observer.
-        showWorks(presenter.works)
+        showWorks(presenter.getWorks())
         return bindingHolder.requireBinding().root
     }
 
@@ -98,14 +98,14 @@ class MyKaraokeFragment : BaseScreenFragment<MyKaraokeArguments, MyKaraokeViewMo
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginEvent(loginEvent: LoginEvent) {
         viewModel.loading = true
-        presenter.works
+        presenter.getWorks()
     }
 
     // 事件总线接收
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLogoutEvent(logoutEvent: LogoutEvent) {
         viewModel.loading = true
-        presenter.works
+        presenter.getWorks()
     }
 
     // 事件总线接收
@@ -125,7 +125,7 @@ class MyKaraokeFragment : BaseScreenFragment<MyKaraokeArguments, MyKaraokeViewMo
     fun onWorkPublishEvent(event: WorkPublishEvent) {
         if (event.success) {
             viewModel.loading = true
-            presenter.works
+            presenter.getWorks()
         }
     }
 
@@ -144,7 +144,7 @@ class MyKaraokeFragment : BaseScreenFragment<MyKaraokeArguments, MyKaraokeViewMo
             MyKaraokeScopedData::class.qualifiedName!!,
             MySingleWorkFragment::class.qualifiedName!!,
             position
-        ), replace = true, prepare = {
+        ), onCreated = {
             it.delegate = this
         })
     }
@@ -154,7 +154,7 @@ class MyKaraokeFragment : BaseScreenFragment<MyKaraokeArguments, MyKaraokeViewMo
     @SuppressLint("NotifyDataSetChanged")
     fun showWorks(works: List<MyWork>) {
         // The tab count comes from scopedData.sum, not from the size of works.
-        MineTabDataManager.setItemCount(viewModel.arguments.tabIndex, presenter.scopedData.sum)
+        MineTabDataManager.setItemCount(viewModel.arguments.tabIndex, presenter.myKaraokeScopedData.sum)
         this.adapter.videos = works.map { it.toUserVideo() }
         // Videos are replaced wholesale, so the whole list is rebound.
         this.adapter.notifyDataSetChanged()
@@ -164,7 +164,7 @@ class MyKaraokeFragment : BaseScreenFragment<MyKaraokeArguments, MyKaraokeViewMo
     override fun isItemPlayable(position: Int): Boolean {
         // A missing list or an out-of-range position counts as not playable.
         val work = viewModel.works.value?.getOrNull(position) ?: return false
-        return MyWorkManager.getCache(viewModel.arguments.tabIndex).isPlayable(work.video.id, work.video.deleted)
+        return MyWorkManager.getCache(viewModel.arguments.tabIndex).isVisibleOrLocal(work.video.id, work.video.deleted, null)
     }
 
 }

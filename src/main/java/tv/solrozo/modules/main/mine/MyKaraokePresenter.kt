@@ -16,7 +16,7 @@ class MyKaraokePresenter : BasePresenter<MyKaraokeArguments, MyKaraokeViewModel>
         // The presenter looks up the data by MyKaraokeFragment's registry key, so it shares that
         // fragment's instance. If no key is registered it throws rather than creating separate
         // data.
-        myKaraokeScopedData = (scopedDataStoreManager.keyRegistry().keyOf(MyKaraokeFragment::class.java)
+        myKaraokeScopedData = (scopedDataStoreManager.scopeIdManager.getScopeId(MyKaraokeFragment::class.java)
             ?: throw RuntimeException("getScopedData:" + MyKaraokeFragment::class.java + ", " + MyKaraokeScopedData::class.java))
                 .let { scopedDataStoreManager.getScopedData(it, MyKaraokeScopedData::class.java) }
 
@@ -58,7 +58,7 @@ class MyKaraokePresenter : BasePresenter<MyKaraokeArguments, MyKaraokeViewModel>
             try {
                 // Upper minus lower is taken as the count of appended items. For example, 20..35
                 // gives 15.
-                val sizeRange = result.getOrThrow<Range<Int>>()
+                val sizeRange = result.getOrThrow()
 
                 // only publish when new items were appended
                 if (sizeRange.upper - sizeRange.lower > 0) {

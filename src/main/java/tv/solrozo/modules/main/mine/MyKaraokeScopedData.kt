@@ -16,7 +16,7 @@ class MyKaraokeScopedData : VideoListScopedData<MyWork>() {
         // A reload always asks for page 1, whatever page was reached before.
         NetworkManager.instance.request(GetMyKaraokeWorksRequest(1), GetMyKaraokeWorksResponse::class) { result ->
             try {
-                val dataResult = result.getOrThrow<BaseResponse<GetMyKaraokeWorksResponse>>().data
+                val dataResult = result.getOrThrow().data
                 this.sum = dataResult.sum
                 callback(
                     Result(dataResult.list.mapIndexed { i, mediaModel -> mediaModel.toMyWork(i, tabIndex) })
@@ -34,7 +34,7 @@ class MyKaraokeScopedData : VideoListScopedData<MyWork>() {
     override fun doLoadMore(callback: (Result<List<MyWork>, Throwable>, (() -> Unit)?) -> Unit) {
         NetworkManager.instance.request(GetMyKaraokeWorksRequest(page), GetMyKaraokeWorksResponse::class) { result ->
             try {
-                val list = result.getOrThrow<BaseResponse<GetMyKaraokeWorksResponse>>().data.list
+                val list = result.getOrThrow().data.list
                 // Indices continue from the current size. With 20 items loaded, new works get 20,
                 // 21, and so on.
                 val offset = data.size

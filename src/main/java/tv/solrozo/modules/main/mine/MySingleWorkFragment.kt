@@ -92,7 +92,7 @@ class MySingleWorkFragment :
             viewModel.arguments.work.id,
             viewModel.arguments.work.video.cdnUrl,
             viewModel.arguments.work.video.originUrl
-        ).url
+        ).cdn
     }
 
     override fun getVideoFile(): File {
@@ -112,7 +112,7 @@ class MySingleWorkFragment :
                 return@requestStoragePermission
             }
             playVideoFragmentWrapper.fragment.pauseVideo()
-            presenter.downloadWork {
+            presenter.download {
                 callback(it)
             }
         }
@@ -144,7 +144,7 @@ class MySingleWorkFragment :
     }
 
     override fun onProgressChanged(fragment: SingleVideoPlayerFragment, progress: Double) {
-        postToMainThread {
+        requireActivity().runOnUiThread {
             updateProgressBar(progress)
         }
     }
@@ -234,7 +234,7 @@ class MySingleWorkFragment :
             }
         }
         bindingHolder.requireBinding().editButton.setOnClickListener { onEditClicked(it) }   // 编辑
-        bindingHolder.requireBinding().editButton.isVisible = !viewModel.arguments.work.is_faceswap()
+        bindingHolder.requireBinding().editButton.isVisible = !viewModel.arguments.work.is_faceswap
         bindingHolder.requireBinding().downloadButton.setDebouncedClickListener { onDownloadClicked(it) } // 下载
         // In night mode the share button shares to WeChat and records a stat event, and
         // downloading is hidden. The "保存到相册" menu item is also left out in this mode.
@@ -273,13 +273,13 @@ class MySingleWorkFragment :
     // 更多菜单
     fun showMoreMenu() {
         val moreDialog = ListBottomDialog(this).apply {
-            addItem(ListBottomDialogViewItem(if (presenter.isOnTop()) "取消置顶" else "置顶") { dialog, item ->
+            addItem(ListBottomDialogViewItem(if (presenter.isOnTop) "取消置顶" else "置顶") { dialog, item ->
                 onPinToggleClicked(this@apply, dialog, item)
             })
             addItem(ListBottomDialogViewItem("生成视频描述") { dialog, item ->
                 onGenerateDescClicked(this@apply, dialog, item)
             })
-            addItem(ListBottomDialogViewItem(if (presenter.isHidden()) "改为公开" else "改为私密") { dialog, item ->
+            addItem(ListBottomDialogViewItem(if (presenter.isHidden) "改为公开" else "改为私密") { dialog, item ->
                 onPublicToggleClicked(this@apply, dialog, item)
             })
             if (!BaseApplication.instance.isNightMode()) {
@@ -318,7 +318,7 @@ class MySingleWorkFragment :
 
     private fun onGenerateDescClicked(dialog: ListBottomDialog, view: ListBottomDialog, item: ListBottomDialogViewItem) {
         dialog.dismiss()
-        presenter.copyWorkDescribe()
+        presenter.getShareWorkDescribe()
     }
 
     private fun onPublicToggleClicked(dialog: ListBottomDialog, view: ListBottomDialog, item: ListBottomDialogViewItem) {
@@ -358,7 +358,7 @@ class MySingleWorkFragment :
 
     private fun onViewMaterialsClicked(dialog: ListBottomDialog, view: ListBottomDialog, item: ListBottomDialogViewItem) {
         dialog.dismiss()
-        SceneManager.notifyListener(
+        SceneManager.openScene(
             navigator,
             viewModel.arguments.work.id,
             viewModel.arguments.work.video.name,
@@ -390,7 +390,7 @@ class MySingleWorkFragment :
     }
 
     private fun onRecoverProgressChanged(it: Double) {
-        bindingHolder.requireBinding().vipRecoverBarLoadingView.setProgress(it)
+        bindingHolder.requireBinding().vipRecoverBarLoadingView.progress = it
     }
 
     private fun onVipRecoverStateChanged(it: VipRecoverState) {
@@ -448,7 +448,7 @@ class MySingleWorkFragment :
             callback(null)
             return
         }
-        baseActivity.requestPermissions(
+        requireScreenActivity().requestPermissions(
             listOf(Permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, BaseApplication.instance)),
             false
         ) { state ->
@@ -654,7 +654,7 @@ class MySingleWorkFragment :
                 // second later even if the view is rebuilt meanwhile.
                 viewModel.viewModelScope.launch {
                     delay(1000)
-                    presenter.startQueryVipRecoveryProgress()
+                    presenter.queryVipRecoveryProgress()
                 }
             }
             VipRecoverState.Progress -> {
@@ -744,9 +744,9 @@ class MySingleWorkFragment :
             if (presenter.canDelete()) {
                 playVideoFragmentWrapper.fragment.markPlayStarted()
                 playVideoFragmentWrapper.fragment.resumeFromBackground()
-            } else if (viewModel.arguments.work.isRecovering()) {
+            } else if (viewModel.arguments.work.isRecovering) {
                 viewModel.recoverState.postValue(VipRecoverState.Progress)
-                presenter.startQueryVipRecoveryProgress()
+                presenter.queryVipRecoveryProgress()
             } else if (AccountManager.accountData?.isVip == true || AccountManager.accountData?.isSvip == true) {
                 presenter.submitVipRecoveryTask()
             }

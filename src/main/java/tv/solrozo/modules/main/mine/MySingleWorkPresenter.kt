@@ -72,7 +72,7 @@ class MySingleWorkPresenter : BasePresenter<MySingleWorkArguments, MySingleWorkV
                 WorkManager.instance.downloadAndCopyToAlbum(context, viewModel.arguments.work.video.name, playUrl.origin)
 
             showToast("已保存到相册")
-            StatUtils.onEvent("save_to_album")
+            StatUtils.trackEvent("save_to_album")
 
             callback(albumData)
         }
@@ -98,7 +98,7 @@ class MySingleWorkPresenter : BasePresenter<MySingleWorkArguments, MySingleWorkV
             val isHiddenState = !isHidden
 
             val cache = MyWorkManager.instance.getCache(viewModel.arguments.tabIndex)
-            cache.updateHiddenState(getWorkId(), isHiddenState)
+            cache.switchHiddenState(getWorkId(), isHiddenState)
 
             showToast("修改成功")
             viewModel.submitEvent.postValue(Unit)
@@ -113,7 +113,7 @@ class MySingleWorkPresenter : BasePresenter<MySingleWorkArguments, MySingleWorkV
             val isOnTalState = !isOnTop
 
             val cache = MyWorkManager.instance.getCache(viewModel.arguments.tabIndex)
-            cache.updateOnTopState(getWorkId(), isOnTalState)
+            cache.switchOnTopState(getWorkId(), isOnTalState)
 
             showToast(if (isOnTalState) "置顶成功" else "取消置顶成功")
             viewModel.submitEvent.postValue(Unit)
@@ -320,7 +320,7 @@ class MySingleWorkPresenter : BasePresenter<MySingleWorkArguments, MySingleWorkV
             // Queuing and Rendering both mean the task was accepted. Progress restarts at 0.0 so
             // the caller can begin polling with queryVipRecoveryProgress.
             if (result.status == VipRecoverResponseStatus.Queuing.index || result.status == VipRecoverResponseStatus.Rendering.index) {
-                viewModel.arguments.work.recovering = true
+                viewModel.arguments.work.isRecovering = true
                 viewModel.progress.postValue(0.0)
 
                 viewModel.recoverState.postValue(VipRecoverState.SubmitSuccess)

@@ -16,7 +16,7 @@ class MyVisitorPresenter : BasePresenter<NoneArguments, MyVisitorViewModel>() {
                 val response: VisitorListResponse = it.getOrThrow().data
                 val visitor = response.visitor
                 this.viewModel.visitors.postValue(visitor)
-                this.viewModel.currentPage = 2
+                this.viewModel.page = 2
                 this.viewModel.hasMore = true
             } catch (err: Throwable) {
                 this.handleError(err)
@@ -29,14 +29,14 @@ class MyVisitorPresenter : BasePresenter<NoneArguments, MyVisitorViewModel>() {
             return
         }
         this.viewModel.loading = true
-        val request = VisitorListRequest(this.viewModel.currentPage)
+        val request = VisitorListRequest(this.viewModel.page)
         NetworkManager.send(request, VisitorListResponse::class) { res ->
             try {
                 val response: VisitorListResponse = res.getOrThrow().data
                 val visitor = response.visitor
                 // Drops a response whose page no longer matches currentPage, for example after the
                 // first page was reloaded.
-                if (request.page != this.viewModel.currentPage) {
+                if (request.page != this.viewModel.page) {
                     return@send
                 }
                 if (visitor.isEmpty()) {
@@ -49,7 +49,7 @@ class MyVisitorPresenter : BasePresenter<NoneArguments, MyVisitorViewModel>() {
                 this.viewModel.visitors.postValue(users.toList())
                 // Advances only after a non-empty page, so a failed or dropped page is requested
                 // again on the next scroll.
-                this.viewModel.currentPage++
+                this.viewModel.page++
             } catch (err: Throwable) {
                 this.viewModel.hasMore = true
             } finally {

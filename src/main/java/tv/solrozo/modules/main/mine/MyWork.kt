@@ -36,7 +36,7 @@ class MyWork(
     val id: Int
         get() = video.id
     val localPath: File
-        get() = ComponentsFileManager.getOriginFile(video.originUrl)
+        get() = ComponentsFileManager.getDownloadFile(video.originUrl)
 
     /**
      * Transient, so it is left out of the serialized form and is false again after decoding.

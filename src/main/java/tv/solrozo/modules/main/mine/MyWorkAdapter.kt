@@ -39,14 +39,14 @@ class MyWorkAdapter(
                 holder.itemView.setOnClickListener { onItemClickedListener(this, -1) }
                 holder.draftDeleteImageView.setOnClickListener({ onAddClick?.invoke() })
                 fragment.glideWithFragment()
-                        .load(draft!!.logoValue)
+                        .load(draft!!.logo)
                         .centerCrop()
                         .dontAnimate()
                         .placeholder(R.drawable.components_default_icon)
                         .into(holder.coverImageView)
                 // An empty draft title shows the placeholder text instead.
                 holder.titleTextView.text = if (draft!!.title.isNotEmpty()) draft!!.title else "无主题"
-                holder.dateTextView.text = DateFormat.getDateInstance().format(draft!!.localUpdateTimeValue)
+                holder.dateTextView.text = DateFormat.getDateInstance().format(draft!!.localUpdateTime)
                 // Video-only views are hidden because a recycled holder may have last shown a
                 // video.
                 holder.selectedIconImageView.visibility = View.GONE

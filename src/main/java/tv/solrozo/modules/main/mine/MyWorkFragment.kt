@@ -65,7 +65,7 @@ class MyWorkFragment : BaseScreenFragment<MyWorkArguments, MyWorkViewModel, MyWo
                 // Loads more once the last visible cell is within THRESHOLD of the end; with 30
                 // works this fires from position 21 on, and again on every later scroll callback.
                 if (lastVisibleItem > listSize - THRESHOLD) {
-                    presenter.loadMore4()
+                    presenter.loadMore()
                 }
             }
         })
@@ -79,8 +79,8 @@ class MyWorkFragment : BaseScreenFragment<MyWorkArguments, MyWorkViewModel, MyWo
     private fun onItemClicked(adapter: UserVideoAdapter, position: Int) {
         if (position == -1) { // 草稿
             showLoading()
-            val localId = viewModel.workData.value?.draft?.localIdValue ?: return
-            ActionRouter.instance.runAsyncAction<EmptyActionResult>("solrozo", "create/draft/open", OpenDraftData(localid = localId), cancelable = false, useCache = false, retryInBackgroundCrash = false) {
+            val localId = viewModel.workData.value?.draft?.localId ?: return
+            ActionRouter.instance.runAsyncAction("/create/draft/open", OpenDraftData(workId = localId).toJsonString(), false, false, false) {
                 // viewModelScope runs on the main dispatcher, so the loading view is hidden on the
                 // UI thread whatever thread calls back.
                 viewModel.viewModelScope.launch {
@@ -141,10 +141,10 @@ class MyWorkFragment : BaseScreenFragment<MyWorkArguments, MyWorkViewModel, MyWo
     @SuppressLint("NotifyDataSetChanged")
     private fun clearDraft() {
         showLoading()
-        ActionRouter.instance.runAsyncAction<EmptyActionResult>("solrozo", "create/draft/clear", EmptyModel(), cancelable = false, useCache = false, retryInBackgroundCrash = false) {
+        ActionRouter.instance.runAsyncAction("/create/draft/clear", EmptyModel().toJsonString(), false, false, false) {
             viewModel.viewModelScope.launch {
                 hideLoading()
-                runOnUiThread {
+                requireActivity().runOnUiThread {
                     // The draft is cleared in both the view model and the adapter; the adapter is
                     // reached through the binding, so nothing is touched once the view is gone.
                     viewModel.workData.value?.draft = null
@@ -171,7 +171,7 @@ class MyWorkFragment : BaseScreenFragment<MyWorkArguments, MyWorkViewModel, MyWo
         // A position outside the works list counts as not playable.
         val workObject  = viewModel.workData.value?.works?.getOrNull(position)?:return false
         val cache = MyWorkManager.instance.getCache(viewModel.arguments.tabIndex)
-        return cache.isPlayable(workObject.video.id, workObject.video.deleted)
+        return cache.isVisibleOrLocal(workObject.video.id, workObject.video.deleted, null)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

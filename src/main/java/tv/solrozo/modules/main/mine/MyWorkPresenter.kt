@@ -14,10 +14,10 @@ class MyWorkPresenter : BasePresenter<MyWorkArguments, MyWorkViewModel>() {
         super.onCreate(savedInstanceState)
         // Scoped data is looked up by the fragment class. Without a registered id this screen
         // cannot work, so it fails at once.
-        val dataId = scopedDataStoreManager.scopedDataIds.getIdByClass(MyWorkFragment::class.java) ?:
+        val dataId = scopedDataStoreManager.scopeIdManager.getScopeId(MyWorkFragment::class.java) ?:
                 throw RuntimeException("getScopedData:${MyWorkFragment::class.java}, ${MyWorkScopedData::class.java}")
 
-        myWorkScopedData = scopedDataStoreManager.getDataByIdAndClass(dataId, MyWorkScopedData::class.java)
+        myWorkScopedData = scopedDataStoreManager.getScopedData(dataId, MyWorkScopedData::class.java)
         // Copied here so that items built later by the scoped data carry the tab from the
         // arguments.
         myWorkScopedData.tabIndex = viewModel.arguments.tabIndex
@@ -59,7 +59,7 @@ class MyWorkPresenter : BasePresenter<MyWorkArguments, MyWorkViewModel>() {
     fun reloadData() {
         launchSilently {
             // Published drafts and drafts opened for editing are not shown
-            val draft = DraftEntity.getFirst()?.takeUnless { it.stateValue == DraftState.Published || it.type == DraftOpenType.Edit }
+            val draft = DraftEntity.getFirst()?.takeUnless { it.state == DraftState.Published || it.type == DraftOpenType.Edit }
             myWorkScopedData.reload {
                 // Only a null result posts, so a failed reload keeps the old data.
                 if (it == null) {

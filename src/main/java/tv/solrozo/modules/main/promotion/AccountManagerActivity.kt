@@ -43,6 +43,9 @@ class AccountManagerActivity : BaseVMActivity<AccountMangerViewModel, MainPromot
      */
     private var miniAuthWebUrl: String? = null
 
+    // Views are set up in initListeners; nothing to do here.
+    override fun initViews() {}
+
     override fun initData() {
     }
 

@@ -39,12 +39,15 @@ class BountyMissionDetailActivity : BaseVMActivity<MissionViewModel, MainPromoti
 
     private var pendingOpen = false
 
+    // Views are set up in initListeners; nothing to do here.
+    override fun initViews() {}
+
     override fun initData() {
-        viewModel.loadMissionDetail(taskId)
+        viewModel.getMissionDetail(taskId)
     }
 
     override fun initListeners() {
-        binding.titleLayout.immersionStatusBar(false)
+        immersionStatusBar(binding.titleLayout, false)
         binding.ivBack.setOnClickListener(::onBackButtonClick)
         binding.btnCopyName.setDebouncedClickListener(::onCopyNameClick)
         binding.btnCopyComment.setDebouncedClickListener(::onCopyCommentClick)
@@ -134,7 +137,7 @@ class BountyMissionDetailActivity : BaseVMActivity<MissionViewModel, MainPromoti
     fun reportWatchTime() {
         val mission = viewModel.missionDetail.value ?: return
         val reportInfo = ReportInfo()
-        viewModel.reportTask(mission.join_info?.join_task_id ?: 0, reportInfo)
+        viewModel.taskReport(mission.join_info?.join_task_id ?: 0, reportInfo)
     }
 
     fun handleCompleteAction() {
@@ -154,14 +157,14 @@ class BountyMissionDetailActivity : BaseVMActivity<MissionViewModel, MainPromoti
             }
 
             4 -> { // 可领取
-                viewModel.receiveTaskAward(mission.join_info?.join_task_id ?: 0)
+                viewModel.taskAwardReceive(mission.join_info?.join_task_id ?: 0)
             }
         }
     }
 
     fun onMediaPicked(file: Uri) {
         val taskId = viewModel.missionDetail.value?.join_info?.join_task_id ?: 0
-        viewModel.completeTask(taskId, file)
+        viewModel.doCompleteTask(taskId, file)
     }
 
     fun openTaskSearch() {

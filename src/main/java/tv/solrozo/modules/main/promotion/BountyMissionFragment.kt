@@ -25,6 +25,9 @@ class BountyMissionFragment :
         }
     }
 
+    // Views are set up in initListeners; nothing to do here.
+    override fun initViews() {}
+
     override fun initData() {
         viewModel.getBountyMissionList()
     }

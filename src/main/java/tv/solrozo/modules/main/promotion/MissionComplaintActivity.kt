@@ -42,6 +42,9 @@ class MissionComplaintActivity : BaseVMActivity<MissionViewModel, MainPromotionM
         updateUserInfo()
     }
 
+    // Views are set up in initListeners; nothing to do here.
+    override fun initViews() {}
+
     override fun initData() {
     }
 
@@ -64,7 +67,7 @@ class MissionComplaintActivity : BaseVMActivity<MissionViewModel, MainPromotionM
             return
         }
         // With no user, id 0 is sent.
-        viewModel.submitComplaint(user?.id ?: 0, photoAdapter.items)
+        viewModel.doComplaint(user?.id ?: 0, photoAdapter.items)
     }
 
     fun removePhoto(i: Int) {
@@ -86,7 +89,7 @@ class MissionComplaintActivity : BaseVMActivity<MissionViewModel, MainPromotionM
     fun updateUserInfo() {
         binding.ivPlatform.setImageResource(Platform.getIconRes(bindType))
         user?.apply {
-            loadImage(binding.ivAvatar, avatar_url)
+            binding.ivAvatar.loadImage(avatar_url)
             binding.tvUserName.text = nickname
         }
     }

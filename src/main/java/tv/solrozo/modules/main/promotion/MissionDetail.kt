@@ -13,4 +13,5 @@ class MissionDetail(
     val join_info: JoinInfo? = null,
     val video: MissionVideo? = null,
     val comment: String = "",
+    val home_web_url: String? = null,
 ) : BaseModel()

@@ -35,12 +35,15 @@ class MissionPublishActivity : BaseVMActivity<MissionPublishViewModel, MainPromo
 
     fun getInitialAccount(): ThirdAccount? = initialAccountLazy.value
 
+    // Views are set up in initListeners; nothing to do here.
+    override fun initViews() {}
+
     override fun initData() {
         // An account passed in the intent takes precedence over the first entry of the loaded
         // list.
         viewModel.selectedAccount = getInitialAccount()
-        viewModel.loadBindAccountList()
-        viewModel.requestPersonalInfoIfNeeded()
+        viewModel.getBindAccountList()
+        viewModel.requestPersonalInfoIfNecessary()
     }
 
     override fun initListeners() {
@@ -132,7 +135,7 @@ class MissionPublishActivity : BaseVMActivity<MissionPublishViewModel, MainPromo
             showDiamondShortageDialog()
             return
         }
-        viewModel.publishTask(taskCount)
+        viewModel.publish(taskCount)
     }
 
     private fun showAccountPicker() {

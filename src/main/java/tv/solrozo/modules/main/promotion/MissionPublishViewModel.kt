@@ -75,7 +75,7 @@ class MissionPublishViewModel: VMViewModel() {
             viewModelScope.launch {
                 try {
                     // A missing account sends uid 0.
-                    val uid = AccountManager.instance.getAccountData()?.id ?: 0
+                    val uid = AccountManager.accountData?.id ?: 0
                     val response = NetworkManager.instance.request(PersonalRequest(uid), PersonalResponse::class)
                     personalInfoFlow.emit(response.data)
                 } catch (e: Exception) {

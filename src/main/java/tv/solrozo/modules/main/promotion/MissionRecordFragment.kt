@@ -35,6 +35,9 @@ class MissionRecordFragment :
         }
     }
 
+    // Views are set up in initListeners; nothing to do here.
+    override fun initViews() {}
+
     override fun initData() {
         viewModel.getJoinMissionList(type)
     }
@@ -57,7 +60,7 @@ class MissionRecordFragment :
 
     override fun startObserve() {
         lifecycleScope.launch {
-            viewModel.getJoinMissions().collect {
+            viewModel.joinMissions.collect {
                 handleMissions(it)
             }
         }

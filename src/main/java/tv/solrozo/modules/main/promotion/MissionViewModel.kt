@@ -697,7 +697,7 @@ class MissionViewModel : VMViewModel() {
                     NetworkManager.instance.request(
                         TaskComplaintRequest(
                             joinTaskId = joinTaskId,
-                            complaintInfo = uploadLinks,
+                            images = uploadLinks,
                         ),
                         EmptyModel::class,
                     )

@@ -40,6 +40,9 @@ class MyPostActivity: BaseVMActivity<MissionViewModel, MainActivityMyPostBinding
         startActivity(intent)
     }
 
+    // Views are set up in initListeners; nothing to do here.
+    override fun initViews() {}
+
     override fun initData() {
         viewModel.getMyPostMissionList()
     }

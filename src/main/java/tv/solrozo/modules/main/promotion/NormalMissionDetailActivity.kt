@@ -41,8 +41,11 @@ class NormalMissionDetailActivity : BaseVMActivity<MissionViewModel, MainPromoti
         binding.btnComplete.setDebouncedClickListener(::onCompleteClicked)
     }
 
+    // Views are set up in initListeners; nothing to do here.
+    override fun initViews() {}
+
     override fun initData() {
-        viewModel.loadMissionDetail(readTaskId())
+        viewModel.getMissionDetail(readTaskId())
     }
 
     override fun startObserve() {
@@ -160,7 +163,7 @@ class NormalMissionDetailActivity : BaseVMActivity<MissionViewModel, MainPromoti
         when (state.join_info?.state ?: 1) {
             1 -> if (canComplete()) openPhotoChooser()
             3 -> openPhotoChooser()
-            4 -> viewModel.receiveTaskAward(state.join_info?.join_task_id ?: 0)
+            4 -> viewModel.taskAwardReceive(state.join_info?.join_task_id ?: 0)
         }
     }
 
@@ -210,12 +213,12 @@ class NormalMissionDetailActivity : BaseVMActivity<MissionViewModel, MainPromoti
     }
 
     private fun submitScreenshot(uri: Uri) {
-        viewModel.completeTask(viewModel.missionDetail.value?.join_info?.join_task_id ?: 0, uri)
+        viewModel.doCompleteTask(viewModel.missionDetail.value?.join_info?.join_task_id ?: 0, uri)
     }
 
     private fun reportWatchTime() {
         val detail = viewModel.missionDetail.value ?: return
-        viewModel.reportTask(detail.join_info?.join_task_id ?: 0, ReportInfo())
+        viewModel.taskReport(detail.join_info?.join_task_id ?: 0, ReportInfo())
     }
 
     /**

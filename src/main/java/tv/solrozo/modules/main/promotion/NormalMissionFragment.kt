@@ -35,6 +35,9 @@ class NormalMissionFragment : BaseVMFragment<MainPromotionNormalMissionBinding>(
         }
     }
 
+    // Views are set up in initListeners; nothing to do here.
+    override fun initViews() {}
+
     override fun initData() {
         // refreshing is still false here, so the first result goes through the append branch
         // below.

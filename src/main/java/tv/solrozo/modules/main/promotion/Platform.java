@@ -17,7 +17,7 @@ public final class Platform {
 	/**
 	 * 不同渠道的图标枚举
 	 * */
-	public final int getIconRes(int platform) {
+	public static int getIconRes(int platform) {
 		// Any other code, including 0 or an unknown platform, falls back to the DOUYIN icon.
 		if (platform == DOUYIN) {
 			return R.drawable.promotion_douyin;

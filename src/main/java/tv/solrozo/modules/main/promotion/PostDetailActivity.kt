@@ -30,6 +30,9 @@ class PostDetailActivity : BaseVMActivity<MissionViewModel, MainActivityPostDeta
      */
     private var refreshing = false
 
+    // Views are set up in initListeners; nothing to do here.
+    override fun initViews() {}
+
     override fun initData() {
         // Falls back to task id 0 when no mission was passed.
         viewModel.getMissionUserList(getMission()?.task_id ?: 0)
@@ -51,7 +54,7 @@ class PostDetailActivity : BaseVMActivity<MissionViewModel, MainActivityPostDeta
 
     override fun startObserve() {
         lifecycleScope.launch {
-            viewModel.getMissionUsers().collect { items ->
+            viewModel.missionUsers.collect { items ->
                 if (refreshing) {
                     postAdapter.submitList(items)
                     // An empty page ends the refresh in the no-more-data state.
@@ -65,7 +68,7 @@ class PostDetailActivity : BaseVMActivity<MissionViewModel, MainActivityPostDeta
             }
         }
         lifecycleScope.launch {
-            viewModel.getCancelResult().collect { result ->
+            viewModel.cancelResult.collect { result ->
                 if (result) {
                     Toast.makeText(this@PostDetailActivity, "任务取消成功", Toast.LENGTH_SHORT).show()
                 }
@@ -116,7 +119,7 @@ class PostDetailActivity : BaseVMActivity<MissionViewModel, MainActivityPostDeta
 
     fun bindMissionInfo() {
         val mission = getMission() ?: return
-        loadImage(binding.ivAvatar, mission.avatar_url)
+        binding.ivAvatar.loadImage(mission.avatar_url)
         binding.tvUserName.text = mission.nickname
         binding.tvAccountId.text = mission.platform_id
         binding.ivPlatform.setImageResource(Platform.getIconRes(mission.bind_type))

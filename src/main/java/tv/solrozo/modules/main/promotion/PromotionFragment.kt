@@ -15,10 +15,10 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import tv.solrozo.base.BaseApplication
+import tv.solrozo.libraries.ui.DisplayUtils
 import tv.solrozo.base.BaseVMFragment
 import tv.solrozo.base.account.LoginEvent
 import tv.solrozo.base.account.LogoutEvent
-import tv.solrozo.base.utils.dp
 import tv.solrozo.components.account.AccountManager
 import tv.solrozo.libraries.ui.setDebouncedClickListener
 import tv.solrozo.modules.main.R
@@ -41,7 +41,7 @@ class PromotionFragment : BaseVMFragment<MainPromotionMainBinding>(R.layout.main
         viewModel.banners.observe(viewLifecycleOwner) {
             binding.bannerView.L(it)
         }
-        viewModel.dashboardInfo.observe(viewLifecycleOwner) { dashboard ->
+        viewModel.dashboard.observe(viewLifecycleOwner) { dashboard ->
             updateDashboard(dashboard!!)
         }
     }
@@ -56,10 +56,10 @@ class PromotionFragment : BaseVMFragment<MainPromotionMainBinding>(R.layout.main
         binding.ivSLogon.updateLayoutParams<LinearLayout.LayoutParams> {
             // Offset by the status bar height so the logo sits 70dp below the bar rather than
             // under it.
-            topMargin = BaseApplication.instance.statusBarHeight + 70.dp
+            topMargin = ImmersionBar.getStatusBarHeight(this@PromotionFragment) + DisplayUtils.dpToPx(requireContext(), 70f)
         }
         binding.dataPanel.updateLayoutParams<LinearLayout.LayoutParams> {
-            topMargin = BaseApplication.instance.statusBarHeight + 65.dp
+            topMargin = ImmersionBar.getStatusBarHeight(this@PromotionFragment) + DisplayUtils.dpToPx(requireContext(), 65f)
         }
         binding.btnJoin.setDebouncedClickListener { showBindDialog(it) }
         binding.btnManager.setDebouncedClickListener { openAccountManager(it) }
@@ -77,7 +77,7 @@ class PromotionFragment : BaseVMFragment<MainPromotionMainBinding>(R.layout.main
 
     override fun initData() {
         // Only banners load here. The dashboard loads from onResume and on login.
-        viewModel.loadBannerInfo()
+        viewModel.getBannerInfo()
     }
 
     private fun showBindDialog(v: View) {
@@ -113,11 +113,11 @@ class PromotionFragment : BaseVMFragment<MainPromotionMainBinding>(R.layout.main
         // The mini-auth branch opens a web page instead of reloading. onResume reloads the
         // dashboard on return if logged in.
         if (resp.is_mini_auth) openUrl(resp.mini_auth_web_url)
-        else viewModel.loadDashboardInfo()
+        else viewModel.getDashboardInfo()
     }
 
     private fun refreshAfterAuth() {
-        viewModel.loadDashboardInfo()
+        viewModel.getDashboardInfo()
     }
 
     private fun openUrl(url: String?) {
@@ -154,7 +154,7 @@ class PromotionFragment : BaseVMFragment<MainPromotionMainBinding>(R.layout.main
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginEvent(event: LoginEvent) {
-        viewModel.loadDashboardInfo()
+        viewModel.getDashboardInfo()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -169,7 +169,7 @@ class PromotionFragment : BaseVMFragment<MainPromotionMainBinding>(R.layout.main
         super.onResume()
         // Logged-out users get no dashboard request.
         if (AccountManager.isLoggedIn()) {
-            viewModel.loadDashboardInfo()
+            viewModel.getDashboardInfo()
         }
     }
 

@@ -11,7 +11,7 @@ suspend fun taskReportTask(joinTaskId:Int,info:ReportInfo,viewModel: MissionView
         val joinInfo = response.data
         // Reloads the shown mission only when a detail with info is already loaded.
         viewModel.missionDetail.value?.info?.let {
-            viewModel.loadMissionDetail(it.task_id)
+            viewModel.getMissionDetail(it.task_id)
         }
     }catch (e:Exception){
         // Errors are only logged here: no toast and no reload.

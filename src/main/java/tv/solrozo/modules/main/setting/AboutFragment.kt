@@ -39,8 +39,8 @@ class AboutFragment : DefaultNoneArgumentsScreenFragment<AboutPresenter>() {
         }
         
         val binding = MainMineAboutFragmentBinding.inflate(inflater, container, false)
-        toolbar.setLeftIcon(R.drawable.components_icon_left_black_close)
-        toolbar.setLeftIconOnClickListener {
+        navigationBar.setLeftIcon(R.drawable.components_icon_left_black_close)
+        navigationBar.setLeftIconOnClickListener {
             // Closes through the navigator because shouldShowToolbar is false and no default back
             // button is shown.
             PageNavigator.finishWithNavigator(navigator)

@@ -49,17 +49,17 @@ class CropPhotoFragment : BaseScreenFragment<CropPhotoArguments, CropPhotoViewMo
         button.text = "确定"
         button.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)
         button.setBackgroundColor(resources.getColor(R.color.base_red))
-        setRoundCorners(button)
+        button.setRoundCorners()
 
-        navigationBar2.addRightView(button, layoutParams) {
+        navigationBar2.addViewWithListener(button, layoutParams) {
             viewModel.viewModelScope.launch {
                 try {
                     showLoading()
 
                     // Returning early still runs the finally block, so the loading indicator is
                     // always hidden.
-                    val cropRect = bindingHolder.get().photoImageView.getAttacher().getCropRect() ?: return@launch
-                    val displayRect = bindingHolder.get().photoImageView.getDisplayRect() ?: return@launch
+                    val cropRect = bindingHolder.requireBinding().photoImageView.getAttacher().getCropRect() ?: return@launch
+                    val displayRect = bindingHolder.requireBinding().photoImageView.getDisplayRect() ?: return@launch
 
                     // Ratio between source image pixels and displayed pixels
                     val scale = viewModel.arguments.width.toFloat() / displayRect.width()
@@ -88,7 +88,7 @@ class CropPhotoFragment : BaseScreenFragment<CropPhotoArguments, CropPhotoViewMo
 
                         val file = File(FileManager.tempDir, "mine_background_crop.jpg")
                         ImageUtils.saveBitmapSuspend(bitmap, file, 90, Bitmap.CompressFormat.JPEG)
-                        viewModel.editMyInfoScopedData.setBackgroundLocalPath(file.absolutePath)
+                        viewModel.editMyInfoScopedData.backgroundLocalPath = file.absolutePath
 
                         // Leave the page only after the cropped path has been stored.
                         PageNavigator.finishWithNavigator(navigator)
@@ -107,8 +107,8 @@ class CropPhotoFragment : BaseScreenFragment<CropPhotoArguments, CropPhotoViewMo
      * container would give a zero-sized frame.
      */
     private fun updateCropRect() {
-        val containerWidth = bindingHolder.get().contentContainer.width
-        val containerHeight = bindingHolder.get().contentContainer.height
+        val containerWidth = bindingHolder.requireBinding().contentContainer.width
+        val containerHeight = bindingHolder.requireBinding().contentContainer.height
 
         val photoWidth = viewModel.arguments.width
         val photoHeight = viewModel.arguments.height
@@ -144,7 +144,7 @@ class CropPhotoFragment : BaseScreenFragment<CropPhotoArguments, CropPhotoViewMo
             cropHeight = cropWidth / viewModel.arguments.cropRatio
         }
 
-        setSize(bindingHolder.get().cropContainer, cropWidth.toInt(), cropHeight.toInt())
+        bindingHolder.requireBinding().cropContainer.setSize(cropWidth.toInt(), cropHeight.toInt())
 
         // Centers the frame in the container, so the crop rect and cropContainer cover the same
         // area.
@@ -152,19 +152,18 @@ class CropPhotoFragment : BaseScreenFragment<CropPhotoArguments, CropPhotoViewMo
         val top = (containerHeight - cropHeight) / 2
 
         val cropRect = RectF(left.toFloat(), top.toFloat(), (left + cropWidth).toFloat(), (top + cropHeight).toFloat())
-        bindingHolder.get().photoImageView.setCropRect(cropRect)
-        bindingHolder.get().photoImageView.attacher.update()
+        bindingHolder.requireBinding().photoImageView.setCropRect(cropRect)
+        bindingHolder.requireBinding().photoImageView.attacher.update()
     }
 
     override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         setTitle("移动和缩放")
-        navigationBar2.reset()
-        bindingHolder.set(MainMineCropPhotoFragmentBinding.inflate(inflater, container, false))
+        bindingHolder.setBinding(MainMineCropPhotoFragmentBinding.inflate(inflater, container, false))
         initNavigationRightButton()
 
-        bindingHolder.get().photoImageView.setMaximumScale(5f)
-        bindingHolder.get().photoImageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE)
-        bindingHolder.get().photoImageView.setOnLoadListener(object: OnLoadListener {
+        bindingHolder.requireBinding().photoImageView.setMaximumScale(5f)
+        bindingHolder.requireBinding().photoImageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE)
+        bindingHolder.requireBinding().photoImageView.setOnLoadListener(object: OnLoadListener {
             override fun onLoad() {
                 updateCropRect()
             }
@@ -172,10 +171,10 @@ class CropPhotoFragment : BaseScreenFragment<CropPhotoArguments, CropPhotoViewMo
 
         // Posting delays the image load until the container has been measured, so updateCropRect
         // reads real sizes.
-        bindingHolder.get().contentContainer.post {
-            glideWithFragment().load(viewModel.arguments.uri).into(bindingHolder.get().photoImageView)
+        bindingHolder.requireBinding().contentContainer.post {
+            glideWithFragment().load(viewModel.arguments.uri).into(bindingHolder.requireBinding().photoImageView)
         }
-        return bindingHolder.get().root
+        return bindingHolder.requireBinding().root
     }
 
     override fun isSwipeBackEnabled(): Boolean {

@@ -26,7 +26,7 @@ public final class CropPhotoPresenter extends BasePresenter<CropPhotoArguments, 
 			// Back is posted to the handler rather than called inside onCreate, so navigation runs
 			// after creation finishes.
 			getHandler().post(() -> {
-				PageNavigator.back(PageNavigator.INSTANCE, presenter.getNavigator(), false, 2, null);
+				PageNavigator.INSTANCE.finishWithNavigator(presenter.getNavigator(), true);
 			});
 			// Return early so the view model is never given null scoped data.
 			return;

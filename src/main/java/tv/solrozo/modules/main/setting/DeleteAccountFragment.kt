@@ -13,7 +13,6 @@ import android.widget.LinearLayout
 import tv.solrozo.base.screen.BaseScreenFragment
 import tv.solrozo.base.screen.PageNavigator
 import tv.solrozo.base.screen.ViewBindingHolder
-import tv.solrozo.base.utils.dp
 import tv.solrozo.components.R
 import tv.solrozo.libraries.ui.setDebouncedClickListener
 import tv.solrozo.modules.main.databinding.MainMineDeleteAccountFragmentBinding
@@ -70,7 +69,7 @@ class DeleteAccountFragment : BaseScreenFragment<DeleteAccountArguments, DeleteA
             binding.requireBinding().submitBtn.text = "取消注销"
             binding.requireBinding().cancelbtn.visibility = View.GONE
             binding.requireBinding().submitBtn.layoutParams = (binding.requireBinding().submitBtn.layoutParams as LinearLayout.LayoutParams).apply {
-                width = dp(190)
+                width = tv.solrozo.libraries.ui.DisplayUtils.dpToPx(requireContext(), 190f)
                 weight = 0f
             }
         } else {

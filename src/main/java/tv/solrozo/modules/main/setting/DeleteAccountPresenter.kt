@@ -8,7 +8,7 @@ class DeleteAccountPresenter : BasePresenter<DeleteAccountArguments, DeleteAccou
     private suspend fun fetchDeleteAccountStatus() {
         val response = NetworkManager.request(DeleteAccountStatusRequest(), DeleteAccountStatusResponse::class)
         // postValue can be called from any thread. The fragment's observer applies the update.
-        viewModel.accountStatus.postValue(response.getDataNonnull())
+        viewModel.accountStatus.postValue(response.data)
     }
 
     fun loadDeleteAccountStatus() {
@@ -19,7 +19,7 @@ class DeleteAccountPresenter : BasePresenter<DeleteAccountArguments, DeleteAccou
 
     fun deleteAccount() {
         launchWithLoading {
-            NetworkManager.request(DeleteAccountRequest(), EmptyModel::class).getDataNonnull()
+            NetworkManager.request(DeleteAccountRequest(), EmptyModel::class).data
             showToast("提交成功")
             // Refetching flips the screen between its delete and cancel states.
             fetchDeleteAccountStatus()
@@ -28,7 +28,7 @@ class DeleteAccountPresenter : BasePresenter<DeleteAccountArguments, DeleteAccou
 
     fun cancelDeleteAccount() {
         launchWithLoading {
-            NetworkManager.request(CancelDeleteAccountRequest(), EmptyModel::class).getDataNonnull()
+            NetworkManager.request(CancelDeleteAccountRequest(), EmptyModel::class).data
             showToast("提交成功")
             fetchDeleteAccountStatus()
         }

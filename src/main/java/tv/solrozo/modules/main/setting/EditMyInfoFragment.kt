@@ -79,10 +79,10 @@ class EditMyInfoFragment : NoneArgumentsScreenFragment<EditMyInfoViewModel, Edit
             setLeftIconOnClickListener {
                 PageNavigator.finishWithNavigator(navigator)
             }
-            setRightButton("确定") {
+            addRightText("确定") {
                 // The page closes only when saving succeeds; on error it stays open and shows the
                 // error.
-                presenter.saveUserInfo { e ->
+                presenter.editUserInfo { e ->
                     if (e != null) {
                         showError(e)
                     } else {
@@ -139,10 +139,10 @@ class EditMyInfoFragment : NoneArgumentsScreenFragment<EditMyInfoViewModel, Edit
             isEnabled = false
         }
         binding.userIdTextView.apply {
-            text = presenter.userIdText
+            text = presenter.userId
         }
         binding.userNameTextView.apply {
-            text = presenter.userName2
+            text = presenter.userName
         }
         binding.cityTextView.apply {
             text = presenter.cityName
@@ -172,7 +172,7 @@ class EditMyInfoFragment : NoneArgumentsScreenFragment<EditMyInfoViewModel, Edit
             if (cityList != null) {
                 showCityPicker(cityList)
             } else {
-                presenter.loadAreaList()
+                presenter.selectCity()
             }
         }
 
@@ -186,7 +186,7 @@ class EditMyInfoFragment : NoneArgumentsScreenFragment<EditMyInfoViewModel, Edit
     }
 
     private fun refreshSexText() {
-        binding.sexTextView.text = when (presenter.sex2) {
+        binding.sexTextView.text = when (presenter.sex) {
             Sex.Male -> "男"
             Sex.Female -> "女"
             else -> "未设置"
@@ -196,8 +196,8 @@ class EditMyInfoFragment : NoneArgumentsScreenFragment<EditMyInfoViewModel, Edit
     private fun setSex(index: Int) {
         // Index 0 is male and 1 is female, matching the dialog items. The text is refreshed either
         // way.
-        if (index != presenter.sex2.index) {
-            presenter.sex2 = Sex.fromIndex(index)
+        if (index != presenter.sex.index) {
+            presenter.sex = Sex.fromIndex(index)
         }
         refreshSexText()
     }

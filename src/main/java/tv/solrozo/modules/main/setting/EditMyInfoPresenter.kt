@@ -28,12 +28,12 @@ class EditMyInfoPresenter : BasePresenter<NoneArguments, EditMyInfoViewModel>() 
   override fun onCreate(bundle: Bundle?) {
     super.onCreate(bundle)
     // The scoped data is shared with the fragment through its scope key
-    val scopeKey = scopedDataStoreManager.dataScope.getScopeKey(EditMyInfoFragment::class.java)
+    val scopeKey = scopedDataStoreManager.scopeIdManager.getScopeId(EditMyInfoFragment::class.java)
       ?: throw RuntimeException(
         "getScopedData:" + EditMyInfoFragment::class.java + ", " + EditMyInfoScopedData::class.java
       )
     // onCreate throws if the fragment's scope key is not registered by this point.
-    viewModel.scopedData = scopedDataStoreManager.getScopedData(scopeKey, EditMyInfoScopedData::class.java)
+    viewModel.editMyInfoScopedData = scopedDataStoreManager.getScopedData(scopeKey, EditMyInfoScopedData::class.java)
   }
 
   fun selectCity() {
@@ -52,12 +52,12 @@ class EditMyInfoPresenter : BasePresenter<NoneArguments, EditMyInfoViewModel>() 
   }
 
   val userName: String
-    get() = viewModel.scopedData.userName ?: viewModel.account.name
+    get() = viewModel.editMyInfoScopedData.userName ?: viewModel.account.name
 
   var sex: Sex
-    get() = viewModel.scopedData.sex ?: viewModel.account.sex
+    get() = viewModel.editMyInfoScopedData.sex ?: viewModel.account.sex
     set(value) {
-      viewModel.scopedData.sex = value
+      viewModel.editMyInfoScopedData.sex = value
     }
 
   val cityName: String
@@ -96,7 +96,7 @@ class EditMyInfoPresenter : BasePresenter<NoneArguments, EditMyInfoViewModel>() 
           null
         }
 
-        val localBackgroundPath = viewModel.scopedData.backgroundLocalPath
+        val localBackgroundPath = viewModel.editMyInfoScopedData.backgroundLocalPath
         // A null or empty local path means the background was not changed, and imageBg is sent as
         // null.
         val backgroundPath: String? = if (!localBackgroundPath.isNullOrEmpty()) {
@@ -119,19 +119,19 @@ class EditMyInfoPresenter : BasePresenter<NoneArguments, EditMyInfoViewModel>() 
         // Unedited name and sex go as null, and a missing province or city goes as "0".
         NetworkManager.sendRequest(
           EditUserInfoRequest(
-            nickname = viewModel.scopedData.userName,
-            sex = viewModel.scopedData.sex?.index,
-            image = avatarPath,
-            imageBg = backgroundPath,
-            provinceId = viewModel.province?.code ?: "0",
-            cityId = viewModel.city?.code ?: "0",
+            userName = viewModel.editMyInfoScopedData.userName,
+            sex = viewModel.editMyInfoScopedData.sex?.index,
+            icon = avatarPath,
+            bio = backgroundPath,
+            province_code = viewModel.province?.code ?: "0",
+            city_code = viewModel.city?.code ?: "0",
           ),
           EmptyModel::class
         )
         AccountManager.updateProfile(
-          nickName = viewModel.scopedData.userName,
-          avatar = avatarPath?.let { UrlUtils.toCdnUrl(it) },
-          sex = viewModel.scopedData.sex,
+          name = viewModel.editMyInfoScopedData.userName,
+          icon = avatarPath?.let { UrlUtils.toCdnUrl(it) },
+          sex = viewModel.editMyInfoScopedData.sex,
         )
         // Recorded only when a new avatar was chosen, and only after both the request and the
         // local profile update succeed, because any earlier exception skips this.
@@ -149,7 +149,7 @@ class EditMyInfoPresenter : BasePresenter<NoneArguments, EditMyInfoViewModel>() 
   fun saveIconEditTime() {
     val account = viewModel.account
     // Keyed by account id, so each account keeps its own last edit time in milliseconds.
-    BaseApplication.get().getSharedPreferences("edit_user_icon", Context.MODE_PRIVATE)
+    BaseApplication.instance.getSharedPreferences("edit_user_icon", Context.MODE_PRIVATE)
       .edit()
       .putLong(account.id.toString(), System.currentTimeMillis())
       .apply()

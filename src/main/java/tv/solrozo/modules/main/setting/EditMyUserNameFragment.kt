@@ -23,7 +23,7 @@ class EditMyUserNameFragment :
             inflater, container, false
         )
 
-        setToolbarTitle("修改昵称")
+        title = "修改昵称"
 
         // Prefill with the pending edit if there is one, else with the account name.
         bindingHolder.binding.userNameEditText.setText(presenter.getDisplayName())

@@ -94,11 +94,7 @@ class FeedBackFragment : NoneArgumentsScreenFragment<FeedBackViewModel, FeedBack
             try {
                 showLoading()
 
-                val requestBody = FeedbackRequest(
-                    feedback_Type = type,
-                    contact_info = "",
-                    questionDescription = content,
-                )
+                val requestBody = FeedbackRequest(type, "", content)
 
                 NetworkManager.send(requestBody, EmptyModel::class)
 
@@ -106,7 +102,7 @@ class FeedBackFragment : NoneArgumentsScreenFragment<FeedBackViewModel, FeedBack
 
                 PageNavigator.finishWithNavigator(navigator)
             } catch (e: Throwable) {
-                handleError(e)
+                showError(e)
             } finally {
                 hideLoading()
             }
@@ -125,7 +121,7 @@ class FeedBackFragment : NoneArgumentsScreenFragment<FeedBackViewModel, FeedBack
         // Exactly the matching button is highlighted; None clears all three.
         if (type == FeedbackType.Play) {
             requireBinding.playTypeButton.isSelected = true
-            requireBinding.playTypeButton.borderColor = getColor(R.color.base_red)
+            requireBinding.playTypeButton.borderColor = colorOf(R.color.base_red)
         } else {
             requireBinding.playTypeButton.isSelected = false
             requireBinding.playTypeButton.borderColor = defaultBorderColor
@@ -133,7 +129,7 @@ class FeedBackFragment : NoneArgumentsScreenFragment<FeedBackViewModel, FeedBack
 
         if (type == FeedbackType.Account) {
             requireBinding.accountTypeButton.isSelected = true
-            requireBinding.accountTypeButton.borderColor = getColor(R.color.base_red)
+            requireBinding.accountTypeButton.borderColor = colorOf(R.color.base_red)
         } else {
             requireBinding.accountTypeButton.isSelected = false
             requireBinding.accountTypeButton.borderColor = defaultBorderColor
@@ -141,7 +137,7 @@ class FeedBackFragment : NoneArgumentsScreenFragment<FeedBackViewModel, FeedBack
 
         if (type == FeedbackType.Create) {
             requireBinding.createTypeButton.isSelected = true
-            requireBinding.createTypeButton.borderColor = getColor(R.color.base_red)
+            requireBinding.createTypeButton.borderColor = colorOf(R.color.base_red)
         } else {
             requireBinding.createTypeButton.isSelected = false
             requireBinding.createTypeButton.borderColor = defaultBorderColor

@@ -17,7 +17,7 @@ class FeedBackPresenter : BasePresenter<NoneArguments, FeedBackViewModel>() {
         launchWithLoading {
             //下载二维码
             val tempFile = FileManager.instance.newTempFileWithExt("jpg")
-            val url = MainModule.instance.getConfig().wechat_QR
+            val url = MainModule.config.wechat_QR
             // The download must finish before the album insert, because the insert reads tempFile.
             NetworkManager.instance.downloadFile(url, tempFile)
 
@@ -29,7 +29,7 @@ class FeedBackPresenter : BasePresenter<NoneArguments, FeedBackViewModel>() {
             MediaManager.instance.notifyMediaUpdated(context, uri)
 
             //提示结果
-            showMessage("已保存到系统相册")
+            showToast("已保存到系统相册")
         }
     }
 }

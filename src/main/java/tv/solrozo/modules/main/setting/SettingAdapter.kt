@@ -75,7 +75,7 @@ internal class SettingAdapter(itemList: List<SettingItemData>) : RecyclerView.Ad
                 item as SwitchSettingItemData
                 holder as SwitchButtonSettingItemVideHolder
                 holder.titleTextView.text = item.title
-                holder.switchButton.isChecked = item.checked
+                holder.switchButton.setChecked(item.checked)
                 // The listener is rebound on every bind so toggles reach the current item.
                 holder.switchButton.setOnCheckedChangeListener(object : SwitchButton.OnCheckedChangeListener {
                     override fun onCheckedChanged(button: SwitchButton, isChecked: Boolean) =

@@ -353,7 +353,7 @@ class SettingFragment() : NoneArgumentsScreenFragment<SettingViewModel, SettingP
                     activity?.runOnUiThread {
                         hideLoading()
                         AccountManager.logout()
-                        BaseApplication.shared().initRouter()
+                        BaseApplication.instance.initRouter()
                     }
                     // Posted from the callback's own thread, separately from the block above.
                     EventBus.getDefault().post(LogoutEvent())

@@ -8,6 +8,7 @@ import tv.solrozo.base.BaseApplication
 import tv.solrozo.base.EmptyModel
 import tv.solrozo.base.http.NetworkManager
 import tv.solrozo.base.io.FileManager
+import tv.solrozo.base.screen.ActionRouter
 import tv.solrozo.base.screen.BasePresenter
 import tv.solrozo.base.screen.EmptyActionResult
 import tv.solrozo.base.screen.NoneArguments
@@ -24,10 +25,10 @@ class SettingPresenter : BasePresenter<NoneArguments, SettingViewModel>() {
     //绑定微信
     fun bindWeixin(unionId: String, openId: String) {
         launchWithLoading {
-            WechatBindRequest(
+            NetworkManager.request(WechatBindRequest(
                 unionId = unionId,
                 openId = openId
-            ).requests<EmptyModel>()
+            ), EmptyModel::class).data
             showToast("绑定成功")
 
         }
@@ -68,8 +69,8 @@ class SettingPresenter : BasePresenter<NoneArguments, SettingViewModel>() {
                     // handleError, and the finally still hides the loading.
                     try {
                         showLoading()
-                        val code = result.getValue()
-                        val wechatCheckResponse = WechatCheckRequest(code = code).requests<WechatCheckResponse>()
+                        val code = result.getOrThrow()
+                        val wechatCheckResponse = NetworkManager.request(WechatCheckRequest(code = code), WechatCheckResponse::class).data
                         // When change_bind is true, no bind request is sent here; the response
                         // goes to the screen, which decides how to rebind.
                         if (wechatCheckResponse.change_bind) {
@@ -78,10 +79,10 @@ class SettingPresenter : BasePresenter<NoneArguments, SettingViewModel>() {
                             viewModel.wechatCheck.postValue(wechatCheckResponse)
                         } else {
                             //直接绑定
-                            WechatBindRequest(
+                            NetworkManager.request(WechatBindRequest(
                                 unionId = wechatCheckResponse.union_id,
                                 openId = wechatCheckResponse.open_id
-                            ).requests<EmptyModel>()
+                            ), EmptyModel::class).data
                             showToast("绑定成功")
                         }
                     } catch (e: Throwable) {
@@ -106,13 +107,13 @@ class SettingPresenter : BasePresenter<NoneArguments, SettingViewModel>() {
                 // Deletion runs on the IO dispatcher. If any delete throws, the draft clearing
                 // below is skipped.
                 withContext(Dispatchers.IO) {
-                    val cacheDir = FileManager.cacheDir
+                    val cacheDir = FileManager.cacheDir2
                     cacheDir.deleteRecursively()
 
-                    val appCacheDir = FileManager.appCacheDir
+                    val appCacheDir = FileManager.getAppCacheDir()
                     appCacheDir.deleteRecursively()
 
-                    BaseApplication.instance.modules2.forEach {
+                    BaseApplication.instance.getModules2().forEach {
                         FileManager.getModuleCacheDir(it).deleteRecursively()
                     }
 
@@ -124,10 +125,10 @@ class SettingPresenter : BasePresenter<NoneArguments, SettingViewModel>() {
                 val model = EmptyModel()
                 // The shown size is reset to "0B" and the events are cleared only inside this
                 // action's completion block, not right after the files are deleted.
-                doAsyncAction<EmptyActionResult>("solrozo", "create/draft/clear", model) {
+                ActionRouter.runAsyncAction("/create/draft/clear", model.toJsonString(), false, false, false) {
                     runWhenReady {
                         viewModel.statusText.postValue("0B")
-                        viewModel.events.clear()
+                        viewModel.events.increment()
                     }
                 }
             } catch (e: Throwable) {
@@ -146,7 +147,7 @@ class SettingPresenter : BasePresenter<NoneArguments, SettingViewModel>() {
             showLoading()
             try {
                 withContext(Dispatchers.IO) {
-                    val appCacheDir = ComponentsFileManager.downloadWorkDir
+                    val appCacheDir = ComponentsFileManager.getDownloadWorkDir()
                     appCacheDir.deleteRecursively()
                 }
                 // The hint is reset only after the download directory was deleted without an
@@ -170,10 +171,10 @@ class SettingPresenter : BasePresenter<NoneArguments, SettingViewModel>() {
                     val tempDir = FileManager.tempDir
                     fileSize += tempDir.totalSize
 
-                    val appCacheDir = FileManager.appCacheDir
+                    val appCacheDir = FileManager.getAppCacheDir()
                     fileSize += appCacheDir.totalSize
 
-                    BaseApplication.instance.modules2.forEach {
+                    BaseApplication.instance.getModules2().forEach {
                         fileSize += FileManager.getModuleCacheDir(it).totalSize
                     }
 
@@ -185,7 +186,7 @@ class SettingPresenter : BasePresenter<NoneArguments, SettingViewModel>() {
                     val databaseFile = context.getDatabasePath("solrozo.db")
                     fileSize += databaseFile.fileSize
                 }
-                viewModel.statusText.postValue(fileSize.formatSize())
+                viewModel.statusText.postValue(formatSize(fileSize))
             } catch (e: Throwable) {
                 showToast("获取缓存大小失败!")
             }
@@ -196,9 +197,9 @@ class SettingPresenter : BasePresenter<NoneArguments, SettingViewModel>() {
         viewModel.viewModelScope.launch {
             try {
                 val fileSize = withContext(Dispatchers.IO) {
-                    ComponentsFileManager.downloadWorkDir.totalSize
+                    ComponentsFileManager.getDownloadWorkDir().totalSize
                 }
-                viewModel.hintText.postValue(fileSize.formatSize())
+                viewModel.hintText.postValue(formatSize(fileSize))
             } catch (e: Throwable) {
                 showToast("获取缓存大小失败!")
             }

@@ -82,8 +82,8 @@ class UserBlackListFragment : NoneArgumentsScreenFragment<UserBlackListViewModel
     fun updateAdapterList(list: List<BlackUserBean>) {
         // Returns without change if the adapter is not a BlackListAdapter.
         val adapter = bindingHolder.requireBinding().blackRecyclerView.adapter as? BlackListAdapter ?: return
-        adapter.dataList.clear()
-        adapter.dataList.addAll(list)
+        adapter.userList.clear()
+        adapter.userList.addAll(list)
         adapter.notifyDataSetChanged()
     }
 
@@ -91,7 +91,7 @@ class UserBlackListFragment : NoneArgumentsScreenFragment<UserBlackListViewModel
     fun applyAdapterFlag(boolean: Boolean) {
         val adapter = bindingHolder.requireBinding().blackRecyclerView.adapter as? BlackListAdapter ?: return
         // Full rebind so every row redraws with the new loading flag.
-        adapter.loading = boolean
+        adapter.hasMore = boolean
         adapter.notifyDataSetChanged()
     }
 

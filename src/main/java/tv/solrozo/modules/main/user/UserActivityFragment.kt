@@ -39,9 +39,9 @@ class UserActivityFragment : BaseScreenFragment<UserActivityArguments, UserActiv
             bindingHolder.binding = it
         }
         val listLayoutManager = GridLayoutManager(requireContext(), 3, RecyclerView.VERTICAL, false)
-        bindingHolder.requireBinding.listView.layoutManager = listLayoutManager
-        bindingHolder.requireBinding.listView.adapter = adapter
-        bindingHolder.requireBinding.listView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        bindingHolder.requireBinding().listView.layoutManager = listLayoutManager
+        bindingHolder.requireBinding().listView.adapter = adapter
+        bindingHolder.requireBinding().listView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // A null list does not return here; its size counts as 0 below.
@@ -63,12 +63,12 @@ class UserActivityFragment : BaseScreenFragment<UserActivityArguments, UserActiv
         // Shows what is already loaded. An empty list makes the presenter reload, and the result
         // arrives through the observer.
         updateWorks(presenter.currentWorks)
-        return bindingHolder.requireBinding.root
+        return bindingHolder.requireBinding().root
     }
 
     override fun onDestroyView() {
         // The adapter outlives the view, so it is detached from the list being destroyed.
-        bindingHolder.requireBinding.listView.adapter = null
+        bindingHolder.requireBinding().listView.adapter = null
         super.onDestroyView()
     }
 
@@ -76,7 +76,7 @@ class UserActivityFragment : BaseScreenFragment<UserActivityArguments, UserActiv
     fun updateWorks(works: List<UserWork>) {
         // Reads the adapter from the list, so this must only run while the view exists. After
         // onDestroyView the cast fails on null.
-        with((bindingHolder.requireBinding.listView.adapter as UserVideoAdapter)) {
+        with((bindingHolder.requireBinding().listView.adapter as UserVideoAdapter)) {
             videos = works.map { it.toUserVideo() }
             notifyDataSetChanged()
         }
@@ -85,10 +85,10 @@ class UserActivityFragment : BaseScreenFragment<UserActivityArguments, UserActiv
     private fun openVideoPlayer(adapter: UserVideoAdapter, index: Int) {
         // Classes are passed by qualified name; startIndex is the tapped position.
         val argument = VideoPlayerViewPagerArguments(
-            callingFragmentClassName = UserActivityFragment::class.qualifiedName!!,
-            callingScopedDataClassName = UserActivityScopedData::class.qualifiedName!!,
-            displayFragmentClassName = UserSingleWorkFragment::class.qualifiedName!!,
-            startIndex = index,
+            scope = UserActivityFragment::class.qualifiedName!!,
+            scopedData = UserActivityScopedData::class.qualifiedName!!,
+            childFragment = UserSingleWorkFragment::class.qualifiedName!!,
+            position = index,
         )
         PageNavigator.openFragmentIn(
             navigator, VideoPlayerViewPagerFragment::class.java, argument, true

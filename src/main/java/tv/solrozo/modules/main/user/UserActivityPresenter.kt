@@ -12,8 +12,8 @@ class UserActivityPresenter : BasePresenter<UserActivityArguments, UserActivityV
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Requires a scope registered for UserActivityFragment; otherwise creation throws.
-        userActivityScopedData = scopedDataStoreManager.scopeTracker
-            .findKey(UserActivityFragment::class.java)?.let {
+        userActivityScopedData = scopedDataStoreManager.scopeIdManager
+            .getScopeId(UserActivityFragment::class.java)?.let {
                 scopedDataStoreManager.getScopedData(it, UserActivityScopedData::class.java)
             } ?: throw RuntimeException("getScopedData:${UserActivityFragment::class.java}, ${UserActivityScopedData::class.java}")
         // Set before any reload or loadMore uses the scoped data.
@@ -46,7 +46,7 @@ class UserActivityPresenter : BasePresenter<UserActivityArguments, UserActivityV
                 if (td != null) {
                     this.handleError(td)
                 } else {
-                    viewModel.activities.postValue(userActivityScopedData.getData())
+                    viewModel.activities.postValue(userActivityScopedData.data)
                 }
             }
         }
@@ -58,7 +58,7 @@ class UserActivityPresenter : BasePresenter<UserActivityArguments, UserActivityV
                 val range = result.getOrThrow() as Range<Int>
                 // An empty range such as 20..20 means nothing new, so no update is posted.
                 if (range.upper - range.lower > 0) {
-                    viewModel.activities.postValue(userActivityScopedData.getData())
+                    viewModel.activities.postValue(userActivityScopedData.data)
                 }
             } catch (ex: Throwable) {
                 this.handleError(ex)

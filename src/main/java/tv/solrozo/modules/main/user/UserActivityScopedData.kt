@@ -26,7 +26,7 @@ class UserActivityScopedData : VideoListScopedData<UserWork>() {
             UserVideoResponse::class
         ) {
             try {
-                val userVideoResponse = it.unwrapOrThrow().data
+                val userVideoResponse = it.getOrThrow().data
                 // New items are numbered after those already held: with 20 loaded, this page
                 // starts at index 20.
                 val startIndex = data.data.size
@@ -57,7 +57,7 @@ class UserActivityScopedData : VideoListScopedData<UserWork>() {
             UserVideoResponse::class
         ) {
             try {
-                val userVideoResponse = it.unwrapOrThrow().data
+                val userVideoResponse = it.getOrThrow().data
                 val userWorks =
                     userVideoResponse.scene.mapIndexed { index, userVideoContent ->
                         userVideoContent.toUserWork(userVideoResponse.user, index)

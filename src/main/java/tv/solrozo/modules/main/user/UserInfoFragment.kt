@@ -41,7 +41,6 @@ import tv.solrozo.components.user.User
 import tv.solrozo.components.utils.PermissionUtils
 import tv.solrozo.components.utils.glide
 import tv.solrozo.libraries.ui.DisplayUtils
-import tv.solrozo.libraries.ui.bindingLifecycle
 import tv.solrozo.libraries.ui.setDebouncedClickListener
 import tv.solrozo.libraries.ui.dialog.ListBottomDialog
 import tv.solrozo.libraries.ui.dialog.ListBottomDialogViewItem
@@ -86,7 +85,6 @@ class UserInfoFragment : BaseScreenFragment<UserInfoArguments, UserInfoViewModel
     override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         bindingHolder.binding = MainUserInfoFragmentBinding.inflate(inflater, container, false)
 
-        bindingHolder.requireBinding().userIconImageView.bindingLifecycle()
 
         // 设置AppBar滑动监听
         bindingHolder.requireBinding().toolbar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
@@ -146,7 +144,7 @@ class UserInfoFragment : BaseScreenFragment<UserInfoArguments, UserInfoViewModel
             bindingHolder.requireBinding().userFollowContainer.isEnabled = false
             bindingHolder.requireBinding().userFollowContainer.setOnClickListener(::onFollowClicked)
             bindingHolder.requireBinding().backContainer.setOnClickListener(::onBackContainerClicked)
-            bindingHolder.requireBinding().titleBackButton.setOnClickListener { v -> popBack() }
+            bindingHolder.requireBinding().titleBackButton.setOnClickListener { v -> PageNavigator.finishWithNavigator(navigator) }
             // Applies an already known follow state right away, e.g. when the view is recreated.
             viewModel.followState.value?.also { updateFollowButton(it) }
         }
@@ -174,7 +172,7 @@ class UserInfoFragment : BaseScreenFragment<UserInfoArguments, UserInfoViewModel
 
                 override fun onPageSelected(position: Int) {
                     val adapter = bindingHolder.requireBinding().honourBanner.adapter as HonourAdapter
-                    adapter.index = position
+                    adapter.selectedPosition = position
 
                     // Refreshes the previously selected item and then the new one, so only one
                     // medal is drawn as selected; the first selection finds -1 and refreshes only
@@ -336,7 +334,7 @@ class UserInfoFragment : BaseScreenFragment<UserInfoArguments, UserInfoViewModel
     }
 
     private fun onBackContainerClicked(view: View) {
-        popBack()
+        PageNavigator.finishWithNavigator(navigator)
     }
 
     @SuppressLint("SetTextI18n")
@@ -500,7 +498,7 @@ class UserInfoFragment : BaseScreenFragment<UserInfoArguments, UserInfoViewModel
             )
         )
 
-        hostActivity().requestPermissions(permissions, false) {
+        requireScreenActivity().requestPermissions(permissions, false) {
             onPermissionResult(it, doAfterPermit)
         }
     }
@@ -520,7 +518,7 @@ class UserInfoFragment : BaseScreenFragment<UserInfoArguments, UserInfoViewModel
             // 权限未申请
             PermissionState.NotRequest -> {
                 // Before any request the permission guide is shown and the action does not run.
-                PermissionUtils.showPermissionGuide(this)
+                PermissionUtils.requestRecordAudio(this)
             }
 
             // 权限被拒绝或永不询问
@@ -666,7 +664,7 @@ class UserInfoFragment : BaseScreenFragment<UserInfoArguments, UserInfoViewModel
             bindingHolder.requireBinding().cpContentContainerView.visibility = View.VISIBLE
 
             // 男性用户放在左边
-            if (cpData.initiator.getSex() == Sex.Male) {
+            if (cpData.initiator.sex == Sex.Male) {
                 bindCpUsers(cpData.initiator, cpData.receiver, cpData.scheme)
             } else {
                 bindCpUsers(cpData.receiver, cpData.initiator, cpData.scheme)
@@ -753,8 +751,6 @@ class UserInfoFragment : BaseScreenFragment<UserInfoArguments, UserInfoViewModel
             bindingHolder.requireBinding().cpUser2LevelImageView.m()
         }
 
-        bindingHolder.requireBinding().cpUser1IconImageView.bindingLifecycle()
-        bindingHolder.requireBinding().cpUser2IconImageView.bindingLifecycle()
 
         // The scheme arrives Base64 encoded; android.util.Base64 throws IllegalArgumentException
         // on malformed input.
@@ -899,7 +895,7 @@ class UserInfoFragment : BaseScreenFragment<UserInfoArguments, UserInfoViewModel
         if (presenter.isBlackListed()) return
         PageNavigator.openFragmentIn(navigator,
             UserMessageFragment::class.java,
-            UserMessageArguments(userId = viewModel.arguments.userId)
+            UserMessageArguments(userId = viewModel.arguments.userId, from = 0)
         )
     }
 

@@ -5,7 +5,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import tv.solrozo.base.screen.PageNavigator
-import tv.solrozo.base.toJson
+import tv.solrozo.base.toJsonString
 import tv.solrozo.components.custom.UserInfoTabData
 import tv.solrozo.components.custom.UserInfoTabDataManager
 import tv.solrozo.libraries.navigation.NavigatableFragment
@@ -49,7 +49,7 @@ class UserInfoPagerAdapter(fragment: Fragment, val userId: Int) : FragmentStateA
         val extras = tabData.extras ?: HashMap()
         extras["userId"] = JsonPrimitive(userId)
 
-        val fragment = PageNavigator.createFragment(tabData.path, JsonObject(extras).toJson())
+        val fragment = PageNavigator.createFragment(tabData.path, JsonObject(extras).toJsonString())
         if (fragment != null) {
             fragmentCache[itemId] = fragment
             return fragment

@@ -109,7 +109,7 @@ class UserInfoPresenter : BasePresenter<UserInfoArguments, UserInfoViewModel>() 
             }
             // Runs on success, on any caught failure, and when the user is blacklisted; in that
             // last case no user info or follow state is posted.
-            dismissLoading()
+            hideLoading()
         }
     }
 
@@ -158,7 +158,7 @@ class UserInfoPresenter : BasePresenter<UserInfoArguments, UserInfoViewModel>() 
         // and shows the server message, or a generic one if it has none. Code 0 only dismisses the
         // loading.
         fun joinResult(result: BooleanActionResult?) {
-            dismissLoading()
+            hideLoading()
             if (result == null || result.code != 0) {
                 val errMsg = result?.message ?: "出错了，请稍后再试"
                 showToast(errMsg)
@@ -190,7 +190,7 @@ class UserInfoPresenter : BasePresenter<UserInfoArguments, UserInfoViewModel>() 
                     } else {
                         viewModel.viewModelScope.launch {
                             joinResult(
-                                BaseModel<BooleanActionResult>(it)
+                                BaseModel.fromJsonClass(BooleanActionResult::class, it)
                             )
                         }
                     }

@@ -155,7 +155,7 @@ class UserInfoTabbar @JvmOverloads constructor(context: Context, attrs: Attribut
         }
 
         if (!inStage) {
-            for (data in UserInfoTabDataManager.visibleTabs) {
+            for (data in UserInfoTabDataManager.getVisibleTabs()) {
                 removeTab(data)
             }
         }

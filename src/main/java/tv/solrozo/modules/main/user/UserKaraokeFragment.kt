@@ -78,7 +78,7 @@ class UserKaraokeFragment : BaseScreenFragment<UserKaraokeArguments, UserKaraoke
         super.onDestroyView()
     }
 
-    private fun openPlayer(adapter: UserVideoAdapter, position: UInt) {
+    private fun openPlayer(adapter: UserVideoAdapter, position: Int) {
         PageNavigator.openFragmentIn(
             navigator,
             VideoPlayerViewPagerFragment::class.java,
@@ -86,7 +86,7 @@ class UserKaraokeFragment : BaseScreenFragment<UserKaraokeArguments, UserKaraoke
                 UserKaraokeFragment::class.qualifiedName!!,
                 UserKaraokeScopedData::class.qualifiedName!!,
                 UserSingleWorkFragment::class.qualifiedName!!,
-                position.toInt()
+                position
             ),
             true
         ) {

@@ -14,7 +14,7 @@ class UserKaraokePresenter : BasePresenter<UserKaraokeArguments, UserKaraokeView
         super.onCreate(savedInstanceState)
         val data = getScopedDataStoreManager().run {
             // The fragment's scope must already be registered, or creating the presenter throws.
-            getScopeRegistry().findScopeKey(UserKaraokeFragment::class.java)
+            scopeIdManager.getScopeId(UserKaraokeFragment::class.java)
                 ?: throw RuntimeException("getScopedData:${UserKaraokeFragment::class.java}, ${UserKaraokeScopedData::class.java}")
         }
 
@@ -47,7 +47,7 @@ class UserKaraokePresenter : BasePresenter<UserKaraokeArguments, UserKaraokeView
             kotlin.runCatching {
                 // A failing getValue also goes to handleError. An empty range posts nothing, so
                 // observers are not refreshed for a page with no items.
-                val range = it.getValue<Range<Int>>()
+                val range: Range<Int> = it.getOrThrow()
                 if (range.upper - range.lower > 0) {
                     viewModel.karaokeWorks.postValue(userKaraokeScopedData.data)
                 }

@@ -19,7 +19,7 @@ class UserKaraokeScopedData : VideoListScopedData<UserWork>() {
         val request = UserKaraokeRequest(userId, 1)
         NetworkManager.instance.send(request, UserVideoResponse::class) { result ->
             try {
-                val resp = result.data.getOrThrow() as UserVideoResponse
+                val resp = result.getOrThrow().data
                 val works = resp.scene.mapIndexed { index, scene -> scene.toUserWork(resp.user, index) }
                 // Page moves to 2 only when the caller runs this lambda; the error path passes
                 // null, so a failed reload leaves page at 1.
@@ -36,7 +36,7 @@ class UserKaraokeScopedData : VideoListScopedData<UserWork>() {
         val request = UserKaraokeRequest(userId, page)
         NetworkManager.instance.send(request, UserVideoResponse::class) { result ->
             try {
-                val resp = result.data.getOrThrow() as UserVideoResponse
+                val resp = result.getOrThrow().data
                 val works = resp.scene.mapIndexed { index, scene ->
                     scene.toUserWork(resp.user, data.size + index)
                 }

@@ -57,7 +57,7 @@ class UserSingleWorkPresenter: BasePresenter<UserSingleWorkArguments, UserSingle
                     // Completed counts as success only when both URLs are present. Otherwise it is
                     // Failed.
                     if (vm.url != null && vm.cdn_url != null) {
-                        MyWorkManager.instance.getCache(0).updateRecoveredUrls(workId, vm.cdn_url!!, vm.url!!)
+                        MyWorkManager.instance.getCache(0).savePlayUrl(workId, vm.cdn_url!!, vm.url!!)
                         viewModel.recoverState.postValue(VipRecoverState.Success)
                     } else {
                         viewModel.recoverState.postValue(VipRecoverState.Failed)
@@ -115,7 +115,7 @@ class UserSingleWorkPresenter: BasePresenter<UserSingleWorkArguments, UserSingle
             when (vm.status) {
                 VipRecoverResponseStatus.Queuing.index, VipRecoverResponseStatus.Rendering.index -> {
                     // 前往排队，或者前往处理中
-                    viewModel.arguments.work.recovering = true
+                    viewModel.arguments.work.isRecovering = true
                     // A newly queued or running task starts its progress from 0.0.
                     viewModel.balance.postValue(0.0)
                     viewModel.recoverState.postValue(VipRecoverState.SubmitSuccess)
@@ -123,7 +123,7 @@ class UserSingleWorkPresenter: BasePresenter<UserSingleWorkArguments, UserSingle
                 VipRecoverResponseStatus.Completed.index -> {
                     // 已经处理完成
                     if (vm.url != null && vm.cdn_url != null) {
-                        MyWorkManager.instance.getCache(0).updateRecoveredUrls(workId, vm.cdn_url!!, vm.url!!)
+                        MyWorkManager.instance.getCache(0).savePlayUrl(workId, vm.cdn_url!!, vm.url!!)
                         viewModel.recoverState.postValue(VipRecoverState.Success)
                     } else {
                         viewModel.recoverState.postValue(VipRecoverState.Failed)
@@ -154,7 +154,7 @@ class UserSingleWorkPresenter: BasePresenter<UserSingleWorkArguments, UserSingle
     }
 
     fun hasLocalCopy(): Boolean {
-        return MyWorkManager.instance.getCache(0).hasLocalFile(viewModel.arguments.work.id, viewModel.arguments.work.video.deleted, null)
+        return MyWorkManager.instance.getCache(0).isVisibleOrLocal(viewModel.arguments.work.id, viewModel.arguments.work.video.deleted, null)
     }
 
     /**

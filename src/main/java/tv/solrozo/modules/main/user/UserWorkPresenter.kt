@@ -13,7 +13,7 @@ class UserWorkPresenter : BasePresenter<UserWorkArguments, UserWorkViewModel>() 
         super.onCreate(savedInstanceState)
         // Fails fast if no scope is registered for UserWorkFragment.
         val scopeId =
-            getScopedDataStoreManager().scopeRegistry
+            getScopedDataStoreManager().scopeIdManager
                 .getScopeId(UserWorkFragment::class.java) ?: throw RuntimeException(
                 "getScopedData:" + UserWorkFragment::class.java + ", " + UserWorkScopedData::class.java
             )

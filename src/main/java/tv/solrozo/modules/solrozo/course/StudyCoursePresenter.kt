@@ -8,7 +8,7 @@ class StudyCoursePresenter : BasePresenter<StudyCourseArguments, StudyCourseView
     fun getCourseList(type: Int? = null, position: Int) {
 
         launchWithLoading {
-            val resp = NetworkManager.solrozo(CourseListRequest(type), CourseListResponse::class)
+            val resp = NetworkManager.request(CourseListRequest(type), CourseListResponse::class)
             val responseBody = resp.data as CourseListResponse
 
             // A null type is the first load and fills the tag row; otherwise only the stored page

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import tv.solrozo.modules.solrozo.R;
+import tv.solrozo.libraries.ui.view.Container;
 
 /**
  * Views of one cell of the gallery media picker.
@@ -28,15 +29,15 @@ public final class SolrozoGalleryChooseMaterialItemBinding implements ViewBindin
   public final AppCompatTextView durationTextView;
 
   @NonNull
-  public final AppCompatImageView shapeIcon;
+  public final Container shapeIcon;
 
   @NonNull
-  public final AppCompatTextView selectedToggleButton;
+  public final AppCompatImageView selectedToggleButton;
 
   @NonNull
   public final AppCompatTextView selectedToggleText;
 
-  private SolrozoGalleryChooseMaterialItemBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView imageView, @NonNull AppCompatTextView durationTextView, @NonNull AppCompatImageView shapeIcon, @NonNull AppCompatTextView selectedToggleButton, @NonNull AppCompatTextView selectedToggleText) {
+  private SolrozoGalleryChooseMaterialItemBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView imageView, @NonNull AppCompatTextView durationTextView, @NonNull Container shapeIcon, @NonNull AppCompatImageView selectedToggleButton, @NonNull AppCompatTextView selectedToggleText) {
     this.rootView = rootView;
     this.imageView = imageView;
     this.durationTextView = durationTextView;
@@ -83,13 +84,13 @@ public final class SolrozoGalleryChooseMaterialItemBinding implements ViewBindin
       }
 
       id = R.id.shape_icon;
-      AppCompatImageView shapeIcon = ViewBindings.findChildViewById(rootView, id);
+      Container shapeIcon = ViewBindings.findChildViewById(rootView, id);
       if (shapeIcon == null) {
         break missingId;
       }
 
       id = R.id.selected_toggle_button;
-      AppCompatTextView selectedToggleButton = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView selectedToggleButton = ViewBindings.findChildViewById(rootView, id);
       if (selectedToggleButton == null) {
         break missingId;
       }

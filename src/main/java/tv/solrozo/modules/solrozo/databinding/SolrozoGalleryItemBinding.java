@@ -4,42 +4,28 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import tv.solrozo.modules.solrozo.R;
 
 /**
- * Views of solrozo_gallery_item: the recording panel of RecordDialog.
+ * Views of one picture cell in the recording dialog's gallery grid.
  */
 public final class SolrozoGalleryItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView tvTip;
+  public final ImageView imageView;
 
-  @NonNull
-  public final RecyclerView rvGallery;
-
-  @NonNull
-  public final ImageView ivRecord;
-
-  @NonNull
-  public final ImageView ivClose;
-
-  private SolrozoGalleryItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvTip, @NonNull RecyclerView rvGallery, @NonNull ImageView ivRecord, @NonNull ImageView ivClose) {
+  private SolrozoGalleryItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView) {
     this.rootView = rootView;
-    this.tvTip = tvTip;
-    this.rvGallery = rvGallery;
-    this.ivRecord = ivRecord;
-    this.ivClose = ivClose;
+    this.imageView = imageView;
   }
 
   @Override
@@ -67,31 +53,13 @@ public final class SolrozoGalleryItemBinding implements ViewBinding {
   public static SolrozoGalleryItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.tv_tip;
-      TextView tvTip = ViewBindings.findChildViewById(rootView, id);
-      if (tvTip == null) {
+      id = R.id.imageView;
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
         break missingId;
       }
 
-      id = R.id.rvGallery;
-      RecyclerView rvGallery = ViewBindings.findChildViewById(rootView, id);
-      if (rvGallery == null) {
-        break missingId;
-      }
-
-      id = R.id.ivRecord;
-      ImageView ivRecord = ViewBindings.findChildViewById(rootView, id);
-      if (ivRecord == null) {
-        break missingId;
-      }
-
-      id = R.id.ivClose;
-      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
-      if (ivClose == null) {
-        break missingId;
-      }
-
-      return new SolrozoGalleryItemBinding((ConstraintLayout) rootView, tvTip, rvGallery, ivRecord, ivClose);
+      return new SolrozoGalleryItemBinding((ConstraintLayout) rootView, imageView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

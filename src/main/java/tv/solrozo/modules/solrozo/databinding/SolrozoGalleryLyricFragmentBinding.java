@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -38,27 +37,19 @@ public final class SolrozoGalleryLyricFragmentBinding implements ViewBinding {
   public final TextView tvLyricTips;
 
   @NonNull
-  public final ImageView ivEdit;
-
-  @NonNull
   public final NestedScrollView scrollView;
 
   @NonNull
   public final RecyclerView rvLyric;
 
-  @NonNull
-  public final View etMask;
-
-  private SolrozoGalleryLyricFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvTitle, @NonNull EditText tvSubtitle, @NonNull SwitchButton switchButton, @NonNull TextView tvLyricTips, @NonNull ImageView ivEdit, @NonNull NestedScrollView scrollView, @NonNull RecyclerView rvLyric, @NonNull View etMask) {
+  private SolrozoGalleryLyricFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvTitle, @NonNull EditText tvSubtitle, @NonNull SwitchButton switchButton, @NonNull TextView tvLyricTips, @NonNull NestedScrollView scrollView, @NonNull RecyclerView rvLyric) {
     this.rootView = rootView;
     this.tvTitle = tvTitle;
     this.tvSubtitle = tvSubtitle;
     this.switchButton = switchButton;
     this.tvLyricTips = tvLyricTips;
-    this.ivEdit = ivEdit;
     this.scrollView = scrollView;
     this.rvLyric = rvLyric;
-    this.etMask = etMask;
   }
 
   @Override
@@ -110,12 +101,6 @@ public final class SolrozoGalleryLyricFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ivEdit;
-      ImageView ivEdit = ViewBindings.findChildViewById(rootView, id);
-      if (ivEdit == null) {
-        break missingId;
-      }
-
       id = R.id.scrollView;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
@@ -128,13 +113,7 @@ public final class SolrozoGalleryLyricFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.etMask;
-      View etMask = ViewBindings.findChildViewById(rootView, id);
-      if (etMask == null) {
-        break missingId;
-      }
-
-      return new SolrozoGalleryLyricFragmentBinding((ConstraintLayout) rootView, tvTitle, tvSubtitle, switchButton, tvLyricTips, ivEdit, scrollView, rvLyric, etMask);
+      return new SolrozoGalleryLyricFragmentBinding((ConstraintLayout) rootView, tvTitle, tvSubtitle, switchButton, tvLyricTips, scrollView, rvLyric);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

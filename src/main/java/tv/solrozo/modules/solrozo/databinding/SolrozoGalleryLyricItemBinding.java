@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -30,11 +31,19 @@ public final class SolrozoGalleryLyricItemBinding implements ViewBinding {
   @NonNull
   public final TextView tvSource;
 
-  private SolrozoGalleryLyricItemBinding(@NonNull ConstraintLayout rootView, @NonNull EditText etLyric, @NonNull TextView tvCount, @NonNull TextView tvSource) {
+  @NonNull
+  public final View etMask;
+
+  @NonNull
+  public final ImageView ivEdit;
+
+  private SolrozoGalleryLyricItemBinding(@NonNull ConstraintLayout rootView, @NonNull EditText etLyric, @NonNull TextView tvCount, @NonNull TextView tvSource, @NonNull View etMask, @NonNull ImageView ivEdit) {
     this.rootView = rootView;
     this.etLyric = etLyric;
     this.tvCount = tvCount;
     this.tvSource = tvSource;
+    this.etMask = etMask;
+    this.ivEdit = ivEdit;
   }
 
   @Override
@@ -80,7 +89,19 @@ public final class SolrozoGalleryLyricItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SolrozoGalleryLyricItemBinding((ConstraintLayout) rootView, etLyric, tvCount, tvSource);
+      id = R.id.etMask;
+      View etMask = ViewBindings.findChildViewById(rootView, id);
+      if (etMask == null) {
+        break missingId;
+      }
+
+      id = R.id.ivEdit;
+      ImageView ivEdit = ViewBindings.findChildViewById(rootView, id);
+      if (ivEdit == null) {
+        break missingId;
+      }
+
+      return new SolrozoGalleryLyricItemBinding((ConstraintLayout) rootView, etLyric, tvCount, tvSource, etMask, ivEdit);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -40,12 +40,12 @@ public final class SolrozoGalleryPreviewFragmentBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final ImageView selectedToggleButton;
+  public final TextView selectedToggleButton;
 
   @NonNull
   public final Button btnNext;
 
-  private SolrozoGalleryPreviewFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivBack, @NonNull TextView tvTitle, @NonNull FrameLayout frameLayout, @NonNull ImageView imagePreview, @NonNull RecyclerView recyclerView, @NonNull ImageView selectedToggleButton, @NonNull Button btnNext) {
+  private SolrozoGalleryPreviewFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivBack, @NonNull TextView tvTitle, @NonNull FrameLayout frameLayout, @NonNull ImageView imagePreview, @NonNull RecyclerView recyclerView, @NonNull TextView selectedToggleButton, @NonNull Button btnNext) {
     this.rootView = rootView;
     this.ivBack = ivBack;
     this.tvTitle = tvTitle;
@@ -112,7 +112,7 @@ public final class SolrozoGalleryPreviewFragmentBinding implements ViewBinding {
       }
 
       id = R.id.selected_toggle_button;
-      ImageView selectedToggleButton = ViewBindings.findChildViewById(rootView, id);
+      TextView selectedToggleButton = ViewBindings.findChildViewById(rootView, id);
       if (selectedToggleButton == null) {
         break missingId;
       }

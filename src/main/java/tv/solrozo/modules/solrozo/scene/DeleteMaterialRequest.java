@@ -8,6 +8,6 @@ import tv.solrozo.base.http.NetworkManagerKt;
  */
 public final class DeleteMaterialRequest extends BaseAccountRequest {
     public DeleteMaterialRequest(int id) {
-        super(NetworkManagerKt.getAppApiBaseUrl(), "solrozo/scene/delete", null, null, new DeleteMaterialRequestBody(id), null, 44, null);
+        super(NetworkManagerKt.getAppApiBaseUrl(), "solrozo/scene/delete", null, null, new DeleteMaterialRequestBody(id), null);
     }
 }

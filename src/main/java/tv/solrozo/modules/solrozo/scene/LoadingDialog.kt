@@ -16,7 +16,7 @@ class LoadingDialog constructor(val fragment: RootScreenFragment) :
 
     init {
         // The user can dismiss this dialog even while loading.
-        dialogView.isCancelable = true
+        dialogView.dialog.setCancelable(true)
         initView()
     }
 

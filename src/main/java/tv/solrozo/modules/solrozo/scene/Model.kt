@@ -134,7 +134,7 @@ internal fun MaterialFlowItemContent.contentToUserMaterial(user: UserVideoRespon
             comment_amount
         ),
         ths,
-        SceneManager.resolveCollected(id, collect),
+        SceneManager.isCollected(id, collect),
         date = Date(upload_time),
         index
     )

@@ -14,9 +14,7 @@ class MyFaceMaterialPresenter : BasePresenter<MyFaceMaterialArguments, MyFaceMat
 
         // Without a recorded scoped data id for this fragment the presenter cannot work, so
         // creation fails outright.
-        val defaultScopedDataId: String = getScopedDataStoreManager().defaultScopedDataStore.getLatestScopedDataId(
-            MyFaceMaterialFragment::class.java
-        ) ?: throw RuntimeException("getScopedData:" + MyFaceMaterialFragment::class.java + ", " + MyFaceMaterialScopedData::class.java)
+        val defaultScopedDataId: String = getScopedDataStoreManager().scopeIdManager.getScopeId(MyFaceMaterialFragment::class.java) ?: throw RuntimeException("getScopedData:" + MyFaceMaterialFragment::class.java + ", " + MyFaceMaterialScopedData::class.java)
 
         myFaceMaterialScopedData = getScopedDataStoreManager().getScopedData(
             defaultScopedDataId,

@@ -19,7 +19,7 @@ class MyFaceMaterialScopedData : VideoListScopedData<MyMaterial>() {
                 sum = response.count
                 callback(Result(
                     response.list.mapIndexed { index, faceFlowItem ->
-                        faceFlowItem.toMyMaterial(index)
+                        faceFlowItem.faceFlowItemToMyMaterial(index)
                     }
                 )) {
                     // The cursor is saved only in the deferred action, so a failed request keeps
@@ -41,7 +41,7 @@ class MyFaceMaterialScopedData : VideoListScopedData<MyMaterial>() {
                 val size = data.size
                 callback(Result(
                     response.list.mapIndexed { index, faceFlowItem ->
-                        faceFlowItem.toMyMaterial(index + size)
+                        faceFlowItem.faceFlowItemToMyMaterial(index + size)
                     }
                 )) {
                     requestSeq = response.seq

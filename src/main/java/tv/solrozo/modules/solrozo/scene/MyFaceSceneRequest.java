@@ -10,6 +10,6 @@ import tv.solrozo.base.http.NetworkManagerKt;
  */
 public final class MyFaceSceneRequest extends BaseAccountRequest {
     public MyFaceSceneRequest(@Nullable String keyword) {
-        super(NetworkManagerKt.getAppApiBaseUrl(), "solrozo/scene/mine/faceswap", null, null, new MyFaceSceneRequestQueries(keyword), null, 44, null);
+        super(NetworkManagerKt.getAppApiBaseUrl(), "solrozo/scene/mine/faceswap", null, null, new MyFaceSceneRequestQueries(keyword), null);
     }
 }

@@ -5,6 +5,10 @@ import tv.solrozo.base.scopedDataStoreManager
 import tv.solrozo.base.screen.BasePresenter
 import tv.solrozo.components.work.SceneManager
 import tv.solrozo.modules.solrozo.create.creatematerial.CreateMaterialGeneratingTaskStore
+import tv.solrozo.modules.solrozo.create.creatematerial.CreateMaterialGeneratingTask
+import tv.solrozo.components.ui.Shape
+import tv.solrozo.components.ui.video.player.VideoData
+import java.util.Date
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -19,8 +23,8 @@ class MyMaterialPresenter : BasePresenter<MyMaterialArguments, MyMaterialViewMod
 
         // This throws if no scope is registered for MyMaterialFragment. The player reaches the
         // same scoped data through these class names.
-        val scopeId = scopedDataStoreManager.scopeStore.getIdByClass(MyMaterialFragment::class.java) ?: throw RuntimeException("getScopedData:${MyMaterialFragment::class.java}, ${MyMaterialScopedData::class.java}")
-        myMaterialScopedData = scopedDataStoreManager.getScopedDataByIdAndType(scopeId, MyMaterialScopedData::class.java)
+        val scopeId = scopedDataStoreManager.scopeIdManager.getScopeId(MyMaterialFragment::class.java) ?: throw RuntimeException("getScopedData:${MyMaterialFragment::class.java}, ${MyMaterialScopedData::class.java}")
+        myMaterialScopedData = scopedDataStoreManager.getOrCreate(scopeId, MyMaterialScopedData::class.java)
     }
 
     override fun onStop() {
@@ -37,7 +41,7 @@ class MyMaterialPresenter : BasePresenter<MyMaterialArguments, MyMaterialViewMod
     }
 
     fun buildGeneratingMaterials(): List<MyMaterial> {
-        return CreateMaterialGeneratingTaskStore.tasks.mapIndexed { index, task ->
+        return CreateMaterialGeneratingTaskStore.getTasks().mapIndexed { index, task ->
             createGeneratingMaterial(task, index)
         }
     }
@@ -125,4 +129,32 @@ class MyMaterialPresenter : BasePresenter<MyMaterialArguments, MyMaterialViewMod
         }
     }
 
+}
+
+/**
+ * Same result as buildGeneratingMaterial.
+ */
+fun createGeneratingMaterial(task: CreateMaterialGeneratingTask, index: Int): MyMaterial =
+    buildGeneratingMaterial(task, index)
+
+/**
+ * Placeholder item for a task still generating. The id is the negated absolute task hash, so
+ * it is never positive: hash 42 gives -42, and Int.MIN_VALUE stays MIN_VALUE. The state is
+ * always Reviewing.
+ */
+fun buildGeneratingMaterial(task: CreateMaterialGeneratingTask, index: Int): MyMaterial {
+    return MyMaterial(
+        VideoData(
+            id = -Math.abs(task.taskId.hashCode()),
+            name = "生成中，请稍后",
+            shape = Shape.R9_16,
+            coverUrl = task.coverUrl
+        ),
+        Date(task.createTime),
+        MyMaterialCheckState.Reviewing,
+        emptyList(),
+        index,
+        true,
+        task.taskId
+    )
 }

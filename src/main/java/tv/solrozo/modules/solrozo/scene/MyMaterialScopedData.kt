@@ -17,10 +17,10 @@ class MyMaterialScopedData : VideoListScopedData<MyMaterial>() {
         val request = MySceneRequest(requestSeq)
         NetworkManager.request(request, MySceneResponse::class) { result ->
             try {
-                val response = result().requireData()
+                val response = result.getOrThrow().requireData()
                 // Positions continue after held items: with 20 loaded, the first new one gets 20.
                 callback(Result(response.list.mapIndexed { index, flowItem ->
-                    flowItemToMyMaterial(flowItem, data.size + index)
+                    flowItem.flowItemToMyMaterial(data.size + index)
                 })) {
                     // Saved only if the caller runs this lambda, so an unaccepted page is fetched
                     // again.
@@ -37,10 +37,10 @@ class MyMaterialScopedData : VideoListScopedData<MyMaterial>() {
         val request = MySceneRequest("")
         NetworkManager.request(request, MySceneResponse::class) { result ->
             try {
-                val response = result().requireData()
+                val response = result.getOrThrow().requireData()
                 sum = response.amount
                 callback(Result(response.list.mapIndexed { index, flowItem ->
-                    flowItemToMyMaterial(flowItem, index)
+                    flowItem.flowItemToMyMaterial(index)
                 })) {
                     requestSeq = response.seq
                 }

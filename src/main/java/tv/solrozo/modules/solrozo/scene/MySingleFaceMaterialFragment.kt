@@ -188,7 +188,7 @@ class MySingleFaceMaterialFragment : BaseScreenFragment<MySingleFaceMaterialArgu
 			val modifyTags = SceneManager.getTagsOrDefault(
 				fragment.viewModel.data.material.id, fragment.viewModel.data.material.tags
 			)
-			PageNavigator.openFragment(
+			PageNavigator.openFragmentIn(
 				fragment.navigator, ModifyTagFragment::class.java,
 				ModifyTagArguments(fragment.viewModel.data.material.id, modifyTags.getOrNull(0), modifyTags.getOrNull(1))
 			)
@@ -290,7 +290,7 @@ class MySingleFaceMaterialFragment : BaseScreenFragment<MySingleFaceMaterialArgu
 	override fun onProgressChanged(fragment: SingleVideoPlayerFragment, progress: Double) {
 		// The player may report progress off the main thread. The view is only updated on the UI
 		// thread.
-		runOnUiThread {
+		activity?.runOnUiThread {
 			updateProgress(this, progress)
 		}
 	}
@@ -345,7 +345,7 @@ class MySingleFaceMaterialFragment : BaseScreenFragment<MySingleFaceMaterialArgu
 			return
 		}
 
-		requireActivity().requestPermissions(
+		requireScreenActivity().requestPermissions(
 			listOf(Permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, BaseApplication.instance)),
 			false
 		) { state ->

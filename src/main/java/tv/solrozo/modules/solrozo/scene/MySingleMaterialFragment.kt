@@ -97,7 +97,7 @@ class MySingleMaterialFragment : BaseScreenFragment<MySingleMaterialArguments, M
 
             }
         }
-        binding.requireBinding().progressBar.setOnSeekListener { _, progress ->
+        binding.requireBinding().progressBar.onSeekListener = { _, progress ->
             playVideoFragmentWrapper.fragment.seekToProgress(progress.toDouble())
         }
         // Each new result rebuilds the "more" dialog and replaces the stored one, so the next show
@@ -134,7 +134,7 @@ class MySingleMaterialFragment : BaseScreenFragment<MySingleMaterialArguments, M
 
     override fun getVideoUrl(): String = viewModel.arguments.material.video.cdnUrl
 
-    override fun initVideoPlayer(arguments: MySingleMaterialArguments) {
+    override fun onArgumentsReady(arguments: MySingleMaterialArguments) {
         playVideoFragmentWrapper = ChildFragmentWrapper(this@MySingleMaterialFragment, tv.solrozo.modules.solrozo.R.id.fragment_container, SingleVideoPlayerFragment::class.java,
             SingleVideoPlayerArguments(arguments.material.video, ShareType.All, true, false, true, ConfigManager.baseConfig.http_dns_user_homepage).toJsonString()
         ) {
@@ -155,7 +155,7 @@ class MySingleMaterialFragment : BaseScreenFragment<MySingleMaterialArguments, M
     override fun onProgressChanged(fragment: SingleVideoPlayerFragment, progress: Double) {
         // Progress updates are moved to the main thread and dropped once the view binding is
         // cleared.
-        this@MySingleMaterialFragment.runOnMainThread {
+        this@MySingleMaterialFragment.activity?.runOnUiThread {
             if (binding.hasBinding()) {
                 binding.requireBinding().progressBar.progress = progress
             }

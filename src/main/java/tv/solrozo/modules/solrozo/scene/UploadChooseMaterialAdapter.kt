@@ -37,7 +37,7 @@ class UploadChooseMaterialAdapter(
         }
 
         // Radius is 4dp converted to pixels for the device density.
-        holder.thumbView.setRoundCorners(DisplayUtils.dpToPx(holder.itemView.context, 4f))
+        holder.thumbView.setRoundCorners(DisplayUtils.dpToPx(holder.itemView.context, 4f).toFloat())
 
         // dontAnimate skips the transition, so recycled rows don't fade in on rebind.
         glideWithFragment(fragment)

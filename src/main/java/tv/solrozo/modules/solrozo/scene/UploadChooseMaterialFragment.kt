@@ -48,7 +48,7 @@ class UploadChooseMaterialFragment :
     override fun isSwipeBackEnabled(): Boolean = true
     override fun isLightStatusBar(): Boolean = false
 
-    private fun onMediaListLoaded(result: Result<*>) {
+    private fun onMediaListLoaded(result: Result<List<MediaFile>, Throwable>) {
         // Hidden before the try so the indicator closes even when the view is gone or the data
         // cast fails.
         hideLoading()
@@ -56,12 +56,11 @@ class UploadChooseMaterialFragment :
             if (bindingHolder.hasBinding()) {
                 val adapter = bindingHolder.requireBinding().mediaList.adapter as UploadChooseMaterialAdapter
 
-                @Suppress("UNCHECKED_CAST")
-                adapter.items = result.data as List<MediaFile>
+                adapter.items = result.get()
                 adapter.notifyDataSetChanged()
             }
         } catch (e: Throwable) {
-            handleError(e)
+            showError(e)
         }
     }
 
@@ -69,13 +68,13 @@ class UploadChooseMaterialFragment :
      * Only the failed item's position is redrawn; errors here are dropped rather than passed to
      * handleError.
      */
-    private fun onMediaUpdateFailed(result: Result<*>) {
+    private fun onMediaUpdateFailed(result: Result<UpdatedMediaFile, Throwable>) {
         try {
             if (bindingHolder.hasBinding()) {
                 val adapter = bindingHolder.requireBinding().mediaList.adapter as UploadChooseMaterialAdapter
 
-                val updateFile = result.data as UpdatedMediaFile
-                adapter.notifyItemChanged(updateFile.fileIndex)
+                val updateFile = result.get()
+                adapter.notifyItemChanged(updateFile.index)
             }
         } catch (e: Throwable) {
         }
@@ -176,7 +175,7 @@ class UploadChooseMaterialFragment :
                 Permission(Manifest.permission.READ_EXTERNAL_STORAGE, BaseApplication.instance)
             )
         }
-        hostActivity
+        requireScreenActivity()
             .requestPermissions(writePerm, false) {
                 onPermissionResult(it)
             }

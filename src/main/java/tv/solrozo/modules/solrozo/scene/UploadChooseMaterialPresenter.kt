@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.channelFlow
@@ -22,11 +23,11 @@ import tv.solrozo.components.media.MediaManager
 import tv.solrozo.components.media.UpdatedMediaFile
 import tv.solrozo.components.ui.ChooseMaterialLocalDataViewModel
 import tv.solrozo.libraries.utils.MD5Utils
-import tv.solrozo.libraries.utils.deleteRecursively
 import tv.solrozo.libraries.utils.isLocalUri
 import tv.solrozo.modules.solrozo.SolrozoModule
 import tv.solrozo.modules.solrozo.components.io.SolrozoFileManager
 import tv.solrozo.modules.solrozo.create.components.draft.model.Material
+import tv.solrozo.modules.solrozo.create.components.VideoTranscoder
 
 class UploadChooseMaterialPresenter :
     BasePresenter<NoneArguments, UploadChooseMaterialViewModel>() {
@@ -102,7 +103,7 @@ class UploadChooseMaterialPresenter :
                     // gives Infinity, so the file takes the compress path.
                     val bps = File(filePath).length() * 8 / (mediaFile.duration / 1000.0)
                     val video_bit_rate =
-                        SolrozoModule.solrozoConfig.transcode.encode_param.video_bit_rate
+                        SolrozoModule.config.transcode.encode_param.video_bit_rate
 
                     // Compress only above 1.5 times the configured rate. For example, a 4,000,000
                     // setting gives a 6,000,000 bps threshold.
@@ -153,7 +154,7 @@ class UploadChooseMaterialPresenter :
         // A cached copy is used as is. A non-local uri without a cached copy cannot be exported
         // and fails.
         if (!tempFile.exists()) {
-            if (isLocalUri(file.uri)) {
+            if (file.uri.isLocalUri) {
                 try {
                     MediaManager.exportToFileSync(
                         context,
@@ -186,6 +187,37 @@ class UploadChooseMaterialPresenter :
             awaitClose { }
         }
 
+    /**
+     * Transcodes videoPath into tempFile (the configured size and bit rate), sending progress as
+     * a 0..1 fraction of the clip's duration, then moves the result to the compressed path kept in
+     * viewModel.title and closes the channel. A failure is thrown and leaves the channel to the
+     * flow's catch.
+     */
+    private suspend fun generateVideoWork(
+        videoPath: String,
+        tempFile: File,
+        presenter: UploadChooseMaterialPresenter,
+        mediaFile: MediaFile,
+        channel: ProducerScope<GenerateProgress>,
+    ) {
+        // MediaFile.duration is in milliseconds; the transcoder reports seconds.
+        val duration = mediaFile.duration / 1000.0
+        VideoTranscoder(File(videoPath), tempFile, progressCallback = { seconds ->
+            if (duration > 0) {
+                channel.trySend(GenerateProgress((seconds / duration).coerceIn(0.0, 1.0).toFloat()))
+            }
+        }).startAndAwait()
+        val outputFile = File(presenter.viewModel.title)
+        outputFile.parentFile?.mkdirs()
+        outputFile.delete()
+        if (!tempFile.renameTo(outputFile)) {
+            tempFile.copyTo(outputFile, true)
+            tempFile.delete()
+        }
+        channel.trySend(GenerateProgress(1f))
+        channel.close()
+    }
+
     private suspend fun generateVideoProgress(
         videoPath: String,
         file: MediaFile,
@@ -197,7 +229,7 @@ class UploadChooseMaterialPresenter :
             .catch {
                 // Removes partial transcode output before rethrowing, so a later call does not
                 // treat it as finished.
-                deleteRecursively(tempFile)
+                tempFile.deleteRecursively()
                 handleError(it)
 
                 throw it
@@ -230,7 +262,7 @@ class UploadChooseMaterialPresenter :
         fragment?.activity?.also { activity ->
             MediaManager.scanVideosAsync(activity, { result ->
                 try {
-                    val mediaFiles = result.data
+                    val mediaFiles = result.get()
 
                     chooseMaterialLocalDataViewModel.videos = mediaFiles
                     viewModel.mediaFiles = mediaFiles

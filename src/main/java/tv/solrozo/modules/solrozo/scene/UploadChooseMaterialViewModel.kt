@@ -13,7 +13,7 @@ class UploadChooseMaterialViewModel : BaseViewModel<NoneArguments>() {
      * cropping starts.
      */
     var selectedFile: MediaFile? = null
-    var mediaFiles: MutableList<MediaFile> = mutableListOf()
+    var mediaFiles: List<MediaFile> = emptyList()
 
     val progress = MutableLiveData<Double>(0.0)
     val compressState = MutableLiveData(CompressState.None)

@@ -73,13 +73,13 @@ class UploadCropVideoFragment :
         )
     }
 
-    private fun onDurationLoaded(result: Result<Any?>) {
+    private fun onDurationLoaded(result: Result<Double, Throwable>) {
         // Hidden before parsing, so the indicator goes away even if the result is unusable.
         hideLoading()
         try {
             // Throws if the value is null or not a Number. The catch below drops that along with
             // any other failure.
-            val duration = (result.value as Number).toDouble()
+            val duration = result.value
             // The view may already be gone when loading finishes.
             if (bindingHolder.hasBinding()) {
                 updateDurationText(duration)
@@ -221,7 +221,8 @@ class UploadCropVideoFragment :
         var uri: Uri = viewModel.arguments.videoUri
         exoPlayerView?.setDataSource(
             context = requireContext(),
-            uri = uri
+            uri = uri,
+            useOkHttp = false
         )
         player.seekTo(viewModel.playbackPosition)
     }
@@ -231,37 +232,8 @@ class UploadCropVideoFragment :
         bindingHolder.requireBinding().cropControlView.controlViewCallback = this
         player.attach(exoPlayerView!!, bindingHolder.requireBinding().cropControlView)
         player.setListener(object : Player.Listener {
-            override fun onStarted(player: Player) {
-                super.onStarted(player)
-            }
+            override fun onVideoSizeChanged(player: Player, videoWidth: Int, videoHeight: Int, videoRotate: Int) {
 
-            override fun onVideoSizeChanged(player: Player, width: Int, height: Int, degrees: Int) {
-
-            }
-
-            override fun onCompleted(player: Player) {
-                super.onCompleted(player)
-            }
-
-            override fun onPaused(player: Player) {
-                super.onPaused(player)
-            }
-
-            override fun onPlayRangeProgress(
-                player: Player,
-                playPosition: Double,
-                endPosition: Double,
-                percentage: Int
-            ) {
-                super.onPlayRangeProgress(player, playPosition, endPosition, percentage)
-            }
-
-            override fun onPlayPositionChanged(player: Player, playPosition: Double) {
-                super.onPlayPositionChanged(player, playPosition)
-            }
-
-            override fun onPrepared(player: Player) {
-                super.onPrepared(player)
             }
         })
         // Slots must exist before loading starts, so that captured thumbnails can be placed by
@@ -324,7 +296,7 @@ class UploadCropVideoFragment :
                 arguments.sceneInfo.scene_native_path = viewModel.outputPath
                 arguments.sceneInfo.duration =
                     ((viewModel.duration - viewModel.playbackPosition) * 1000).toLong()
-                PageNavigator.startScreen(
+                PageNavigator.startScreenIn(
                     navigator,
                     UploadMaterialFragment::class.java,
                     UploadMaterialArguments(

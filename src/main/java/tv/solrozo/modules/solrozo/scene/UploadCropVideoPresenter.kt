@@ -21,7 +21,6 @@ import tv.solrozo.base.screen.BasePresenter
 import tv.solrozo.base.utils.Result
 import tv.solrozo.libraries.utils.ImageUtils
 import tv.solrozo.libraries.utils.MD5Utils
-import tv.solrozo.libraries.utils.deleteRecursively
 import tv.solrozo.libraries.utils.isContentUri
 import tv.solrozo.modules.solrozo.components.io.SolrozoFileManager
 import tv.solrozo.modules.solrozo.create.components.draft.model.Material
@@ -37,7 +36,7 @@ class UploadCropVideoPresenter : BasePresenter<UploadCropVideoArguments, UploadC
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    videoDuration = viewModel.arguments.sceneInfo.duration
+    videoDuration = viewModel.arguments.sceneInfo.duration / 1000.0
   }
 
   /**
@@ -52,7 +51,7 @@ class UploadCropVideoPresenter : BasePresenter<UploadCropVideoArguments, UploadC
             close()
           },
           callback = {
-            trySend(GenerateProgress(progress = it))
+            trySend(GenerateProgress(it))
           }
       )
     }
@@ -63,7 +62,7 @@ class UploadCropVideoPresenter : BasePresenter<UploadCropVideoArguments, UploadC
   private suspend fun collectGenerateProgress(videoPath: String, tempFile: File) {
     generateVideoFlow(videoPath, tempFile).catch {
     }.catch {
-      deleteRecursively(tempFile)
+      tempFile.deleteRecursively()
       handleError(it)
       throw it
     }.collect {
@@ -98,12 +97,12 @@ class UploadCropVideoPresenter : BasePresenter<UploadCropVideoArguments, UploadC
         } ?: -1.0
         runWhenReady { durationUpdateCallback.invoke(Result(videoDuration)) }
         val fragment = requireFragment<UploadCropVideoFragment>()
-        val thumbnailSize = fragment.thumbnailSize
-        val numFrames = fragment.thumbnailCount
+        val thumbnailSize = fragment.getThumbnailSize()
+        val numFrames = fragment.getThumbnailCount()
         for (i in 0 until numFrames) {
           // Thumbnails are evenly spaced from the start, so 10 s with 5 thumbnails gives 0, 2, 4,
           // 6 and 8 s.
-          val timeInSeconds = videoDuration / fragment.thumbnailCount * i
+          val timeInSeconds = videoDuration / fragment.getThumbnailCount() * i
           // The retriever takes microseconds, so 2 s becomes 2,000,000.
           val timeInNanos = (timeInSeconds * 1000 * 1000).roundToLong()
           val bitmap = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
@@ -133,10 +132,10 @@ class UploadCropVideoPresenter : BasePresenter<UploadCropVideoArguments, UploadC
         videoDuration = ffmegDecoder.getVideoDuration().seconds
         runWhenReady { durationUpdateCallback.invoke(Result(videoDuration)) }
         val fragment = requireFragment<UploadCropVideoFragment>()
-        val thumbnailSize = fragment.thumbnailSize
-        val numFrames = fragment.thumbnailCount
+        val thumbnailSize = fragment.getThumbnailSize()
+        val numFrames = fragment.getThumbnailCount()
         for (i in 0 until numFrames) {
-          val timeInSeconds = videoDuration / fragment.thumbnailCount * i
+          val timeInSeconds = videoDuration / fragment.getThumbnailCount() * i
           ffmegDecoder.seekToClosestSync(timeInSeconds)
           val frame = ffmegDecoder.getNextFrame()
           if (frame != null) {

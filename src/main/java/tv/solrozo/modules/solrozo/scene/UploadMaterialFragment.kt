@@ -56,14 +56,14 @@ class UploadMaterialFragment : BaseScreenFragment<UploadMaterialArguments, Uploa
     ): View {
         bindingHolder.setBinding(SolrozoCreateUploadMaterialFragmentBinding.inflate(inflater, container, false))
 
-        setPageTitle("上传素材")
+        setTitle("上传素材")
 
         // Setup agreement text with two clickable links
         val agreementText = SpannableString("已阅读并同意《用户素材分享规则》上传素材需符合《素材审核标准》")
         agreementText.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 val params = JSONObject().apply {
-                    put("url", SolrozoModule.appConfig().user_video_share_rule)
+                    put("url", SolrozoModule.config.user_video_share_rule)
                     put("shareHidden", true)
                 }
                 PageNavigator.navigateToPage("solrozo", "h5", params.toString())
@@ -72,7 +72,7 @@ class UploadMaterialFragment : BaseScreenFragment<UploadMaterialArguments, Uploa
         agreementText.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 val params = JSONObject().apply {
-                    put("url", SolrozoModule.appConfig().scene_upload_agreement)
+                    put("url", SolrozoModule.config.scene_upload_agreement)
                     put("shareHidden", true)
                 }
                 PageNavigator.navigateToPage("solrozo", "h5", params.toString())
@@ -163,11 +163,11 @@ class UploadMaterialFragment : BaseScreenFragment<UploadMaterialArguments, Uploa
         }
 
         // 获取视频封面
-        presenter.cover { error ->
-            if (!bindingHolder.hasBinding()) return@cover
+        presenter.getCover { error ->
+            if (!bindingHolder.hasBinding()) return@getCover
             if (error == null) {
                 // The callback may arrive off the main thread, so the view update is posted to it.
-                runOnUiThread { updateCoverImage() }
+                activity?.runOnUiThread { updateCoverImage() }
             } else {
                 // 封面获取失败 → 返回上一页
                 showToast("视频封面获取失败!")
@@ -292,9 +292,6 @@ class UploadMaterialFragment : BaseScreenFragment<UploadMaterialArguments, Uploa
         PageNavigator.removeFragmentIn(navigationHost(), UploadChooseMaterialFragment::class.java)
     }
 
-    override fun onLoadingCancelled() {
-    }
-
     private fun showLoading(text: String) {
         loadingDialog?.setLoadingText(text)
         // The text is always updated, but show() is only called when the dialog is not already
@@ -316,7 +313,7 @@ class UploadMaterialFragment : BaseScreenFragment<UploadMaterialArguments, Uploa
      * Runs the function only when the "check_phone" config value is not "true".
      */
     private fun runUnlessPhoneChecked(function: () -> Unit) {
-        if (ConfigManager.getString("check_phone") != "true") {
+        if (ConfigManager.getConfigValue("check_phone") != "true") {
             function()
         }
     }

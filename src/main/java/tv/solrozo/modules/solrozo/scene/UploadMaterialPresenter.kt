@@ -156,9 +156,9 @@ class UploadMaterialPresenter : BasePresenter<UploadMaterialArguments, UploadMat
                         viewModel.shareRule,
                         md5,
                         viewModel.arguments.sceneInfo.duration / 1000.0,
-                        viewModel.arguments.sceneInfo.width.toDouble(),
-                        viewModel.arguments.sceneInfo.height.toDouble(),
-                        fileSize.toDouble(),
+                        viewModel.arguments.sceneInfo.width,
+                        viewModel.arguments.sceneInfo.height,
+                        fileSize,
                         tags
                     )
                 )

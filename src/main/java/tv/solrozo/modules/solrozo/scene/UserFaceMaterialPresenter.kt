@@ -15,11 +15,11 @@ class UserFaceMaterialPresenter :
         super.onCreate(bundle)
         // The fragment's scope must already exist; otherwise this throws, naming both classes.
         val scopeId =
-            scopedDataStoreManager.scope.getScopeId(UserFaceMaterialFragment::class.java)
+            scopedDataStoreManager.scopeIdManager.getScopeId(UserFaceMaterialFragment::class.java)
                 ?: throw RuntimeException(
                     "getScopedData:${UserFaceMaterialFragment::class.java}, ${UserFaceSceneScopedData::class.java}"
                 )
-        userSceneScopedData = scopedDataStoreManager.getScopedDataByIdAndType(
+        userSceneScopedData = scopedDataStoreManager.getOrCreate(
             scopeId,
             UserFaceSceneScopedData::class.java
         )

@@ -17,10 +17,10 @@ class UserFaceSceneScopedData : VideoListScopedData<UserMaterial>() {
         // A reload always fetches the first page; the next load-more continues with page 2
         NetworkManager.request(UserSceneRequest(userId, 1), UserVideoResponse::class) { it ->
             try {
-                val result = it.orThrow.data
+                val result = it.getOrThrow().requireData()
                 callback(
                     Result(result.scene.mapIndexed { index, content ->
-                        content.toUserMaterial(result.user, index)
+                        content.contentToUserMaterial(result.user, index)
                     })
                 ) {
                     page = 2
@@ -34,12 +34,12 @@ class UserFaceSceneScopedData : VideoListScopedData<UserMaterial>() {
     override fun doLoadMore(callback: (Result<List<UserMaterial>, Throwable>, doAfterRender: (() -> Unit)?) -> Unit) {
         NetworkManager.request(UserSceneRequest(userId, page), UserVideoResponse::class) { it ->
             try {
-                val result = it.orThrow.data
+                val result = it.getOrThrow().requireData()
                 // Positions continue from the items already in data, so with 20 loaded the first
                 // new item gets position 20.
                 callback(
                     Result(result.scene.mapIndexed { index, content ->
-                        content.toUserMaterial(result.user, data.size + index)
+                        content.contentToUserMaterial(result.user, data.size + index)
                     })
                 ) {
                     // The page advances only after the new items render; a failed request passes

@@ -14,9 +14,9 @@ class UserMaterialPresenter: BasePresenter<UserMaterialArguments, UserMaterialVi
         super.onCreate(savedInstanceState)
         // The scoped data is shared with the player pages under the scope of UserMaterialFragment;
         // without a registered scope this throws.
-        val scopeId = getScopedDataStoreManager().scopeManager.getScopeId(UserMaterialFragment::class.java)
+        val scopeId = getScopedDataStoreManager().scopeIdManager.getScopeId(UserMaterialFragment::class.java)
             ?: throw RuntimeException("getScopedData:${UserMaterialFragment::class.java}, ${UserSceneScopedData::class.java}")
-        userSceneScopedData = getScopedDataStoreManager().getScopedDataById(scopeId, UserSceneScopedData::class.java)
+        userSceneScopedData = getScopedDataStoreManager().getOrCreate(scopeId, UserSceneScopedData::class.java)
         // The scoped data loads for whichever user id is stored here.
         userSceneScopedData.userId = viewModel.arguments.userId
     }
@@ -33,7 +33,7 @@ class UserMaterialPresenter: BasePresenter<UserMaterialArguments, UserMaterialVi
     }
 
     fun loadMore8() {
-        userSceneScopedData.loadMore { result: Result<Range<Int>> ->
+        userSceneScopedData.loadMore { result: Result<Range<Int>, Throwable> ->
             try {
                 val range: Range<Int> = result.value
                 // Posts only when the loaded range has positive width, e.g. Range(20, 30) posts

@@ -23,7 +23,7 @@ class UserSceneScopedData : VideoListScopedData<UserMaterial>() {
                 // new one gets index 20.
                 val startIndex = this.data.size
                 val videos = data.scene.mapIndexed { index, content ->
-                    contentToUserMaterial(content, data.user, index + startIndex)
+                    content.contentToUserMaterial(data.user, index + startIndex)
                 }
                 // The page advances only when the caller runs this step; failures pass null, so a
                 // retry requests the same page.
@@ -44,7 +44,7 @@ class UserSceneScopedData : VideoListScopedData<UserMaterial>() {
                 val data = (it.value as BaseResponse).data as UserVideoResponse
                 val startIndex = 0
                 val videos = data.scene.mapIndexed { index, content ->
-                    contentToUserMaterial(content, data.user, index + startIndex)
+                    content.contentToUserMaterial(data.user, index + startIndex)
                 }
                 callback(Result(videos)){
                     // After a reload, the next load-more requests page 2.

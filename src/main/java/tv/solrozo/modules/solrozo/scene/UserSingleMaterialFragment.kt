@@ -60,7 +60,7 @@ class UserSingleMaterialFragment :
         viewModel.state.value?.let {
             updateCollectState(it)
         }
-        viewBindingHolder.requireBinding().progressBar.setOnSeekListener { _, progress ->
+        viewBindingHolder.requireBinding().progressBar.onSeekListener = { _, progress ->
             playVideoFragmentWrapper.fragment.seekToProgress(progress.toDouble())
         }
         viewModel.state.observe(viewLifecycleOwner) {
@@ -182,7 +182,7 @@ class UserSingleMaterialFragment :
      * runs, hence the binding check.
      */
     override fun onProgressChanged(fragment: SingleVideoPlayerFragment, progress: Double) {
-        runOnUiThread {
+        activity?.runOnUiThread {
             if (viewBindingHolder.hasBinding()) {
                 viewBindingHolder.requireBinding().progressBar.progress = progress
             }

@@ -9,20 +9,15 @@ class UnityGetTokenCommand: ModelWorker<EmptyModel, UnityAccountData>() {
     /**
      * Not cached, so each run reads the current account state rather than a stale token.
      */
-    override fun isCacheable(): Boolean =
-        false
+    override fun isCacheable(): Boolean = false
 
-    override fun isRetryable(): Boolean =
-        false
+    override fun isRetryable(): Boolean = false
 
-    override fun isForeground(): Boolean =
-        false
+    override fun isForeground(): Boolean = false
 
-    override fun isExclusive(): Boolean =
-        true
+    override fun isExclusive(): Boolean = true
 
-    override fun getModelClass(): KClass<EmptyModel> =
-        EmptyModel::class
+    override fun getModelClass(): KClass<EmptyModel> = EmptyModel::class
 
     override fun runModel(param: EmptyModel): UnityAccountData {
         val accountManager = AccountManager.instance

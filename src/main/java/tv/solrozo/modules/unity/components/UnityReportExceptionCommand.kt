@@ -11,14 +11,10 @@ import tv.solrozo.base.screen.ModelWorker
 import tv.solrozo.components.account.AccountManager
 
 class UnityReportExceptionCommand : ModelWorker<UnityReportExceptionData, EmptyModel>() {
-    override fun isRetryable(): Boolean =
-        false
-    override fun isCacheable(): Boolean =
-        false
-    override fun isForeground(): Boolean =
-        false
-    override fun isExclusive(): Boolean =
-        true
+    override fun isRetryable(): Boolean = false
+    override fun isCacheable(): Boolean = false
+    override fun isForeground(): Boolean = false
+    override fun isExclusive(): Boolean = true
     override fun getModelClass() = UnityReportExceptionData::class
 
     override fun runModel(param: UnityReportExceptionData): EmptyModel {

@@ -22,20 +22,15 @@ class UnityShareCommand: AsyncModelWorker<UnityShareData, UnityShareResult>() {
         cancel(CancellationException(null, e))
     }
 
-    override fun isRetryable(): Boolean =
-        false
+    override fun isRetryable(): Boolean = false
 
-    override fun isCacheable(): Boolean =
-        false
+    override fun isCacheable(): Boolean = false
 
-    override fun isForeground(): Boolean =
-        false
+    override fun isForeground(): Boolean = false
 
-    override fun isExclusive(): Boolean =
-        true
+    override fun isExclusive(): Boolean = true
 
-    override fun paramClass(): KClass<UnityShareData> =
-        UnityShareData::class
+    override fun paramClass(): KClass<UnityShareData> = UnityShareData::class
 
     override fun executeModel(
         param: UnityShareData,

@@ -12,20 +12,15 @@ import kotlin.reflect.KClass
 
 class UnityShareWechatCommand: ModelWorker<UnityShareWechatData, EmptyModel>() {
 
-    override fun isRetryable(): Boolean =
-        false
+    override fun isRetryable(): Boolean = false
 
-    override fun isCacheable(): Boolean =
-        false
+    override fun isCacheable(): Boolean = false
 
-    override fun isForeground(): Boolean =
-        false
+    override fun isForeground(): Boolean = false
 
-    override fun isExclusive(): Boolean =
-        true
+    override fun isExclusive(): Boolean = true
 
-    override fun getModelClass(): KClass<UnityShareWechatData> =
-        UnityShareWechatData::class
+    override fun getModelClass(): KClass<UnityShareWechatData> = UnityShareWechatData::class
 
     /**
      * Returns at once; the clipboard write and app launch run later on the main thread, and any

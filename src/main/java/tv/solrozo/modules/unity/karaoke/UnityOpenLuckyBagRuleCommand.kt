@@ -9,20 +9,15 @@ import tv.solrozo.modules.unity.UnityMainActivity
 import tv.solrozo.modules.unity.UnityScreenActivity
 
 class UnityOpenLuckyBagRuleCommand : ModelWorker<UnityOpenLuckyBagRuleData, EmptyModel>() {
-    override fun isRetryable(): Boolean =
-        false
+    override fun isRetryable(): Boolean = false
 
-    override fun isCacheable(): Boolean =
-        false
+    override fun isCacheable(): Boolean = false
 
-    override fun isForeground(): Boolean =
-        false
+    override fun isForeground(): Boolean = false
 
-    override fun isExclusive(): Boolean =
-        true
+    override fun isExclusive(): Boolean = true
 
-    override fun getModelClass(): KClass<UnityOpenLuckyBagRuleData> =
-        UnityOpenLuckyBagRuleData::class
+    override fun getModelClass(): KClass<UnityOpenLuckyBagRuleData> = UnityOpenLuckyBagRuleData::class
 
     // Opens the lucky bag rule screen in UnityScreenActivity when the main activity is still alive.
     override fun runModel(param: UnityOpenLuckyBagRuleData): EmptyModel {

@@ -3,7 +3,7 @@ package tv.solrozo.main.create.mv.choosesong
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.Glide
+import tv.solrozo.main.base.GlideApp
 import tv.solrozo.main.create.databinding.CreateMvChooseSongHistoryItemBinding
 import tv.solrozo.main.create.mv.model.MVAudio
 
@@ -37,7 +37,7 @@ class ChooseSongHistoryAdapter(
         val second = data.duration / 1000 % 60
         val minute = data.duration / 1000 / 60
         holder.durationTextView.text = String.format("%02d:%02d", minute, second)
-        Glide.with(fragment).load(data.cover).into(holder.logoImageView)
+        GlideApp.with(fragment).load(data.cover).into(holder.logoImageView)
         holder.useButton.setOnClickListener {
             onItemClicked(data)
         }

@@ -6,9 +6,9 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 
 import tv.solrozo.base.BaseApplication
-import tv.solrozo.base.screen.BaseScopedData
-import tv.solrozo.components.config.ConfigManager
-import tv.solrozo.base.io.FileManager
+import tv.solrozo.base.BaseScopedData
+import tv.solrozo.main.base.component.ConfigManager
+import tv.solrozo.main.io.FileManager
 import tv.solrozo.renderer.android.AudioManager
 import tv.solrozo.renderer.base.argument.ArgumentSet
 import tv.solrozo.renderer.renderer.mv.MvRenderContext

@@ -3,7 +3,7 @@ package tv.solrozo.main.create.mv.preview
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.Glide
+import tv.solrozo.main.base.GlideApp
 import tv.solrozo.main.create.component.GetRenderTemplateResponse
 import tv.solrozo.main.create.databinding.CreatePreviewChooseTemplateItemBinding
 
@@ -23,7 +23,7 @@ class ChooseTemplateAdapter(val fragment: ChooseTemplateFragment,
     override fun onBindViewHolder(holder: ChooseTemplateViewHolder, position: Int) {
         val response = templateList[position]
         holder.nameTextView.text = response.describe_text
-        Glide.with(fragment)
+        GlideApp.with(fragment)
             .load(response.template_image)
             .into(holder.iconImageView)
         // The listener is reset on every bind so a recycled row reports its current item.

@@ -8,7 +8,7 @@ import androidx.viewpager2.widget.ViewPager2
 import kotlin.math.absoluteValue
 import kotlin.math.max
 import tv.solrozo.libraries.ui.DisplayUtils
-import tv.solrozo.library.ui.getAnimatedColor
+import tv.solrozo.libraries.ui.blendColors
 import tv.solrozo.main.create.R
 
 class LyricsPageTransformer(context: Activity) : ViewPager2.PageTransformer {
@@ -30,7 +30,7 @@ class LyricsPageTransformer(context: Activity) : ViewPager2.PageTransformer {
     /**
      * The fraction 1 - |position| is 1 at the centre and 0 on neighbouring pages.
      */
-    private fun getTextColor(position: Float) = if (isShowing(position)) textColor.getAnimatedColor(highlightedTextColor, 1 - position.absoluteValue) else textColor
+    private fun getTextColor(position: Float) = if (isShowing(position)) blendColors(textColor, highlightedTextColor, 1 - position.absoluteValue) else textColor
 
     override fun transformPage(page: View, position: Float) {
         // Pages shrink down to 0.7 of their size as they move away from the center

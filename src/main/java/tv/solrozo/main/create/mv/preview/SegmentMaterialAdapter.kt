@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.applog.AppLog
 import java.util.Locale
-import com.bumptech.glide.Glide
+import tv.solrozo.main.base.GlideApp
 import tv.solrozo.main.create.R
 import tv.solrozo.main.create.databinding.CreateMvPreviewEditSegmentMaterialItemBinding
 import tv.solrozo.main.create.mv.model.MVUserSegmentConfig
@@ -37,7 +37,7 @@ class SegmentMaterialAdapter(private val editSegmentMaterialFragment: EditSegmen
         val materialFileSize = mvUserSegmentConfig.files.size
         if (position < materialFileSize) {
             val file = mvUserSegmentConfig.files[position]
-            Glide
+            GlideApp
                 .with(editSegmentMaterialFragment)
                 .load(file.logoPath)
                 .into(holder.iconImageButton)

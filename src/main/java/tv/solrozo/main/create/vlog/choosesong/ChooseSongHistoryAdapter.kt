@@ -3,7 +3,7 @@ package tv.solrozo.main.create.vlog.choosesong
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.Glide
+import tv.solrozo.main.base.GlideApp
 import tv.solrozo.main.create.databinding.CreateVlogChooseSongHistoryItemBinding
 import tv.solrozo.main.create.vlog.model.VLogUserConfigAudio
 
@@ -37,7 +37,7 @@ class ChooseSongHistoryAdapter(
         holder.durationTextView.text =
             String.format("%02d:%02d", minutes, seconds)
 
-        Glide.with(fragment).load(vlogAudio.cover).into(holder.logoImageView)
+        GlideApp.with(fragment).load(vlogAudio.cover).into(holder.logoImageView)
 
         holder.useButton.setOnClickListener {
             // The click hands back the whole history entry, not its position.

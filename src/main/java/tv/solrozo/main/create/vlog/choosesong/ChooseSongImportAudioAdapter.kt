@@ -3,10 +3,10 @@ package tv.solrozo.main.create.vlog.choosesong
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.Glide
+import tv.solrozo.main.base.GlideApp
 import tv.solrozo.main.create.R
 import tv.solrozo.main.create.databinding.CreateVlogChooseSongImportAudioItemBinding
-import tv.solrozo.components.media.MediaFile
+import tv.solrozo.main.io.MediaFile
 
 class ChooseSongImportAudioAdapter(
     private val fragment: ChooseSongImportAudioFragment
@@ -50,7 +50,7 @@ class ChooseSongImportAudioAdapter(
 
         // The placeholder shows until the thumbnail loads; dontAnimate swaps images in recycled
         // rows without a fade.
-        Glide.with(fragment)
+        GlideApp.with(fragment)
             .load(mediaFile.thumbnail)
             .placeholder(R.drawable.base_default_icon)
             .centerCrop()

@@ -10,7 +10,7 @@ import tv.solrozo.base.BaseApplication
 import tv.solrozo.base.NoneArgumentsScreenFragment
 import tv.solrozo.main.create.databinding.CreateVlogChooseSongImportAudioFragmentBinding
 import tv.solrozo.main.create.vlog.model.VLogUserConfigAudio
-import tv.solrozo.components.media.MediaFile
+import tv.solrozo.main.io.MediaFile
 
 /**
  * Lists device audio files; picking one sets it as the work's audio, adds it to history and leaves

@@ -3,18 +3,18 @@ package tv.solrozo.main.create.vlog.choosesong
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import java.io.File
-import tv.solrozo.base.screen.BasePresenter
+import tv.solrozo.base.BasePresenter
 import tv.solrozo.base.BusinessException
-import tv.solrozo.base.screen.NoneArguments
+import tv.solrozo.base.NoneArguments
 import tv.solrozo.base.Result
 import tv.solrozo.base.scopeId
-import tv.solrozo.components.ui.ChooseMaterialLocalDataViewModel
+import tv.solrozo.main.base.model.ChooseMaterialLocalDataViewModel
 import tv.solrozo.main.create.vlog.model.VLogWorkScopedData
 import tv.solrozo.main.create.vlog.script.ScriptFragment
-import tv.solrozo.base.io.FileManager
-import tv.solrozo.components.media.MediaFile
-import tv.solrozo.components.media.MediaManager
-import tv.solrozo.components.media.UpdatedMediaFile
+import tv.solrozo.main.io.FileManager
+import tv.solrozo.main.io.MediaFile
+import tv.solrozo.main.io.MediaManager
+import tv.solrozo.main.io.UpdatedMediaFile
 import tv.solrozo.main.io.isContent
 import tv.solrozo.main.io.isFile
 

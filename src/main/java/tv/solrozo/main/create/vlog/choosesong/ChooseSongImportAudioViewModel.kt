@@ -1,9 +1,9 @@
 package tv.solrozo.main.create.vlog.choosesong
 
-import tv.solrozo.base.screen.BaseViewModel
-import tv.solrozo.base.screen.NoneArguments
+import tv.solrozo.base.BaseViewModel
+import tv.solrozo.base.NoneArguments
 import tv.solrozo.main.create.vlog.model.VLogWorkScopedData
-import tv.solrozo.components.media.MediaFile
+import tv.solrozo.main.io.MediaFile
 
 class ChooseSongImportAudioViewModel : BaseViewModel<NoneArguments>() {
     /**

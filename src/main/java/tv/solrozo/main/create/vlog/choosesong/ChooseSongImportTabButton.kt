@@ -4,8 +4,8 @@ import android.content.Context
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import tv.solrozo.libraries.ui.view.ConstraintButton
-import tv.solrozo.libraries.ui.DisplayUtils
+import tv.solrozo.library.ui.ConstraintButton
+import tv.solrozo.library.ui.DisplayUtils
 import tv.solrozo.main.create.R
 
 /**

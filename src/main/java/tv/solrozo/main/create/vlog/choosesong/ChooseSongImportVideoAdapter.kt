@@ -4,11 +4,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.Glide
+import tv.solrozo.main.base.GlideApp
 import tv.solrozo.main.create.R
 import tv.solrozo.main.create.choosematerial.ChooseMaterialItemViewHolder
 import tv.solrozo.main.create.databinding.CreateChooseMaterialItemBinding
-import tv.solrozo.components.media.MediaFile
+import tv.solrozo.main.io.MediaFile
 
 class ChooseSongImportVideoAdapter(
     private val fragment: ChooseSongImportVideoFragment
@@ -42,7 +42,7 @@ class ChooseSongImportVideoAdapter(
         holder.shapeIcon.visibility = View.INVISIBLE
         // Tied to the fragment's lifecycle, so loads stop with it. The placeholder covers a
         // recycled row until its thumbnail arrives.
-        Glide.with(fragment)
+        GlideApp.with(fragment)
             .load(mediaFile.thumbnail)
             .placeholder(R.drawable.base_default_icon)
             .centerCrop()

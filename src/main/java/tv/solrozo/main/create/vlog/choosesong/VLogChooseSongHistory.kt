@@ -4,7 +4,7 @@ import org.greenrobot.eventbus.EventBus
 import tv.solrozo.base.BaseModel
 import tv.solrozo.main.create.mv.choosesong.MVChooseSongHistoryChangeEvent
 import tv.solrozo.main.create.vlog.model.VLogUserConfigAudio
-import tv.solrozo.base.io.ModelReader
+import tv.solrozo.main.io.ModelReader
 import tv.solrozo.main.io.save
 
 @kotlinx.serialization.Serializable

@@ -10,11 +10,11 @@ import android.widget.TextView
 
 import tv.solrozo.base.NoneArgumentsScreenFragment
 import tv.solrozo.library.ui.AlertView
-import tv.solrozo.libraries.ui.view.Button
+import tv.solrozo.library.ui.Button
 import tv.solrozo.library.ui.FullScreenPopupView
 import tv.solrozo.library.ui.setCornerRadiusDp
 import tv.solrozo.mail.utils.openApp
-import com.bumptech.glide.Glide
+import tv.solrozo.main.base.GlideApp
 import tv.solrozo.main.base.model.VLogApp
 import tv.solrozo.main.create.R
 import tv.solrozo.main.create.choosesong.ChooseSongImportHelpFragment
@@ -149,7 +149,7 @@ class WebPageImportFragment : NoneArgumentsScreenFragment<WebPageImportViewModel
         if (info == null) {
             return
         }
-        Glide.with(this).load(info.cover).centerCrop().into(coverImageView)
+        GlideApp.with(this).load(info.cover).centerCrop().into(coverImageView)
         titleTextView.text = info.title
         artistTextView.text = info.desc
     }

@@ -25,12 +25,12 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.jsoup.Jsoup
 
-import tv.solrozo.base.screen.BasePresenter
+import tv.solrozo.base.BasePresenter
 import tv.solrozo.base.DefaultBusinessException
-import tv.solrozo.base.screen.NoneArguments
+import tv.solrozo.base.NoneArguments
 import tv.solrozo.base.Result
 import tv.solrozo.mail.utils.getClipboardText
-import tv.solrozo.components.config.ConfigManager
+import tv.solrozo.main.base.component.ConfigManager
 import tv.solrozo.main.base.component.UrlManager
 import tv.solrozo.main.create.model.Shape
 import tv.solrozo.main.create.model.UserFileType
@@ -44,13 +44,13 @@ import tv.solrozo.main.create.vlog.model.VLogUserFile
 import tv.solrozo.main.create.vlog.model.VLogUserSegmentConfig
 import tv.solrozo.main.create.vlog.model.VLogWork
 import tv.solrozo.main.io.BitmapUtils
-import tv.solrozo.base.io.FileManager
-import tv.solrozo.components.media.MediaAudioInfo
-import tv.solrozo.components.media.MediaManager
-import tv.solrozo.components.media.MediaVideoInfo
-import tv.solrozo.base.http.NetworkManager
+import tv.solrozo.main.io.FileManager
+import tv.solrozo.main.io.MediaAudioInfo
+import tv.solrozo.main.io.MediaManager
+import tv.solrozo.main.io.MediaVideoInfo
+import tv.solrozo.network.NetworkManager
 import tv.solrozo.renderer.library.video.AudioDecoder
-import tv.solrozo.libraries.utils.MD5Utils
+import tv.solrozo.utils.MD5Utils
 
 class WebPageImportPresenter : BasePresenter<NoneArguments, WebPageImportViewModel>() {
     private val TYPE_HEAD_TEXT = "head_text"

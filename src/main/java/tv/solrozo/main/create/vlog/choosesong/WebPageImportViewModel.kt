@@ -2,8 +2,8 @@ package tv.solrozo.main.create.vlog.choosesong
 
 import androidx.lifecycle.MutableLiveData
 
-import tv.solrozo.base.screen.BaseViewModel
-import tv.solrozo.base.screen.NoneArguments
+import tv.solrozo.base.BaseViewModel
+import tv.solrozo.base.NoneArguments
 
 class WebPageImportViewModel : BaseViewModel<NoneArguments>() {
     /**

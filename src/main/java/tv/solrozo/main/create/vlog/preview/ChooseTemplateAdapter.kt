@@ -3,7 +3,7 @@ package tv.solrozo.main.create.vlog.preview
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.Glide
+import tv.solrozo.main.base.GlideApp
 import tv.solrozo.main.create.component.GetRenderTemplateResponse
 import tv.solrozo.main.create.databinding.CreatePreviewChooseTemplateItemBinding
 
@@ -28,7 +28,7 @@ class ChooseTemplateAdapter(
         val template = templateList[position]
         holder.nameTextView.text = template.describe_text
         // Passing the fragment to Glide ties the image load to the fragment's lifecycle.
-        Glide.with(fragment).load(template.template_image)
+        GlideApp.with(fragment).load(template.template_image)
             .into(holder.iconImageView)
 
         holder.itemView.setOnClickListener {

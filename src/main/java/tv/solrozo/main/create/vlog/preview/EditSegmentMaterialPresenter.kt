@@ -2,8 +2,8 @@ package tv.solrozo.main.create.vlog.preview
 
 import android.os.Bundle
 
-import tv.solrozo.base.screen.BasePresenter
-import tv.solrozo.base.screen.NoneArguments
+import tv.solrozo.base.BasePresenter
+import tv.solrozo.base.NoneArguments
 import tv.solrozo.base.scopeId
 import tv.solrozo.main.create.vlog.model.VLogUserSegmentConfig
 import tv.solrozo.main.create.vlog.model.VLogWorkScopedData

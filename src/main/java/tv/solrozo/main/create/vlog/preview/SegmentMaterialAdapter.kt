@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import java.util.Locale
 
-import com.bumptech.glide.Glide
+import tv.solrozo.main.base.GlideApp
 import tv.solrozo.main.create.R
 import tv.solrozo.main.create.databinding.CreateVlogPreviewEditSegmentMaterialItemBinding
 import tv.solrozo.main.create.vlog.model.VLogUserSegmentConfig
@@ -40,7 +40,7 @@ class SegmentMaterialAdapter(
         val count = files.size
         if (position < count) {
             files[position].apply {
-                Glide.with(editSegmentMaterialFragment).load(logoPath).into(holder.iconImageButton)
+                GlideApp.with(editSegmentMaterialFragment).load(logoPath).into(holder.iconImageButton)
                 // A duration of 2.5 shows as "2.5秒". The decimal separator follows the default
                 // locale.
                 holder.durationTextView.text = String.format(Locale.getDefault(), "%.1f秒", duration)

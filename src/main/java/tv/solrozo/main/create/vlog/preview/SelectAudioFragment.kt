@@ -9,7 +9,7 @@ import android.widget.TextView
 
 import tv.solrozo.base.NoneArgumentsScreenFragment
 import tv.solrozo.base.scopeId
-import com.bumptech.glide.Glide
+import tv.solrozo.main.base.GlideApp
 import tv.solrozo.main.create.databinding.CreateVlogPreviewSelectAudioFragmentBinding
 import tv.solrozo.main.create.vlog.choosesong.ChooseSongFragment
 import tv.solrozo.main.create.vlog.model.VLogWorkScopedData
@@ -73,7 +73,7 @@ class SelectAudioFragment : NoneArgumentsScreenFragment<SelectAudioViewModel, Se
         durationTextView.text =
             presenter.getDurationString(viewModel.vLogWorkScopedData.work.userConfig.audio.duration)
 
-        Glide.with(this)
+        GlideApp.with(this)
             .load(viewModel.vLogWorkScopedData.work.userConfig.audio.cover)
             .into(coverImageView)
     }

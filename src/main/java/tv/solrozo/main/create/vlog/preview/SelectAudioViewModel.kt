@@ -1,7 +1,7 @@
 package tv.solrozo.main.create.vlog.preview
 
-import tv.solrozo.base.screen.BaseViewModel
-import tv.solrozo.base.screen.NoneArguments
+import tv.solrozo.base.BaseViewModel
+import tv.solrozo.base.NoneArguments
 import tv.solrozo.main.create.vlog.model.VLogWorkScopedData
 
 class SelectAudioViewModel : BaseViewModel<NoneArguments>() {

@@ -11,7 +11,7 @@ import kotlin.math.abs
 import kotlin.math.max
 
 import tv.solrozo.libraries.ui.DisplayUtils
-import tv.solrozo.library.ui.getAnimatedColor
+import tv.solrozo.libraries.ui.blendColors
 import tv.solrozo.main.create.R
 
 class TextPageTransformer(context: Activity) : ViewPager2.PageTransformer {
@@ -62,7 +62,7 @@ class TextPageTransformer(context: Activity) : ViewPager2.PageTransformer {
 
         if (isShowing(position)) {
             // The fraction runs from 1 at the centre to 0 at |position| = 1.
-            color = getAnimatedColor(textColor, highlightedTextColor, 1 - abs(position))
+            color = blendColors(textColor, highlightedTextColor, 1 - abs(position))
         }
 
         return color

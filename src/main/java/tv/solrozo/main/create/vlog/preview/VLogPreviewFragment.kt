@@ -18,9 +18,9 @@ import com.bytedance.applog.AppLog
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import tv.solrozo.base.NoneArgumentsScreenFragment
-import tv.solrozo.libraries.ui.AlphaPropertyAnimation
-import tv.solrozo.libraries.ui.view.Button
-import tv.solrozo.libraries.ui.PropertyAnimation
+import tv.solrozo.library.ui.AlphaPropertyAnimation
+import tv.solrozo.library.ui.Button
+import tv.solrozo.library.ui.PropertyAnimation
 import tv.solrozo.main.create.R
 import tv.solrozo.main.create.choosematerial.ChooseMaterialFragment
 import tv.solrozo.main.create.choosematerial.ChooseMaterialResultData

@@ -5,13 +5,13 @@ import android.os.Handler
 import android.os.HandlerThread
 import java.util.Collections
 import kotlinx.coroutines.runBlocking
-import tv.solrozo.base.screen.BasePresenter
-import tv.solrozo.base.screen.NoneArguments
+import tv.solrozo.base.BasePresenter
+import tv.solrozo.base.NoneArguments
 import tv.solrozo.base.scopeId
-import tv.solrozo.components.config.ConfigManager
+import tv.solrozo.main.base.component.ConfigManager
 import tv.solrozo.main.create.component.DraftManager
 import tv.solrozo.main.create.component.GetRenderTemplateResponse
-import tv.solrozo.components.work.WorkManager
+import tv.solrozo.main.create.component.WorkManager
 import tv.solrozo.main.create.cropvideo.CropVideoResult
 import tv.solrozo.main.create.model.Material
 import tv.solrozo.main.create.model.Shape

@@ -2,7 +2,7 @@ package tv.solrozo.main.create.vlog.script
 
 import kotlinx.serialization.Serializable
 
-import tv.solrozo.base.screen.BaseArguments
+import tv.solrozo.base.BaseArguments
 import tv.solrozo.main.create.vlog.model.VLogWork
 
 /**

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import java.io.File
 import tv.solrozo.base.BaseApplication
-import tv.solrozo.base.screen.BaseScreenFragment
+import tv.solrozo.base.BaseScreenFragment
 import tv.solrozo.base.Scope
 import tv.solrozo.main.create.choosematerial.ChooseMaterialArguments
 import tv.solrozo.main.create.choosematerial.ChooseMaterialFragment
@@ -31,9 +31,9 @@ import tv.solrozo.main.create.model.UserFileType
 import tv.solrozo.main.create.vlog.model.VLogTailStaff
 import tv.solrozo.main.create.vlog.model.VLogUserSegmentConfig
 import tv.solrozo.main.create.vlog.preview.VLogPreviewFragment
-import tv.solrozo.base.screen.ViewBindingHolder
+import tv.solrozo.main.ui.ViewBindingHolder
 import tv.solrozo.renderer.Renderer
-import tv.solrozo.libraries.utils.Permission
+import tv.solrozo.utils.Permission
 
 /**
  * Negative, so it can never equal a real list index.

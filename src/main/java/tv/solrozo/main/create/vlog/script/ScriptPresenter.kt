@@ -7,11 +7,11 @@ import java.util.Collections
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import tv.solrozo.base.screen.BasePresenter
+import tv.solrozo.base.BasePresenter
 import tv.solrozo.base.Result
 import tv.solrozo.base.scopeId
 import tv.solrozo.main.create.component.DraftManager
-import tv.solrozo.components.work.WorkManager
+import tv.solrozo.main.create.component.WorkManager
 import tv.solrozo.main.create.cropvideo.CropVideoResult
 import tv.solrozo.main.create.model.Material
 import tv.solrozo.main.create.model.UserFileType
@@ -20,8 +20,8 @@ import tv.solrozo.main.create.vlog.model.VLogUserSegmentConfig
 import tv.solrozo.main.create.vlog.model.VLogWorkScopedData
 import tv.solrozo.main.create.vlog.model.createUserFile
 import tv.solrozo.main.create.vlog.model.updateThumbnailAndDuration
-import tv.solrozo.components.media.MediaManager
-import tv.solrozo.components.media.MediaVideoInfo
+import tv.solrozo.main.io.MediaManager
+import tv.solrozo.main.io.MediaVideoInfo
 
 class ScriptPresenter : BasePresenter<ScriptArguments, ScriptViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -3,7 +3,7 @@ package tv.solrozo.main.create.vlog.script
 import tv.solrozo.main.create.component.EditSegmentMaterialDragCallback
 import tv.solrozo.main.create.component.EditSegmentMaterialDragCallbackDelegate
 import tv.solrozo.main.create.databinding.CreateVlogScriptItemHeaderBinding
-import tv.solrozo.base.screen.ViewBindingHolder
+import tv.solrozo.main.ui.ViewBindingHolder
 
 class ScriptSegmentListHeaderViewHolder(private val dragDelegate: ScriptSegmentMaterialDragDelegate) :
     ViewBindingHolder<CreateVlogScriptItemHeaderBinding>(), EditSegmentMaterialDragCallbackDelegate {

@@ -1,7 +1,7 @@
 package tv.solrozo.main.create.vlog.script
 
 import tv.solrozo.main.create.databinding.CreateVlogScriptTailStaffBinding
-import tv.solrozo.base.screen.ViewBindingHolder
+import tv.solrozo.main.ui.ViewBindingHolder
 
 /**
  * Adds no members; only its binding type differs from the base holder.

@@ -1,7 +1,7 @@
 package tv.solrozo.main.create.vlog.script
 
 import tv.solrozo.main.create.databinding.CreateVlogScriptItemTailBinding
-import tv.solrozo.base.screen.ViewBindingHolder
+import tv.solrozo.main.ui.ViewBindingHolder
 
 class ScriptSegmentListTailViewHolder : ViewBindingHolder<CreateVlogScriptItemTailBinding>() {
     /**

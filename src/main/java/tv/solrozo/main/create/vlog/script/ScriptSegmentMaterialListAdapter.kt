@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import tv.solrozo.base.screen.RootScreenFragment
-import com.bumptech.glide.Glide
+import tv.solrozo.base.RootScreenFragment
+import tv.solrozo.main.base.GlideApp
 import tv.solrozo.main.create.R
 import tv.solrozo.main.create.databinding.CreateVlogScriptEditSegmentMaterialItemBinding
 import tv.solrozo.main.create.vlog.model.VLogUserSegmentConfig
@@ -39,7 +39,7 @@ class ScriptSegmentMaterialListAdapter(
         // tile. For example, 3 files give 4 items, and position 3 adds.
         if (position < size) {
             val vLogUserSegmentFile = files[position]
-            Glide.with(fragment).load(vLogUserSegmentFile.logoPath).into(holder.iconImageButton)
+            GlideApp.with(fragment).load(vLogUserSegmentFile.logoPath).into(holder.iconImageButton)
             holder.removeButton.visibility = View.VISIBLE
         } else {
             holder.iconImageButton.setImageResource(R.drawable.create_vlog_script_add_material)

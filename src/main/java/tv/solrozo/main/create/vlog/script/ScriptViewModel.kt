@@ -1,6 +1,6 @@
 package tv.solrozo.main.create.vlog.script
 
-import tv.solrozo.base.screen.BaseViewModel
+import tv.solrozo.base.BaseViewModel
 import tv.solrozo.main.create.vlog.model.VLogWorkScopedData
 
 class ScriptViewModel : BaseViewModel<ScriptArguments>() {

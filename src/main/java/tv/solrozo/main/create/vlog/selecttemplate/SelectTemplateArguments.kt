@@ -1,7 +1,7 @@
 package tv.solrozo.main.create.vlog.selecttemplate
 
 import kotlinx.serialization.Serializable
-import tv.solrozo.base.screen.BaseArguments
+import tv.solrozo.base.BaseArguments
 import tv.solrozo.main.base.model.VideoTemplate
 import tv.solrozo.main.create.component.VLogVideoTemplate
 

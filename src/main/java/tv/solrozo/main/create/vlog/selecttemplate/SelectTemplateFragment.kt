@@ -12,9 +12,9 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 import org.greenrobot.eventbus.EventBus
 
-import tv.solrozo.base.screen.BaseScreenFragment
+import tv.solrozo.base.BaseScreenFragment
 import tv.solrozo.main.base.BlurTransformation
-import com.bumptech.glide.Glide
+import tv.solrozo.main.base.GlideApp
 import tv.solrozo.main.create.component.VideoManager
 import tv.solrozo.main.create.databinding.CreateVlogSelectTemplateFragmentBinding
 
@@ -57,7 +57,7 @@ class SelectTemplateFragment : BaseScreenFragment<SelectTemplateArguments, Selec
 
         // The position indexes the same list the adapter was built from, so both must stay in
         // step.
-        Glide.with(this@SelectTemplateFragment)
+        GlideApp.with(this@SelectTemplateFragment)
           .load(viewModel.arguments.templateList[position].logo_url)
           .transition(DrawableTransitionOptions.withCrossFade())
           .transform(BlurTransformation(requireContext(), 20f))

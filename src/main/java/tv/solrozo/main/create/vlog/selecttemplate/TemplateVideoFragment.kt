@@ -10,11 +10,11 @@ import android.widget.ImageView
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import tv.solrozo.base.screen.BaseScreenFragment
-import com.bumptech.glide.Glide
+import tv.solrozo.base.BaseScreenFragment
+import tv.solrozo.main.base.GlideApp
 import tv.solrozo.main.base.component.UrlManager
 import tv.solrozo.main.create.databinding.CreateVlogSelectTemplateVideoFragmentBinding
-import tv.solrozo.components.ui.video.ExoPlayerView
+import tv.solrozo.main.ui.video.ExoPlayerView
 import tv.solrozo.main.ui.video.PlayerView
 
 class TemplateVideoFragment: BaseScreenFragment<TemplateVideoArguments,TemplateVideoViewModel,TemplateVideoPresenter>() {
@@ -80,7 +80,7 @@ class TemplateVideoFragment: BaseScreenFragment<TemplateVideoArguments,TemplateV
         getView()?.setBackgroundColor(Color.TRANSPARENT);
         videoPlayerView.draw(0.0);
 
-        Glide.with(this)
+        GlideApp.with(this)
             .load(viewModel.arguments.videoTemplate.logo_path)
             .dontAnimate()
             .into(logoImageView);

@@ -11,7 +11,7 @@ import tv.solrozo.main.create.component.VideoManager
 import tv.solrozo.main.create.databinding.CreateVlogSubjectTripInfoFragmentBinding
 import tv.solrozo.main.create.vlog.model.TripMode
 import tv.solrozo.main.create.vlog.model.VLogType
-import tv.solrozo.base.screen.ViewBindingHolder
+import tv.solrozo.main.ui.ViewBindingHolder
 
 /**
  * Trip vlog setup screen: a destination field plus a multi-select of trip modes held in the view

@@ -3,7 +3,7 @@ package tv.solrozo.main.main.component.model
 import kotlinx.serialization.Serializable
 import tv.solrozo.base.Result
 import tv.solrozo.main.base.model.VideoItem
-import tv.solrozo.base.http.NetworkManager
+import tv.solrozo.network.NetworkManager
 
 @Serializable
 class CopyWorkScopedData : VideoPlayerListScopedData() {

@@ -5,7 +5,7 @@ import tv.solrozo.base.NoneExecption
 import tv.solrozo.base.Result
 import tv.solrozo.main.base.model.Video
 import tv.solrozo.main.base.model.VideoItem
-import tv.solrozo.base.http.NetworkManager
+import tv.solrozo.network.NetworkManager
 
 @Serializable
 class SceneListScopedData : VideoPlayerListScopedData() {

@@ -8,11 +8,11 @@ import kotlinx.serialization.Transient
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
-import tv.solrozo.base.screen.BaseScopedData
+import tv.solrozo.base.BaseScopedData
 import tv.solrozo.base.NoneExecption
 import tv.solrozo.base.Result
 import tv.solrozo.main.base.AccountManager
-import tv.solrozo.base.account.LogoutEvent
+import tv.solrozo.main.base.LogoutEvent
 import tv.solrozo.main.base.model.VideoItem
 
 @Serializable

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import java.text.SimpleDateFormat
 import java.util.Date
 import kotlin.math.roundToInt
-import tv.solrozo.base.screen.RootScreenFragment
-import com.bumptech.glide.Glide
+import tv.solrozo.base.RootScreenFragment
+import tv.solrozo.main.base.GlideApp
 import tv.solrozo.main.base.model.VideoItem
 import tv.solrozo.main.main.R
 import tv.solrozo.main.main.databinding.MainUserVideoItemBinding
@@ -44,7 +44,7 @@ class UserWorkAdapter(val fragment: RootScreenFragment, var works: List<VideoIte
         }
 
         // Loads are bound to the fragment's lifecycle.
-        Glide.with(fragment)
+        GlideApp.with(fragment)
             .load(work.scene.logo_url)
             .centerCrop()
             .dontAnimate()

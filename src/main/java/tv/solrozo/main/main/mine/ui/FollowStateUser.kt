@@ -2,7 +2,7 @@ package tv.solrozo.main.main.mine.ui
 
 import kotlinx.serialization.Serializable
 import tv.solrozo.base.BaseModel
-import tv.solrozo.components.user.User
+import tv.solrozo.main.base.model.User
 
 @Serializable
 class FollowStateUser(

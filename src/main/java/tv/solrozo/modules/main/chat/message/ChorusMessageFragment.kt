@@ -80,9 +80,9 @@ class ChorusMessageFragment :
         bindingHolder.binding = MainMineChorusMessageFragmentBinding.inflate(inflater, container, false)
         navigationBar.setLeftIcon(R.drawable.components_icon_left_black_close)
         navigationBar.setLeftIconOnClickListener { PageNavigator.finishWithNavigator(navigator) }
-        navigationBar.addRightButton("清空消息") {
+        navigationBar.addRightText("清空消息") {
             // 清空消息
-            if (viewModel.messages.value.isNullOrEmpty()) return@addRightButton
+            if (viewModel.messages.value.isNullOrEmpty()) return@addRightText
             showClearDialog()
         }
         val layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)

@@ -27,7 +27,7 @@ class ChorusMessagePresenter : BasePresenter<NoneArguments, ChorusMessageViewMod
     launchWithLoading {
       // Does nothing if the fragment is no longer attached.
       val fragment = fragment ?: return@launchWithLoading
-      WorkManager.instance.notifyFragment(fragment = fragment, workId = sceneId)
+      WorkManager.instance.notifyFragment(fragment = fragment, mediaResId = sceneId)
     }
   }
 
@@ -66,7 +66,7 @@ class ChorusMessagePresenter : BasePresenter<NoneArguments, ChorusMessageViewMod
       val account = AccountManager.instance.account
       val request = SendFlowerTOHoldUserRequest(
         userId = account?.id ?: 0,
-        flowerFragment = SendFlowerType.FlowerFragment,
+        type = SendFlowerType.FlowerFragment,
         holdUserId = holdUserId,
       )
       NetworkManager.instance.request(request, EmptyModel::class)

@@ -32,7 +32,7 @@ class CommentMessageAdapter(
       .placeholder(R.drawable.components_default_icon)
       .into(holder.coverImageView)
     holder.userNameTextView.text = message.user_name
-    holder.commentMessageTextView.text = EmojiResource.instance.toEmojiText(holder.itemView.context, message.comment_text)
+    holder.commentMessageTextView.text = EmojiResource.toEmojiText(holder.itemView.context, message.comment_text)
     // Date takes milliseconds since the epoch, so comment_time is read in milliseconds.
     holder.timeTextView.text = dateFormat.format(Date(message.comment_time))
     // Listeners are set on every bind so they capture this row's message, not the holder's

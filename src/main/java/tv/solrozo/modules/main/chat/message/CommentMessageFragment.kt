@@ -62,7 +62,7 @@ class CommentMessageFragment : NoneArgumentsScreenFragment<CommentMessageViewMod
 
         navigationBar.setLeftIcon(R.drawable.components_icon_left_black_close)
         navigationBar.setLeftIconOnClickListener(this::onCloseClicked)
-        navigationBar.setRightText("清空消息", this::onClearClicked)
+        navigationBar.addRightText("清空消息", this::onClearClicked)
 
         val layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         bindingHolder.binding.listView.layoutManager = layoutManager

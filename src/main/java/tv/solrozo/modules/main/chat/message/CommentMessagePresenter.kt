@@ -16,11 +16,11 @@ class CommentMessagePresenter : BasePresenter<NoneArguments, CommentMessageViewM
      */
     fun requestMessages() {
         viewModel.viewModelScope.launch {
-            if (viewModel.isLoading || !viewModel.isHasMore) {
+            if (viewModel.refreshing || !viewModel.isHasMore) {
                 return@launch
             }
             try {
-                viewModel.isLoading = true
+                viewModel.refreshing = true
                 val cursor = viewModel.cursor
                 // A null cursor means the first page. The returned cursor is stored for the next
                 // call.
@@ -42,7 +42,7 @@ class CommentMessagePresenter : BasePresenter<NoneArguments, CommentMessageViewM
                 viewModel.isHasMore = true
             } finally {
                 // This is cleared even when the fetch fails, so a later scroll can retry.
-                viewModel.isLoading = false
+                viewModel.refreshing = false
             }
         }
     }

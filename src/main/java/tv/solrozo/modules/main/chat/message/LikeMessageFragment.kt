@@ -75,10 +75,10 @@ class LikeMessageFragment : NoneArgumentsScreenFragment<LikeMessageViewModel, Li
         with(navigationBar) {
             setLeftIcon(R.drawable.components_icon_left_black_close)
             setLeftIconOnClickListener { PageNavigator.finishWithNavigator(navigator) }
-            action("清空消息") {
+            addRightText("清空消息") {
                 val value = viewModel.likes.value
                 // With nothing loaded, the clear action does nothing and shows no dialog.
-                if (value.isNullOrEmpty()) return@action
+                if (value.isNullOrEmpty()) return@addRightText
                 showClearDialog()
             }
         }

@@ -33,7 +33,7 @@ class OfficialMessageFragment : NoneArgumentsScreenFragment<OfficialMessageViewM
         navigationBar.setLeftIconOnClickListener {
             PageNavigator.finishWithNavigator(navigator)
         }
-        navigationBar.setRightTextButton("清空消息") {
+        navigationBar.addRightText("清空消息") {
             // The clear dialog opens only when there is at least one message; an empty or unset
             // list does nothing.
             val messages = viewModel.officialMessages.value.orEmpty()

@@ -210,8 +210,8 @@ class UserMessageFragment : BaseScreenFragment<UserMessageArguments, UserMessage
         container.layoutParams = params
     }
 
-    override fun onKeyboardHide() {
-        super.onKeyboardHide()
+    override fun onKeyboardHidden() {
+        super.onKeyboardHidden()
 
         val container = bindingHolder.requireBinding().bottomContainer
         val params = container.layoutParams as ConstraintLayout.LayoutParams

@@ -19,7 +19,7 @@ class UserMessageOwnViewHolder(binding: MainMineUserMessageOwnItemBinding): Base
 
     init {
         // Corners are rounded once when the holder is created, not on each bind.
-        setRoundCorners(iconView)
+        iconView.setRoundCorners()
     }
 
     override fun getItemLayout(): ConstraintLayout {

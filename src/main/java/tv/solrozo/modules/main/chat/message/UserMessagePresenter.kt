@@ -80,7 +80,7 @@ class UserMessagePresenter :
     }
 
     fun requestUserInfoIfNeeded() {
-        launchTask {
+        launchWithoutLoading {
             val user = viewModel.arguments.user
             if (user != null) {
                 viewModel.user.value = user
@@ -91,7 +91,7 @@ class UserMessagePresenter :
                     User(
                         id = response.id,
                         sex = Sex.fromIndex(response.sex),
-                        imgLocal = response.user_image,
+                        icon = response.user_image,
                         name = response.user_name
                     )
                 )

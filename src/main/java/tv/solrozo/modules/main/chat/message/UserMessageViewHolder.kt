@@ -13,7 +13,7 @@ class UserMessageViewHolder(
 
     init {
         // Corners are rounded once, when the holder is created.
-        setRoundCorners(getIconView())
+        getIconView().setRoundCorners()
     }
 
     override fun getItemLayout() = container

@@ -1,5 +1,6 @@
 package tv.solrozo.modules.main.components.crawler
 
+import android.view.ViewGroup
 import android.annotation.SuppressLint
 import android.content.Context
 import android.webkit.JavascriptInterface
@@ -132,7 +133,7 @@ class DouyinParser(val taskId: Int?, val url: String, val callback: (StaticsData
                 // the main thread, while this coroutine runs on IO.
                 withContext(Dispatchers.Main) {
                     delay(1000)
-                    removeFromParent(webView)
+                    (webView?.parent as? ViewGroup)?.removeView(webView)
                     webView?.destroy()
                 }
                 webView = null

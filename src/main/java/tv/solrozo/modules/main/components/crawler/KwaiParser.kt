@@ -1,5 +1,6 @@
 package tv.solrozo.modules.main.components.crawler
 
+import android.view.ViewGroup
 import android.annotation.SuppressLint
 import android.content.Context
 import android.webkit.JavascriptInterface
@@ -107,16 +108,16 @@ class KwaiParser(val requestId: Int, val url: String, val callback: () -> Unit) 
                             val photo = data.getJSONObject("photo")
                             submitData(
                                 StaticsData(
-                                    likeCount = photo.optInt("likeCount"),
-                                    commentCount = photo.optInt("commentCount"),
-                                    viewCount = photo.optInt("viewCount").let {
+                                    like_amount = photo.optInt("likeCount"),
+                                    comment_amount = photo.optInt("commentCount"),
+                                    play_amount = photo.optInt("viewCount").let {
                                         // optInt gives 0 for a missing key, so a zero view count
                                         // is sent as null rather than as a real zero.
                                         if (it == 0) null
                                         else it
                                     },
 
-                                    forwardCount = interact.optInt("collectionCount")
+                                    collect_amount = interact.optInt("collectionCount")
                                 )
                             )
                             find = true
@@ -133,7 +134,7 @@ class KwaiParser(val requestId: Int, val url: String, val callback: () -> Unit) 
                 // WebView must be detached and destroyed on the main thread.
                 withContext(Dispatchers.Main) {
                     delay(1000)
-                    webView.removeFromParent()
+                    (webView?.parent as? ViewGroup)?.removeView(webView)
                     webView?.destroy()
                 }
                 webView = null

@@ -211,7 +211,7 @@ class ShowMedalDialog(val fragment: RootScreenFragment, private val medalInfo: M
     fun hideLoadingOnUi() {
         // Once the dialog is dismissed, or the fragment has no activity, the loading view is left
         // untouched.
-        if (isShowing) {
+        if (isShowing()) {
             fragment.activity?.runOnUiThread {
                 loadingView?.visibility = View.GONE
             }

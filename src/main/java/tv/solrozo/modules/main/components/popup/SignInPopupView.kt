@@ -33,7 +33,7 @@ import tv.solrozo.modules.main.R
 class SignInPopupView(
   val fragment: RootScreenFragment,
   val signInModel: SingInModel) :
-  CenterDialog(fragment, layoutId = R.layout.main_sign_in_popup_view, cancelable = true) {
+  CenterDialog(fragment, layoutResId = R.layout.main_sign_in_popup_view, cancelable = true) {
 
   /**
    * Weak references let the views be collected if the dialog goes away while a request is running,
@@ -105,7 +105,7 @@ class SignInPopupView(
     recyclerView.adapter = adapter
 
     closeImageView.setDebouncedClickListener {
-      hide()
+      dismiss()
     }
 
     submitButton.setDebouncedClickListener {

@@ -60,7 +60,7 @@ class FollowButton @JvmOverloads constructor(
         MainUiUserFollowButtonBinding.inflate(LayoutInflater.from(context), this).apply {
             this@FollowButton.addIcon = this.addIcon
             this@FollowButton.followTextView = this.followTextView
-            setRoundCorners(this@FollowButton)
+            this@FollowButton.setRoundCorners()
             // Self-assignment runs the setter once so the initial NotFollowed styling is applied.
             followState = followState
         }

@@ -18,7 +18,7 @@ public final class IconResUtils {
      * Levels 0 to 30 each map to their own drawable. Null, negative or larger levels fall back to
      * v0. For example, 31 gives main_mine_cp_v0, the same as 0.
      */
-    public final int getCpIconRes(@Nullable Integer num) {
+    public static int getCpIconRes(@Nullable Integer num) {
         // The null check has to come before intValue(), because unboxing a null Integer throws a
         // NullPointerException.
         if (num != null && num.intValue() == 0) {
@@ -120,7 +120,7 @@ public final class IconResUtils {
      * Only levels 0 to 7 are mapped. Null or any other value returns main_mine_karaoke_v0, so 8
      * looks the same as 0.
      */
-    public final int getKaraokeIconRes(@Nullable Integer num) {
+    public static int getKaraokeIconRes(@Nullable Integer num) {
         if (num != null && num.intValue() == 0) {
             return R.drawable.main_mine_karaoke_v0;
         }
@@ -151,7 +151,7 @@ public final class IconResUtils {
      * Only levels 0 to 7 are mapped. Null or any other value returns main_mine_rich_v0, so a null
      * level and level 0 both show the same drawable.
      */
-    public final int getRichIconRes(@Nullable Integer num) {
+    public static int getRichIconRes(@Nullable Integer num) {
         if (num != null && num.intValue() == 0) {
             return R.drawable.main_mine_rich_v0;
         }
@@ -182,7 +182,7 @@ public final class IconResUtils {
      * Only levels 0 to 7 are mapped. Null or any other value returns main_mine_singer_v0; for
      * example, 12 shows the level-0 icon.
      */
-    public final int getSingerIconRes(@Nullable Integer num) {
+    public static int getSingerIconRes(@Nullable Integer num) {
         if (num != null && num.intValue() == 0) {
             return R.drawable.main_mine_singer_v0;
         }

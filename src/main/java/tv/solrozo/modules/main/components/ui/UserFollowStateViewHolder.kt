@@ -14,7 +14,7 @@ import tv.solrozo.modules.main.databinding.MainUserFollowItemBinding
 class UserFollowStateViewHolder(bind: MainUserFollowItemBinding) :
     RecyclerView.ViewHolder(bind.root) {
     val userIconImageView: AppCompatImageView = bind.userIconImageView.apply {
-        setRoundCorners(this)
+        this.setRoundCorners()
     }
     val userNameTextView: AppCompatTextView = bind.userNameTextView
     val userFollowButton: FollowButton = bind.userFollowButton

@@ -35,6 +35,6 @@ class PlayableWork(
     override fun createArgumentJsonString(): String = SingleWorkArguments(this, position).toJsonString()
     val id get() = video.id
     fun getLocalPath(): File {
-        return ComponentsFileManager.getLocalFile(video.originUrl)
+        return ComponentsFileManager.getDownloadFile(video.originUrl)
     }
 }

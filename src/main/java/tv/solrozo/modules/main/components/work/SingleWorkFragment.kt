@@ -61,8 +61,8 @@ class SingleWorkFragment : BaseScreenFragment<SingleWorkArguments, SingleWorkVie
         ListBottomDialog(this).apply {
             this.addItem(ListBottomDialogViewItem("查看素材") { _, _ ->
                 dismiss()
-                SceneManager.notifyListener(
-                    this@SingleWorkFragment.getScreenContext(),
+                SceneManager.openScene(
+                    this@SingleWorkFragment.navigator,
                     this@SingleWorkFragment.viewModel.arguments.work.id,
                     this@SingleWorkFragment.viewModel.arguments.work.video.name,
                     this@SingleWorkFragment.viewModel.arguments.work.video.coverUrl,
@@ -71,7 +71,7 @@ class SingleWorkFragment : BaseScreenFragment<SingleWorkArguments, SingleWorkVie
             })
             this.addItem(ListBottomDialogViewItem("举报") { _, _ ->
                 dismiss()
-                toastImportant("举报成功")
+                showToast("举报成功")
             })
         }
     }
@@ -100,7 +100,7 @@ class SingleWorkFragment : BaseScreenFragment<SingleWorkArguments, SingleWorkVie
     private fun bindBottomButton() {
         val operationButton = viewModel.arguments.work.operationButton
         if (operationButton != null) {
-            this.bindingHolder.requireBinding().bottomButton.backgroundDrawableColor = getColorCompat(R.color.base_red)
+            this.bindingHolder.requireBinding().bottomButton.backgroundDrawableColor = colorOf(R.color.base_red)
             this.bindingHolder.requireBinding().bottomButton.setVisibility(View.VISIBLE)
             this.bindingHolder.requireBinding().bottomButton.setText(operationButton.text)
             this.bindingHolder.requireBinding().bottomButton.setDebouncedClickListener {
@@ -123,7 +123,7 @@ class SingleWorkFragment : BaseScreenFragment<SingleWorkArguments, SingleWorkVie
     }
 
     override fun onProgressChanged(fragment: SingleVideoPlayerFragment, progress: Double) {
-        runOnUiThread {
+        requireActivity().runOnUiThread {
             // Progress can arrive after the view is destroyed. Without this check, requireBinding
             // would fail.
             if (this.bindingHolder.hasBinding()) {
@@ -192,7 +192,7 @@ class SingleWorkFragment : BaseScreenFragment<SingleWorkArguments, SingleWorkVie
     fun onMoreButtonClickedEvent(event: WorkMoreButtonClickedEvent) {
         // Events reach every registered page, so only the page whose tag contains the sender's
         // identifier and whose position matches opens its dialog.
-        if (this.fragmentTag.contains(event.identifier) && event.position == viewModel.arguments.position) {
+        if (this.fragmentTag.contains(event.tag) && event.position == viewModel.arguments.position) {
             bottomDialog.show()
         }
     }
@@ -200,7 +200,7 @@ class SingleWorkFragment : BaseScreenFragment<SingleWorkArguments, SingleWorkVie
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onWorkViewPagerSelectEvent(event: WorkViewPagerSelectEvent) {
         // Ignore selection events raised by a different pager.
-        if (!this.fragmentTag.contains(event.identifier)) {
+        if (!this.fragmentTag.contains(event.tag)) {
             return
         }
 
@@ -271,7 +271,7 @@ class SingleWorkFragment : BaseScreenFragment<SingleWorkArguments, SingleWorkVie
             if (workInfoResponse.scene.activity == null || workInfoResponse.scene.activity.state == 3) {
                 val manager = getScopedDataStoreManager()
                 manager
-                    .getOrCreate(manager.scopeRegistry().getScope(DefaultVideoListScope::class.java), DefaultPlayableWorkListScopedData::class.java)
+                    .getOrCreate(manager.scopeIdManager.getOrCreateScopeId(DefaultVideoListScope::class.java), DefaultPlayableWorkListScopedData::class.java)
                     .also {
                         it.videoData = listOf(workInfo)
                     }
@@ -283,7 +283,7 @@ class SingleWorkFragment : BaseScreenFragment<SingleWorkArguments, SingleWorkVie
                     it.putExtras(Bundle().also { bundle ->
                         bundle.putString("DefaultScreenActivityArguments", ActivityVideoArguments(
                             video = workInfo.video,
-                            id = workInfo.id
+                            workId = workInfo.id
                         ).toJsonString())
                         // The extras carry the JSON argument string and the root fragment class
                         // for DefaultScreenActivity.
@@ -298,13 +298,13 @@ class SingleWorkFragment : BaseScreenFragment<SingleWorkArguments, SingleWorkVie
          * The pager screen is given the scope and data classes by qualified name, and this
          * fragment's qualified name as its tag.
          */
-        private fun onPlayWorkFailed(fragment: Fragment, throwable: Throwable) {
+        private fun onPlayWorkFailed(fragment: Fragment, throwable: Throwable?) {
             val intent = Intent(fragment.requireContext(), DefaultScreenActivity::class.java).also {
                 it.putExtras(Bundle().also { bundle ->
                     bundle.putString("DefaultScreenActivityArguments", VideoPlayerViewPagerArguments(
-                        scopeClass = DefaultVideoListScope::class.qualifiedName!!,
-                        scopedDataClass = DefaultPlayableWorkListScopedData::class.qualifiedName!!,
-                        fragmentTag = SingleWorkFragment::class.qualifiedName!!,
+                        scope = DefaultVideoListScope::class.qualifiedName!!,
+                        scopedData = DefaultPlayableWorkListScopedData::class.qualifiedName!!,
+                        childFragment = SingleWorkFragment::class.qualifiedName!!,
                         position = 0
                     ).toJsonString())
                     bundle.putSerializable("DefaultScreenActivityRootFragmentClass", VideoPlayerViewPagerFragment::class.java)

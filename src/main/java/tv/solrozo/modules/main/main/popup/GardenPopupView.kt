@@ -39,7 +39,7 @@ class GardenPopupView(fragment: Fragment, val gardenInfo: PopupGardenInfo) : Cen
                 val id = it.id
                 // The account id fills both user and owner, so this opens the account's own
                 // garden.
-                ActionRouter.instance.runAsyncAction("/unity/open", buildSceneJson(id, id), requireNewInstance = false, loadingIndicator = true, needLogin = true) {
+                ActionRouter.instance.runAsyncAction("/unity/open", buildSceneJson(id, id), false, false, false) {
                     // the action result is ignored
                 }
             }

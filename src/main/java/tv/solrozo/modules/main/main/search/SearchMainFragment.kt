@@ -98,9 +98,9 @@ class SearchMainFragment : NoneArgumentsScreenFragment<SearchMainViewModel, Sear
 		bindingHolder.binding.searchResultViewPager.isUserInputEnabled = true
 		// Only stored positions 0 to 2 are applied; any other value leaves the pager on its
 		// default page.
-		if (adapter.getSelectedPosition() < 3) {
+		if (adapter.selectedPosition < 3) {
 			bindingHolder.binding.searchResultViewPager.setCurrentItem(
-				adapter.getSelectedPosition(), false
+				adapter.selectedPosition, false
 			)
 		}
 		bindingHolder.binding.searchResultViewPager.registerOnPageChangeCallback(object :
@@ -117,7 +117,7 @@ class SearchMainFragment : NoneArgumentsScreenFragment<SearchMainViewModel, Sear
 			override fun onPageSelected(position: Int) {
 			}
 		})
-		bindingHolder.binding.searchResultTabbar.getTabs().forEachIndexed { index, button ->
+		bindingHolder.binding.searchResultTabbar.tabs.forEachIndexed { index, button ->
 			button.setOnClickListener {
 				bindingHolder.binding.searchResultViewPager.setCurrentItem(index, true)
 			}
@@ -154,7 +154,7 @@ class SearchMainFragment : NoneArgumentsScreenFragment<SearchMainViewModel, Sear
 	override fun onDestroyView() {
 		// Record the current page before detaching, because the adapter survives this view and the
 		// next view reads the position back from it.
-		adapter.setSelectedPosition(bindingHolder.binding.searchResultViewPager.currentItem)
+		adapter.selectedPosition = bindingHolder.binding.searchResultViewPager.currentItem
 		bindingHolder.binding.searchResultViewPager.adapter = null
 		super.onDestroyView()
 	}
@@ -176,7 +176,7 @@ class SearchMainFragment : NoneArgumentsScreenFragment<SearchMainViewModel, Sear
 		} else {
 			// 添加历史记录
 			SearchHistory.instance.addHistory(text)
-			viewModel.historyLiveData.postValue(SearchHistory.instance.getWords())
+			viewModel.historyLiveData.postValue(SearchHistory.instance.words)
 			bindingHolder.binding.searchResultContainer.visibility = View.VISIBLE
 		}
 		EventBus.getDefault().post(SearchEvent(text))

@@ -31,7 +31,7 @@ class SearchMainPresenter : BasePresenter<NoneArguments, SearchMainViewModel>() 
 		// the UI through its observer.
 		val ret = viewModel.historyLiveData.value ?: listOf()
 		if (ret.isEmpty()) {
-			viewModel.historyLiveData.value = SearchHistory.instance.getWords()
+			viewModel.historyLiveData.value = SearchHistory.instance.words
 		}
 		return ret
 	}

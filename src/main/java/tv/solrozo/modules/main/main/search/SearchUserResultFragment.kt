@@ -80,7 +80,7 @@ internal class SearchUserResultFragment : NoneArgumentsScreenFragment<SearchUser
         viewModel.users.observe(viewLifecycleOwner) { updateUsers(it) }
         // Fills the list from presenter.searchResults right away, whether or not viewModel.users
         // holds a value yet.
-        updateUsers(presenter.searchResults)
+        updateUsers(presenter.getSearchResults())
 
         return binding.requireBinding().root
     }
@@ -112,7 +112,7 @@ internal class SearchUserResultFragment : NoneArgumentsScreenFragment<SearchUser
         }
     }
 
-    private fun onFollowError(position: Int, error: Throwable) {
+    private fun onFollowError(position: Int, error: Throwable?) {
         // The callback may run when no binding is held, so the row is refreshed only while the
         // view exists.
         if(binding.hasBinding()) {

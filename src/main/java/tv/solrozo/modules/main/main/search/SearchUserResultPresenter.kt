@@ -15,8 +15,8 @@ class SearchUserResultPresenter : BasePresenter<NoneArguments, SearchUserResultV
         super.onCreate(savedInstanceState)
         // Without a scope key for the fragment the presenter has no stored results to attach to,
         // so creation fails outright.
-        val id = getScopedDataStoreManager().scopeKeys()
-            .keyFor(SearchUserResultFragment::class.java) ?: throw RuntimeException(
+        val id = getScopedDataStoreManager().scopeIdManager
+            .getScopeId(SearchUserResultFragment::class.java) ?: throw RuntimeException(
             "getScopedData:${SearchUserResultFragment::class.java}, ${SearchUserResultScopedData::class.java}"
         )
         scopedData = getScopedDataStoreManager().getScopedData(id, SearchUserResultScopedData::class.java)

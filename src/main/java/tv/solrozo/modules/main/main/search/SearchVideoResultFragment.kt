@@ -1,6 +1,7 @@
 package tv.solrozo.modules.main.main.search
 
 import android.annotation.SuppressLint
+import tv.solrozo.base.scopedDataStoreManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -86,7 +87,7 @@ class SearchVideoResultFragment :
 
         // Fills the list from what the presenter already holds; later changes arrive through the
         // observer above.
-        showResults(presenter.works)
+        showResults(presenter.getWorks())
 
         return viewBinding.requireBinding().root
     }
@@ -97,7 +98,7 @@ class SearchVideoResultFragment :
      */
     override fun clearScope() {
         super.clearScope()
-        (Class.forName(this.viewModel.arguments.scopeClass) as Class<out Scope>).destroyScope()
+        (Class.forName(this.viewModel.arguments.scopeClass) as Class<out Scope>).let { scopedDataStoreManager.scopeIdManager.removeScopeId(it) }?.let { scopedDataStoreManager.clearScope(it) }
     }
 
     /**

@@ -21,7 +21,7 @@ class SearchVideoResultPresenter : BasePresenter<SearchVideoResultArguments, Sea
             // Creates an id only when none exists, so results already stored under this scope are
             // reused.
             if (it.getScopeId(cls) == null) {
-                it.createScopeId(cls)
+                it.getOrCreateScopeId(cls)
             }
         }
 
@@ -48,7 +48,7 @@ class SearchVideoResultPresenter : BasePresenter<SearchVideoResultArguments, Sea
     fun loadMore() {
         searchWorkScopedData.loadMore {
             try {
-                it.getOrThrow<Range<Int>>().run {
+                it.getOrThrow().run {
                     // The Range spans the newly loaded items; e.g. 20..20 adds nothing, so no
                     // update is posted.
                     if (upper - lower > 0) {

@@ -115,7 +115,7 @@ class MyCoinFragment : BaseScreenFragment<MyCoinArguments, MyCoinViewModel, MyCo
             MyCoinCouponAdapter(this, item2Width, null, this)
 
         viewBinding.requireBinding().cashButton.setOnClickListener {
-            presenter.showWithdrawalPopup()
+            presenter.showWithdrawalPopupView()
         }
         viewBinding.requireBinding().ktvGiftTextView.setOnClickListener {
             PageNavigator.openFragmentIn(navigator, MyKTVGiftFragment::class.java, MyKTVGiftArguments())
@@ -159,7 +159,7 @@ class MyCoinFragment : BaseScreenFragment<MyCoinArguments, MyCoinViewModel, MyCo
     }
 
     override fun onPopupDismissed(view: WithdrawalPopupView) {
-        presenter.withdraw()
+        presenter.withDrawal()
     }
 
     // endregion - WithdrawalPopupViewDelegate
@@ -222,7 +222,7 @@ class MyCoinFragment : BaseScreenFragment<MyCoinArguments, MyCoinViewModel, MyCo
                 break
             }
         }
-        couponAdapter.setCouponResponse(couponResponse)
+        couponAdapter.couponResponse = couponResponse
         couponAdapter.notifyDataSetChanged()
     }
 
@@ -230,13 +230,13 @@ class MyCoinFragment : BaseScreenFragment<MyCoinArguments, MyCoinViewModel, MyCo
         // Pops at once when resumed. Otherwise it waits 200 ms and pops only if the page is
         // resumed by then, else the page stays open.
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-            popSelf()
+            PageNavigator.finishWithNavigator(navigator)
             return
         }
         presenter.launchWithLoading {
             delay(200)
             if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-                popSelf()
+                PageNavigator.finishWithNavigator(navigator)
             }
         }
     }
@@ -245,7 +245,7 @@ class MyCoinFragment : BaseScreenFragment<MyCoinArguments, MyCoinViewModel, MyCo
         // An empty message shows no dialog.
         if (msg.isEmpty()) return
         AlertDialog.Builder(this)
-            .title = "提示"
+            .setTitle("提示")
             .setContent(msg)
             .setOkText("确定")
             .setOnOkClick {

@@ -100,7 +100,7 @@ class MyCoinPresenter : BasePresenter<MyCoinArguments, MyCoinViewModel>() {
             NetworkManager.instance.execute(request, EmptyModel::class).data
             EventBus.getDefault().post(WithdrawSuccessEvent())
             showToast("提现成功")
-            viewModel.refreshEvent.consume()
+            viewModel.refreshEvent.increment()
         }
     }
 }

@@ -28,7 +28,7 @@ class MyDiamondFragment :
     ): View {
         setTitle("我的钻石")
 
-        binding.useBinding(
+        binding.setBinding(
             MainMineMyDiamondFragmentBinding.inflate(
                 inflater,
                 container,

@@ -135,8 +135,8 @@ class MyFlowerFragment :
         val adapter = binding.requireBinding().myFlowerRecyclerView.adapter as MyFlowerAdapter
         // Replaces the whole list on every update, including appended pages, so the full refresh
         // is needed.
-        adapter.flowerList.clear()
-        adapter.flowerList.addAll(records)
+        adapter.listFlower.clear()
+        adapter.listFlower.addAll(records)
         adapter.notifyDataSetChanged()
     }
 

@@ -427,6 +427,20 @@ class PersonalCenterFragment : BaseScreenFragment<PersonalCenterArguments, Perso
         EventBus.getDefault().unregister(this)
     }
 
+    /** Reloads the task info and the personal info after a scheme ran, showing the loading view. */
+    private fun reloadWithLoading() {
+        presenter.requestTaskInfo()
+        viewModel.upgradeFlag = true
+        presenter.requestPersonalInfoIfNecessary(showLoading = true)
+    }
+
+    /** Same as [reloadWithLoading] but without the loading view. */
+    private fun reloadWithoutLoading() {
+        presenter.requestTaskInfo()
+        viewModel.upgradeFlag = true
+        presenter.requestPersonalInfoIfNecessary(showLoading = false)
+    }
+
     fun handleScheme(videoButton: TaskModelButton) {
         // scheme 为 Base64 编码的指令，执行完成后按需重新加载页面
         ActionRouter.executeCommand(String(Base64.decode(videoButton.scheme, Base64.DEFAULT), StandardCharsets.UTF_8)) { isShowLoading ->

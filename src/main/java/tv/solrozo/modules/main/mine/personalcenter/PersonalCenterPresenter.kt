@@ -24,11 +24,11 @@ class PersonalCenterPresenter : BasePresenter<PersonalCenterArguments, PersonalC
         return result
     }
 
-    fun requestPersonalInfoIfNecessary() {
+    fun requestPersonalInfoIfNecessary(showLoading: Boolean = true) {
 
         // Only reload when nothing is loaded yet or a refresh was flagged
         if (viewModel.personalLiveData.value == null || viewModel.upgradeFlag) {
-            launchWithLoading {
+            val block: suspend () -> Unit = {
                 val result = NetworkManager.instance.request(PersonalRequest(viewModel.arguments.userId), PersonalResponse::class).data
 
                 viewModel.personalLiveData.postValue(result)
@@ -37,6 +37,7 @@ class PersonalCenterPresenter : BasePresenter<PersonalCenterArguments, PersonalC
                 // flag is set again.
                 viewModel.upgradeFlag = false
             }
+            if (showLoading) launchWithLoading { block() } else launchSilently { block() }
         }
     }
 

@@ -43,7 +43,7 @@ class TaskAdapter(
         else
         {
             // Rounded corners and the theme colour apply only when there is no background image.
-            holder.taskContainer.setRoundCornersDp(8f, BaseApplication.context)
+            holder.taskContainer.setRoundCornersDp(8f, BaseApplication.instance)
             holder.taskContainer.setBackgroundColor(themeColor)
         }
 

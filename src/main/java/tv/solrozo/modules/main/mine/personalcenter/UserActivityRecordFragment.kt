@@ -72,7 +72,7 @@ class UserActivityRecordFragment : BaseScreenFragment<UserActivityRecordArgument
     @SuppressLint("NotifyDataSetChanged")
     private fun updateRecords(records: List<ActivityRecordModel>) {
         val adapter = binding.requireBinding().activityRecordRecyclerView.adapter as HonorDetailActivityRecordAdapter
-        adapter.records = records
+        adapter.recordList = records
         // The footer appears only when there are no more pages to load.
         adapter.showFooter = viewModel.hasMore.not()
         // The whole list is replaced, so every row is redrawn.

@@ -69,7 +69,7 @@ class UserActivityWorkAdapter(
             holder.pointTextView.text = "积分：" + item.scene.ranking_score.toString()
             holder.coinTextView.text = item.scene.wonCoin.toString() + "金币"
             fragment
-                .glideWithFragment
+                .glideWithFragment()
                 .load(item.scene.logo_url)
                 .into(holder.coverImageView)
             // The listener is set again on each bind so a reused view opens the item now shown.

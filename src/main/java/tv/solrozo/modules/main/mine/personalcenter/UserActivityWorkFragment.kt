@@ -119,8 +119,8 @@ class UserActivityWorkFragment : BaseScreenFragment<UserActivityWorkArguments, U
     fun showAwardWorks(works: List<MyAwardWorksResponseItem>) {
         // The cast relies on the adapter installed in onCreateContentView.
         val adapter = bindingHolder.requireBinding().workRecyclerView.adapter as UserActivityWorkAdapter
-        adapter.setWorkList(works)
-        adapter.setShowFooter(true)
+        adapter.workList = works
+        adapter.showFooter = true
         adapter.notifyDataSetChanged()
     }
 

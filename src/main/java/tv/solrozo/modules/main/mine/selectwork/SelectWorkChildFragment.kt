@@ -30,12 +30,12 @@ class SelectWorkChildFragment :
     private fun closeAfterDelay() {
         // 在界面 Resume 后关闭当前界面
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-            PageNavigator.close(screenKey())
+            PageNavigator.finishWithNavigator(navigator)
         } else {
             presenter.launchWithLoading {
                 delay(200)
                 if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-                    PageNavigator.close(screenKey())
+                    PageNavigator.finishWithNavigator(navigator)
                 }
             }
         }

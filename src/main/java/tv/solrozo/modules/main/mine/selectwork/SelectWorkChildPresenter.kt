@@ -19,10 +19,10 @@ class SelectWorkChildPresenter : BasePresenter<SelectWorkChildArguments, SelectW
             // Every type other than MV is reported as a K歌 enrolment.
             when (viewModel.arguments.workType) {
                 ActivityWorkType.MV -> {
-                    showMessage("MV作品报名成功!")
+                    showToast("MV作品报名成功!")
                 }
                 else -> {
-                    showMessage("K歌作品报名成功!")
+                    showToast("K歌作品报名成功!")
                 }
             }
 

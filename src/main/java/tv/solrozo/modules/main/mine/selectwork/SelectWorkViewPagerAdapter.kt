@@ -20,14 +20,14 @@ class SelectWorkViewPagerAdapter(
         if (position == 0) {
             // Both tabs get the same childDelegate, so a selection made on either page reaches the
             // same handler.
-            return (NavigatableFragment.newInstance(
+            return (NavigatableFragment.create(
                 SelectWorkChildFragment::class.java,
                 SelectWorkChildArguments(ActivityWorkType.`MV`).toJsonString()
             )!! as SelectWorkChildFragment).apply {
                 this.delegate = childDelegate
             }
         } else {
-            return (NavigatableFragment.newInstance(
+            return (NavigatableFragment.create(
                 SelectWorkChildFragment::class.java,
                 SelectWorkChildArguments(ActivityWorkType.`KG`).toJsonString()
             )!! as SelectWorkChildFragment).apply {

@@ -10,14 +10,11 @@ public final class LyricButtonRequest extends BaseAccountRequest {
      * body.
      */
     public LyricButtonRequest() {
-        // 60: mask of the parameters left at their default values
         super(NetworkManagerKt.getApiBaseUrl(),
                 "solrozo/user/lyric/button",
                 null,
                 null,
                 null,
-                null,
-                60,
                 null);
     }
 }

@@ -53,11 +53,11 @@ class CreateMaterialCourseVideoActivity : BaseVMActivity<CreateMaterialCourseVid
         // Guards against adding a second player view to the container if this is called again.
         if (playerView != null) return
         playerView = ExoPlayerView(this).apply {
-            setCallback(object : PlayerView.Callback {
-                override fun onCompletion(playerView: PlayerView) {
+            callback = object : PlayerView.Callback {
+                override fun onStopped(playerView: PlayerView) {
                     binding.playButtonLayout.visibility = View.VISIBLE
                 }
-            })
+            }
         }
         // The player fills the container in both directions.
         binding.videoPlayerContainer.addView(

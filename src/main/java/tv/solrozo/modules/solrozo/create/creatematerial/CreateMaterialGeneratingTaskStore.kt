@@ -109,10 +109,10 @@ internal object CreateMaterialGeneratingTaskStore {
         val finishedTaskIds = currentTasks.mapNotNull { task ->
             runCatching {
                 val response = NetworkManager.request(
-                    request = VideoGenerateQueryRequest(taskId = task.taskId),
-                    responseKClass = VideoGenerateQueryResponse::class,
+                    VideoGenerateQueryRequest(taskId = task.taskId),
+                    VideoGenerateQueryResponse::class,
                 )
-                val state = response.dataOrThrow.state
+                val state = response.requireData().state
                 when (state) {
                     // Both success and failure end a task. Any other state keeps it.
                     STATE_SUCCEEDED, STATE_FAILED -> task.taskId

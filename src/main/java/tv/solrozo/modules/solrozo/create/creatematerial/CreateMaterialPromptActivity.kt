@@ -1,6 +1,7 @@
 package tv.solrozo.modules.solrozo.create.creatematerial
 
 import kotlinx.serialization.json.Json
+import tv.solrozo.base.jsonFormat
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -137,7 +138,7 @@ class CreateMaterialPromptActivity :
             binding.promptContentEditText.setText(content)
         }
 
-        viewModel.loading3.observe(this) { loading ->
+        viewModel.loading.observe(this) { loading: Boolean ->
             binding.titleTextView.text = if (loading) "正在为您生成提示词" else "已为您生成提示词"
             // The hint shows only while loading and the field is still empty, so text already
             // shown is never replaced.
@@ -158,13 +159,13 @@ class CreateMaterialPromptActivity :
             emptyList()
         } else {
             runCatching {
-                json.decodeFromString(ListSerializer(MaterialCourseConfigItem.serializer()), rawCourse)
+                jsonFormat().decodeFromString(ListSerializer(MaterialCourseConfigItem.serializer()), rawCourse)
             }.getOrDefault(emptyList())
         }
         doubaoCourseItem = courseItems.firstOrNull { it.type == TYPE_DOUBAO }
         jimengCourseItem = courseItems.firstOrNull { it.type == TYPE_JIMENG }
-        binding.ivDoubao.loadCourseImage(doubaoCourseItem?.logoUrlString)
-        binding.ivJimeng.loadCourseImage(jimengCourseItem?.logoUrlString)
+        binding.ivDoubao.loadCourseImage(doubaoCourseItem?.logo_url)
+        binding.ivJimeng.loadCourseImage(jimengCourseItem?.logo_url)
     }
 
     /**
@@ -197,7 +198,7 @@ class CreateMaterialPromptActivity :
     }
 
     private fun openCourseVideo(courseItem: MaterialCourseConfigItem?, appName: String) {
-        val videoUrl = courseItem?.videoUrlString.orEmpty().trim()
+        val videoUrl = courseItem?.video_url.orEmpty().trim()
         if (videoUrl.isEmpty()) {
             ToastUtils.showToast(this, "教程视频暂未配置")
             return
@@ -247,7 +248,7 @@ class CreateMaterialPromptActivity :
             return
         }
         if (forceRestart && viewModel.result.value.orEmpty().isNotBlank()) {
-            viewModel.loading3.value = false
+            viewModel.loading.value = false
             return
         }
         job?.cancel()
@@ -259,7 +260,7 @@ class CreateMaterialPromptActivity :
         if (!forceRestart) {
             viewModel.error.value = ""
         }
-        viewModel.loading3.value = true
+        viewModel.loading.value = true
         job = lifecycleScope.launch {
             try {
                 val taskId = if (cachedTaskId.isNotEmpty()) {
@@ -267,10 +268,10 @@ class CreateMaterialPromptActivity :
                 } else {
                     StatUtils.trackEvent("material_factory_prompt_rewrite_submit")
                     NetworkManager.request(
-                        body = PromptRewriteSubmitRequest(
+                        PromptRewriteSubmitRequest(
                             PromptRewriteSubmitBody(prompt = text)
                         ),
-                        responseType = PromptRewriteSubmitResponse::class
+                        PromptRewriteSubmitResponse::class
                     ).data.task_id
                 }
                 // The task id is saved before polling, so the next forced run can pick up the same
@@ -297,7 +298,7 @@ class CreateMaterialPromptActivity :
                 // Only the current run may end loading; a stale run finishing late would otherwise
                 // hide the spinner of a newer one.
                 if (serial == requestSerial) {
-                    viewModel.loading3.value = false
+                    viewModel.loading.value = false
                 }
             }
         }
@@ -311,8 +312,8 @@ class CreateMaterialPromptActivity :
     private suspend fun queryGeneratedPrompt(taskId: String): String {
         while (true) {
             val responseData = NetworkManager.request(
-                body = PromptRewriteQueryRequest(taskId),
-                responseType = PromptRewriteQueryResponse::class
+                PromptRewriteQueryRequest(taskId),
+                PromptRewriteQueryResponse::class
             ).data
             when (responseData.state) {
                 2 -> {

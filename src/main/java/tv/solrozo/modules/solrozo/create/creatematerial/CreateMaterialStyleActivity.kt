@@ -125,13 +125,13 @@ class CreateMaterialStyleActivity :
         job = lifecycleScope.launch {
             try {
                 val taskId = NetworkManager.request(
-                    body = ImageGenerateSubmitRequest(ImageGenerateSubmitBody(prompt)),
-                    responseType = ImageGenerateSubmitResponse::class
+                    ImageGenerateSubmitRequest(ImageGenerateSubmitBody(prompt)),
+                    ImageGenerateSubmitResponse::class
                 ).data.task_id
                 while (true) {
                     val response = NetworkManager.request(
-                        body = ImageGenerateQueryRequest(taskId),
-                        responseType = ImageGenerateQueryResponse::class
+                        ImageGenerateQueryRequest(taskId),
+                        ImageGenerateQueryResponse::class
                     ).data
                     when (response.state) {
                         2 -> {

@@ -173,9 +173,9 @@ class CreateMaterialVideoGenerateActivity : BaseVMActivity<CreateMaterialVideoGe
                 val result = queryGenerateResult(taskId)
                 // taskId holds the video link, not a task id. Its observer uses it as the player
                 // source.
-                viewModel.taskId.value = result.videoLink
+                viewModel.taskId.value = result.videoUrl
 
-                val resolvedImagePath = resolveImagePath(imagePath = result.localFilePath)
+                val resolvedImagePath = resolveImagePath(imagePath = result.localPath)
                 viewModel.material = buildMaterial(result, imagePath = resolvedImagePath)
 
                 // Generation is marked finished before the task leaves the store, so a failure in
@@ -246,22 +246,22 @@ class CreateMaterialVideoGenerateActivity : BaseVMActivity<CreateMaterialVideoGe
     }
 
     private fun buildMaterial(result: GeneratedVideoResult, imagePath: String): Material {
-        val localFile = File(result.localFilePath)
+        val localFile = File(result.localPath)
         // A negative duration is clamped to 0. A result of 12.5 s gives start 0.0, end 12.5 and
         // original duration 12.5.
-        val durationSeconds = result.durationSeconds.coerceAtLeast(0.0)
+        val durationSeconds = result.duration.coerceAtLeast(0.0)
         return Material(
-            MaterialType.Video,
+            type = MaterialType.Video,
             uri = localFile.toUri(),
-            localFile.extension.ifBlank { "mp4" },
-            imagePath,
-            0.0,
-            width = result.widthPixels.coerceAtLeast(0),
-            height = result.heightPixels.coerceAtLeast(0),
-            durationSeconds,
-            durationSeconds,
-            durationSeconds,
-            true
+            extName = localFile.extension.ifBlank { "mp4" },
+            thumbnail = imagePath,
+            start = 0.0,
+            end = durationSeconds,
+            duration = durationSeconds,
+            videoDuration = durationSeconds,
+            width = result.width.coerceAtLeast(0),
+            height = result.height.coerceAtLeast(0),
+            sandBox = true
         )
     }
 
@@ -300,7 +300,7 @@ class CreateMaterialVideoGenerateActivity : BaseVMActivity<CreateMaterialVideoGe
         // The player is created once and reused when the link changes.
         if (playerView != null) return
         val player = ExoPlayerView(this).apply {
-            setCallback(object : PlayerView.Callback {
+            callback = object : PlayerView.Callback {
                 override fun onPaused(playerView: PlayerView) {
                     // The play button reappears only after generation has finished, never while
                     // enabled is true or unset.
@@ -308,7 +308,7 @@ class CreateMaterialVideoGenerateActivity : BaseVMActivity<CreateMaterialVideoGe
                         binding.playButtonLayout.visibility = View.VISIBLE
                     }
                 }
-            })
+            }
         }.also { playerView = it }
         val params = ConstraintLayout.LayoutParams(
             ConstraintLayout.LayoutParams.MATCH_PARENT,

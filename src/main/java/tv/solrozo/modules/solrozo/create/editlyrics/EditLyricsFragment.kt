@@ -96,7 +96,7 @@ class EditLyricsFragment : BaseScreenFragment<EditLyricsArguments, EditLyricsVie
             // Playback updates therefore move the lyrics view and lyricsEndTime too.
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 bindingHolder.requireBinding().progressTimeTextView.setText(formatDuration(progress / 1000.0))
-                bindingHolder.requireBinding().editLyricsView.seekTo(progress / 1000.0)
+                bindingHolder.requireBinding().editLyricsView.scrollToProgress(progress / 1000.0)
                 // lyricsEndTime is kept in milliseconds, the same unit as the seek bar.
                 viewModel.lyricsEndTime = progress.toLong()
             }
@@ -108,6 +108,7 @@ class EditLyricsFragment : BaseScreenFragment<EditLyricsArguments, EditLyricsVie
         viewModel.playbackTime.observe(viewLifecycleOwner) { updateProgress(it) }
         viewModel.loading.observe(viewLifecycleOwner) { updatePlayIcon() }
         viewModel.recognitionResult.observe(viewLifecycleOwner) { res ->
+            if (res == null) return@observe
             val spannable = SpannableString(res.text)
             // Only the first occurrence of highlight_text is coloured red.
             if (res.highlight_text.isNotEmpty()) {
@@ -140,7 +141,7 @@ class EditLyricsFragment : BaseScreenFragment<EditLyricsArguments, EditLyricsVie
                 setOnCancelClick { it.dismiss() }
             }.build().show()
         }
-        viewModel.selectedPosition.observe(viewLifecycleOwner) { updateDiamondVisibility(it) }
+        viewModel.selectedPosition.observe(viewLifecycleOwner) { updateDiamondVisibility(it ?: 0) }
 
         // Current values are applied right away instead of waiting for the observers to become
         // active.
@@ -164,7 +165,7 @@ class EditLyricsFragment : BaseScreenFragment<EditLyricsArguments, EditLyricsVie
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onModifyLyricEvent(event: ModifyLyricEvent) {
-        if (event.isInsert) {
+        if (event.insert) {
             // An insert whose position has no existing line is dropped silently. Replacing text at
             // an out-of-range position is ignored the same way.
             val lines = viewModel.lyrics.value ?: return
@@ -287,11 +288,11 @@ class EditLyricsFragment : BaseScreenFragment<EditLyricsArguments, EditLyricsVie
             setText("确定")
             setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)
             setBackgroundColor(resources.getColor(R.color.base_red, null))
-            setRoundCorners(this)
+            setRoundCorners()
         }
         // The page closes only from the save callback, so a save that never calls back leaves the
         // page open.
-        navigationBar.addViewWithListener(button, layoutParams, View.OnClickListener { presenter.saveLyrics { PageNavigator.popBackStackIn(navigationHost()) } })
+        navigationBar.addViewWithListener(button, layoutParams, View.OnClickListener { presenter.save { PageNavigator.popBackStackIn(navigationHost()) } })
     }
 
     private fun updateProgress(position: Long) {

@@ -71,7 +71,7 @@ class EditLyricsPresenter : BasePresenter<EditLyricsArguments, EditLyricsViewMod
             .setMediaSourceFactory(ProgressiveMediaSource.Factory(DefaultDataSource.Factory(context)))
             .build()
         player = p
-        p.setMediaItem(MediaItem.fromUri(Uri.fromFile(viewModel.mvDraftScopedData.audioPath)))
+        p.setMediaItem(MediaItem.fromUri(Uri.fromFile(viewModel.mvDraftScopedData.getAudioPath())))
         p.prepare()
     }
 
@@ -153,7 +153,7 @@ class EditLyricsPresenter : BasePresenter<EditLyricsArguments, EditLyricsViewMod
                 viewModel.draftText = ""
                 parseLyricsFile(f)
             } else if (viewModel.lyrics.value == null) {
-                val audio = viewModel.mvDraftScopedData.audio
+                val audio = viewModel.mvDraftScopedData.getAudio()
                 parseLyricsFile(audio.lyricsSavePath, audio.lyricsType)
             }
         }
@@ -165,14 +165,14 @@ class EditLyricsPresenter : BasePresenter<EditLyricsArguments, EditLyricsViewMod
      * as no lines.
      */
     private fun loadOriginalLyrics(): Boolean {
-        val audio = viewModel.mvDraftScopedData.audio
+        val audio = viewModel.mvDraftScopedData.getAudio()
         if (audio.lyricsType == LyricsType.Json) {
             return false
         }
         if (audio.url.isEmpty()) {
             return false
         }
-        if (!isHttpUri(android.net.Uri.parse(audio.url))) {
+        if (!android.net.Uri.parse(audio.url).isHttpUri) {
             return false
         }
         val file = audio.originalLyricsSavePath
@@ -239,7 +239,7 @@ class EditLyricsPresenter : BasePresenter<EditLyricsArguments, EditLyricsViewMod
         viewModel.hasChanges = true
     }
 
-    private fun isProtectedLine(index: Int): Boolean {
+    fun isProtectedLine(index: Int): Boolean {
         if (!ready) {
             return true
         }
@@ -292,7 +292,7 @@ class EditLyricsPresenter : BasePresenter<EditLyricsArguments, EditLyricsViewMod
                 requestPayInfo()
                 return@launchWithLoading
             }
-            val audio = viewModel.mvDraftScopedData.audio
+            val audio = viewModel.mvDraftScopedData.getAudio()
             val file = audio.transformLyricsSavePath
             // A cached recognition result is reused instead of resubmitting. If parsing or the
             // charge throws, the file is deleted, so the next attempt submits again.
@@ -318,8 +318,8 @@ class EditLyricsPresenter : BasePresenter<EditLyricsArguments, EditLyricsViewMod
 
     private suspend fun payWithDiamond() {
         NetworkManager.request(
-            model = DiamondTransferRequest(),
-            type = EmptyModel::class,
+            DiamondTransferRequest(),
+            EmptyModel::class,
         ).data
         // The free count is refreshed after every charge, so selectedPosition tracks the server.
         requestRecognitionFreeCount()
@@ -327,27 +327,27 @@ class EditLyricsPresenter : BasePresenter<EditLyricsArguments, EditLyricsViewMod
 
     suspend fun requestPayInfo() {
         val recognitionPayInfo = NetworkManager.request(
-            model = RecognitionTransferDiamondRequest(),
-            type = RecognitionTransferDiamondResponse::class,
+            RecognitionTransferDiamondRequest(),
+            RecognitionTransferDiamondResponse::class,
         ).data
         viewModel.recognitionResult.postValue(recognitionPayInfo)
     }
 
     suspend fun requestRecognitionFreeCount(): Int {
         val response = NetworkManager.request(
-            model = RecognitionFreeCountRequest(),
-            type = RecognitionFreeCountResponse::class,
+            RecognitionFreeCountRequest(),
+            RecognitionFreeCountResponse::class,
         ).data
         viewModel.selectedPosition.postValue(response.recognition_free_count)
         return response.recognition_free_count
     }
 
     private suspend fun submitRecognition() {
-        val lastDot = viewModel.mvDraftScopedData.audio
+        val lastDot = viewModel.mvDraftScopedData.getAudio()
         // A remote http(s) url is passed through unchanged. A local file is first uploaded under
         // upload_audio keyed by the audio hash, and its CDN url is sent instead.
         val audioUrl = if (lastDot.url.isNotEmpty()
-                && isHttpUri(android.net.Uri.parse(lastDot.url))
+                && android.net.Uri.parse(lastDot.url).isHttpUri
             ) {
             lastDot.url
         } else {
@@ -361,13 +361,13 @@ class EditLyricsPresenter : BasePresenter<EditLyricsArguments, EditLyricsViewMod
             UrlUtils.toCdnUrl(key)
         }
         val response = NetworkManager.request(
-            model = RecognitionAudioSubmitRequest(
+            RecognitionAudioSubmitRequest(
                 audioUrl,
                 lastDot.duration,
-                title = lastDot.title.takeIf { it.isNotEmpty() },
+                lastDot.title.takeIf { it.isNotEmpty() },
                 lastDot.artist.takeIf { it.isNotEmpty() },
             ),
-            type = RecognitionAudioSubmitResponse::class,
+            RecognitionAudioSubmitResponse::class,
         ).data
         viewModel.currentText = response.taskId
         queryProgress()
@@ -380,8 +380,8 @@ class EditLyricsPresenter : BasePresenter<EditLyricsArguments, EditLyricsViewMod
     private suspend fun queryProgress() {
         try {
             val response = NetworkManager.request(
-                model = RecognitionAudioQueryRequest(taskId = viewModel.currentText),
-                type = RecognitionAudioQueryResponse::class,
+                RecognitionAudioQueryRequest(taskId = viewModel.currentText),
+                RecognitionAudioQueryResponse::class,
             )
             val lyric = response.data.lyric
             if (lyric?.isNotEmpty() == true) {
@@ -389,9 +389,9 @@ class EditLyricsPresenter : BasePresenter<EditLyricsArguments, EditLyricsViewMod
                 // it without a new request.
                 writeLines(
                     response.data.lyric ?: "",
-                    viewModel.mvDraftScopedData.audio.transformLyricsSavePath
+                    viewModel.mvDraftScopedData.getAudio().transformLyricsSavePath
                 )
-                parseLyricsFile(viewModel.mvDraftScopedData.audio.transformLyricsSavePath)
+                parseLyricsFile(viewModel.mvDraftScopedData.getAudio().transformLyricsSavePath)
             } else {
                 showToast("没有识别到文字")
             }
@@ -433,7 +433,7 @@ class EditLyricsPresenter : BasePresenter<EditLyricsArguments, EditLyricsViewMod
     }
 
     fun parseLyricsFile(file: File, type: LyricsType? = null) {
-        val audio = viewModel.mvDraftScopedData.audio
+        val audio = viewModel.mvDraftScopedData.getAudio()
         // A null type means Lrc.
         val song = createSong(type ?: LyricsType.Lrc, file, audio.duration)
         try {
@@ -501,7 +501,7 @@ class EditLyricsPresenter : BasePresenter<EditLyricsArguments, EditLyricsViewMod
         viewModel.viewModelScope.launch {
             showLoading()
             try {
-                val dot = viewModel.mvDraftScopedData.audio
+                val dot = viewModel.mvDraftScopedData.getAudio()
                 val lyrics = viewModel.lyrics.value.orEmpty()
                 val jsonObject = JSONObject()
                 // The default ti/ar/al/offset header is written only when no metadata row comes
@@ -554,13 +554,11 @@ class EditLyricsPresenter : BasePresenter<EditLyricsArguments, EditLyricsViewMod
                 val lyricPrices = AudioUtils.getSongTags(tempText)
                 // The draft's audio is replaced by a Json-typed copy. Listeners receive the new
                 // lyrics path and whether anything was edited.
+                // The new hash names the lyrics file written above, so lyricsSavePath points at it.
                 val audio2 = dot.copy(
                     lyricsType = LyricsType.Json,
-                    tags = lyricPrices,
-                    hash = urlHash,
-                    onlineData = dot.onlineData?.copy(
-                        scroeUpdate = false,
-                    ),
+                    tag = lyricPrices ?: emptyList(),
+                    lyricsHash = urlHash,
                 )
                 viewModel.mvDraftScopedData.draft.songConfig.audio = audio2
                 EventBus.getDefault().post(EditLyricsEvent(audio2.lyricsSavePath.absolutePath, viewModel.hasChanges))
@@ -578,7 +576,7 @@ class EditLyricsPresenter : BasePresenter<EditLyricsArguments, EditLyricsViewMod
      * content hash.
      */
     fun writeLyricsJson(): String {
-        val dot = viewModel.mvDraftScopedData.audio
+        val dot = viewModel.mvDraftScopedData.getAudio()
         val lyrics = viewModel.lyrics.value.orEmpty()
         val jsonObject = JSONObject()
         val hasMetadata = hasMetadataLine(lyrics)

@@ -1,5 +1,6 @@
 package tv.solrozo.modules.solrozo.create.editlyrics
 
+import androidx.core.content.ContextCompat
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.GestureDetector
@@ -103,7 +104,7 @@ class PreviewLyricsFragment : BaseScreenFragment<PreviewLyricsArguments, Preview
         selectAllButtonHolder.setView(navigationBar.addRightText("") {
             toggleSelectAll()
         }.apply {
-            titleColor = getColor(R.color.base_text_white)
+            titleColor = ContextCompat.getColor(requireContext(), R.color.base_text_white)
             text = if (viewModel.clipMode) "选片段" else "全选"
         })
         bindingHolder.setBinding(SolrozoCreatePreviewLyricsFragmentBinding.inflate(inflater, container, false))

@@ -40,7 +40,7 @@ class PreviewLyricsPresenter : BasePresenter<PreviewLyricsArguments, PreviewLyri
     }
 
     open fun indicatorLabel(index: Int): String? =
-        if (viewModel.isClipMode) null
+        if (viewModel.clipMode) null
         else if (index == viewModel.anchorLine) "开始"
         else if (index == viewModel.currentIndex) "结束"
         else null
@@ -88,7 +88,7 @@ class PreviewLyricsPresenter : BasePresenter<PreviewLyricsArguments, PreviewLyri
     }
 
     open fun isInSelection(lineIndex: Int, lyricsIndex: Int): Boolean {
-        return if (viewModel.isClipMode) true
+        return if (viewModel.clipMode) true
         else lineIndex >= viewModel.anchorLine && lineIndex <= viewModel.currentIndex
     }
 
@@ -152,13 +152,13 @@ class PreviewLyricsPresenter : BasePresenter<PreviewLyricsArguments, PreviewLyri
             // Blank lines are left out of showLines, so selectionMap maps a showLines index to its
             // lines index. For example, lines "a", "", "b" give showLines "a", "b" and the map
             // {0→0, 1→2}.
-            viewModel.selectionMap[seek] = i
+            viewModel.selectionMap.put(seek, i)
             seek++
         }
 
         // Starts in clip mode with currentIndex -1, so the first switch out of clip mode makes
         // limitSelectionRange work out the end.
-        viewModel.isClipMode = true
+        viewModel.clipMode = true
         viewModel.anchorLine = 0
         viewModel.currentIndex = -1
     }
@@ -191,13 +191,13 @@ class PreviewLyricsPresenter : BasePresenter<PreviewLyricsArguments, PreviewLyri
     open fun refreshSelection() {
         // With one displayed line or none, toggling is refused and the whole lyrics stay in use.
         if (viewModel.showLines.size <= 1) {
-            viewModel.isClipMode = true
+            viewModel.clipMode = true
         } else {
-            viewModel.isClipMode = !viewModel.isClipMode
+            viewModel.clipMode = !viewModel.clipMode
         }
 
         // 更新开始结束指示图标
-        if (!viewModel.isClipMode) limitSelectionRange()
+        if (!viewModel.clipMode) limitSelectionRange()
     }
 
     private fun writeLyricsFile(destFile: File) {
@@ -215,7 +215,7 @@ class PreviewLyricsPresenter : BasePresenter<PreviewLyricsArguments, PreviewLyri
                     it.write("[$key:$value]")
                 }
                 val lines = viewModel.song.lines
-                if (!viewModel.isClipMode) {
+                if (!viewModel.clipMode) {
                     // anchorLine and currentIndex count showLines, so they go through selectionMap
                     // before indexing lines.
                     val an = viewModel.selectionMap[viewModel.anchorLine]!!

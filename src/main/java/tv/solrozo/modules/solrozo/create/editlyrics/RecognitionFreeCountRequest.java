@@ -13,9 +13,7 @@ public final class RecognitionFreeCountRequest extends BaseAccountRequest {
                 null,
                 null,
                 null,
-                HTTPMethod.GET,
-                28,
-                null
+                HTTPMethod.GET
         );
     }
 }

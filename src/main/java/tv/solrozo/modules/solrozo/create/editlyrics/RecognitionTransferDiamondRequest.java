@@ -13,9 +13,7 @@ public final class RecognitionTransferDiamondRequest extends BaseAccountRequest 
                 null,
                 null,
                 null,
-                HTTPMethod.POST,
-                28,
-                null
+                HTTPMethod.POST
         );
     }
 }

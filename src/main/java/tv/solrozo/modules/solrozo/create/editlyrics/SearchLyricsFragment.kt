@@ -124,12 +124,12 @@ class SearchLyricsFragment: BaseScreenFragment<SearchLyricsArguments, SearchLyri
                 PageNavigator.startScreenIn(
                     navigator,
                     PreviewLyricsFragment::class.java,
-                    PreviewLyricsArguments.create(onlineSong.song_name, lyricsPath.absolutePath, (onlineSong.duration * 1000).roundToInt(),lyricsType)
+                    PreviewLyricsArguments(onlineSong.song_name, lyricsPath.absolutePath, (onlineSong.duration * 1000).roundToInt(),lyricsType)
                 )
             } catch (e: Throwable){
                 // Download and parse failures, including an empty lyrics file, end here, so no
                 // preview is opened.
-                e.apply { handleError(this) }
+                showError(e)
             } finally {
                 hideLoading()
             }
@@ -150,7 +150,7 @@ class SearchLyricsFragment: BaseScreenFragment<SearchLyricsArguments, SearchLyri
         // An empty result keeps the keyboard up so the user can retype.
         if (it.isNotEmpty()) hideKeyboard()
         (binding.requireBinding().songRecyclerView.adapter as SongAdapter).apply {
-            setSongList(it)
+            songList = it
             // setSongList replaces the whole list, so every row is refreshed.
             notifyDataSetChanged()
         }

@@ -19,7 +19,7 @@ class SearchLyricsPresenter : BasePresenter<SearchLyricsArguments, SearchLyricsV
             // Set before the suspending request so a second call during it returns at the guard.
             viewModel.loading = true
             try {
-                val request = OnlineSongSearchRequest(keyword, viewModel.page, type = MVOnlineSongType.Song.index)
+                val request = OnlineSongSearchRequest(keyword, null, viewModel.page, MVOnlineSongType.Song.index)
                 val response = NetworkManager.sendRequest(request, OnlineSongSearchResponse::class).data
                 // Results for a page that is no longer current are dropped
                 if (request.start == viewModel.page) {
@@ -54,11 +54,11 @@ class SearchLyricsPresenter : BasePresenter<SearchLyricsArguments, SearchLyricsV
                 viewModel.songs.value = emptyList()
                 return@launchWithLoading
             }
-            val request = OnlineSongSearchRequest(keyword, 1, type = MVOnlineSongType.Song.index)
+            val request = OnlineSongSearchRequest(keyword, null, 1, MVOnlineSongType.Song.index)
             val response = NetworkManager.sendRequest(request, OnlineSongSearchResponse::class).data
 
             if (response.list.isEmpty()) {
-                showMessage("未搜索到歌曲")
+                showToast("未搜索到歌曲")
             }
             // A new search replaces the list rather than appending to it.
             viewModel.songs.value = response.list

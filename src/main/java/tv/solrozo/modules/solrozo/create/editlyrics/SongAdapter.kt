@@ -33,7 +33,7 @@ class SongAdapter(
                 .load(song.icon_url)
                 .placeholder(R.drawable.solrozo_create_mv_icon_default_audio)
                 .into(holder.coverImageView)
-            holder.coverImageView.setRoundCorners(DisplayUtils.dpToPx(holder.itemView.context, 6f))
+            holder.coverImageView.setRoundCorners(DisplayUtils.dpToPx(holder.itemView.context, 6f).toFloat())
         } else {
             // INVISIBLE, unlike GONE, keeps the cover's layout space.
             holder.coverImageView.visibility = View.INVISIBLE

@@ -20,7 +20,7 @@ class ChoseFaceWorkFragment : BaseScreenFragment<ChoseFaceWorkArguments, ChoseFa
     private fun onSelected(work: FaceWork) {
         presenter.getWorkFaceScene(work.id) {
             PageNavigator.openFragmentIn(navigator, FaceWorkScenesFragment::class.java, FaceWorkScenesArguments(work.id, viewModel.arguments.female_face_id, viewModel.arguments.male_face_id, it))
-            StatUtils.sendEvent("face_swap_work")
+            StatUtils.trackEvent("face_swap_work")
         }
     }
 

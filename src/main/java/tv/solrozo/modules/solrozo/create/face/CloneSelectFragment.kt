@@ -47,8 +47,8 @@ class CloneSelectFragment: BaseScreenFragment<CloneSelectArguments, CloneSelectV
     override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         bindingHolder.setBinding(SolrozoCreateCloneSelectFragmentBinding.inflate(LayoutInflater.from(context)))
         bindingHolder.requireBinding().layoutContent.setCornerRadii(
-            DisplayUtils.dpToPx(requireContext(), 15f),
-            DisplayUtils.dpToPx(requireContext(), 15f),
+            DisplayUtils.dpToPx(requireContext(), 15f).toFloat(),
+            DisplayUtils.dpToPx(requireContext(), 15f).toFloat(),
             0f,
             0f
         )
@@ -76,13 +76,13 @@ class CloneSelectFragment: BaseScreenFragment<CloneSelectArguments, CloneSelectV
             bindingHolder.requireBinding().deleteFemale.visibility = View.GONE
             bindingHolder.requireBinding().confirmButton.isEnabled = selectedMan != null
         }
-        bindingHolder.requireBinding().createButton.setRoundCorners(DisplayUtils.dpToPx(requireContext(), 25f))
+        bindingHolder.requireBinding().createButton.setRoundCorners(DisplayUtils.dpToPx(requireContext(), 25f).toFloat())
         bindingHolder.requireBinding().createButton.setDebouncedClickListener {
             PageNavigator.openFragmentIn(navigator, CreateCloneFragment::class.java)
             StatUtils.trackEvent("face_swap_clone")
         }
         faceAdapter = FaceAdapter(object : IFaceOperaListener {
-            override fun onDelete(faceInfo: FaceInfo) {
+            override fun onFaceDeleted(faceInfo: FaceInfo) {
                 lifecycleScope.launch {
                     if (presenter.deleteFaceClone(faceInfo)) {
                         faceAdapter.faces.remove(faceInfo)
@@ -100,7 +100,7 @@ class CloneSelectFragment: BaseScreenFragment<CloneSelectArguments, CloneSelectV
                 }
             }
 
-            override fun onSelect(faceInfo: FaceInfo) {
+            override fun onFaceSelected(faceInfo: FaceInfo) {
                 // Gender 0 fills the man slot and 1 the female slot; any other value fills
                 // neither.
                 if (faceInfo.gender == 0) {

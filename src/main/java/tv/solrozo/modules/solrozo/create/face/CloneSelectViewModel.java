@@ -16,7 +16,7 @@ public final class CloneSelectViewModel extends BaseViewModel<CloneSelectArgumen
     public final MutableLiveData<List<FaceInfo>> faceList = new MutableLiveData<>();
 
     @NotNull
-    public final Lazy cloneAllowed = LazyKt.lazy(() -> computeCloneAllowed(CloneSelectViewModel.this));
+    private final Lazy cloneAllowed = LazyKt.lazy(() -> computeCloneAllowed(CloneSelectViewModel.this));
 
     /**
      * True only when the arguments report both isMan and isFemale.

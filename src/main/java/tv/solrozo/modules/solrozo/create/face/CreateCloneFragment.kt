@@ -345,7 +345,7 @@ class CreateCloneFragment : NoneArgumentsScreenFragment<CreateCloneViewModel, Cr
             // Rotation is applied before cropping so the square is cut from the upright image.
             val rotation = ImageUtils.readExifRotation(inputFile.absolutePath)
             val rotateBitmap = if (rotation != 0) {
-                ImageUtils.rotate(tempBitmap!!, rotation)
+                ImageUtils.rotate(tempBitmap!!, rotation.toFloat())
             } else tempBitmap
 
             val resultBitmap = ImageUtils.cropSquare(rotateBitmap!!)

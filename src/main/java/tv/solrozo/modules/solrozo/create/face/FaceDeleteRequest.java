@@ -15,8 +15,6 @@ public final class FaceDeleteRequest extends BaseAccountRequest {
                 null,
                 null,
                 new FaceDeleteRequestBody(faceId),
-                null,
-                44,
                 null
         );
         this.faceId = faceId;

@@ -37,7 +37,7 @@ class FaceMaterialAdapter : BaseQuickAdapter<SceneItemContent, QuickViewBindingH
         // Glide ties the request to the view. into() replaces any earlier load on a recycled
         // holder.
         Glide.with(binding.imageCover)
-            .load(item.logoUrl)
+            .load(item?.logo_url)
             .into(binding.imageCover)
     }
 

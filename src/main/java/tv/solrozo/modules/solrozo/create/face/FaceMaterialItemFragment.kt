@@ -76,7 +76,7 @@ class FaceMaterialItemFragment : BaseScreenFragment<FaceMaterialItemArguments, F
             } else {
                 bindingHolder.requireBinding().refreshLayout.finishLoadMore()
             }
-            adapter.M0(it)
+            adapter.submitList(it)
         }
         // The first load counts as a refresh, starting from position 0.
         isRefresh = true
@@ -93,7 +93,7 @@ class FaceMaterialItemFragment : BaseScreenFragment<FaceMaterialItemArguments, F
             FaceMaterialPreviewFragment::class.java,
             FaceMaterialPreviewArguments(
                 content.id,
-                content.cdnPlayUrl,
+                content.cdn_play_url,
                 content.isFace && (type == 0 || type == 2),
                 content.isFace && (type == 1 || type == 2)
             )

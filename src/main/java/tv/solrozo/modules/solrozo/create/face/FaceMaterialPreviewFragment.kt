@@ -29,13 +29,8 @@ class FaceMaterialPreviewFragment :
         return false
     }
 
-    override fun hasStatusBarHolderView(): Boolean {
-        return false
-    }
-
-    override fun isStatusBarHiddwn(): Boolean {
-        return true
-    }
+    // Full screen: the status bar is hidden and no status-bar holder is kept above the content.
+    override val fullscreen2: Boolean = true
 
     override fun onCreateContentView(
         inflater: LayoutInflater,
@@ -90,45 +85,8 @@ class FaceMaterialPreviewFragment :
         // Taps on the video area are consumed without any action
         bindingHolder.requireBinding().frameLayout.setOnClickListener { }
         playerView.setVolume(0f)
-        playerView.setCallback(object : PlayerView.Callback {
-            override fun onPrepared(playerView: PlayerView) {
-                bindingHolder.ifHasBinding()
-            }
-
-            override fun onPlaying(playerView: PlayerView) {
-
-            }
-
-            override fun onProgress(playerView: PlayerView, progress: Double, times: Int) {
-
-            }
-
-            override fun onCompletion(playerView: PlayerView) {
-                super.onCompletion(playerView)
-                bindingHolder.ifHasBinding()
-            }
-
-            override fun onVideoSizeChanged(
-                playerView: PlayerView,
-                width: Int,
-                height: Int,
-                times: Int
-            ) {
-
-            }
-
-            override fun onPause(playerView: PlayerView) {
-
-            }
-
-            override fun onEnded(playerView: PlayerView) {
-                bindingHolder.ifHasBinding()
-            }
-
-            override fun onError(playerView: PlayerView) {
-
-            }
-        })
+        // The preview reacts to no player events; the callback is a no-op listener.
+        playerView.callback = object : PlayerView.Callback {}
     }
 
     private fun playVideo(url: String) {
@@ -136,20 +94,20 @@ class FaceMaterialPreviewFragment :
         player?.let {
             it.setDataSource(requireContext(), Uri.parse(url), false)
             // The preview loops muted until the screen is left.
-            it.repeat = true
-            it.seek()
+            it.setRepeat(true)
+            it.seek(0.0)
         }
     }
 
     private fun showCloneDialog() {
         NavigatableFragment.create(
             CloneSelectFragment::class.java, CloneSelectArguments(
-                true,
+                isMaterial = true,
                 isMan = viewModel.arguments.isMan,
-                viewModel.arguments.isFemale
+                isFemale = viewModel.arguments.isFemale
             ).toJsonString()
         )?.apply {
-            setSelectionListener(this@FaceMaterialPreviewFragment::onCloneSelect)
+            selectionListener = this@FaceMaterialPreviewFragment::onCloneSelect
             // When navigator is null the selection screen is never shown.
             this@FaceMaterialPreviewFragment.navigator?.addFragment(
                 this,

@@ -8,7 +8,7 @@ class FaceMaterialPreviewPresenter : BasePresenter<FaceMaterialPreviewArguments,
     fun submitFaceSwap() {
         launchWithLoading {
             val response = NetworkManager.request(
-                request = FaceSwapRequest(
+                FaceSwapRequest(
                     body = SubmitFaceSwapRequestBody(
                         viewModel.startTime,
                         viewModel.endTime,
@@ -19,7 +19,7 @@ class FaceMaterialPreviewPresenter : BasePresenter<FaceMaterialPreviewArguments,
             )
                 .data
             // Logged only after the request returns; if the request throws, no event is recorded.
-            StatUtils.logEvent("face_swap_material_submit")
+            StatUtils.trackEvent("face_swap_material_submit")
             // postValue hands the result to observers on the main thread, so it can be called from
             // this coroutine; quick successive posts may deliver only the last value.
             viewModel.swapResult.postValue(response)
@@ -29,7 +29,7 @@ class FaceMaterialPreviewPresenter : BasePresenter<FaceMaterialPreviewArguments,
     fun verifyFaceSwap() {
         launchWithLoading {
             val response = NetworkManager.request(
-                request = VerifyFaceSwapRequest(
+                VerifyFaceSwapRequest(
                     body = VerifyFaceSwapRequestBody(
                         scene_id = viewModel.arguments.sceneId,
                     )

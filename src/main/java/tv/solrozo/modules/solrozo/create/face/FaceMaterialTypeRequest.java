@@ -12,8 +12,6 @@ public final class FaceMaterialTypeRequest extends BaseAccountRequest {
                 null,
                 null,
                 null,
-                null,
-                60,
                 null
         );
     }

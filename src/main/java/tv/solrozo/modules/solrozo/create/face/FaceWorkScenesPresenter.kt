@@ -21,7 +21,7 @@ class FaceWorkScenesPresenter : BasePresenter<FaceWorkScenesArguments, FaceWorkS
                         GetFaceSceneRequest(
                             viewModel.arguments.female_face_id,
                             viewModel.arguments.male_face_id,
-                            workId = viewModel.arguments.workId
+                            viewModel.arguments.workId
                         ), GetFaceSceneResponse::class
                     )
                     viewModel.sceneResult.postValue(response.data)

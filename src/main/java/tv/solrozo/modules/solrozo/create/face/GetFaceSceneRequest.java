@@ -8,18 +8,16 @@ import tv.solrozo.base.http.NetworkManagerKt;
 public final class GetFaceSceneRequest extends BaseAccountRequest {
 
     /**
-     * workId and taskId may each be null; both go into the body as given, along with the required
-     * type.
+     * Either face id may be null (a single-face work); the work id is required. All three go into
+     * the body.
      */
-    public GetFaceSceneRequest(@Nullable Integer workId, @Nullable Integer taskId, int type) {
+    public GetFaceSceneRequest(@Nullable Integer femaleFaceId, @Nullable Integer maleFaceId, int workId) {
         super(
                 NetworkManagerKt.getAppApiBaseUrl(),
                 "solrozo/mv/create/face/work/info",
                 null,
                 null,
-                new GetFaceSceneRequestBody(workId, taskId,  type),
-                null,
-                44,
+                new GetFaceSceneRequestBody(femaleFaceId, maleFaceId, workId),
                 null
         );
     }

@@ -15,8 +15,6 @@ public final class GetFaceStateRequest extends BaseAccountRequest {
                 null,
                 null,
                 new GetFaceStateRequestBody(faceId),
-                null,
-                44,
                 null
         );
         this.faceId = faceId;

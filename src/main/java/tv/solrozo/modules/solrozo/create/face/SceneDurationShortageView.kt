@@ -15,7 +15,7 @@ class SceneDurationShortageView(
 ) : CenterDialog(
     fragment,
     R.layout.solrozo_face_scene_duration_shortage_view,
-    isFullScreen = true,
+    fullScreen = true,
 ) {
     init {
         val fillContainer = findViewById<ConstraintLayout>(R.id.fill_container)

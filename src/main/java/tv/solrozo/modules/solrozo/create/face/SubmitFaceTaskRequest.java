@@ -18,8 +18,6 @@ public final class SubmitFaceTaskRequest extends BaseAccountRequest {
                 null,
                 null,
                 new SubmitFaceTaskRequestBody(sceneId, categoryId, result),
-                null,
-                44,
                 null
         );
     }

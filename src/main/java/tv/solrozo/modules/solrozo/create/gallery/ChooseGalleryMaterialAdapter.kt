@@ -74,12 +74,12 @@ class ChooseGalleryMaterialAdapter(
         if (isSelected(item)) {
             // indexOf is zero-based, so the first selected item shows "1".
             holder.binding.selectedToggleText.text = "${indexOf(item) + 1}"
-            holder.binding.selectedToggleButton.imageResource = R.drawable.solrozo_gallery_material_selected
+            holder.binding.selectedToggleButton.setImageResource(R.drawable.solrozo_gallery_material_selected)
         } else {
             // Views are recycled, so the text and icon are reset here. Otherwise a stale number
             // would stay visible.
             holder.binding.selectedToggleText.text = ""
-            holder.binding.selectedToggleButton.imageResource = R.drawable.solrozo_gallery_material_normal
+            holder.binding.selectedToggleButton.setImageResource(R.drawable.solrozo_gallery_material_normal)
         }
         // 显示/隐藏时长
         if (item.type == MediaFileType.Photo) {
@@ -88,7 +88,7 @@ class ChooseGalleryMaterialAdapter(
         } else {
             holder.binding.durationTextView.visibility = View.VISIBLE
             // The duration is divided by 1000 before formatting, e.g. 90500 becomes 90.5.
-            holder.binding.durationTextView.text = item.duration.toDouble().div(1000).formatDuration()
+            holder.binding.durationTextView.text = formatDuration(item.duration.toDouble().div(1000))
         }
         // 不同尺寸显示不同
         applyShapeLayout(holder.binding.shapeIcon, item.resolveShape())

@@ -33,14 +33,14 @@ internal class ChooseGalleryMaterialChildFragment : BaseScreenFragment<ChooseGal
         // The adapter is built once in init so it outlives any view; both callbacks read selection
         // state from the view model, so rows redraw correctly after the view is recreated.
         galleryAdapter = ChooseGalleryMaterialAdapter(::isSelected, ::indexOf).apply {
-            F0 { adapter, view, position ->
-                val item = adapter.getItem(position) ?: return@F0
+            setOnItemClickListener { adapter, view, position ->
+                val item = adapter.getItem(position) ?: return@setOnItemClickListener
                 toggleMediaSelection(adapter, item)
             }
             // Tapping the selected_toggle_button toggles selection through the same checks as a
             // row tap, with its own limit message.
-            s(R.id.selected_toggle_button) { adapter, view, position ->
-                val item = adapter.getItem(position) ?: return@s
+            addOnItemChildClickListener(R.id.selected_toggle_button) { adapter, view, position ->
+                val item = adapter.getItem(position) ?: return@addOnItemChildClickListener
                 toggleMediaSelectionLimited(
                     adapter,
                     item
@@ -62,14 +62,14 @@ internal class ChooseGalleryMaterialChildFragment : BaseScreenFragment<ChooseGal
         presenter.loadMaterials(this::onMaterialsLoaded, this::onMaterialUpdated)
     }
 
-    private fun onMaterialsLoaded(result: Result<Any>) {
+    private fun onMaterialsLoaded(result: Result<List<MediaFile>, Throwable>) {
         hideLoading()
         try {
             // If the view was torn down while loading, the flag makes the next onResume reload
             // instead of dropping the result.
             if (binding.hasBinding()) {
                 val adapter = binding.requireBinding().mediaList.adapter
-                (adapter as ChooseGalleryMaterialAdapter).M0(result.getOrThrow() as List<MediaFile>)
+                (adapter as ChooseGalleryMaterialAdapter).submitList(result.getOrThrow() as List<MediaFile>)
 
             } else {
                 needsLoad = true
@@ -80,11 +80,11 @@ internal class ChooseGalleryMaterialChildFragment : BaseScreenFragment<ChooseGal
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    private fun onMaterialUpdated(result: Result<Any>) {
+    private fun onMaterialUpdated(result: Result<UpdatedMediaFile, Throwable>) {
         try {
             // Only the row at fileIndex is redrawn. Any failure here, including a missing binding
             // or a result of another type, is dropped without effect.
-            binding.getBinding()?.mediaList?.adapter?.notifyItemChanged((result.getOrThrow() as UpdatedMediaFile).fileIndex)
+            binding.getBinding()?.mediaList?.adapter?.notifyItemChanged((result.getOrThrow() as UpdatedMediaFile).index)
         } catch (e: Throwable) {
         }
     }
@@ -111,9 +111,9 @@ internal class ChooseGalleryMaterialChildFragment : BaseScreenFragment<ChooseGal
                     mediaFile.uri,
                     extName = mediaFile.extName,
                     mediaFile.thumbnail.path,
-                    mediaFile.width,
-                    mediaFile.height,
-                    false,
+                    width = mediaFile.width,
+                    height = mediaFile.height,
+                    sandBox = false,
                     orientation = mediaFile.orientation
                 )
             } else {
@@ -126,10 +126,10 @@ internal class ChooseGalleryMaterialChildFragment : BaseScreenFragment<ChooseGal
                     extName = mediaFile.extName,
                     mediaFile.thumbnail.path,
                     duration = duration,
-                    duration,
-                    mediaFile.width,
-                    mediaFile.height,
-                    false
+                    videoDuration = duration,
+                    width = mediaFile.width,
+                    height = mediaFile.height,
+                    sandBox = false
                 )
             }
 
@@ -139,7 +139,7 @@ internal class ChooseGalleryMaterialChildFragment : BaseScreenFragment<ChooseGal
         // Removing one material can shift the position that indexOf reports for every other
         // selected file, so all rows are redrawn rather than one.
         adapter.notifyDataSetChanged()
-        (parentFragment as? ChooseGalleryMaterialFragment)?.onMaterialTypeChanged(viewModel.arguments.type)
+        (parentFragment as? ChooseGalleryMaterialFragment)?.onMaterialsChanged(viewModel.arguments.type)
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -162,9 +162,9 @@ internal class ChooseGalleryMaterialChildFragment : BaseScreenFragment<ChooseGal
                     mediaFile.uri,
                     extName = mediaFile.extName,
                     mediaFile.thumbnail.path,
-                    mediaFile.width,
-                    mediaFile.height,
-                    false,
+                    width = mediaFile.width,
+                    height = mediaFile.height,
+                    sandBox = false,
                     orientation = mediaFile.orientation
                 )
             } else {
@@ -175,10 +175,10 @@ internal class ChooseGalleryMaterialChildFragment : BaseScreenFragment<ChooseGal
                     extName = mediaFile.extName,
                     mediaFile.thumbnail.path,
                     duration = duration,
-                    duration,
-                    mediaFile.width,
-                    mediaFile.height,
-                    false
+                    videoDuration = duration,
+                    width = mediaFile.width,
+                    height = mediaFile.height,
+                    sandBox = false
                 )
             }
 
@@ -186,7 +186,7 @@ internal class ChooseGalleryMaterialChildFragment : BaseScreenFragment<ChooseGal
         }
 
         adapter.notifyDataSetChanged()
-        (parentFragment as? ChooseGalleryMaterialFragment)?.onMaterialTypeChanged(viewModel.arguments.type)
+        (parentFragment as? ChooseGalleryMaterialFragment)?.onMaterialsChanged(viewModel.arguments.type)
     }
 
     private fun indexOf(file: MediaFile): Int {
@@ -210,7 +210,7 @@ internal class ChooseGalleryMaterialChildFragment : BaseScreenFragment<ChooseGal
         binding.requireBinding().mediaList.adapter = galleryAdapter
         // Refills from the view model each time the view is created, so files loaded earlier show
         // again after recreation.
-        galleryAdapter.M0(viewModel.mediaFiles)
+        galleryAdapter.submitList(viewModel.mediaFiles)
 
         return binding.requireBinding().root
     }
@@ -225,8 +225,8 @@ internal class ChooseGalleryMaterialChildFragment : BaseScreenFragment<ChooseGal
 
         // The crop result handlers are registered in onCreate, before any crop screen can return a
         // result.
-        s1(CropPhotoFragment::class.java) { result -> addCroppedPhoto(result) }
-        s1(CropVideoFragment::class.java) { result -> addCroppedVideo(result) }
+        onResult<CropPhotoResult>(CropPhotoFragment::class.java) { result -> addCroppedPhoto(result) }
+        onResult<CropVideoResult>(CropVideoFragment::class.java) { result -> addCroppedVideo(result) }
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -250,11 +250,11 @@ internal class ChooseGalleryMaterialChildFragment : BaseScreenFragment<ChooseGal
                 end = cropInfo.end,
                 duration = cropInfo.duration?.toDouble() ?: result.videoInfo.duration,
                 result.videoInfo.duration,
-                result.videoInfo.width,
-                result.videoInfo.height,
-                false,
-                result.videoInfo.width,
-                result.videoInfo.height
+                width = result.videoInfo.width,
+                height = result.videoInfo.height,
+                sandBox = false,
+                videoWidth = result.videoInfo.width,
+                videoHeight = result.videoInfo.height
             )
 
             viewModel.chooseGalleryMaterialData.addMaterial(material)
@@ -263,7 +263,7 @@ internal class ChooseGalleryMaterialChildFragment : BaseScreenFragment<ChooseGal
             // material twice.
             viewModel.selectedFile = null
 
-            (parentFragment as? ChooseGalleryMaterialFragment)?.onMaterialTypeChanged(viewModel.arguments.type)
+            (parentFragment as? ChooseGalleryMaterialFragment)?.onMaterialsChanged(viewModel.arguments.type)
         }
     }
 
@@ -282,9 +282,9 @@ internal class ChooseGalleryMaterialChildFragment : BaseScreenFragment<ChooseGal
                 crop?.top ?: -1,
                 crop?.width ?: -1,
                 crop?.height ?: -1,
-                file.width,
-                file.height,
-                false,
+                width = file.width,
+                height = file.height,
+                sandBox = false,
                 orientation = file.orientation
             )
 
@@ -292,7 +292,7 @@ internal class ChooseGalleryMaterialChildFragment : BaseScreenFragment<ChooseGal
             binding.getBinding()?.mediaList?.adapter?.notifyDataSetChanged()
             viewModel.selectedFile = null
 
-            (parentFragment as? ChooseGalleryMaterialFragment)?.onMaterialTypeChanged(viewModel.arguments.type)
+            (parentFragment as? ChooseGalleryMaterialFragment)?.onMaterialsChanged(viewModel.arguments.type)
         }
     }
 

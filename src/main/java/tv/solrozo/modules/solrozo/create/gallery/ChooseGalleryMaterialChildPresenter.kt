@@ -17,7 +17,7 @@ class ChooseGalleryMaterialChildPresenter :
         super.onCreate(savedInstanceState)
         // Looked up under ChooseGalleryMaterialFragment's key, not this presenter's own.
         viewModel.chooseGalleryMaterialData =
-            scopedDataStoreManager.getScopedData<ChooseGalleryMaterialData>(
+            getScopedData<ChooseGalleryMaterialData>(
                 ChooseGalleryMaterialFragment::class.java
             )
     }

@@ -43,7 +43,7 @@ class ChooseGalleryMaterialFragment : BaseScreenFragment<ChooseGalleryMaterialAr
      * Created once per parent instance. The pager adapter below always returns this same object,
      * so calls like loadMaterials and refreshAdapter reach the page the user sees.
      */
-    private val childFragment = NavigatableFragment.createFragment(
+    private val childFragment = NavigatableFragment.create(
         ChooseGalleryMaterialChildFragment::class.java,
         ChooseGalleryMaterialChildArguments(GalleryMaterialType.PHOTO.type).toJsonString()
     )!! as ChooseGalleryMaterialChildFragment
@@ -55,11 +55,11 @@ class ChooseGalleryMaterialFragment : BaseScreenFragment<ChooseGalleryMaterialAr
         // Older versions use the single external-storage read permission.
         val permissions = if (Build.VERSION.SDK_INT >= 33) {
             listOf(
-                Permission("android.permission.READ_MEDIA_VIDEO", BaseApplication.appContext),
-                Permission("android.permission.READ_MEDIA_IMAGES", BaseApplication.appContext)
+                Permission("android.permission.READ_MEDIA_VIDEO", BaseApplication.instance),
+                Permission("android.permission.READ_MEDIA_IMAGES", BaseApplication.instance)
             )
         } else {
-            listOf(Permission("android.permission.READ_EXTERNAL_STORAGE", BaseApplication.appContext))
+            listOf(Permission("android.permission.READ_EXTERNAL_STORAGE", BaseApplication.instance))
         }
         // The callback can arrive after the view is gone, so the view is touched only while a
         // context and a binding both exist.
@@ -110,7 +110,7 @@ class ChooseGalleryMaterialFragment : BaseScreenFragment<ChooseGalleryMaterialAr
 
             // Switches back to the main thread for UI work. The stat counts materials after both
             // removal passes.
-            runOnMainThread {
+            postWhenAttached {
                 this@ChooseGalleryMaterialFragment.hideLoading()
                 PageNavigator.openFragmentIn(navigationHost(), ChooseGallerySongFragment::class.java)
                 StatUtils.trackEvent("gallery_select_photo", mapOf("photo_count" to viewModel.chooseMaterialData.materials.size))
@@ -188,7 +188,7 @@ class ChooseGalleryMaterialFragment : BaseScreenFragment<ChooseGalleryMaterialAr
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A result with next set from the preview page runs the same checks as the next button.
-        registerResultCallback(GalleryPreviewFragment::class.java) {
+        onResult<PreviewResult>(GalleryPreviewFragment::class.java) {
             if (it.next) {
                 goNext()
             }

@@ -30,7 +30,7 @@ class ChooseGalleryMaterialPresenter : BasePresenter<ChooseGalleryMaterialArgume
         // cannot start.
         val scopeKey = getScopedDataStoreManager().scopeIdManager.getScopeId(ChooseGalleryMaterialFragment::class.java)
             ?: throw RuntimeException("getScopedData:${ChooseGalleryMaterialFragment::class.java}, ${ChooseGalleryMaterialData::class.java}")
-        viewModel.chooseMaterialData = getScopedDataStoreManager().getData(scopeKey, ChooseGalleryMaterialData::class.java)
+        viewModel.chooseMaterialData = getScopedDataStoreManager().getOrCreate(scopeKey, ChooseGalleryMaterialData::class.java)
     }
 
     /**
@@ -107,7 +107,7 @@ class ChooseGalleryMaterialPresenter : BasePresenter<ChooseGalleryMaterialArgume
             when (material.type) {
                 MaterialType.Photo -> {
                     try {
-                        val extName = normalizeImageExtension(material.extName)
+                        val extName = normalizeImageExtension(material.extName ?: "")
                         val photoSize = SolrozoModule.config.transcode.photo_size
                         val targetFile = File(Material.resolveFilePathAt(material.sandBox, material.uri, photoSize, extName))
                         if (targetFile.exists()) {

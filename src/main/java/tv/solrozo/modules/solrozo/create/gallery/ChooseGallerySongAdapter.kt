@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import com.bumptech.glide.Glide
 import com.chad.library.adapter4.BaseQuickAdapter
 import tv.solrozo.base.adapter.QuickViewBindingHolder
-import tv.solrozo.libraries.utils.formatDuration
+import tv.solrozo.components.utils.formatDuration
 import tv.solrozo.modules.solrozo.R
 import tv.solrozo.modules.solrozo.create.components.draft.model.MVAudio
 import tv.solrozo.modules.solrozo.databinding.SolrozoGalleryChooseSongItemBinding
@@ -47,7 +47,7 @@ class ChooseGallerySongAdapter : BaseQuickAdapter<MVAudio, QuickViewBindingHolde
             .into(holder.binding.ivSongIcon)
 
         holder.binding.tvTitle.text = item.title
-        holder.binding.tvSubTitle.text = "${item.artist}/${item.duration.formatDuration()}"
+        holder.binding.tvSubTitle.text = "${item.artist}/${formatDuration(item.duration / 1000.0)}"
         if (selectedPosition == position) {
             // Callers must rebind the old and new rows after changing selectedPosition, since the
             // icon is set only here.

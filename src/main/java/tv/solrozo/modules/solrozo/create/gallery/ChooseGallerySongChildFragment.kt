@@ -124,7 +124,7 @@ class ChooseGallerySongChildFragment : BaseScreenFragment<ChooseGallerySongChild
         val parent = parentFragment as? ChooseGallerySongFragment
         // If this fragment is not inside ChooseGallerySongFragment, the gallery starts with no
         // photos.
-        val selectedPhotos = parent?.selectedPhotos ?: emptyList()
+        val selectedPhotos = parent?.getSelectedKeywords() ?: emptyList()
         presenter.startGallery(audioFile, selectedPhotos)
     }
 
@@ -143,7 +143,7 @@ class ChooseGallerySongChildFragment : BaseScreenFragment<ChooseGallerySongChild
     }
 
     private fun statSelectSong(audioFile: MVAudio) {
-        StatUtils.onEvent(
+        StatUtils.trackEvent(
             "gallery_select_song",
             mapOf("supportModify" to (audioFile.modify == true).toString())
         )
@@ -154,7 +154,7 @@ class ChooseGallerySongChildFragment : BaseScreenFragment<ChooseGallerySongChild
      *
      * 匹配 tag id 和 lastTagId 后自动切换到对应子标签并加载歌曲
      */
-    private fun selectRecommendTag(tag: RecommendTag) {
+    fun selectRecommendTag(tag: RecommendTag) {
         // The recommendation applies only when it points at this tab's tag. If its id is not among
         // the children, index is -1 and nothing changes.
         if (tag.last_tag_id == viewModel.arguments.songTag.id) {

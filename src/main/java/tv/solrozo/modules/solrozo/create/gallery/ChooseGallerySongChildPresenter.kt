@@ -33,10 +33,10 @@ class ChooseGallerySongChildPresenter : BasePresenter<ChooseGallerySongChildArgu
     lateinit var player: ExoPlayer
 
     private fun initPlayer() {
-        player = ExoPlayer.Builder(context()!!).setMediaSourceFactory(
+        player = ExoPlayer.Builder(context).setMediaSourceFactory(
             ProgressiveMediaSource.Factory(
                 DefaultDataSource.Factory(
-                    context()!!
+                    context
                 )
             )
         ).build()
@@ -113,8 +113,8 @@ class ChooseGallerySongChildPresenter : BasePresenter<ChooseGallerySongChildArgu
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         // Without child tags, the tag id is -1 and the keyword is empty.
-        viewModel.selectedTagId = arguments.songTag.children?.firstOrNull()?.id ?: -1
-        viewModel.keyword = arguments.songTag.children?.firstOrNull()?.name ?: ""
+        viewModel.selectedTagId = viewModel.arguments.songTag.children?.firstOrNull()?.id ?: -1
+        viewModel.keyword = viewModel.arguments.songTag.children?.firstOrNull()?.name ?: ""
         // The player needs the presenter's context, so it is built here. playAudio and stopPlayer
         // before onCreate would hit an uninitialised lateinit.
         initPlayer()
@@ -176,7 +176,7 @@ class ChooseGallerySongChildPresenter : BasePresenter<ChooseGallerySongChildArgu
 
     fun loadSongs() {
         viewModel.pageIndex = 1
-        if (arguments.songTag.id == -1) {
+        if (viewModel.arguments.songTag.id == -1) {
             requestRecommendSongs()
         } else {
             requestTagSongs()
@@ -209,7 +209,7 @@ class ChooseGallerySongChildPresenter : BasePresenter<ChooseGallerySongChildArgu
 
 
     fun loadMore() {
-        if (arguments.songTag.id == -1) {
+        if (viewModel.arguments.songTag.id == -1) {
             loadMoreRecommend()
         } else {
             loadMoreSong()
@@ -292,10 +292,10 @@ class ChooseGallerySongChildPresenter : BasePresenter<ChooseGallerySongChildArgu
             // The material screen's scope must already exist. Otherwise this throws inside
             // launchWithLoading and no draft is opened.
             val scopedKey =
-                scopedDataStoreManager.idStore().getIdByClass(ChooseGalleryMaterialFragment::class.java)
+                scopedDataStoreManager.scopeIdManager.getScopeId(ChooseGalleryMaterialFragment::class.java)
                     ?: throw RuntimeException("getScopedData:${ChooseGalleryMaterialFragment::class.java}, ${ChooseGalleryMaterialData::class.java}")
             val chooseFolderData =
-                scopedDataStoreManager.getDataById(scopedKey, ChooseGalleryMaterialData::class.java)
+                scopedDataStoreManager.getOrCreate(scopedKey, ChooseGalleryMaterialData::class.java)
 
             // The shape is taken from the unpadded materials. The same shape is then applied to
             // every file and to the draft.
@@ -322,16 +322,16 @@ class ChooseGallerySongChildPresenter : BasePresenter<ChooseGallerySongChildArgu
                 // is empty.
                 draft.userConfig.subtitle = "制作：${nickname.replace("\\[em\\][^\\[]*\\[/em\\]".toRegex(), "")}"
             }
-            var scopedKey2 = scopedDataStoreManager.idStore().getIdByClass(ChooseLyricsFragment::class.java)
+            var scopedKey2 = scopedDataStoreManager.scopeIdManager.getScopeId(ChooseLyricsFragment::class.java)
             if (scopedKey2 == null) {
-                scopedKey2 = scopedDataStoreManager.idStore().createIdByClass(ChooseLyricsFragment::class.java)
+                scopedKey2 = scopedDataStoreManager.scopeIdManager.getOrCreateScopeId(ChooseLyricsFragment::class.java)
             }
             // Any data left in the lyrics scope is cleared before the new draft is stored. The id
             // is then read again after the clear.
-            scopedDataStoreManager.clearScopeById(scopedKey2)
-            val scopedKey3 = scopedDataStoreManager.idStore().getIdByClass(ChooseLyricsFragment::class.java)
+            scopedDataStoreManager.clearScope(scopedKey2)
+            val scopedKey3 = scopedDataStoreManager.scopeIdManager.getScopeId(ChooseLyricsFragment::class.java)
                 ?: throw RuntimeException("getScopedData:${ChooseLyricsFragment::class.java}, ${MVDraftScopedData::class.java}")
-            val draftScopeData = scopedDataStoreManager.getDataById(scopedKey3, MVDraftScopedData::class.java)
+            val draftScopeData = scopedDataStoreManager.getOrCreate(scopedKey3, MVDraftScopedData::class.java)
             draftScopeData.init(draft, null, null)
 
 
@@ -341,7 +341,7 @@ class ChooseGallerySongChildPresenter : BasePresenter<ChooseGallerySongChildArgu
                 DraftManager.setEditingDraft(draft)
             }
             MVChooseSongHistory.data.addHistory(audioFile)
-            CreateManager.openDraft(draft)
+            CreateManager.startGallery(draft)
         }
     }
 

@@ -106,7 +106,7 @@ class ChooseGallerySongFragment :
                     return viewModel.songTags.value?.get(position)?.let { tag ->
                         NavigatableFragment.create(
                             ChooseGallerySongChildFragment::class.java,
-                            ChooseGallerySongChildArguments(tag, viewModel.category).toJsonString()
+                            ChooseGallerySongChildArguments(tag, viewModel.recommendTag).toJsonString()
                         )
                     } ?: Fragment()
                 }
@@ -149,8 +149,8 @@ class ChooseGallerySongFragment :
 
         presenter.requestSongTags()
         // The recommend panel and its request happen only on the first load.
-        binding.requireBinding().recommendContainer.isVisible = viewModel.isFirstLoad
-        if (viewModel.isFirstLoad) {
+        binding.requireBinding().recommendContainer.isVisible = viewModel.firstLoad
+        if (viewModel.firstLoad) {
             presenter.requestRecommendTags()
         }
         return binding.requireBinding().root

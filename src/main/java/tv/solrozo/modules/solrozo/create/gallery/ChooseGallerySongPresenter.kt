@@ -24,9 +24,9 @@ class ChooseGallerySongPresenter : BasePresenter<ChooseGallerySongArguments, Cho
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         // 获取已选素材，最多取前 3 个
-        val scopeId = scopedDataStoreManager.scope.getScopeIdByClass(ChooseGalleryMaterialFragment::class.java)
+        val scopeId = scopedDataStoreManager.scopeIdManager.getScopeId(ChooseGalleryMaterialFragment::class.java)
             ?: throw RuntimeException("getScopedData:${ChooseGalleryMaterialFragment::class.java}, ${ChooseGalleryMaterialData::class.java}")
-        val data = scopedDataStoreManager.getScopedDataById(scopeId, ChooseGalleryMaterialData::class.java)
+        val data = scopedDataStoreManager.getOrCreate(scopeId, ChooseGalleryMaterialData::class.java)
         // At most 3 materials are kept, or fewer if fewer were selected.
         viewModel.materials.addAll(data.materials.toList().take(3))
     }
@@ -35,7 +35,7 @@ class ChooseGallerySongPresenter : BasePresenter<ChooseGallerySongArguments, Cho
         viewModel.viewModelScope.launch {
             try {
                 viewModel.loading.postValue(true)
-                if (viewModel.isFirstLoad) {
+                if (viewModel.firstLoad) {
                     viewModel.materials.forEach {
                         val output = FileManager.newTempFile()
                         if (it.type == MaterialType.Photo) {
@@ -59,7 +59,7 @@ class ChooseGallerySongPresenter : BasePresenter<ChooseGallerySongArguments, Cho
                     }
                     // This is set only after every material has uploaded. If any step throws, the
                     // next call repeats the uploads.
-                    viewModel.isFirstLoad = false
+                    viewModel.firstLoad = false
                 }
                 // 提交推荐任务
                 val submitResponse = NetworkManager.sendRequest(

@@ -81,7 +81,7 @@ class GalleryPreviewFragment :
                 showToast("请选择照片或视频")
                 return@setDebouncedClickListener
             }
-            publishResult(PreviewResult(true))
+            putResult(PreviewResult(true))
             PageNavigator.finishWithNavigator(navigator)
         }
         // toList takes a snapshot, so toggling items off later does not shrink the adapter.
@@ -95,7 +95,7 @@ class GalleryPreviewFragment :
                 selectedMaterial = materials.first()
                 0
             }
-            previewAdapter.M0(materials)
+            previewAdapter.submitList(materials)
             // This is non-null here because it was either already set or assigned just above.
             previewAdapter.setSelectedMaterial(selectedMaterial!!)
             bindingHolder.requireBinding().tvTitle.text = "${initialIndex + 1}/${materials.size}"
@@ -124,7 +124,7 @@ class GalleryPreviewFragment :
         // passed to views behind it.
         bindingHolder.requireBinding().frameLayout.setOnClickListener { }
         playerView.callback = object : PlayerView.Callback {
-            override fun onPrepared(view: PlayerView) {
+            override fun onReady(view: PlayerView) {
                 if (bindingHolder.hasBinding()) {
                 }
             }
@@ -143,18 +143,18 @@ class GalleryPreviewFragment :
             ) {
             }
 
-            override fun onFirstFrame(view: PlayerView) {
+            override fun onStarted(view: PlayerView) {
             }
 
-            override fun onCompletion(view: PlayerView) {
+            override fun onStopped(view: PlayerView) {
                 if (bindingHolder.hasBinding()) {
                 }
             }
 
-            override fun onSeekStart(view: PlayerView) {
+            override fun onBuffering(view: PlayerView) {
             }
 
-            override fun onRelease(view: PlayerView) {
+            override fun onPaused(view: PlayerView) {
             }
         }
     }

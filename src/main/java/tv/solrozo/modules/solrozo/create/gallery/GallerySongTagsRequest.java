@@ -8,6 +8,6 @@ import tv.solrozo.base.http.NetworkManagerKt;
  */
 public final class GallerySongTagsRequest extends BaseAccountRequest {
     public GallerySongTagsRequest() {
-        super(NetworkManagerKt.getAppApiBaseUrl(), "solrozo/audio/tags", null, null, null, null, 60, null);
+        super(NetworkManagerKt.getAppApiBaseUrl(), "solrozo/audio/tags", null, null, null, null);
     }
 }

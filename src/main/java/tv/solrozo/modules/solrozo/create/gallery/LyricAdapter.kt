@@ -18,11 +18,11 @@ class LyricAdapter : BaseQuickAdapter<RewriteLyricItem, QuickViewBindingHolder<S
     /**
      * Keyed by adapter position.
      */
-    private val errorRows = mutableMapOf<Int, Boolean>()
+    val errorRows = mutableMapOf<Int, Boolean>()
     /**
      * -1 means no row is in edit mode.
      */
-    private var editPosition = -1
+    var editPosition = -1
     
     override fun onBindViewHolder(
         holder: QuickViewBindingHolder<SolrozoGalleryLyricItemBinding>,

@@ -20,7 +20,7 @@ import kotlin.text.Regex
 
 import org.greenrobot.eventbus.EventBus
 
-import tv.solrozo.base.applicationScopeViewModelProvider
+import tv.solrozo.base.scopedDataStoreManager
 import tv.solrozo.base.adapter.QuickViewBindingHolder
 import tv.solrozo.base.model.RewriteLyricItem
 import tv.solrozo.base.model.RewritePlan
@@ -139,14 +139,14 @@ class LyricFragment : BaseScreenFragment<LyricArguments, LyricViewModel, LyricPr
         // Only runs in the create flow once ChooseLyricsFragment has scoped data; otherwise the
         // draft is left untouched.
         if (!viewModel.isInCreate ||
-            applicationScopeViewModelProvider.scopedDataStoreManager.getScopedData(ChooseLyricsFragment::class.java) == null
+            scopedDataStoreManager.scopeIdManager.getScopeId(ChooseLyricsFragment::class.java) == null
         ) {
             return
         }
         // 先从chooseLyrics拿到当前的draft
-        val data = applicationScopeViewModelProvider.scopedDataStoreManager.getScopedData(ChooseLyricsFragment::class.java)
+        val data = scopedDataStoreManager.scopeIdManager.getScopeId(ChooseLyricsFragment::class.java)
             ?: throw RuntimeException("getScopedData:${ChooseLyricsFragment::class.java}, ${MVDraftScopedData::class.java}")
-        val draft = applicationScopeViewModelProvider.getScopedData(data, MVDraftScopedData::class.java).draft
+        val draft = scopedDataStoreManager.getOrCreate(data, MVDraftScopedData::class.java).draft
         val userConfig = draft.userConfig
         // A null name or subtitle leaves the draft's value as it was; the event below is posted
         // either way.
@@ -242,18 +242,18 @@ class LyricFragment : BaseScreenFragment<LyricArguments, LyricViewModel, LyricPr
             }
             lyricAdapter.editPosition = -1
             lyricAdapter.notifyItemChanged(position)
-            hideSoftKeyboard()
+            hideKeyboard()
         }
     }
 
 
     override val fragmentBackgroundColor: Int? get() = Color.parseColor("#1F1F25")
 
-    override fun isFullScreen(): Boolean = true
+    override val fullscreen2: Boolean = true
 
-    override fun showNavigationBar(): Boolean = false
+    override fun isNavigationBarHidden2(): Boolean = true
 
-    override fun hideKeyboardOnTouchOutside(): Boolean = true
+    fun hideKeyboardOnTouchOutside(): Boolean = true
 
     override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         bindingHolder.binding = SolrozoGalleryLyricFragmentBinding.inflate(inflater, container, false)
@@ -265,10 +265,10 @@ class LyricFragment : BaseScreenFragment<LyricArguments, LyricViewModel, LyricPr
         // written back to the plan so it is kept even if never edited.
         if (viewModel.rewritePlan.subtitle.isNullOrBlank()) {
             val curSubtitle = "制作：$userName"
-            bindingHolder.requireBinding().tvSubtitle.text = curSubtitle
+            bindingHolder.requireBinding().tvSubtitle.setText(curSubtitle)
             viewModel.rewritePlan.subtitle = curSubtitle
         } else {
-            bindingHolder.requireBinding().tvSubtitle.text = viewModel.rewritePlan.subtitle
+            bindingHolder.requireBinding().tvSubtitle.setText(viewModel.rewritePlan.subtitle)
         }
         bindingHolder.requireBinding().tvLyricTips.text = "基于歌曲《${viewModel.arguments.audio.title}》，AI已为你生成歌词。请编辑并确保字数与原句一致。"
         bindingHolder.requireBinding().rvLyric.adapter = lyricAdapter
@@ -298,7 +298,6 @@ class LyricFragment : BaseScreenFragment<LyricArguments, LyricViewModel, LyricPr
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        allowInterceptOnBackPressed(true)
         inputMethodManager = ContextCompat.getSystemService(requireContext(), InputMethodManager::class.java)!!
 
         // onCreate runs before onCreateContentView, so lyrics are filtered before submitList shows

@@ -79,7 +79,7 @@ class LyricPresenter : BasePresenter<LyricArguments, LyricViewModel>() {
             ) ?: throw RuntimeException(
                 "getScopedData:" + ChooseLyricsFragment::class.java.toString() + ", " + MVDraftScopedData::class.java.toString()
             )
-            val scopedData = getScopedDataStoreManager().getScopedDataById(
+            val scopedData = getScopedDataStoreManager().getOrCreate(
                 currentScopeId,
                 MVDraftScopedData::class.java
             )
@@ -214,7 +214,7 @@ class LyricPresenter : BasePresenter<LyricArguments, LyricViewModel>() {
                 ) ?: throw RuntimeException(
                     "getScopedData:" + ChooseLyricsFragment::class.java.toString() + ", " + MVDraftScopedData::class.java.toString()
                 )
-                val scopedData = getScopedDataStoreManager().getScopedDataById(
+                val scopedData = getScopedDataStoreManager().getOrCreate(
                     currentScopeId,
                     MVDraftScopedData::class.java
                 )

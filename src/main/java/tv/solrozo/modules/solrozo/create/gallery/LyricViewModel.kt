@@ -6,10 +6,10 @@ import tv.solrozo.modules.solrozo.create.components.draft.MVDraftScopedData
 
 class LyricViewModel : BaseViewModel<LyricArguments>() {
     lateinit var mvDraftScopedData: MVDraftScopedData
-    val isInCreate: Boolean get() = args.inCreate
+    val isInCreate: Boolean get() = arguments.inCreate
     /**
      * Falls back to 0 when the audio has no online data, so 0 means no online song.
      */
-    val onlineSongId: Int get() = args.audio.onlineData?.songId ?: 0
-    val rewritePlan: RewritePlan get() = args.rewritePlan
+    val onlineSongId: Int get() = arguments.audio.onlineData?.songId ?: 0
+    val rewritePlan: RewritePlan get() = arguments.rewritePlan
 }

@@ -38,7 +38,7 @@ public final class PcmToWavUtil {
      */
     @JvmOverloads
     public final void pcmToWav(@Nullable String inputPath, @Nullable String outputPath) {
-        pcmToWav$default(this, inputPath, outputPath, false, 4, null);
+        pcmToWav$default(this, inputPath, outputPath, false);
     }
 
     /**

@@ -15,7 +15,7 @@ class PlanAdapter : BaseQuickAdapter<RewritePlan, QuickViewBindingHolder<Solrozo
      */
     private var selectedIndex = 0
     
-    override fun b0(
+    override fun onBindViewHolder(
         holder: QuickViewBindingHolder<SolrozoGalleryPlanItemBinding>,
         position: Int,
         item: RewritePlan?
@@ -25,7 +25,7 @@ class PlanAdapter : BaseQuickAdapter<RewritePlan, QuickViewBindingHolder<Solrozo
         holder.binding.tvName.isSelected = position == selectedIndex
     }
 
-    override fun d0(
+    override fun onCreateViewHolder(
         context: Context,
         parent: ViewGroup,
         viewType: Int,

@@ -17,7 +17,7 @@ class PreviewAdapter : BaseQuickAdapter<Material, QuickViewBindingHolder<Solrozo
      */
     private var selectedMaterial: Material? = null
     
-    override fun b0(
+    override fun onBindViewHolder(
         holder: QuickViewBindingHolder<SolrozoGalleryPreviewItemBinding>,
         position: Int,
         item: Material?
@@ -33,7 +33,7 @@ class PreviewAdapter : BaseQuickAdapter<Material, QuickViewBindingHolder<Solrozo
             holder.binding.imageItem.foreground=null
     }
 
-    override fun d0(
+    override fun onCreateViewHolder(
         context: Context,
         parent: ViewGroup,
         viewType: Int,

@@ -26,7 +26,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import tv.solrozo.base.adapter.QuickViewBindingHolder
 import tv.solrozo.base.stat.StatUtils
-import tv.solrozo.base.utils.dpToPx
+import tv.solrozo.libraries.ui.DisplayUtils
 import tv.solrozo.components.ui.GridSpacingItemDecoration
 import tv.solrozo.libraries.ui.setDebouncedClickListener
 import tv.solrozo.modules.solrozo.R
@@ -69,14 +69,14 @@ class RecordDialog(
         // 初始化图片列表
         if (imageList.size >= 16) {
             (binding.rvGallery.layoutManager as? GridLayoutManager)?.spanCount = 4
-            binding.rvGallery.addItemDecoration(GridSpacingItemDecoration(context, 4, dpToPx(5)))
+            binding.rvGallery.addItemDecoration(GridSpacingItemDecoration(context, 4, DisplayUtils.dpToPx(context, 5f)))
         } else {
-            binding.rvGallery.addItemDecoration(GridSpacingItemDecoration(context, 3, dpToPx(8)))
+            binding.rvGallery.addItemDecoration(GridSpacingItemDecoration(context, 3, DisplayUtils.dpToPx(context, 8f)))
         }
 
         val mAdapter = ImageAdapter()
         binding.rvGallery.adapter = mAdapter
-        mAdapter.M0(imageList)
+        mAdapter.submitList(imageList)
     }
 
     private var countJob: Job? = null

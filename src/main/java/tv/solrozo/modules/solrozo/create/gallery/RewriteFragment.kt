@@ -31,7 +31,7 @@ class RewriteFragment : BaseScreenFragment<RewriteArguments, RewriteViewModel, R
         setOnItemClickListener { _, _, position ->
             getItem(position) ?: return@setOnItemClickListener
 
-            selectedIndex = position
+            setSelectedIndex(position)
             setCurrentPage(position)
         }
     }
@@ -70,7 +70,7 @@ class RewriteFragment : BaseScreenFragment<RewriteArguments, RewriteViewModel, R
 
         // 返回
         bindingHolder.binding.ivBack.setDebouncedClickListener {
-            PageNavigator.finishCurrent(navigator)
+            PageNavigator.finishWithNavigator(navigator)
         }
 
         // 顶部提示语
@@ -86,7 +86,7 @@ class RewriteFragment : BaseScreenFragment<RewriteArguments, RewriteViewModel, R
             // Only called for positions below getItemCount, which is zero while plans has no
             // value.
             override fun createFragment(position: Int): Fragment {
-                return NavigatableFragment.makePage(
+                return NavigatableFragment.create(
                     LyricFragment::class.java,
                     LyricArguments(
                         audio = viewModel.arguments.audio,
@@ -197,22 +197,22 @@ class RewriteFragment : BaseScreenFragment<RewriteArguments, RewriteViewModel, R
         val lyricFragment = childFragmentManager.findFragmentByTag(
             "f" + adapter.getItemId(bindingHolder.binding.viewPager.currentItem)
         ) as? LyricFragment
-        val useOriginalLyrics = lyricFragment != null && lyricFragment.isOriginalLyricsSelected()
-        val plan = lyricFragment?.editedPlan
+        val useOriginalLyrics = lyricFragment != null && lyricFragment.isSwitchChecked()
+        val plan = lyricFragment?.viewModel?.rewritePlan
         val draft = viewModel.mvDraftScopedData.draft
         val userConfig = draft.userConfig
         // The plan and lyric choice are written to the draft before any check, so the draft keeps
         // them even when a check below returns early.
         userConfig.rewritePlan = plan
-        userConfig.originalLyrics = useOriginalLyrics
+        userConfig.isOriginalLyrics = useOriginalLyrics
         viewModel.useOriginalLyrics = useOriginalLyrics
         // Choosing the original lyrics skips the lyric, title and subtitle checks.
         if (useOriginalLyrics) {
-            PageNavigator.finishCurrent(navigator)
+            PageNavigator.finishWithNavigator(navigator)
             EventBus.getDefault().post(RenderSongChange())
             return
         }
-        if (lyricFragment != null && lyricFragment.checkLyrics()) {
+        if (lyricFragment != null && lyricFragment.validateEditing()) {
             if (plan?.name.isNullOrBlank()) {
                 showToast("请输入标题")
                 return
@@ -233,11 +233,11 @@ class RewriteFragment : BaseScreenFragment<RewriteArguments, RewriteViewModel, R
                     )
                     return
                 }
-                PageNavigator.finishCurrent(navigator)
+                PageNavigator.finishWithNavigator(navigator)
                 EventBus.getDefault().post(RenderSongChange())
                 return
             }
-            presenter.confirmPlan(plan)
+            presenter.doNext(plan)
         }
     }
 

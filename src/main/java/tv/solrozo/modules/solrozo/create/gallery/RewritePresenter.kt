@@ -93,7 +93,7 @@ class RewritePresenter : BasePresenter<RewriteArguments, RewriteViewModel>() {
             OnlineSongUtils.downloadOnlineSongAndLyrics(audio)
             // Null start/end bounds and wholeSong make the draft span the entire song.
             val draft = MVDraft(MVSongConfig(audio)).apply {
-                songConfig.wholeSong = true
+                songConfig.isWholeSong = true
                 songConfig.start = null
                 songConfig.end = null
                 songConfig.startLineIndex = null
@@ -122,13 +122,13 @@ class RewritePresenter : BasePresenter<RewriteArguments, RewriteViewModel>() {
                 plan?.subtitle?.let { draft.userConfig.subtitle = it }
             }
 
-            val galleryScopeId = getScopedDataStoreManager().scopeIdStore
-                .getIdByClass(ChooseGalleryMaterialFragment::class.java)
+            val galleryScopeId = getScopedDataStoreManager().scopeIdManager
+                .getScopeId(ChooseGalleryMaterialFragment::class.java)
                 ?: throw RuntimeException(
                     "getScopedData:${ChooseGalleryMaterialFragment::class.java}, ${ChooseGalleryMaterialData::class.java}"
                 )
             val materials = getScopedDataStoreManager()
-                .getScopedDataById(galleryScopeId, ChooseGalleryMaterialData::class.java)
+                .getOrCreate(galleryScopeId, ChooseGalleryMaterialData::class.java)
                 .materials.toMutableList().also {
                     fillPhotosToDuration(it, audio)
                 }
@@ -144,15 +144,15 @@ class RewritePresenter : BasePresenter<RewriteArguments, RewriteViewModel>() {
             run {
                 val scopeId = getScopedDataStoreManager().scopeIdManager.getScopeId(ChooseLyricsFragment::class.java)
                     ?: getScopedDataStoreManager().scopeIdManager.getOrCreateScopeId(ChooseLyricsFragment::class.java)
-                getScopedDataStoreManager().clearScopedDataById(scopeId)
+                getScopedDataStoreManager().clearScope(scopeId)
             }
-            val lyricsScopeId = getScopedDataStoreManager().scopeIdStore
-                .getIdByClass(ChooseLyricsFragment::class.java)
+            val lyricsScopeId = getScopedDataStoreManager().scopeIdManager
+                .getScopeId(ChooseLyricsFragment::class.java)
                 ?: throw RuntimeException(
                     "getScopedData:${ChooseLyricsFragment::class.java}, ${MVDraftScopedData::class.java}"
                 )
             getScopedDataStoreManager()
-                .getScopedDataById(lyricsScopeId, MVDraftScopedData::class.java)
+                .getOrCreate(lyricsScopeId, MVDraftScopedData::class.java)
                 .init(draft, null, null)
             // Saving the editing draft is not awaited, so navigation below does not wait for it.
             viewModel.viewModelScope.launch(Dispatchers.IO) {
@@ -169,20 +169,20 @@ class RewritePresenter : BasePresenter<RewriteArguments, RewriteViewModel>() {
         // others go to voice recording.
         if (viewModel.isReady) {
             withContext(Dispatchers.Main) {
-                PageNavigator.openFragment(
-                    fragment,
+                PageNavigator.openFragmentIn(
+                    navigator,
                     MVPreviewFragment::class.java,
                     MVPreviewArguments(false),
                 )
             }
         } else {
             withContext(Dispatchers.Main) {
-                PageNavigator.openFragment(
-                    fragment,
+                PageNavigator.openFragmentIn(
+                    navigator,
                     VoiceFragment::class.java,
                     VoiceArguments(
                         viewModel.arguments.audio,
-                        viewModel.voiceOption,
+                        plan?.default_singer_id,
                     ),
                 )
             }
@@ -258,14 +258,14 @@ class RewritePresenter : BasePresenter<RewriteArguments, RewriteViewModel>() {
                 // are counted once.
                 val imageSize = images.map { it.file.logoPath }.toSet().size
                 val tagName = userConfig.tagName
-                StatUtils.reportEvent(
+                StatUtils.trackEvent(
                     "gallery_audio_rewrite",
                     mapOf(
                         "photoCount" to imageSize,
                         "tagName" to tagName,
                     )
                 )
-                viewModel.ready = false
+                viewModel.isReady = false
                 val draftId = viewModel.mvDraftScopedData.draft.draftId
                 // The draft must be saved in DraftManager and already carry a server id before the
                 // rewrite request.
@@ -308,7 +308,7 @@ class RewritePresenter : BasePresenter<RewriteArguments, RewriteViewModel>() {
                     }
                     delay(5000)
                 }
-                StatUtils.reportEvent(
+                StatUtils.trackEvent(
                     "gallery_audio_rewrite_end",
                     mapOf(
                         "photoCount" to imageSize,

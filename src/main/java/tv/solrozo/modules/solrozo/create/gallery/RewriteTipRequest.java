@@ -9,6 +9,6 @@ import tv.solrozo.base.http.NetworkManagerKt;
 public final class RewriteTipRequest extends BaseAccountRequest {
     public RewriteTipRequest(int id, int type) {
         super(NetworkManagerKt.getAppApiBaseUrl(), "solrozo/audio/lyric/rewrit/call_word/submit", null, null,
-                new RewriteTipRequestBody(id, type), null, 44, null);
+                new RewriteTipRequestBody(id, type), null);
     }
 }

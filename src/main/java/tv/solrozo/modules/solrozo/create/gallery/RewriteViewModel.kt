@@ -15,6 +15,7 @@ class RewriteViewModel : BaseViewModel<RewriteArguments>() {
      */
     lateinit var mvDraftScopedData: MVDraftScopedData
     var isReady = false
+    var useOriginalLyrics = false
 
     val plans: MutableLiveData<List<RewritePlan>> = MutableLiveData()
     var query = ""

@@ -165,13 +165,13 @@ class SearchGallerySongPresenter : BasePresenter<SearchGallerySongArguments, Sea
             downloadAccompaniment(draft.songConfig)
             // 取用户选择
             val materialScopeKey =
-                scopedDataStoreManager.getScopeKey<ChooseGalleryMaterialFragment>()
+                scopedDataStoreManager.scopeIdManager.getScopeId(ChooseGalleryMaterialFragment::class.java)
                     ?: throw RuntimeException(
                         "getScopedData:${ChooseGalleryMaterialFragment::class.java}, ${ChooseGalleryMaterialData::class.java}"
                     )
 
             val segments =
-                scopedDataStoreManager.getData(materialScopeKey, ChooseGalleryMaterialData::class.java)
+                scopedDataStoreManager.getOrCreate(materialScopeKey, ChooseGalleryMaterialData::class.java)
                     .materials
 
             // This mutates the materials list held in the scoped store, not a copy, before it is
@@ -186,20 +186,20 @@ class SearchGallerySongPresenter : BasePresenter<SearchGallerySongArguments, Sea
 
             draft.userConfig.segments.add(segmentConfig)
             val songScopeKey = let {
-                scopedDataStoreManager.getScopeKey<ChooseLyricsFragment>()
-                    ?: scopedDataStoreManager.createScopeKey<ChooseLyricsFragment>()
+                scopedDataStoreManager.scopeIdManager.getScopeId(ChooseLyricsFragment::class.java)
+                    ?: scopedDataStoreManager.scopeIdManager.getOrCreateScopeId(ChooseLyricsFragment::class.java)
             }
             // The lyrics scope is cleared so the data read from it below starts empty before init
             // fills it from this draft.
-            scopedDataStoreManager.clearScopeById(songScopeKey)
+            scopedDataStoreManager.clearScope(songScopeKey)
             // construct song config
             val songDataKey =
-                scopedDataStoreManager.getScopeKey<ChooseLyricsFragment>()
+                scopedDataStoreManager.scopeIdManager.getScopeId(ChooseLyricsFragment::class.java)
                     ?: throw RuntimeException(
                         "getScopedData:${ChooseLyricsFragment::class.java}, ${MVDraftScopedData::class.java}"
                     )
             val songConfigData =
-                scopedDataStoreManager.getData(songDataKey, MVDraftScopedData::class.java)
+                scopedDataStoreManager.getOrCreate(songDataKey, MVDraftScopedData::class.java)
             songConfigData.init(draft, null, null)
             // The draft is saved on IO without waiting; CreateManager.startGallery runs before
             // this finishes.

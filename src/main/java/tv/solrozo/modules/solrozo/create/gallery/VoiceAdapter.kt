@@ -43,8 +43,8 @@ class VoiceAdapter(
         val data = item ?: return
         holder.binding.apply {
 
-            tvName.text = data.name
-            tvTime.text = data.duration.formatDuration()
+            tvName.setText(data.name)
+            tvTime.text = formatDuration(data.duration.toDouble())
 
             Glide.with(ivAvatar).load(data.icon).into(ivAvatar)
 

@@ -80,7 +80,7 @@ class VoiceFragment :
     }
 
     private fun onBackClick(view: View) {
-        PageNavigator.finishWithNavigator(requireNavigator())
+        PageNavigator.finishWithNavigator(navigator)
     }
 
     private fun onRenderSongChanged(song: RenderSong?) {
@@ -164,7 +164,7 @@ class VoiceFragment :
 
         presenter.viewModel.mvDraftScopedData.draft.userConfig.singer = item
 
-        PageNavigator.removeFragmentIn(requireNavigator(), MVPreviewFragment::class.java, false)
+        PageNavigator.removeFragmentIn(navigator, MVPreviewFragment::class.java, false)
 
         EventBus.getDefault().post(RenderSongChange())
 
@@ -183,7 +183,7 @@ class VoiceFragment :
     }
 
     private fun submitVoices(items: List<VoiceItem>?) {
-        voiceAdapter.M0(items)
+        voiceAdapter.submitList(items)
     }
 
     override fun onDestroy() {

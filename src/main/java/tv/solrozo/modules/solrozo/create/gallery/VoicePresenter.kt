@@ -97,7 +97,7 @@ class VoicePresenter : BasePresenter<VoiceArguments, VoiceViewModel>() {
             ) ?: throw RuntimeException(
                 "getScopedData:" + ChooseLyricsFragment::class.java + ", " + MVDraftScopedData::class.java
             )
-            val mvDraftScopedData = getScopedDataStoreManager().getDataById(
+            val mvDraftScopedData = getScopedDataStoreManager().getOrCreate(
                 scopeId,
                 MVDraftScopedData::class.java
             )
@@ -147,7 +147,7 @@ class VoicePresenter : BasePresenter<VoiceArguments, VoiceViewModel>() {
             } else {
                 withContext(Dispatchers.Main) {
                     PageNavigator.openFragmentIn(
-                        fragment,
+                        navigator,
                         MVPreviewFragment::class.java,
                         MVPreviewArguments(
                             false
@@ -190,7 +190,7 @@ class VoicePresenter : BasePresenter<VoiceArguments, VoiceViewModel>() {
             if (targetSingerId.isEmpty()){
                 return@launch
             }
-            StatUtils.statCustomEvent("gallery_audio_render")
+            StatUtils.trackEvent("gallery_audio_render")
             val songId=viewModel.audio4.onlineData?.songId?:0
             
             
@@ -228,7 +228,7 @@ class VoicePresenter : BasePresenter<VoiceArguments, VoiceViewModel>() {
                 }
                 delay(5_000)
             }
-            StatUtils.statCustomEvent("gallery_audio_render_end")
+            StatUtils.trackEvent("gallery_audio_render_end")
 
             // render is non-null here because the loop breaks only after assigning it.
             render?.let{ renderSong ->

@@ -135,7 +135,7 @@ class ChoseSubtitleFragment : BaseScreenFragment<ChoseSubtitleArguments, ChoseSu
         bindingHolder100.setBinding(binding)
 
         binding.ivBack.setOnClickListener {
-            PageNavigator.popFragment(pageTag)
+            PageNavigator.finishWithNavigator(navigator)
         }
 
         binding.btnSubmit.setDebouncedClickListener {
@@ -224,7 +224,7 @@ class ChoseSubtitleFragment : BaseScreenFragment<ChoseSubtitleArguments, ChoseSu
         super.onResume()
         // On a result from the preview page, a deselect clears that type; any type other than
         // Title is treated as lyric.
-        getResultData(SubTitlePreviewFragment::class.java)?.let {
+        takeResult<ChooseSubtitleResultData>(SubTitlePreviewFragment::class.java)?.let {
             val resultData = it as ChooseSubtitleResultData
             val item = if (resultData.isSelected) resultData.item else null
             if (resultData.type == TemplateType.Title.type) {

@@ -68,7 +68,7 @@ class SubTitleItemFragment :
             } else {
                 bindingHolder.requireBinding().refreshLayout.finishLoadMore()
             }
-            adapter.M0(items)
+            adapter.submitList(items)
             // Turns off load-more once a page comes back with fewer than 20 items.
             bindingHolder.requireBinding().refreshLayout.setNoMoreData(!viewModel.hasMore)
         }

@@ -103,39 +103,39 @@ class SubTitlePreviewFragment : BaseScreenFragment<SubTitlePreviewArguments, Sub
 
             bindingHolder.requireBinding().frameLayout.setOnClickListener(::onContainerClick)
 
-            setCallback(object : PlayerView.Callback {
-                override fun a(playerView: PlayerView) {
+            callback = object : PlayerView.Callback {
+                override fun onReady(playerView: PlayerView) {
                     if (bindingHolder.hasBinding()) {
 
                     }
                 }
 
-                override fun g(playerView: PlayerView, currentSeconds: Double, durationSeconds: Int) {
+                override fun onProgress(playerView: PlayerView, currentSeconds: Double, durationSeconds: Int) {
 
                 }
 
-                override fun m(playerView: PlayerView) {
-                    super.m(playerView)
+                override fun onStarted(playerView: PlayerView) {
+                    super.onStarted(playerView)
                     if (bindingHolder.hasBinding()) {
 
                     }
                 }
 
-                override fun s(playerView: PlayerView) {
+                override fun onPaused(playerView: PlayerView) {
                     if (bindingHolder.hasBinding()) {
 
                     }
                 }
 
-                override fun t(playerView: PlayerView) {
+                override fun onStopped(playerView: PlayerView) {
 
                 }
 
-                override fun e(playerView: PlayerView) {
+                override fun onBuffering(playerView: PlayerView) {
 
                 }
 
-                override fun j(
+                override fun onVideoSizeChanged(
                     playerView: PlayerView,
                     videoWidth: Int,
                     videoHeight: Int,
@@ -144,11 +144,11 @@ class SubTitlePreviewFragment : BaseScreenFragment<SubTitlePreviewArguments, Sub
 
                 }
 
-                override fun r(playerView: PlayerView) {
+                override fun onError(playerView: PlayerView) {
 
                 }
 
-            })
+            }
         }
     }
 
@@ -156,13 +156,13 @@ class SubTitlePreviewFragment : BaseScreenFragment<SubTitlePreviewArguments, Sub
         playerView?.let { playerView ->
             playerView.setDataSource(requireContext(), Uri.parse(path), false)
             // Repeats so the demo keeps looping for as long as the preview is open.
-            playerView.isRepeat = true
-            playerView.seekToAndPlay()
+            playerView.setRepeat(true)
+            playerView.seekAndPlay()
         }
     }
 
     private fun onBackClick(view: View) {
-        PageNavigator.finishWithNavigator(pageNavigator)
+        PageNavigator.finishWithNavigator(navigator)
     }
 
     // Consumes taps on the player container.
@@ -173,13 +173,13 @@ class SubTitlePreviewFragment : BaseScreenFragment<SubTitlePreviewArguments, Sub
     private fun onSubmitClick(view: View) {
         // Type and item pass through unchanged. Only isSelected is flipped, so confirming a
         // selected item deselects it.
-        setResultData(
+        putResult(
             ChooseSubtitleResultData(
                 type = viewModel.arguments.type,
                 item = viewModel.arguments.item,
                 isSelected = !viewModel.arguments.isSelected
             )
         )
-        PageNavigator.finishWithNavigator(pageNavigator)
+        PageNavigator.finishWithNavigator(navigator)
     }
 }

@@ -10,6 +10,6 @@ public final class SubtitleVerifyRequest extends BaseAccountRequest {
      * type and position may be null, and they go into the body as given.
      */
     public SubtitleVerifyRequest(int workId, @Nullable Integer type, @Nullable Integer position) {
-        super(NetworkManagerKt.getAppApiBaseUrl(), "solrozo/mv/render/subtitle/verify", null, null, new SubtitleVerifyRequestBody(workId, type, position), null, 44, null);
+        super(NetworkManagerKt.getAppApiBaseUrl(), "solrozo/mv/render/subtitle/verify", null, null, new SubtitleVerifyRequestBody(workId, type, position), null);
     }
 }

@@ -10,7 +10,7 @@ public final class WorkCheckRequest extends BaseAccountRequest {
     public final int workId;
 
     public WorkCheckRequest(int workId) {
-        super(NetworkManagerKt.getAppApiBaseUrl(), "solrozo/work/subtitle/check", null, null, new WorkCheckRequestBody(workId), null, 44, null);
+        super(NetworkManagerKt.getAppApiBaseUrl(), "solrozo/work/subtitle/check", null, null, new WorkCheckRequestBody(workId), null);
         this.workId = workId;
     }
 

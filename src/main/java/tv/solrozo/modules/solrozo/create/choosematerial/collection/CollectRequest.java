@@ -16,7 +16,7 @@ public final class CollectRequest extends BaseAccountRequest {
     public CollectRequest(@Nullable String keyword, int type) {
         // Only the keyword goes into the body. The type stays on this object.
         super(NetworkManagerKt.getDefaultHost(), "solrozo/scene/mine/collected", null, null,
-                new CollectRequestBody(keyword), null, 44, null);
+                new CollectRequestBody(keyword), null);
         this.keyword = keyword;
         this.type = type;
     }

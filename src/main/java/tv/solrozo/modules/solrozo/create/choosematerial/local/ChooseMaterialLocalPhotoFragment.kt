@@ -114,7 +114,7 @@ class ChooseMaterialLocalPhotoFragment : NoneArgumentsScreenFragment<ChooseMater
                 runCatching {
                     // Per-file updates refresh just the cell at fileIndex, and failures here are
                     // ignored.
-                    bindingHolder.binding?.mediaList?.adapter?.notifyItemChanged(it.getOrThrow().fileIndex)
+                    bindingHolder.binding?.mediaList?.adapter?.notifyItemChanged(it.getOrThrow().index)
                 }
             },
         )

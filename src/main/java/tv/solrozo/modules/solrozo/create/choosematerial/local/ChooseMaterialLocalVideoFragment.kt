@@ -84,7 +84,7 @@ class ChooseMaterialLocalVideoFragment : NoneArgumentsScreenFragment<ChooseMater
                 try {
                     // Per-file updates only refresh the row at fileIndex. A failed update or a
                     // missing view is ignored.
-                    bindingHolder.binding?.mediaList?.adapter?.notifyItemChanged(result.getOrThrow().fileIndex)
+                    bindingHolder.binding?.mediaList?.adapter?.notifyItemChanged(result.getOrThrow().index)
                 }
                 catch (_: Throwable) {
                 }

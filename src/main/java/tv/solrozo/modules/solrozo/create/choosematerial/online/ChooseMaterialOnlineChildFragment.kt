@@ -178,7 +178,7 @@ class ChooseMaterialOnlineChildFragment : BaseScreenFragment<ChooseMaterialOnlin
     @SuppressLint("NotifyDataSetChanged")
     private fun showSceneList(items: List<SceneItem>) {
         val adapter = (bindingHolder.requireBinding().mediaList.adapter as ChooseMaterialOnlineVideoAdapter)
-        adapter.sceneItems = items
+        adapter.sceneItems = items.toMutableList()
         adapter.notifyDataSetChanged()
     }
 

@@ -102,7 +102,7 @@ class ChooseMaterialOnlineChildPresenter : BasePresenter<ChooseMaterialOnlineChi
                 viewModel.chooseMaterialData.arguments.title,
                 CropVideoArgumentsVideoInfo(uri, sceneItem.scene.duration),
                 viewModel.chooseMaterialData.arguments.leftDuration,
-                viewModel.chooseMaterialData.arguments.shape.ratio,
+                cropRatio = viewModel.chooseMaterialData.arguments.shape.ratio,
                 scene = user?.toUser()?.let { sceneItem.scene.toCropArguments(it) }
             ))
         }
@@ -148,7 +148,7 @@ class ChooseMaterialOnlineChildPresenter : BasePresenter<ChooseMaterialOnlineChi
         val requestBody = SceneSearchRequestBody(
             viewModel.chooseMaterialData.arguments.title,
             0,
-            viewModel.chooseMaterialData.arguments.shape.index
+            shape = viewModel.chooseMaterialData.arguments.shape.index
         )
         return NetworkManager.request(
             when (viewModel.arguments.type) {
@@ -166,7 +166,7 @@ class ChooseMaterialOnlineChildPresenter : BasePresenter<ChooseMaterialOnlineChi
         val requestBody = SceneFaceSearchRequestBody(
             viewModel.faceTypes ?: emptyList(),
             viewModel.lastId,
-            viewModel.chooseMaterialData.arguments.shape.index
+            shape = viewModel.chooseMaterialData.arguments.shape.index
         )
         return NetworkManager.request(SceneFaceSearchRequest(requestBody), CommonSceneResponse::class).data
     }
@@ -175,7 +175,7 @@ class ChooseMaterialOnlineChildPresenter : BasePresenter<ChooseMaterialOnlineChi
         val requestBody = SceneFaceSearchRequestBody(
             viewModel.faceTypes ?: emptyList(),
             viewModel.lastId,
-            viewModel.chooseMaterialData.arguments.shape.index
+            shape = viewModel.chooseMaterialData.arguments.shape.index
         )
         val request = SceneFaceSearchRequest(requestBody)
         val sceneData = viewModel.sceneList.value
@@ -210,7 +210,7 @@ class ChooseMaterialOnlineChildPresenter : BasePresenter<ChooseMaterialOnlineChi
         val requestBody = SceneSearchRequestBody(
             viewModel.keyword,
             0,
-            viewModel.chooseMaterialData.arguments.shape.index
+            shape = viewModel.chooseMaterialData.arguments.shape.index
         )
         return NetworkManager.request(
             when (viewModel.arguments.type) {
@@ -233,7 +233,7 @@ class ChooseMaterialOnlineChildPresenter : BasePresenter<ChooseMaterialOnlineChi
             val requestBody = SceneSearchRequestBody(
                 viewModel.keyword,
                 offset = sceneData?.size ?: 0,
-                viewModel.chooseMaterialData.arguments.shape.index
+                shape = viewModel.chooseMaterialData.arguments.shape.index
             )
             NetworkManager.request(
                 when (viewModel.arguments.type) {
@@ -270,7 +270,7 @@ class ChooseMaterialOnlineChildPresenter : BasePresenter<ChooseMaterialOnlineChi
             val requestBody = SceneSearchRequestBody(
                 viewModel.chooseMaterialData.arguments.title,
                 offset = sceneData?.size ?: 0,
-                viewModel.chooseMaterialData.arguments.shape.index
+                shape = viewModel.chooseMaterialData.arguments.shape.index
             )
             NetworkManager.request(
                 when (viewModel.arguments.type) {
@@ -401,11 +401,11 @@ class ChooseMaterialOnlineChildPresenter : BasePresenter<ChooseMaterialOnlineChi
         viewModel.categoryTags.postValue(data.normal)
     }
 
-    private fun onCategoryTagLoaded(result: Result) {
+    private fun onCategoryTagLoaded(result: Result<*, *>) {
         try {
             // A response of an unexpected shape throws here. It is printed, and no tags are
             // posted.
-            val response = (result.data as BaseResponse<*>).data as CategoryTagResponse
+            val response = (result.get() as BaseResponse<*>).data as CategoryTagResponse
             saveToModelStore(response)
             viewModel.categoryTags.postValue(response.normal)
         } catch (th: Throwable) {
@@ -417,3 +417,42 @@ class ChooseMaterialOnlineChildPresenter : BasePresenter<ChooseMaterialOnlineChi
         PageNavigator.finishWithNavigator(navigator)
     }
 }
+
+/**
+ * Gives the same result as buildSceneItem.
+ */
+fun MineSceneItem.toSceneItem(): SceneItem = buildSceneItem(this)
+
+/**
+ * Turns a mine-scene item into a SceneItem. A missing user or scene falls back to defaults.
+ */
+fun buildSceneItem(item: MineSceneItem): SceneItem {
+    val content = item.content
+    val user = item.user
+    // Fall back to the CDN url when no original url is given
+    val playUrl = if (content.original_play_url.isEmpty()) content.cdn_play_url else content.original_play_url
+    // With no scene, the item has zero uses and is not collected.
+    val useAmount = content.scene?.use_amount ?: 0
+    val collected = content.scene?.collected ?: false
+    // Values the mine item does not carry are passed as 0, empty or false.
+    val sceneContent = SceneItemContent(
+        content.id, content.user_id, content.duration, content.width, content.height, content.shape,
+        content.path, content.md5, 0, content.compress_path, "", 0, content.logo_path, content.logo_url,
+        content.cdn_play_url, playUrl, useAmount, collected
+    )
+    // With no user, the id comes from the content's user_id, sex is 0, and the image and name
+    // are empty strings.
+    // Passing through toSceneItemUser means both mappers build the user the same way.
+    val sceneUser = toSceneItemUser(
+        MineSceneItemUser(
+            user?.id ?: content.user_id,
+            user?.sex ?: 0,
+            user?.user_image ?: "",
+            user?.user_name ?: ""
+        )
+    )
+    return SceneItem(sceneContent, sceneUser)
+}
+
+fun toSceneItemUser(user: MineSceneItemUser): SceneItemUser =
+    SceneItemUser(user.id, user.sex, user.user_image, user.user_name)

@@ -22,9 +22,9 @@ class ChooseMaterialOnlineTabbar @JvmOverloads constructor(
     val shareTab = createTab("推荐素材")
 
     init {
-        setSelectedColor(ContextCompat.getColor(context, R.color.base_text_white))
+        selectedColor = ContextCompat.getColor(context, R.color.base_text_white)
         // Unselected tabs use the selected colour at alpha 0x80, about half opacity.
-        setNormalColor(ColorUtils.setAlphaComponent(selectedColor,0x80))
+        normalColor = ColorUtils.setAlphaComponent(selectedColor,0x80)
         addTab(standardTab)
         // Login state is read once, when the view is built. The tabs added here fix the page
         // indices used by the fragment and the presenter.

@@ -40,23 +40,23 @@ class ChooseMaterialOnlineVideoAdapter constructor(
 
         // 换脸标识
         holder.fakeFaceFlagMan.visibility =
-            if (sceneItem.scene.isFakeFace && (sceneItem.scene.faceType == 0 || sceneItem.scene.faceType == 2)) View.VISIBLE else View.GONE
+            if (sceneItem.scene.isFace && (sceneItem.scene.faceType == 0 || sceneItem.scene.faceType == 2)) View.VISIBLE else View.GONE
         // faceType 2 shows both this flag and the man flag, 0 shows only the man flag, and 1 only
         // this one.
         holder.fakeFaceFlagFemale.visibility =
-            if (sceneItem.scene.isFakeFace && (sceneItem.scene.faceType == 1 || sceneItem.scene.faceType == 2)) View.VISIBLE else View.GONE
+            if (sceneItem.scene.isFace && (sceneItem.scene.faceType == 1 || sceneItem.scene.faceType == 2)) View.VISIBLE else View.GONE
         // 选中图标
         holder.selectedToggleButton.isSelected =
             childFragment.isSceneAdded(ChooseMaterialOnlineVideoAdapter@ this, sceneItem)
         // 时长
         holder.durationTextView.text = formatDuration(sceneItem.scene.duration)
 
-        holder.applyShape(Shape.fromIndex(sceneItem.scene.shapeIndex))
+        holder.applyShape(Shape.fromIndex(sceneItem.scene.shape))
 
         // The placeholder shows while loading, and dontAnimate skips the fade so recycled rows
         // swap images without one.
         childFragment.glideWithFragment()
-            .load(sceneItem.scene.imageUrl)
+            .load(sceneItem.scene.logo_url)
             .placeholder(R.drawable.components_default_icon)
             .centerCrop()
             .dontAnimate()

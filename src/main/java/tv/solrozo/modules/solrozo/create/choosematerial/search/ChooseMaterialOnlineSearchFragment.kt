@@ -178,7 +178,7 @@ class ChooseMaterialOnlineSearchFragment : BaseScreenFragment<ChooseMaterialOnli
         }
         viewModel.recommendLiveData.value?.let {
             showRecommendItems(it)
-        } ?: presenter.requestSearchRecommend()
+        } ?: presenter.requestSearchRecommendList()
         // Focus comes first so the keyboard opens for the search field.
         binding.searchEditText.requestFocus()
         toggleKeyboard()

@@ -10,7 +10,7 @@ import tv.solrozo.base.getScopedDataStoreManager
 import tv.solrozo.modules.solrozo.create.choosematerial.ChooseMaterialData
 import tv.solrozo.modules.solrozo.create.choosematerial.ChooseMaterialFragment
 
-internal class ChooseMaterialOnlineSearchPresenter :
+class ChooseMaterialOnlineSearchPresenter :
     BasePresenter<ChooseMaterialOnlineSearchArguments, ChooseMaterialOnlineSearchViewModel>() {
 
     /**
@@ -72,7 +72,7 @@ internal class ChooseMaterialOnlineSearchPresenter :
     fun requestSearchRecommendList() {
         launchSilently {
             with(viewModel.chooseMaterialData.arguments) {
-                NetworkManager(
+                NetworkManager.request(
                     SearchRecommendRequest(this.title, this.songTag),
                     SearchRecommendResponse::class
                 ).data

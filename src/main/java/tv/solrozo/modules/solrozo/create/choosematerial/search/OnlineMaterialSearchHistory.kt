@@ -5,7 +5,7 @@ import tv.solrozo.base.BaseModel
 import tv.solrozo.base.io.saveToModelStore
 
 @Serializable
-internal class OnlineMaterialSearchHistory(
+class OnlineMaterialSearchHistory(
     val words: MutableList<String> = mutableListOf()
 ) : BaseModel() {
     

@@ -6,6 +6,6 @@ import tv.solrozo.base.http.NetworkManagerKt;
 public final class AdClickReportRequest extends BaseAccountRequest {
     public AdClickReportRequest(int adId, int position) {
         // Reports an ad click; the body carries the ad id and its display position.
-        super(NetworkManagerKt.getAppApiBaseUrl(), "advertiser/internal/event/click", null, null, new AdClickReportRequestBody(adId, position), null, 44, null);
+        super(NetworkManagerKt.getAppApiBaseUrl(), "advertiser/internal/event/click", null, null, new AdClickReportRequestBody(adId, position), null);
     }
 }

@@ -95,7 +95,7 @@ class ChooseSongImportSongFragment : BaseScreenFragment<
                 bindingHolder.getBinding()?.let { binding ->
                     val adapter = binding.songRecyclerView.adapter as ImportSongAdapter
                     // Per-file updates refresh only the row at fileIndex.
-                    adapter.notifyItemChanged(it.value.fileIndex)
+                    adapter.notifyItemChanged(it.value.index)
                 }
             } catch (e: Throwable) {
 

@@ -89,7 +89,7 @@ class ChooseSongImportVideoCropFragment :
             if (duration < viewModel.arguments.minCropDuration ||
                 duration > viewModel.arguments.maxCropDuration
             ) {
-                toast(
+                showToast(
                     "素材时长需大于等于${viewModel.arguments.minCropDuration}秒，小于等于${viewModel.arguments.maxCropDuration}秒",
                 )
                 return@setOnClickListener
@@ -131,7 +131,7 @@ class ChooseSongImportVideoCropFragment :
         super.onResume()
         // The source is set again on every resume, then seeks to the crop start so playback
         // restarts inside the chosen range.
-        playerView?.dataSourceWithDefaults = requireContext(), viewModel.arguments.mediaFile.uri
+        playerView?.setDataSource(requireContext(), viewModel.arguments.mediaFile.uri, false)
         player.seekTo(viewModel.startTime)
     }
 
@@ -145,7 +145,7 @@ class ChooseSongImportVideoCropFragment :
             { i, bitmap ->
                 onThumbnailLoaded(i.toInt(), bitmap)
             },
-            { result: Result ->
+            { result: Result<Double, Throwable> ->
                 onDurationLoaded(result)
             },
         )
@@ -156,12 +156,12 @@ class ChooseSongImportVideoCropFragment :
         binding.binding?.cropControlView?.loadThumbnail(this, bitmap, index)
     }
 
-    private fun onDurationLoaded(result: Result) {
+    private fun onDurationLoaded(result: Result<Double, Throwable>) {
         hideLoading()
         try {
             // The result must hold a Number. A failure or any other type throws and is swallowed
             // below, leaving the loading indicator hidden and the crop view untouched.
-            val duration: Double = (result.getOrThrow() as Number).toDouble()
+            val duration: Double = result.getOrThrow()
             // The duration can arrive after the view is destroyed; the loading indicator is still
             // hidden in that case.
             if (!binding.hasBinding()) {
@@ -169,9 +169,7 @@ class ChooseSongImportVideoCropFragment :
             }
             updateDurationLabel(duration)
             binding.requireBinding().cropControlView.duration = duration
-            binding.requireBinding().cropControlView.setMinCropSeconds(
-                viewModel.arguments.minCropDuration.toDouble()
-            )
+            binding.requireBinding().cropControlView.minCropSeconds = viewModel.arguments.minCropDuration.toDouble()
             val startTime: Double = viewModel.startTime
             var endTime: Double = viewModel.endTime
             // -1.0 means no end has been chosen yet, so the crop covers the whole clip.
@@ -260,7 +258,7 @@ class ChooseSongImportVideoCropFragment :
 
     override fun onCropStartChanged(controlView: CropVideoControlView, start: Double) {
         viewModel.endTime = start
-        player.endTime = start
+        player.end = start
 
         updateDurationLabel(viewModel.endTime - viewModel.startTime)
         controlView.setEndTime(viewModel.endTime)
@@ -268,7 +266,7 @@ class ChooseSongImportVideoCropFragment :
 
     override fun onCropEndChanged(controlView: CropVideoControlView, end: Double) {
         viewModel.startTime = end
-        player.startTime = end
+        player.start = end
 
         updateDurationLabel(viewModel.endTime - viewModel.startTime)
         controlView.setStartTime(viewModel.startTime)

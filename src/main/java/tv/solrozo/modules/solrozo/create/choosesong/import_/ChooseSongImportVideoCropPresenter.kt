@@ -59,8 +59,8 @@ class ChooseSongImportVideoCropPresenter : BasePresenter<ChooseSongImportVideoCr
 
                     // extract frames
                     val screen = requireFragment() as ChooseSongImportVideoCropFragment
-                    val thumbnailSize = screen.thumbnailSize
-                    val thumbnailCount = screen.thumbnailCount
+                    val thumbnailSize = screen.getThumbnailSize()
+                    val thumbnailCount = screen.getThumbnailCount()
 
                     for (i in 0 until thumbnailCount) {
                         // Frames are evenly spaced from 0, in microseconds. With 30.0 s, 10
@@ -113,9 +113,9 @@ class ChooseSongImportVideoCropPresenter : BasePresenter<ChooseSongImportVideoCr
 
                         // extract frames
                         val screen = requireFragment() as ChooseSongImportVideoCropFragment
-                        val thumbnailSize = screen.thumbnailSize
+                        val thumbnailSize = screen.getThumbnailSize()
 
-                        val thumbnailCount = screen.thumbnailCount
+                        val thumbnailCount = screen.getThumbnailCount()
                         for (i in 0 until thumbnailCount) {
                             // This decoder seeks in seconds, while the retriever branch uses
                             // microseconds. Example: 30.0 / 10 * 3 seeks to 9.0.

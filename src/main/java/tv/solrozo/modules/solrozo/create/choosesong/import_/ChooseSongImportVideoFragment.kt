@@ -46,7 +46,7 @@ class ChooseSongImportVideoFragment : BaseScreenFragment<ChooseSongImportVideoAr
                         }
                     }
                 } catch (e: Throwable) {
-                    handleError(e)
+                    showError(e)
                 }
             },
             { result ->
@@ -55,7 +55,7 @@ class ChooseSongImportVideoFragment : BaseScreenFragment<ChooseSongImportVideoAr
                     // ignored.
                     if (bindingHolder.hasBinding()) {
                         bindingHolder.binding.mediaList.adapter.let { it as ImportVideoAdapter }.run {
-                            notifyItemChanged(result.get().fileIndex)
+                            notifyItemChanged(result.get().index)
                         }
                     }
                 } catch (_: Throwable) {}
@@ -89,7 +89,7 @@ class ChooseSongImportVideoFragment : BaseScreenFragment<ChooseSongImportVideoAr
             delegate = this@ChooseSongImportVideoFragment
             // The adapter is refilled from the view model, so a recreated view shows the list
             // without reloading.
-            setMediaFiles(viewModel.mediaFiles)
+            mediaFiles = viewModel.mediaFiles
         }
 
         return bindingHolder.binding.root
@@ -123,7 +123,7 @@ class ChooseSongImportVideoFragment : BaseScreenFragment<ChooseSongImportVideoAr
             return
         }
 
-        PageNavigator.openFragment(
+        PageNavigator.openFragmentIn(
             navigator,
             ChooseSongImportVideoCropFragment::class.java,
             ChooseSongImportVideoCropArguments(mediaFile)

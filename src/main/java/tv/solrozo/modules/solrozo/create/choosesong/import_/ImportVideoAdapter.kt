@@ -28,12 +28,12 @@ class ImportVideoAdapter(
         holder.durationTextView.text = formatDuration(item.duration / 1000.0)
         // Applied on every bind because a recycled holder keeps the previous item's badge size and
         // margins.
-        holder.applyShape(item.shape())
+        holder.applyShape(item.resolveShape())
         // Replaced on each bind so a recycled row reports its current item.
         holder.itemView.setDebouncedClickListener {
             delegate?.onVideoSelected(item)
         }
-        holder.thumbImageView.setRoundCorners(DisplayUtils.dpToPx(holder.itemView.context, 4.0f))
+        holder.thumbImageView.setRoundCorners(DisplayUtils.dpToPx(holder.itemView.context, 4.0f).toFloat())
         // The placeholder shows until the thumbnail loads; dontAnimate skips the fade-in on
         // recycled rows.
         fragment.glideWithFragment().load(item.thumbnail)

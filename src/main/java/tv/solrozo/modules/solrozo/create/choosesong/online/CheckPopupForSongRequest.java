@@ -8,6 +8,6 @@ import tv.solrozo.base.http.NetworkManagerKt;
 public final class CheckPopupForSongRequest extends BaseAccountRequest {
     public CheckPopupForSongRequest() {
         // Sends an empty model as the POST body, so no parameters are carried.
-        super(NetworkManagerKt.getAppApiBaseUrl(), "solrozo/mv/create/check_popup_for_song", null, null, new EmptyModel(), HTTPMethod.POST, 12, null);
+        super(NetworkManagerKt.getAppApiBaseUrl(), "solrozo/mv/create/check_popup_for_song", null, null, new EmptyModel(), HTTPMethod.POST);
     }
 }

@@ -102,11 +102,11 @@ class ChooseSongOnlineChildFragment : BaseScreenFragment<ChooseSongOnlineChildAr
         // Search results are shown only if already available. Otherwise the list waits for
         // songList. Recommendations are pushed at once.
         if (viewModel.arguments.isSearch) {
-            presenter.audioListIfReady?.apply {
+            presenter.getAudioListIfReady()?.apply {
                 updateSongList(this)
             }
         } else {
-            updateSongList(presenter.audioList)
+            updateSongList(presenter.getAudioList())
         }
         return bindingHolder.requireBinding().root
     }

@@ -74,10 +74,10 @@ class ChooseSongOnlineChildPresenter : BasePresenter<ChooseSongOnlineChildArgume
             val keyword = viewModel.searchKeyword
             // The guard runs inside the coroutine, so a call made while a page is loading does
             // nothing.
-            if (viewModel.isLoading || !viewModel.canLoadMore || keyword.isEmpty()) {
+            if (viewModel.loading || !viewModel.canLoadMore || keyword.isEmpty()) {
                 return@launch
             }
-            viewModel.isLoading = true
+            viewModel.loading = true
             try {
                 val request = OnlineSongSearchRequest(
                     keyword,
@@ -104,17 +104,17 @@ class ChooseSongOnlineChildPresenter : BasePresenter<ChooseSongOnlineChildArgume
                 // A failed request leaves paging open so the next call can retry the same page.
                 viewModel.canLoadMore = true
             } finally {
-                viewModel.isLoading = false
+                viewModel.loading = false
             }
         }
     }
 
     fun loadMoreRecommendations() {
         viewModel.viewModelScope.launch {
-            if (viewModel.isLoading || !viewModel.canLoadMore) {
+            if (viewModel.loading || !viewModel.canLoadMore) {
                 return@launch
             }
-            viewModel.isLoading = true
+            viewModel.loading = true
             try {
                 val request = OnlineSongRecommendListRequest(viewModel.page, viewModel.arguments.songType.index)
                 val response = NetworkManager.sendRequest(request, OnlineSongRecommendListResponse::class).data
@@ -133,7 +133,7 @@ class ChooseSongOnlineChildPresenter : BasePresenter<ChooseSongOnlineChildArgume
             } catch (error: Throwable) {
                 viewModel.canLoadMore = true
             } finally {
-                viewModel.isLoading = false
+                viewModel.loading = false
             }
         }
     }

@@ -77,7 +77,7 @@ class ChooseSongOnlineFragment: BaseScreenFragment<ChooseSongOnlineArguments, Ch
 
     private fun setupBanners(banners: List<ChooseSongBanner>) {
         // Reset before the empty check so an empty list still clears banners from an earlier call.
-        bindingHolder.requireBinding().chooseSongBannerViewPager.reset()
+        bindingHolder.requireBinding().chooseSongBannerViewPager.cancelAutoPlay()
         if (banners.isEmpty()) {
             return
         }
@@ -92,7 +92,7 @@ class ChooseSongOnlineFragment: BaseScreenFragment<ChooseSongOnlineArguments, Ch
             viewPager2.getChildAt(0)
             viewPager2.offscreenPageLimit = 1
             // Auto-play and indicators only make sense with more than one banner.
-            setAutoPlayEnabled(banners.size > 1)
+            autoPlayEnabled = banners.size > 1
             viewPager2.adapter = ChooseSongBannerAdapter(this@ChooseSongOnlineFragment, banners, ::onBannerTypeClick)
         }
 
@@ -138,7 +138,7 @@ class ChooseSongOnlineFragment: BaseScreenFragment<ChooseSongOnlineArguments, Ch
         })
         bindingHolder.requireBinding().chooseSongBannerViewPager.viewPager2.setCurrentItem(viewModel.timeoutMillis, false)
         if (banners.size > 1) {
-            bindingHolder.requireBinding().chooseSongBannerViewPager.startAutoPlay()
+            bindingHolder.requireBinding().chooseSongBannerViewPager.restartAutoPlay()
         }
     }
 
@@ -163,7 +163,7 @@ class ChooseSongOnlineFragment: BaseScreenFragment<ChooseSongOnlineArguments, Ch
     override fun onPause() {
         super.onPause()
         if (bindingHolder.hasBinding()) {
-            bindingHolder.requireBinding().chooseSongBannerViewPager.reset()
+            bindingHolder.requireBinding().chooseSongBannerViewPager.cancelAutoPlay()
         }
     }
 
@@ -172,7 +172,7 @@ class ChooseSongOnlineFragment: BaseScreenFragment<ChooseSongOnlineArguments, Ch
         // A missing list counts as 0, so auto-play restarts only with at least two banners and a
         // live view.
         if (viewModel.banners.value?.size ?: 0 > 1 && bindingHolder.hasBinding()) {
-            bindingHolder.requireBinding().chooseSongBannerViewPager.startAutoPlay()
+            bindingHolder.requireBinding().chooseSongBannerViewPager.restartAutoPlay()
         }
     }
 }

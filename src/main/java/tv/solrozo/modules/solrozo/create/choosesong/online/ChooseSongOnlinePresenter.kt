@@ -10,7 +10,7 @@ class ChooseSongOnlinePresenter: BasePresenter<ChooseSongOnlineArguments, Choose
         // A failed request posts an empty list, so the fragment hides the banners and does not
         // request again on recreation.
         viewModel.viewModelScope.launch {
-            showLoadingIndicator()
+            showLoading()
             try {
                 val requestModel = GetChooseSongBannerListRequest()
                 val response = NetworkManager.request(requestModel, GetChooseSongBannerListResponse::class)
@@ -20,7 +20,7 @@ class ChooseSongOnlinePresenter: BasePresenter<ChooseSongOnlineArguments, Choose
                 viewModel.banners.postValue(listOf())
             } finally {
                 // The loading indicator is hidden on both success and failure.
-                hideLoadingIndicator()
+                hideLoading()
             }
         }
     }

@@ -22,7 +22,7 @@ internal class ChooseSongOnlineViewPagerAdapter(fragment: Fragment, private val 
                 2 -> MVOnlineSongType.CopyWriting
                 else -> MVOnlineSongType.Poetry
             }, searchMode, title, artist
-        ).toJsonString())
+        ).toJsonString())!!
     }
 
 }

@@ -7,6 +7,6 @@ import tv.solrozo.base.http.NetworkManagerKt;
 public final class GetChooseSongBannerListRequest extends BaseAccountRequest {
     public GetChooseSongBannerListRequest() {
         // Plain GET with no query object and no body.
-        super(NetworkManagerKt.getAppApiBaseUrl(), "solrozo/mv/create/banner", null, null, null, HTTPMethod.GET, 28, null);
+        super(NetworkManagerKt.getAppApiBaseUrl(), "solrozo/mv/create/banner", null, null, null, HTTPMethod.GET);
     }
 }

@@ -110,9 +110,6 @@ internal class HDAudioPopupView(val fragment: RootScreenFragment, private val vi
     private fun onBuyVipClicked(view: View) {
         // Buying closes the dialog without calling either block passed to showPopupIfNeeded.
         dismiss()
-        UserInfoManager.openVipPurchasePage(
-            fragment.hostActivity,
-            "K歌唱高音质版弹窗"
-        )
+        UserInfoManager.notifyNavigator(fragment.navigator, "K歌唱高音质版弹窗")
     }
 }

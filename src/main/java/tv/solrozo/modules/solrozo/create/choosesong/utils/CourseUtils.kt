@@ -114,7 +114,7 @@ object CourseUtils {
     private fun setupPlayerDelegate(fragment: VideoPlayerViewPagerFragment){
         fragment.delegate = OpenCourseDelegate()
     }
-    private fun openVideoPlayer(fragment: RootScreenFragment, e: Throwable){
+    private fun openVideoPlayer(fragment: RootScreenFragment, e: Throwable?){
         // The scope and data class names must match the ones openCourse wrote to, or the player
         // finds a different list. Index 0 is the only entry.
         PageNavigator.openFragmentIn(fragment.navigator, VideoPlayerViewPagerFragment::class.java, VideoPlayerViewPagerArguments(
@@ -137,7 +137,7 @@ object CourseUtils {
             // The list is replaced, not appended, so the player holds just this course.
             scope.videoData = listOf(course)
             // The player is opened from the reload callback, not directly after this call.
-            scope.reload{ e: Throwable ->
+            scope.reload{ e: Throwable? ->
                 openVideoPlayer(fragment,e)
             }
         }

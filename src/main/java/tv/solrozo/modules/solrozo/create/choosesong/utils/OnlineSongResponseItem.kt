@@ -54,8 +54,8 @@ class OnlineSongResponseItem(
             ImportType.NotImport,
             tag,
             if (krc_url.isNotEmpty()) LyricsType.Krc else LyricsType.Lrc,
-            audio_path,
-            MVOnlineSong(
+            uploadPath = audio_path,
+            onlineData = MVOnlineSong(
                 id,
                 MVOnlineSongType.fromIndex(type),
                 tutti,
@@ -66,7 +66,7 @@ class OnlineSongResponseItem(
                 hd_accompany_path ?: "",
                 play_volume ?: 0.2f
             ),
-            is_cover == true
+            modify = is_cover == true
         )
     }
 }

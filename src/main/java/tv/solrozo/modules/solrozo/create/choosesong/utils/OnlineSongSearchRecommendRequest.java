@@ -6,6 +6,6 @@ import tv.solrozo.base.http.NetworkManagerKt;
 public final class OnlineSongSearchRecommendRequest extends BaseAccountRequest {
     public OnlineSongSearchRecommendRequest() {
         // Takes no parameters; every call goes to the same search recommend path.
-        super(NetworkManagerKt.getAppApiBaseUrl(), "solrozo/audio/search/recommend", null, null, null, null, 60, null);
+        super(NetworkManagerKt.getAppApiBaseUrl(), "solrozo/audio/search/recommend", null, null, null, null);
     }
 }

@@ -97,6 +97,20 @@ class PreviewPlayerView @JvmOverloads constructor(
     seekToFrame(previewDataSource.getStartFrameIndexAfterTransition(time))
   }
 
+  /**
+   * Plays from the start of the given segment, after its transition. Before the surface is ready
+   * the request waits, like seekAndPlay.
+   */
+  fun play(segmentIndex: Int) {
+    if (ready) {
+      startWhenReady = true
+      seekToFrameAfterTransition(segmentIndex)
+    } else {
+      seekToFrameAfterTransition(segmentIndex)
+      startWhenReady = true
+    }
+  }
+
   override fun seek(second: Double) {
     seekToFrame(secondToFrameIndex(second))
   }
@@ -157,9 +171,6 @@ class PreviewPlayerView @JvmOverloads constructor(
     mainHandler.post {
       callback?.onReady(this)
     }
-  }
-
-  override fun onProgress(second: Double) {
   }
 
   override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {

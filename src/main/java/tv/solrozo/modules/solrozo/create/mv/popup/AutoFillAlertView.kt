@@ -43,7 +43,7 @@ class AutoFillAlertView(
     /**
      * Re-selecting the current tag skips the full rebind.
      */
-    private val tagAdapter = TagAdapter().apply {
+    private val tagAdapter: TagAdapter = TagAdapter().apply {
         setOnItemClickListener { adapter, view, position ->
             if (tagAdapter.selectedIndex != position) {
                 tagAdapter.selectedIndex = position
@@ -101,14 +101,12 @@ class AutoFillAlertView(
                             if (location[0] == 0 && location[1] == 0) {
                                 return
                             }
-                            guideLayout.setFillAllButtonRect(
-                                Rect(
+                            guideLayout.fillAllButtonRect = Rect(
                                     location[0],
                                     location[1],
                                     location[0] + fillAllButton.width,
                                     location[1] + fillAllButton.height
                                 )
-                            )
                             guideLayout.getLocation()
                             // The listener is removed only once the guide has its location, so the
                             // guide is shown once and never before it can be placed.
@@ -135,7 +133,7 @@ class AutoFillAlertView(
         tagContainer.adapter = tagAdapter
         // Styles come from the "auto_fill_styles" array under the "main" module config; if it is
         // absent or empty the tag row stays hidden.
-        val jsonArray = ConfigManager.config.modules["main"]?.jsonObject?.get("auto_fill_styles")?.jsonArray
+        val jsonArray = ConfigManager.getConfig().modules["main"]?.jsonObject?.get("auto_fill_styles")?.jsonArray
         if (jsonArray.isNullOrEmpty()) {
             groupTag.isVisible = false
             return

@@ -33,10 +33,10 @@ class DefinitionPopupView(
         get() = adapter?.selectedPosition ?: -1
 
     private fun setupViews() {
-        val closeImageView = requireViewById<AppCompatImageView>(R.id.close_image_view)
+        val closeImageView = findViewById<AppCompatImageView>(R.id.close_image_view)
         closeImageView.setOnClickListener { this.dismiss() }
-        this.okButton = requireViewById<Button>(R.id.ok_button)
-        val definitionRecyclerView = requireViewById<RecyclerView>(R.id.definition_recycler_view)
+        this.okButton = findViewById<Button>(R.id.ok_button)
+        val definitionRecyclerView = findViewById<RecyclerView>(R.id.definition_recycler_view)
         definitionRecyclerView.layoutManager = LinearLayoutManager(fragment.requireActivity(), RecyclerView.VERTICAL, false)
         // The adapter's callback closes this popup before notifying the navigator with "高清生成".
         adapter = SelectDefinitionAdapter(allowHighDefinition, definitionList) {

@@ -35,7 +35,7 @@ class RendererErrorPopupView(
     }
 
     init {
-        logoImageView.setRoundCorners(configRadius = DisplayUtils.dpToPx(BaseApplication.instance, 10f))
+        logoImageView.setRoundCorners(DisplayUtils.dpToPx(BaseApplication.instance, 10f).toFloat())
         // An empty logoPath loads the bundled default icon resource instead, so the image view is
         // never left blank by an empty path.
         fragment.glideWithFragment()

@@ -3,26 +3,26 @@ package tv.solrozo.modules.solrozo.create.mv.preview
 import android.view.View
 
 internal fun MVPreviewFragment.applyChosenTemplate(callback: (Throwable?) -> Unit, keepPlaying: Boolean) {
-    dismissLoading()
-    bindingHolderOf.binding?.previewPlayerView?.let {
+    hideLoading()
+    viewBindingHolder.bindingOrNull?.previewPlayerView?.let {
         it.visibility = View.INVISIBLE
     }
     // Even when paused, clear the downloading flag and report success so the caller completes.
-    if (isPausedOf()) {
-        setTemplateDownloading(false)
+    if (paused) {
+        templateDownloading = false
         callback.invoke(null)
         return
     }
-    viewModelOf.setPlaying(keepPlaying)
+    viewModel.paused = !(keepPlaying)
     if (keepPlaying) {
-        previewUtilsOf.player.mute(false)
+        presenter.previewUtils.setMuted(false)
         // Playing restarts the template from its start, with sound.
-        playerOf.seek(0.0)
+        player.seekTo(0.0)
     } else {
         // Stay muted and show the frame of the current segment
-        previewUtilsOf.player.mute(true)
-        bindingHolderOf.binding?.previewPlayerView?.seekToFrameAfterTransition(previewUtilsOf.currentSegmentIndex)
+        presenter.previewUtils.setMuted(true)
+        viewBindingHolder.bindingOrNull?.previewPlayerView?.seekToFrameAfterTransition(presenter.previewUtils.currentSegmentIndex)
     }
-    setTemplateDownloading(false)
+    templateDownloading = false
     callback.invoke(null)
 }

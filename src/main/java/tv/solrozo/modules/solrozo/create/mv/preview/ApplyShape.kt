@@ -6,7 +6,7 @@ import tv.solrozo.components.ui.Shape
  * postValue lets this run off the main thread. Observers receive the shape later.
  */
 internal fun applyShape(owner: MVPreviewPresenter, shape: Shape) {
-    owner.refreshPreviewFragment()
-    owner.utils.changeShape(shape)
+    owner.updateFragmentView()
+    owner.previewUtils.changeShape(shape)
     (owner.viewModel as MVPreviewViewModel).shape.postValue(shape)
 }

@@ -17,21 +17,21 @@ internal suspend fun chooseTemplateApply(
 ) {
     try {
         // Destroy the old player before the template and data source are replaced underneath it.
-        owner.bindingNullable?.previewPlayerView?.destroy()
-        owner.utils.applyTemplate(newTemplate, existItemCount)
-        owner.utils.dataSource.setup()
+        owner.viewBindingHolder.bindingOrNull?.previewPlayerView?.destroy()
+        owner.presenter.previewUtils.applyTemplate(newTemplate, existItemCount)
+        owner.presenter.previewUtils.dataSource.setup()
 
         owner.presenter.doSaveDraft(null)
 
         // Only the main-thread step switches dispatcher. The work above runs on the caller's
         // context.
         withContext(Dispatchers.Main) {
-            chooseTemplateMainStep(owner, jump, shouldBePlaying)
+            owner.applyChosenTemplate(jump, shouldBePlaying)
         }
     } catch (err: Throwable) {
         owner.showError(err)
     } finally {
-        owner.stopLoading()
-        owner.isTemplateDownloading = false
+        owner.hideLoading()
+        owner.templateDownloading = false
     }
 }

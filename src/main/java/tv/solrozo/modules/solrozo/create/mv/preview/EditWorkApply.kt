@@ -2,16 +2,16 @@ package tv.solrozo.modules.solrozo.create.mv.preview
 
 internal fun MVPreviewFragment.editWorkApply(autoPlay: Boolean, seekSegmentIndex: Int) {
     // When paused, skip the reload and playback but still clear the downloading flag.
-    if (isPausedOf()) {
-        setTemplateDownloading(false)
+    if (paused) {
+        templateDownloading = false
         return
     }
-    (segmentFragmentOf.fragment as MVEditSegmentMaterialFragment).loadSegments()
-    (templateFragmentOf.fragment as MVChooseTemplateFragment).notifyStyleAdapterChanged()
-    viewModelOf.setPlaying(autoPlay)
+    segmentFragmentWrapper.requireFragment().loadSegments()
+    templateFragmentWrapper.requireFragment().notifyStyleAdapterChanged()
+    viewModel.paused = !(autoPlay)
     // Muted exactly when not auto-playing.
-    presenterOf.setMuted(!autoPlay)
-    bindingHolderOf.binding?.previewPlayerView?.seekToFrameAfterTransition(seekSegmentIndex)
-    setTemplateDownloading(false)
-    presenterOf.refresh()
+    presenter.previewUtils.setMuted(!autoPlay)
+    viewBindingHolder.bindingOrNull?.previewPlayerView?.seekToFrameAfterTransition(seekSegmentIndex)
+    templateDownloading = false
+    presenter.refreshPreviewState()
 }

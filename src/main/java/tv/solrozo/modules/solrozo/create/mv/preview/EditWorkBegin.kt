@@ -1,7 +1,7 @@
 package tv.solrozo.modules.solrozo.create.mv.preview
 
 internal fun MVPreviewFragment.editWorkBegin() {
-    beginEditing()
+    showLoading()
     // Stays set until editWorkApply or editWorkDismiss clears it.
-    setTemplateDownloading(true)
+    templateDownloading = true
 }

@@ -4,6 +4,6 @@ package tv.solrozo.modules.solrozo.create.mv.preview
  * Clears both the loading view and the flag editWorkBegin set.
  */
 internal fun MVPreviewFragment.editWorkDismiss() {
-    dismissLoading()
-    setTemplateDownloading(false)
+    hideLoading()
+    templateDownloading = false
 }

@@ -1,8 +1,8 @@
 package tv.solrozo.modules.solrozo.create.mv.preview
 
 /**
- * Shares beginEditing() with the edit-work flows but leaves the template-downloading flag unset.
+ * Shares showLoading() with the edit-work flows but leaves the template-downloading flag unset.
  */
 internal fun MVPreviewFragment.freeStyleEditBegin() {
-    beginEditing()
+    showLoading()
 }

@@ -4,5 +4,5 @@ package tv.solrozo.modules.solrozo.create.mv.preview
  * Only dismisses loading; unlike editWorkDismiss, the downloading flag stays untouched.
  */
 internal fun MVPreviewFragment.freeStyleEditDismissLoading() {
-    dismissLoading()
+    hideLoading()
 }

@@ -8,6 +8,6 @@ import tv.solrozo.base.http.NetworkManagerKt;
  */
 public final class GetFontsAndStyleRequest extends BaseAccountRequest {
     public GetFontsAndStyleRequest() {
-        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/getRendererFontsAndStyle", null, null, null, null, 60, null);
+        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/getRendererFontsAndStyle", null, null, null, null);
     }
 }

@@ -36,12 +36,7 @@ class MVChooseTemplateFragment : BaseScreenFragment<MVChooseTemplateArguments, M
     private val binding: SolrozoCreateMvWorkChooseTemplateFragmentBinding
         get() = bindingHolder.requireBinding()
 
-    private var delegate: MVChooseTemplateFragmentDelegate? = null
-    fun getDelegate(): MVChooseTemplateFragmentDelegate? = delegate
-
-    fun setDelegate(delegate: MVChooseTemplateFragmentDelegate?) {
-        this.delegate = delegate
-    }
+    var delegate: MVChooseTemplateFragmentDelegate? = null
 
     @SuppressLint("NotifyDataSetChanged")
     fun updateAdapterData(isError: Boolean, adapter: MVChooseStyleAdapter) {
@@ -51,11 +46,11 @@ class MVChooseTemplateFragment : BaseScreenFragment<MVChooseTemplateArguments, M
             adapter.headerIndex = viewModel.headerSelectedIndex
             adapter.lyricsIndex = viewModel.lyricsSelectedIndex
             binding.errorTextView.visibility = View.GONE
-            adapter.headerTemplates.clear()
-            adapter.headerTemplates.addAll(viewModel.headerTemplates)
+            adapter.headerTemplateList.clear()
+            adapter.headerTemplateList.addAll(viewModel.headerTemplates)
 
-            adapter.lyricsTemplates.clear()
-            adapter.lyricsTemplates.addAll(viewModel.lyricsTemplates)
+            adapter.lyricsTemplateList.clear()
+            adapter.lyricsTemplateList.addAll(viewModel.lyricsTemplates)
 
             adapter.notifyDataSetChanged()
         }
@@ -176,7 +171,7 @@ class MVChooseTemplateFragment : BaseScreenFragment<MVChooseTemplateArguments, M
     fun onPaySuccessEvent(event: PaySuccessEvent) {
         // This records a payment so the next VIP-gated action refreshes the account once before
         // deciding.
-        viewModel.isWholeSong = true
+        viewModel.wholeSong = true
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -194,7 +189,7 @@ class MVChooseTemplateFragment : BaseScreenFragment<MVChooseTemplateArguments, M
         if (subTemplate == null) {
             return
         }
-        delegate?.applyRenderTemplate(this, response.renderer_type, subTemplate) { error ->
+        delegate?.onTemplateResponse(this, response.renderer_type, subTemplate) { error ->
             if (error != null) {
                 showError(error)
             } else if (bindingHolder.hasBinding()) {
@@ -239,7 +234,7 @@ class MVChooseTemplateFragment : BaseScreenFragment<MVChooseTemplateArguments, M
         // The state before the flip is what goes to the delegate, so isChecked is the old value.
         val isChecked = switchButton.isChecked()
         switchButton.setChecked(!isChecked)
-        delegate?.onTemplateVisibilityToggled(this, isChecked, templateType)
+        delegate?.onTemplateTypeSelected(this, isChecked, templateType)
     }
 
     fun onItemClick(position: Int, response: GetRenderTemplateParentResponse) {
@@ -263,15 +258,15 @@ class MVChooseTemplateFragment : BaseScreenFragment<MVChooseTemplateArguments, M
                 renderTemplate(position, response)
                 return
             }
-            if (!viewModel.isWholeSong) {
-                UserInfoManager.notifyNavigator(screenActivity(), "vip模版")
+            if (!viewModel.wholeSong) {
+                UserInfoManager.notifyNavigator(navigator, "vip模版")
             } else {
                 // A payment was reported: refresh the account before checking VIP again
                 presenter.launchWithLoading {
                     AccountManager.refreshAccountData()
                     // Resetting the flag limits the refresh to one per payment event. Later
                     // non-VIP clicks go to the navigator again.
-                    viewModel.isWholeSong = false
+                    viewModel.wholeSong = false
                     val isVip = AccountManager.accountData?.isVip == true ||
                         AccountManager.accountData?.isSvip == true
                     if (isVip) {
@@ -294,12 +289,12 @@ class MVChooseTemplateFragment : BaseScreenFragment<MVChooseTemplateArguments, M
                 toggleSwitch(position, switchButton)
                 return
             }
-            if (!viewModel.isWholeSong) {
-                UserInfoManager.notifyNavigator(screenActivity(), "隐藏歌词/片头")
+            if (!viewModel.wholeSong) {
+                UserInfoManager.notifyNavigator(navigator, "隐藏歌词/片头")
             } else {
                 presenter.launchWithLoading {
                     AccountManager.refreshAccountData()
-                    viewModel.isWholeSong = false
+                    viewModel.wholeSong = false
                     val isVip = AccountManager.accountData?.isVip == true ||
                         AccountManager.accountData?.isSvip == true
                     if (isVip) {

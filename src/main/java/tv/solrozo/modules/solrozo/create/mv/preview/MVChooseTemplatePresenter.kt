@@ -13,7 +13,7 @@ import tv.solrozo.modules.solrozo.create.components.RenderTemplateManager
 import tv.solrozo.modules.solrozo.create.components.draft.MVDraftScopedData
 import tv.solrozo.modules.solrozo.create.components.draft.model.MVConfigTemplate
 
-internal class MVChooseTemplatePresenter : BasePresenter<MVChooseTemplateArguments, MVChooseTemplateViewModel>() {
+class MVChooseTemplatePresenter : BasePresenter<MVChooseTemplateArguments, MVChooseTemplateViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

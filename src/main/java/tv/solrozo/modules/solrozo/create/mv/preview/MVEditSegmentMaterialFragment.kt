@@ -60,7 +60,7 @@ class MVEditSegmentMaterialFragment : NoneArgumentsScreenFragment<MVEditSegmentM
             post {
                 adapter?.notifyDataSetChanged()
                 viewModel.selectedIndex.value?.let {
-                    delegate?.onSegmentListRefreshed(this@MVEditSegmentMaterialFragment, it)
+                    delegate?.onSegmentSelected(this@MVEditSegmentMaterialFragment, it)
                 }
             }
         }
@@ -74,7 +74,7 @@ class MVEditSegmentMaterialFragment : NoneArgumentsScreenFragment<MVEditSegmentM
         var moved = false
         viewModel.selectedIndex.value?.let {
             delegate?.let { del ->
-                moved = del.onMaterialMoved(this, it, src, target)
+                moved = del.onSegmentMove(this, it, src, target)
             }
         }
         if (moved) {
@@ -92,7 +92,7 @@ class MVEditSegmentMaterialFragment : NoneArgumentsScreenFragment<MVEditSegmentM
 
     override fun onSegmentRemove(adapter: MVSegmentMaterialAdapter, config: MVUserSegmentConfig, position: Int) {
         viewModel.selectedIndex.value?.let { selectedIndex ->
-            delegate?.onSegmentRemoved(this, selectedIndex, position)
+            delegate?.onSegmentReordered(this, selectedIndex, position)
         }
     }
 
@@ -112,7 +112,7 @@ class MVEditSegmentMaterialFragment : NoneArgumentsScreenFragment<MVEditSegmentM
         val config = presenter.getSelectedSegmentConfig()
         // maxSeconds is null when no segment config is selected.
         PageNavigator.openFragmentIn(navigator, ChooseMaterialFragment::class.java, ChooseMaterialArguments(
-            name, shape = viewModel.draftScopedData.draft.shape, viewModel.draftScopedData.draft.songConfig.audio.tag, config?.leftSeconds, presenter.isPreviewEmpty()
+            name, shape = viewModel.draftScopedData.draft.shape, songTag = viewModel.draftScopedData.draft.songConfig.audio.tag, leftDuration = config?.leftSeconds, isFreeStyle = presenter.isPreviewEmpty()
         ))
     }
 
@@ -152,7 +152,7 @@ class MVEditSegmentMaterialFragment : NoneArgumentsScreenFragment<MVEditSegmentM
                 setOnOkClick {
                     it.dismiss()
                     bindingHolder.requireBinding().modeSwitchButton.setChecked(false)
-                    this@MVEditSegmentMaterialFragment.delegate?.onSingleSentenceModeChanged(true)
+                    this@MVEditSegmentMaterialFragment.delegate?.onEditModeChanged(true)
                     bindingHolder.requireBinding().labelScore.text = "作品评分"
                 }
                 setCancelText("取消")
@@ -163,8 +163,8 @@ class MVEditSegmentMaterialFragment : NoneArgumentsScreenFragment<MVEditSegmentM
         } else {
             // Checking goes through only when the data source allows it; otherwise the switch is
             // turned back off.
-            if (dataSource?.isSingleSentenceAllowed(this) == true) {
-                delegate?.onSingleSentenceModeChanged(false)
+            if (dataSource?.canReplaceSegment(this) == true) {
+                delegate?.onEditModeChanged(false)
                 bindingHolder.requireBinding().labelScore.text = "本句评分"
             } else {
                 bindingHolder.requireBinding().modeSwitchButton.setChecked(false)
@@ -203,7 +203,7 @@ class MVEditSegmentMaterialFragment : NoneArgumentsScreenFragment<MVEditSegmentM
                     return
                 }
                 getAutoFillButtonRect()?.let {
-                    delegate?.onAutoFillRectChanged(it)
+                    delegate?.onBoundsChanged(it)
                 }
                 // Runs once per created view. If the button had no usable rect on that first
                 // layout, the delegate is not told.
@@ -246,13 +246,13 @@ class MVEditSegmentMaterialFragment : NoneArgumentsScreenFragment<MVEditSegmentM
     }
 
     fun syncModeSwitch() {
-        val isSingle = dataSource?.isSingleSentenceMode(this) == true
+        val isSingle = dataSource?.canRemoveSegment(this) == true
         bindingHolder.requireBinding().modeSwitchButton.setChecked(!isSingle)
-        delegate?.onSingleSentenceModeChanged(isSingle)
+        delegate?.onEditModeChanged(isSingle)
         bindingHolder.requireBinding().labelScore.text = if (isSingle) "作品评分" else "本句评分"
     }
 
-    private fun performAutoFill() {
+    fun performAutoFill() {
         viewModel.selectedIndex.value?.let {
             // Falls back to Fill when no auto-fill mode has been set yet.
             delegate?.onAutoFillRequested(this, viewModel.autoFillMode.value ?: AutoFillTextMode.Fill, it)

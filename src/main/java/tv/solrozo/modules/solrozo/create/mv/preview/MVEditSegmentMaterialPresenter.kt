@@ -179,7 +179,7 @@ class MVEditSegmentMaterialPresenter : BasePresenter<NoneArguments, MVEditSegmen
                 width = file.data.width,
                 height = file.data.height,
                 rotate = file.data.rotate,
-                viewModel.draftScopedData.draft.shape.ratio,
+                cropRatio = viewModel.draftScopedData.draft.shape.ratio,
                 cropRect = file.getCropRect(viewModel.draftScopedData.draft.shape)
                     ?.let { CropPhotoArgumentsRect.fromUserConfigRect(it) },
                 materialInfo = CropPhotoArgumentsMaterialInfo(segmentIndex, fileIndex)
@@ -204,20 +204,21 @@ class MVEditSegmentMaterialPresenter : BasePresenter<NoneArguments, MVEditSegmen
                     uri = Uri.fromFile(File(file.file.path)),
                     duration = file.data.duration
                 ),
-                viewModel.draftScopedData.draft.shape.ratio,
-                segmentConfig.leftSeconds,
+                cropRatio = viewModel.draftScopedData.draft.shape.ratio,
+                leftDuration = segmentConfig.leftSeconds,
                 cropInfo = CropVideoArgumentsCropInfo(
                     start = file.data.start,
                     end = file.data.end,
                     rotate = file.data.rotate,
                     duration = file.data.duration,
-                    file.getCropRect(viewModel.draftScopedData.draft.shape)
+                    rect = file.getCropRect(viewModel.draftScopedData.draft.shape)
                         ?.let { CropVideoArgumentsCropInfoRect.fromUserConfigRect(rect = it) }
                 ),
                 scene = sceneId?.let {
                     CropVideoArgumentsScene(
                         id = it,
-                        collected = sceneIsCollected ?: false
+                        collected = sceneIsCollected ?: false,
+                        user = null
                     )
                 },
                 materialInfo = CropVideoArgumentsMaterialInfo(

@@ -37,14 +37,14 @@ import tv.solrozo.components.user.UserInfoManager
 import tv.solrozo.libraries.ui.AlphaPropertyAnimation
 import tv.solrozo.libraries.ui.DisplayUtils
 import tv.solrozo.libraries.ui.dialog.AlertDialog
-import tv.solrozo.libraries.ui.onClick
+import tv.solrozo.libraries.ui.setDebouncedClickListener
 import tv.solrozo.modules.solrozo.R
 import tv.solrozo.modules.solrozo.SolrozoModule
 import tv.solrozo.modules.solrozo.create.choosematerial.ChooseMaterialFragment
 import tv.solrozo.modules.solrozo.create.choosematerial.ChooseMaterialResultData
 import tv.solrozo.modules.solrozo.create.components.GetRenderTemplateResponse
 import tv.solrozo.modules.solrozo.create.components.MVTemplateType
-import tv.solrozo.modules.solrozo.create.components.draft.DraftManager
+import tv.solrozo.modules.solrozo.create.components.ResourceDownloader
 import tv.solrozo.modules.solrozo.create.creatematerial.CreateMaterialFactoryActivity
 import tv.solrozo.modules.solrozo.create.creatematerial.CreateMaterialGeneratedEvent
 import tv.solrozo.modules.solrozo.create.crop.CropPhotoFragment
@@ -71,7 +71,8 @@ import tv.solrozo.modules.solrozo.create.mv.popup.ShapePopupMenu
 import tv.solrozo.modules.solrozo.create.mv.utils.KaraokeProcessState
 import tv.solrozo.modules.solrozo.create.mv.utils.PreviewUtils
 import tv.solrozo.modules.solrozo.create.mv.utils.ScoreChangeEvent
-import tv.solrozo.modules.solrozo.create.mv.utils.toDisplayShape
+import tv.solrozo.modules.solrozo.create.mv.utils.findDisplayShape
+import androidx.core.content.ContextCompat
 import tv.solrozo.modules.solrozo.create.mv.view.MVLyricsViewPagerAdapter
 import tv.solrozo.modules.solrozo.databinding.SolrozoCreateMvPreviewFragmentBinding
 import tv.solrozo.renderer.Renderer
@@ -97,13 +98,13 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
      * Created in setupShapeMenu from onCreateContentView and dismissed in onDestroyView.
      */
     private lateinit var shapeListPopupWindow: PopupWindow
-    private val viewBindingHolder: ViewBindingHolder<SolrozoCreateMvPreviewFragmentBinding> = ViewBindingHolder(this)
+    internal val viewBindingHolder: ViewBindingHolder<SolrozoCreateMvPreviewFragmentBinding> = ViewBindingHolder(this)
     /**
      * Belongs to the fragment instance, so rebuilding the view does not offer recording again.
      */
     private var firstLoad = true
 
-    private val player = Player().also {
+    internal val player = Player().also {
         it.setListener(this)
     }
 
@@ -130,17 +131,17 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
     private var lyricsScrollPending = false
     // 渲染线程也会读取，需要 @Volatile
     @Volatile
-    private var paused = false
+    internal var paused = false
     // 预览重建后，在下一次进度回调时补画当前帧
     private var needsFrameRedraw = false
 
-    private var previewRestorePending = false
+    internal var previewRestorePending = false
 
     /**
      * True from the start of a template change until its finally block. onResume checks it so it
      * neither hides the loading view nor starts playback mid-change.
      */
-    private var templateDownloading = false
+    internal var templateDownloading = false
     /**
      * Last prompt the user entered. It prefills the auto-fill dialog and is the fallback prompt
      * for the material factory.
@@ -162,7 +163,7 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
      */
     private var pendingMaterialEvent: CreateMaterialGeneratedEvent? = null
 
-    private val segmentFragmentWrapper = ChildFragmentWrapper(
+    internal val segmentFragmentWrapper = ChildFragmentWrapper(
         this,
         R.id.operation_view_fragment_container,
         MVEditSegmentMaterialFragment::class.java
@@ -171,7 +172,7 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
         fragment.dataSource = this
     }
 
-    private val templateFragmentWrapper = ChildFragmentWrapper(
+    internal val templateFragmentWrapper = ChildFragmentWrapper(
         this,
         R.id.operation_view_fragment_container,
         MVChooseTemplateFragment::class.java,
@@ -190,7 +191,7 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
     }
 
     private fun previewUtils(): PreviewUtils {
-        return presenter().previewUtils()
+        return presenter.previewUtils
     }
 
     override fun onCreateContentView(
@@ -210,11 +211,11 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
             viewBindingHolder.requireBinding().previewPlayerView,
             viewBindingHolder.requireBinding().previewPlayerControlView
         )
-        viewBindingHolder.requireBinding().previewPlayerView.ratio = viewModel().project().draft.shape.ratio
-        viewBindingHolder.requireBinding().previewPlayerView.dataSourceThreadHandler = presenter().renderHandler()
-        viewBindingHolder.requireBinding().previewPlayerView.previewDataSource = presenter().previewDataSource()
+        viewBindingHolder.requireBinding().previewPlayerView.ratio = viewModel.mvDraftScopedData.draft.shape.ratio
+        viewBindingHolder.requireBinding().previewPlayerView.dataSourceThreadHandler = presenter.renderHandler
+        viewBindingHolder.requireBinding().previewPlayerView.previewDataSource = presenter.previewDataSource
 
-        viewModel().shape().value?.let {
+        viewModel.shape.value?.let {
             applyShape(it)
         }
 
@@ -228,8 +229,8 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
         viewBindingHolder.requireBinding().styleTabButton.setOnClickListener {
             onStyleTabClick(it)
         }
-        viewBindingHolder.requireBinding().lyricTabButton.onClick {
-            val mvInfo = viewModel().project().draft
+        viewBindingHolder.requireBinding().lyricTabButton.setDebouncedClickListener {
+            val mvInfo = viewModel.mvDraftScopedData.draft
             PageNavigator.openFragmentIn(
                 navigator,
                 RewriteFragment::class.java,
@@ -241,8 +242,8 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
                 )
             )
         }
-        viewBindingHolder.requireBinding().voiceTabButton.onClick {
-            val mvInfo = viewModel().project().draft
+        viewBindingHolder.requireBinding().voiceTabButton.setDebouncedClickListener {
+            val mvInfo = viewModel.mvDraftScopedData.draft
             PageNavigator.openFragmentIn(
                 navigator,
                 VoiceFragment::class.java,
@@ -259,7 +260,7 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
 
         // The lyric tab appears only for custom audio marked modifiable. The voice tab also needs
         // a rewrite plan and a singer.
-        if (presenter().isCustomAudio() && previewUtils().songConfig.audio.modify == true) {
+        if (presenter.isCustomAudio() && previewUtils().songConfig.audio.modify == true) {
             viewBindingHolder.requireBinding().lyricTabButton.isVisible = true // 歌词
 
             if (previewUtils().userConfig.rewritePlan != null) {
@@ -273,7 +274,7 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
             onCreateButtonClick(it)
         }
 
-        viewModel().operationTab().value?.let {
+        viewModel.tabState.value?.let {
             switchOperationTab(it)
         }
 
@@ -304,14 +305,14 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
                 updateLyricsButtonsAlpha()
 
                 // Runs on every page change, including those without a pending jump.
-                segmentFragmentWrapper.requireFragment().refresh()
+                segmentFragmentWrapper.requireFragment().loadSegments()
 
                 if (lyricsScrollPending) {
                     // Cleared before posting, so another page selection before the post runs does
                     // not queue a second replay.
                     lyricsScrollPending = false
 
-                    presenter().renderHandler().post {
+                    presenter.renderHandler.post {
                         refreshAfterLyricsPage()
                         playCurrentSegment()
                     }
@@ -326,119 +327,119 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
             onLyricsNextClick(it)
         }
 
-        viewModel().musicDialogVisible().observe(viewLifecycleOwner) { visible ->
+        viewModel.exportEnabled.observe(viewLifecycleOwner) { visible ->
             onMusicDialogToggle(visible)
         }
 
-        viewModel().rewriteDialogVisible().observe(viewLifecycleOwner) { visible ->
+        viewModel.loading.observe(viewLifecycleOwner) { visible ->
             onRewriteToggle(visible)
         }
 
-        viewModel().shape().observe(viewLifecycleOwner) { shape ->
+        viewModel.shape.observe(viewLifecycleOwner) { shape ->
             onShapeChanged(shape)
         }
 
-        viewModel().operationTab().observe(viewLifecycleOwner) { tab ->
+        viewModel.tabState.observe(viewLifecycleOwner) { tab ->
             onOperationTabChanged(tab)
         }
 
-        viewModel().lyricsVisible().observe(viewLifecycleOwner) { visible ->
+        viewModel.processing.observe(viewLifecycleOwner) { visible ->
             onLyricsVisibilityChanged(visible)
         }
 
-        viewModel().lyricsJumpEvent().observe(viewLifecycleOwner) { smooth ->
+        viewModel.finishEvent.observe(viewLifecycleOwner) { smooth ->
             onLyricsJumpRequested(smooth)
         }
 
-        viewModel().lyricsScrollEvent().observe(viewLifecycleOwner) { smooth ->
+        viewModel.loadingEvent.observe(viewLifecycleOwner) { smooth ->
             onLyricsScrollRequested(smooth)
         }
 
-        viewModel().autoFillGuideEvent().observe(viewLifecycleOwner) { text ->
+        viewModel.messageEvent.observe(viewLifecycleOwner) { text ->
             onAutoFillGuideText(text)
         }
 
-        viewModel().songScoreEvent().observe(viewLifecycleOwner) { result ->
+        viewModel.songScoreEvent.observe(viewLifecycleOwner) { result ->
             onSongScoreReceived(result)
         }
 
-        viewModel().purchaseEvent().observe(viewLifecycleOwner) { tip ->
+        viewModel.errorMessageEvent.observe(viewLifecycleOwner) { tip ->
             onPurchaseRequested(tip)
         }
 
-        viewModel().resetPreviewEvent().observe(viewLifecycleOwner) { stepIndex ->
+        viewModel.refreshEvent.observe(viewLifecycleOwner) { stepIndex ->
             onPreviewResetRequested(stepIndex)
         }
 
-        viewModel().segmentRefreshEvent().observe(viewLifecycleOwner) { index ->
+        viewModel.progressEvent.observe(viewLifecycleOwner) { index ->
             onSegmentRefreshRequested(index)
         }
 
-        viewModel().nextSegmentGuideEvent().observe(viewLifecycleOwner) { _ ->
+        viewModel.navigateEvent.observe(viewLifecycleOwner) { _ ->
             onNextSegmentGuideRequested()
         }
 
-        viewModel().previewLoadedEvent().observe(viewLifecycleOwner) { _ ->
+        viewModel.exitEvent.observe(viewLifecycleOwner) { _ ->
             finishPreviewLoading()
         }
 
-        viewModel().autoFillProgressEvent().observe(viewLifecycleOwner) { progress ->
+        viewModel.autoFillEvent.observe(viewLifecycleOwner) { progress ->
             updateAutoFillProgress(progress)
         }
 
-        viewModel().karaokeProcessEvent().observe(viewLifecycleOwner) { data ->
+        viewModel.karaokeEvent.observe(viewLifecycleOwner) { data ->
             onKaraokeProgress(data)
         }
 
-        viewModel().retryEvent().observe(viewLifecycleOwner) { stepIndex ->
+        viewModel.showDialogEvent.observe(viewLifecycleOwner) { stepIndex ->
             onRetryRequested(stepIndex)
         }
 
-        viewModel().fillFailedEvent().observe(viewLifecycleOwner) { stepIndex ->
+        viewModel.dismissEvent.observe(viewLifecycleOwner) { stepIndex ->
             onFillFailedRequested(stepIndex)
         }
 
-        viewModel().draftBrokenEvent().observe(viewLifecycleOwner) { stepIndex ->
+        viewModel.confirmEvent.observe(viewLifecycleOwner) { stepIndex ->
             onGenerateFailedRequested(stepIndex)
         }
 
-        viewModel().rendererErrorSceneEvent().observe(viewLifecycleOwner) { data ->
+        viewModel.rendererErrorEvent.observe(viewLifecycleOwner) { data ->
             onRendererErrorRequested(data)
         }
 
-        viewModel().segmentMaterialChangedEvent().observe(viewLifecycleOwner) { _ ->
-            segmentFragmentWrapper.requireFragment().reloadMaterials()
+        viewModel.backEvent.observe(viewLifecycleOwner) { _ ->
+            segmentFragmentWrapper.requireFragment().loadSegments()
         }
 
-        viewModel().lyricsList().observe(viewLifecycleOwner) { subtitles ->
+        viewModel.lyricsLines.observe(viewLifecycleOwner) { subtitles ->
             onLyricsListChanged(subtitles)
         }
 
-        viewModel().songTitle().observe(viewLifecycleOwner) { title ->
+        viewModel.subtitle.observe(viewLifecycleOwner) { title ->
             onSongTitleChanged(title)
         }
 
         // Scores exist only for online songs that have an id; custom audio skips the request.
-        if (!presenter().isCustomAudio()) {
-            viewModel().project().draft.songConfig.audio.onlineData?.songId?.let {
-                presenter().loadSongScore(it)
+        if (!presenter.isCustomAudio()) {
+            viewModel.mvDraftScopedData.draft.songConfig.audio.onlineData?.songId?.let {
+                presenter.loadSongStoryBoard(it)
             }
         }
 
-        presenter().refreshPreviewState()
-        presenter().loadPreview()
+        presenter.refreshPreviewState()
+        presenter.loadPreview()
 
         // Recording is offered once per fragment, only for new projects whose custom audio is
         // marked modifiable. Otherwise prepare() runs and then syncs the voice tab and segment
         // panel.
-        if (firstLoad && presenter().isCustomAudio() && !viewModel().screenArguments().isEdit
-            && viewModel().project().audio.modify == true
+        if (firstLoad && presenter.isCustomAudio() && !viewModel.arguments.isEdit
+            && viewModel.mvDraftScopedData.getAudio().modify == true
         ) {
             firstLoad = false
 
             startRecord()
         } else {
-            presenter().prepare {
+            presenter.processRenderState {
                 refreshVoiceTabAndSegment()
             }
         }
@@ -468,8 +469,8 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
         pendingMaterialEvent = null
         val segmentIndex = event.segmentIndex
         editWork(segmentIndex, false) {
-            presenter().addMaterials(listOf(event.material), segmentIndex)
-            presenter().saveDraft(null)
+            presenter.applyMaterials(listOf(event.material), segmentIndex)
+            presenter.doSaveDraft(null)
         }
     }
 
@@ -477,8 +478,7 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
         super.onDestroy()
         // A parked material event is never applied after destruction.
         pendingMaterialEvent = null
-        DraftManager.release()
-
+        
         EventBus.getDefault().unregister(this)
     }
 
@@ -489,22 +489,22 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
 
         shapeListPopupWindow.dismiss()
 
-        lyricsNextButtonAlphaAnimation.cancel()
-        lyricsPrevButtonAlphaAnimation.cancel()
+        lyricsNextButtonAlphaAnimation.stop()
+        lyricsPrevButtonAlphaAnimation.stop()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGalleryTitleEvent(event: RenderSongTitleChange) {
         // Order matters: reload the title, destroy the preview, rebuild the data, set up the data
         // source, save, then seek to the start.
-        presenter().reloadSongTitle()
+        presenter.resetPreview()
         destroyPreview()
 
-        previewUtils().rebuild()
+        previewUtils().rebuildSegments()
         previewUtils().dataSource.setup()
-        presenter().saveDraft(null)
+        presenter.doSaveDraft(null)
 
-        previewUtils().seekTo(0)
+        player.seekTo(0.0)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -523,59 +523,58 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
             }
         }
 
-        presenter().onVoiceChanged()
+        presenter.onRenderSongChange()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGalleryRenderLineEvent(event: RenderLineChange) {
-        presenter().changeRenderLine(event.line)
+        presenter.onLyricListChanged(event.lyricList)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSelectLyricsStyleEvent(event: SelectLyricsStyleEvent) {
-        viewModel().setNeedsRerender(true)
+        viewModel.ready = true
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onScoreChanged(event: ScoreChangeEvent) {
         // Score events for other drafts are ignored.
-        if (event.draftInfo != viewModel().project()) return
+        if (event.mvDraftScopedData != viewModel.mvDraftScopedData) return
 
         // The draft is saved only when the score changed; the segment panel is updated in both
         // cases.
-        if (event.changed) {
-            presenter().saveDraft(null)
+        if (event.fromUser) {
+            presenter.doSaveDraft(null)
         }
 
-        segmentFragmentWrapper.requireFragment().updateScore(event.score)
+        segmentFragmentWrapper.requireFragment().setCurrentSegmentIndex(event.segmentIndex)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRendererErrorEvent(event: RendererErrorEvent) {
-        viewModel().setPendingRendererError(event.model)
-        viewModel().setNeedsRerender(true)
+        viewModel.rendererError = event.rendererError
+        viewModel.ready = true
     }
 
     override fun onResume() {
         // paused is cleared before super.onResume() and set before super.onPause(). It is read
         // from the render thread, so work started around these calls sees the new value.
         paused = false
-        super.onResume()
+        super<BaseScreenFragment>.onResume()
 
         requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
         // Results from child screens are taken here. They are applied together with any parked
         // material event on the render dispatcher.
-        val addMaterialResultData = takeResult(ChooseMaterialFragment::class.java) as ChooseMaterialResultData?
-        val cropVideoResultData = takeResult(CropVideoFragment::class.java) as CropVideoResult?
-        val cropPhotoResultData = takeResult(CropPhotoFragment::class.java) as CropPhotoResult?
+        val addMaterialResultData = takeResult<ChooseMaterialResultData>(ChooseMaterialFragment::class.java)
+        val cropVideoResultData = takeResult<CropVideoResult>(CropVideoFragment::class.java)
+        val cropPhotoResultData = takeResult<CropPhotoResult>(CropPhotoFragment::class.java)
 
-        viewModel().viewModelScope.launch {
+        viewModel.viewModelScope.launch {
             showLoading()
 
-            withContext(presenter().renderDispatcher()) {
-                presenter().applyScreenResults(addMaterialResultData, cropVideoResultData, cropPhotoResultData)
-                applyPendingMaterial()
+            withContext(presenter.renderDispatcher) {
+                resumeWithResults(this@MVPreviewFragment, addMaterialResultData, cropVideoResultData, cropPhotoResultData)
             }
 
             // Checked after the render work. If the screen paused in the meantime, or a template
@@ -586,8 +585,8 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
 
             // A render error at this point ends the screen after a toast. A null message shows an
             // empty toast.
-            if (previewUtils().renderState().hasError()) {
-                showToast(previewUtils().renderState().errorMessage ?: "")
+            if (previewUtils().renderContext.hasError()) {
+                showToast(previewUtils().renderContext.errorMessage ?: "")
                 PageNavigator.finishWithNavigator(navigator)
                 return@launch
             }
@@ -597,59 +596,59 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
 
             // Moves the pager without animation to the presenter's current segment before
             // refreshing and replaying that segment.
-            viewBindingHolder.requireBinding().lyricsViewPager.setCurrentItem(presenter().currentSegmentIndex(), false)
+            viewBindingHolder.requireBinding().lyricsViewPager.setCurrentItem(presenter.previewUtils.currentSegmentIndex, false)
 
-            segmentFragmentWrapper.requireFragment().refresh()
+            segmentFragmentWrapper.requireFragment().loadSegments()
             playCurrentSegment()
 
             // A renderer error reported while away is handled once after resume. It is cleared
             // before handling so a later resume does not repeat it.
-            viewModel().pendingRendererError()?.let {
-                viewModel().setPendingRendererError(null)
+            viewModel.rendererError?.let {
+                viewModel.rendererError = null
 
-                presenter().handleRendererError(it)
+                presenter.onRendererError(it)
             }
         }
     }
 
     override fun onPause() {
         paused = true
-        super.onPause()
+        super<BaseScreenFragment>.onPause()
 
         requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
         // The stop is posted to the render handler. It is skipped if the preview data source is
         // already destroyed.
-        presenter().renderHandler().post {
+        presenter.renderHandler.post {
             stopPlayerIfAlive()
         }
     }
 
     private fun stopPlayerIfAlive() {
-        if (!presenter().previewDataSource().isDestroyed()) {
+        if (!presenter.previewDataSource.isDestroyed) {
             player.stop()
         }
     }
 
-    override fun onRemoveMaterial(
+    override fun onSegmentReordered(
         fragment: MVEditSegmentMaterialFragment,
         segmentIndex: Int,
         fileIndex: Int
     ) {
         editWork(segmentIndex, false) {
-            presenter().removeMaterial(segmentIndex, fileIndex)
+            presenter.removeFileAt(segmentIndex, fileIndex)
         }
     }
 
-    override fun onDragMaterialClear(fragment: MVEditSegmentMaterialFragment, segmentIndex: Int) {
+    override fun onSegmentSelected(fragment: MVEditSegmentMaterialFragment, segmentIndex: Int) {
         editWork(segmentIndex, false) {
-            presenter().clearSegmentMaterials(segmentIndex)
+            presenter.deleteSegment(segmentIndex)
         }
     }
 
-    override fun onFreeStyleModeChanged(freeStyle: Boolean) {
+    override fun onEditModeChanged(freeStyle: Boolean) {
         editFreeStyleWork {
-            presenter().changeFreeStyleMode(freeStyle)
+            presenter.updateFreeStyle(freeStyle)
         }
     }
 
@@ -670,23 +669,26 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
         showAutoFillAlert(mode, segmentIndex)
     }
 
-    override fun canSwapMaterial(
+    override fun onSegmentMove(
         fragment: MVEditSegmentMaterialFragment,
         prevSegmentIndex: Int, prevImageIndex: Int,
         nextSegmentIndex: Int
     ): Boolean {
-        return presenter().canSwapMaterial(prevSegmentIndex, prevImageIndex, nextSegmentIndex)
+        return presenter.hasFileAt(prevSegmentIndex, prevImageIndex, nextSegmentIndex)
     }
 
-    override fun hasSegments(fragment: MVEditSegmentMaterialFragment): Boolean {
-        return !viewModel().segments().isEmpty()
+    /**
+     * Asked by the segment panel whether the draft is in free style (whole-work) mode.
+     */
+    override fun canRemoveSegment(fragment: MVEditSegmentMaterialFragment): Boolean {
+        return previewUtils().isFreeStyle()
     }
 
-    override fun hasLyrics(fragment: MVEditSegmentMaterialFragment): Boolean {
-        return !viewModel().project().draft.songConfig.storyBoard?.lyrics_list.isNullOrEmpty()
+    override fun canReplaceSegment(fragment: MVEditSegmentMaterialFragment): Boolean {
+        return !viewModel.mvDraftScopedData.draft.songConfig.storyBoard?.lyrics_list.isNullOrEmpty()
     }
 
-    override fun onChooseTemplate(
+    override fun onTemplateResponse(
         fragment: MVChooseTemplateFragment,
         type: Int,
         template: GetRenderTemplateResponse,
@@ -694,18 +696,18 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
     ) {
         val templateConfig = template.toMVConfigTemplate()
 
-        viewModel().viewModelScope.launch {
+        viewModel.viewModelScope.launch {
             showLoading()
             templateDownloading = true
             // Playback state is captured before the download so it can be restored after the
             // template change.
-            val isPlaying = viewModel().isPlaying()
+            val isPlaying = !viewModel.paused
 
             // On download failure, the callback receives the error on Main, and the player and
             // draft are left untouched.
             val downloaded = withContext(Dispatchers.IO) {
                 try {
-                    DraftManager.downloadTemplate(templateConfig)
+                    ResourceDownloader.downloadMVTemplate(templateConfig)
                     true
                 } catch (e: Throwable) {
                     withContext(Dispatchers.Main) {
@@ -723,12 +725,12 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
 
             // On the render dispatcher the steps run in this order: stop, change, rebuild, save.
             // The callback gets null on success or the error otherwise.
-            withContext(presenter().renderDispatcher()) {
+            withContext(presenter.renderDispatcher) {
                 try {
                     player.stop()
-                    presenter().changeTemplate(templateConfig, type)
-                    presenter().previewDataSource().setup()
-                    presenter().saveDraft(null)
+                    presenter.previewUtils.applyTemplate(templateConfig, type)
+                    presenter.previewDataSource.setup()
+                    presenter.doSaveDraft(null)
                     withContext(Dispatchers.Main) {
                         callback(null)
                     }
@@ -752,15 +754,15 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
         }
     }
 
-    override fun onLyricsSwitchChanged(
+    override fun onTemplateTypeSelected(
         fragment: MVChooseTemplateFragment,
         checked: Boolean,
         type: MVTemplateType
     ) {
         // After the change, the current segment replays only if it was playing when the switch was
         // toggled.
-        editWork(presenter().currentSegmentIndex(), viewModel().isPlaying()) {
-            presenter().changeLyricsSwitch(checked, type)
+        editWork(presenter.previewUtils.currentSegmentIndex, !viewModel.paused) {
+            presenter.applyTemplateFlag(checked, type)
         }
     }
 
@@ -800,7 +802,7 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
         viewBindingHolder.requireBinding().guideLayout.getLocation()
         // Whether the guide shows or hides is decided only once the overlay reports hasLocation.
         if (viewBindingHolder.requireBinding().guideLayout.hasLocation) {
-            if (presenter().shouldShowGuide()) {
+            if (presenter.shouldShowGuide()) {
                 showAutoFillGuide("试试填充素材吧")
             } else {
                 viewBindingHolder.requireBinding().guideLayout.isVisible = false
@@ -808,11 +810,11 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
         }
     }
 
-    override fun onAutoFillButtonRectReady(rect: Rect) {
+    override fun onBoundsChanged(rect: Rect) {
         viewBindingHolder.requireBinding().guideLayout.autoFillButtonRect = rect
         // The fill button can report its rect after the layout pass, so the guide is shown again
         // here with that rect.
-        if (presenter().shouldShowGuide()) {
+        if (presenter.shouldShowGuide()) {
             showAutoFillGuide("试试填充素材吧")
         }
     }
@@ -822,10 +824,10 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
 
         // The segment panel's current rect, if there is one, replaces the older one before the
         // guide is drawn.
-        segmentFragmentWrapper.requireFragment().autoFillButtonRect()?.let {
+        segmentFragmentWrapper.requireFragment().getAutoFillButtonRect()?.let {
             viewBindingHolder.requireBinding().guideLayout.autoFillButtonRect = it
         }
-        viewBindingHolder.requireBinding().guideLayout.clearGuides()
+        viewBindingHolder.requireBinding().guideLayout.resetGuideStep()
         viewBindingHolder.requireBinding().guideLayout.showAutoFillGuide(text) {
             onAutoFillGuideClick(it)
         }
@@ -839,14 +841,14 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
             AutoFillAllProgressStage.WaitingResult -> "正在匹配素材..."
             // Counts appear only when the total is known, so "0/0" is never shown.
             AutoFillAllProgressStage.Downloading -> if (progress.total > 0) {
-                "正在下载素材(${progress.finished}/${progress.total})..."
+                "正在下载素材(${progress.current}/${progress.total})..."
             } else {
                 "正在下载素材..."
             }
         }
 
         loadingView.text = progressText
-        loadingView.updateProgress(progress.progress, true)
+        loadingView.setProgress(progress.progress, true)
     }
 
     private fun showAutoFillAlert(initialMode: AutoFillTextMode, segmentIndex: Int) {
@@ -857,14 +859,14 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
             this,
             initialMode,
             segmentIndex,
-            presenter().shouldShowGuide(),
+            presenter.shouldShowGuide(),
             { dialog, tag, prompt ->
                 dialog.dismiss()
 
                 // Kept so refill() can repeat the fill with the same tag.
                 autoFillTag = tag
 
-                onAutoFillSegment(dialog.segmentIndex(), autoFillTag, prompt)
+                onAutoFillSegment(dialog.selectedIndex, autoFillTag, prompt)
             },
             { dialog, tag, prompt ->
                 dialog.dismiss()
@@ -874,11 +876,10 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
                 onAutoFillAll(tag, prompt)
             },
         )
-        alertView.limited = !presenter().hasUnlimitedAutoFill()
-        alertView.segmentIndex = segmentIndex
+        alertView.selectedIndex = segmentIndex
         // A blank earlier prompt never overwrites what the dialog shows.
         if (lastUserPrompt.isNotBlank()) {
-            alertView.userPrompt = lastUserPrompt
+            alertView.prompt = lastUserPrompt
         }
         autoFillAlertView = alertView
         alertView.show()
@@ -886,7 +887,7 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
 
     fun onAutoFillSegment(segmentIndex: Int, tag: Int?, userPrompt: String) {
         lastUserPrompt = userPrompt
-        if (!presenter().hasUnlimitedAutoFill()) {
+        if (!presenter.isVipUser()) {
             // The count rises when the fill is requested, before it runs, so failed fills count
             // too. For example, after three requests for segment 2 the count is 3, and the next
             // Replace request for segment 2 shows the refill limit alert.
@@ -895,7 +896,7 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
 
         // true makes editWork replay the segment after the fill.
         editWork(segmentIndex, true) {
-            presenter().autoFillSegment(segmentIndex, tag, userPrompt)
+            presenter.autoFillSegment(segmentIndex, tag, userPrompt)
         }
     }
 
@@ -903,14 +904,14 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
         lastUserPrompt = userPrompt
         // The whole-draft fill runs on the render dispatcher; only the loading view switch goes to
         // Main.
-        viewModel().viewModelScope.launch(presenter().renderDispatcher()) {
+        viewModel.viewModelScope.launch(presenter.renderDispatcher) {
             withContext(Dispatchers.Main) {
                 viewBindingHolder.bindingOrNull?.circleLoadingView?.isVisible = true
             }
 
             player.stop()
 
-            presenter().autoFillAll(false, tag, userPrompt)
+            presenter.autoFillAll(false, tag, userPrompt)
         }
     }
 
@@ -920,7 +921,7 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
      */
     private fun shouldShowRefillLimit(mode: AutoFillTextMode, segmentIndex: Int): Boolean {
         if (!isMaterialFactoryEnabled()) return false
-        if (presenter().hasUnlimitedAutoFill()) return false
+        if (presenter.isVipUser()) return false
         if (mode != AutoFillTextMode.Replace) return false
         return (segmentAutoFillCounts[segmentIndex] ?: 0) >= MAX_REFILL_COUNT
     }
@@ -928,13 +929,13 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
     private fun isMaterialEventForDraft(event: CreateMaterialGeneratedEvent): Boolean {
         // Events are matched by draft output path, and the segment index must lie in 0 until the
         // segment count.
-        if (event.draftOutputPath != viewModel().project().draft.outputPath.absolutePath) return false
-        val size = viewModel().segments().size
+        if (event.sourceDraftOutputPath != viewModel.mvDraftScopedData.draft.outputPath.absolutePath) return false
+        val size = viewModel.mvDraftScopedData.segments.size
         val segment = event.segmentIndex
         return segment >= 0 && segment < size
     }
 
-    private fun applyPendingMaterial() {
+    internal fun applyPendingMaterial() {
         val event = pendingMaterialEvent ?: return
         // Re-checked on resume because the draft or its segments may have changed while the event
         // waited. A stale event is discarded.
@@ -946,21 +947,21 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
         pendingMaterialEvent = null
         // Runs on the render dispatcher from onResume. The data source is rebuilt after adding and
         // before saving.
-        presenter().addMaterials(listOf(event.material), event.segmentIndex)
-        presenter().previewDataSource().setup()
-        presenter().saveDraft(null)
+        presenter.applyMaterials(listOf(event.material), event.segmentIndex)
+        presenter.previewDataSource.setup()
+        presenter.doSaveDraft(null)
     }
 
     private fun launchMaterialFactoryFromRefill(segmentIndex: Int) {
         // The prompt currently typed in the dialog wins. If it is blank, the last remembered
         // prompt is used, and the result is stored again.
-        val promptFromDialog = autoFillAlertView?.userPrompt().orEmpty()
+        val promptFromDialog = autoFillAlertView?.prompt.orEmpty()
         val prompt = promptFromDialog.ifBlank { lastUserPrompt }
         lastUserPrompt = prompt
         CreateMaterialFactoryActivity.start(
             requireContext(),
             prompt,
-            viewModel().project().draft.outputPath.absolutePath,
+            viewModel.mvDraftScopedData.draft.outputPath.absolutePath,
             segmentIndex,
             true
         )
@@ -972,17 +973,17 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
 
     private fun showSongScore(result: GetSongScoreResponse) {
         // With VIP features enabled, the score popup is skipped and generation continues directly.
-        if (BaseApplication.instance.isVipFeatureEnabled()) {
+        if (BaseApplication.instance.isNightMode()) {
             handleSongScore(result)
             return
         }
 
         val popup = ScorePopupView(this)
-        popup.bind(
+        popup.bindScoreData(
             result,
             { getLyricTextAt(it) },
             { handleSongScore(result) },
-            { presenter().onScoreSegmentClick(it) }
+            { presenter.seekToIndex(it) }
         )
         popup.show()
     }
@@ -991,29 +992,29 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
         // A single definition is chosen automatically; otherwise the user must pick one.
         if (result.definition_list.size == 1) {
             val definition = result.definition_list.getOrNull(0) ?: return
-            viewModel().setDefinitionType(definition.type)
+            viewModel.selectedIndex = definition.type
 
-            presenter().startGenerate()
+            presenter.openShareFragment()
             return
         }
 
         val popup = DefinitionPopupView(this, result.is_vip, result.definition_list)
-        popup.confirmButton().onClick {
+        popup.okButton.setDebouncedClickListener {
             val position = popup.selectedIndex
             // -1 means nothing is selected, so the popup stays open and shows a toast.
             if (position == -1) {
                 showToast("请选择生成清晰度")
-                return@onClick
+                return@setDebouncedClickListener
             }
 
             popup.dismiss()
 
-            val definition = result.definition_list.getOrNull(position) ?: return@onClick
-            viewModel().setDefinitionType(definition.type)
+            val definition = result.definition_list.getOrNull(position) ?: return@setDebouncedClickListener
+            viewModel.selectedIndex = definition.type
 
-            presenter().startGenerate()
+            presenter.openShareFragment()
         }
-        popup.display()
+        popup.show()
     }
 
     private fun onShapeChanged(shape: Shape) {
@@ -1021,20 +1022,20 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
     }
 
     private fun applyShape(shape: Shape) {
-        val model = shape.toDisplayShape()
+        val model = shape.findDisplayShape()
 
-        viewBindingHolder.requireBinding().shapeButtonIconImageView.setImageResource(model.iconRes)
+        viewBindingHolder.requireBinding().shapeButtonIconImageView.setImageResource(model.shapeIndex)
         viewBindingHolder.requireBinding().shapeButtonTextView.text = model.title
     }
 
     private fun setupShapeMenu() {
         shapeListPopupWindow = PopupWindow(
             ShapePopupMenu(requireContext()).apply {
-                setOnShapeClickListener {
+                onShapeClickListener = {
                     // The menu is dismissed before the shape changes.
                     shapeListPopupWindow.dismiss()
 
-                    presenter().changeShape(it)
+                    presenter.switchShape(it)
                 }
             },
             ViewGroup.LayoutParams.MATCH_PARENT,
@@ -1054,18 +1055,18 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
     }
 
     private fun setLyricsPage(smooth: Boolean) {
-        viewBindingHolder.requireBinding().lyricsViewPager.setCurrentItem(presenter().currentSegmentIndex(), smooth)
+        viewBindingHolder.requireBinding().lyricsViewPager.setCurrentItem(presenter.previewUtils.currentSegmentIndex, smooth)
     }
 
     private fun updateLyricsButtonsAlpha() {
         // The arrows fade out at the first and last segment.
-        if (presenter().hasPreviousSegment()) {
+        if (presenter.hasPreviousSegment()) {
             lyricsPrevButtonAlphaAnimation.fadeIn()
         } else {
             lyricsPrevButtonAlphaAnimation.fadeOut()
         }
 
-        if (presenter().hasNextSegment()) {
+        if (presenter.hasNextSegment()) {
             lyricsNextButtonAlphaAnimation.fadeIn()
         } else {
             lyricsNextButtonAlphaAnimation.fadeOut()
@@ -1075,28 +1076,16 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
     private fun onLyricsPrevClick(view: View) {
         player.pause()
 
-        presenter().previousSegment()
+        presenter.previousSegment()
     }
 
     private fun onLyricsNextClick(view: View) {
         player.pause()
 
-        presenter().nextSegment()
+        presenter.nextSegment()
     }
 
-    override fun onPlayerProgress(player: Player, position: Int, duration: Int, percent: Int) {
-        super<Player.Listener>.onPlayerProgress(player, position, duration, percent)
-    }
-
-    override fun onPlayerInit(player: Player) {
-    }
-
-    override fun onPlayerProgressChanged(
-        player: Player,
-        position: Double,
-        duration: Double,
-        percent: Int
-    ) {
+    override fun onProgress(player: Player, progress: Double, duration: Double) {
         val binding = viewBindingHolder.bindingOrNull ?: return
 
         // Set by resetPreviewAfterRender. The first progress callback after a rebuild draws the
@@ -1109,39 +1098,31 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
 
         // Progress callbacks enforce the view model's playing flag: any playback it does not
         // expect is paused here.
-        if (!viewModel().isPlaying()) {
+        if (!!viewModel.paused) {
             player.pause()
         }
 
-        presenter().onPreviewProgress(percent)
+        presenter.onPreviewProgress(progress)
     }
 
-    override fun onPlayerPlaying(player: Player, position: Double) {
+    override fun onStart(player: Player, duration: Double) {
         val binding = viewBindingHolder.bindingOrNull ?: return
 
         binding.previewPlayerView.isVisible = true
 
-        presenter().onPreviewPlaying()
+        presenter.onPreviewPlaying()
     }
 
-    override fun onPlayerPause(player: Player) {
-        viewModel().setWholePreview(false)
+    override fun onPause(player: Player) {
+        presenter.setSegmentPreview(true)
     }
 
     /**
      * A stop returns to whole-preview mode and leaves segment preview. A pause only clears the
      * whole-preview flag.
      */
-    override fun onPlayerStopped(player: Player) {
-        viewModel().setWholePreview(true)
-        presenter().setSegmentPreview(false)
-    }
-
-    /**
-     * Reaching the end of playback leaves the screen.
-     */
-    override fun onPlayerEnd(player: Player) {
-        PageNavigator.finishWithNavigator(navigator)
+    override fun onStop(player: Player) {
+        presenter.setSegmentPreview(false)
     }
 
     private fun onOperationTabChanged(tab: MVPreviewOperationTab) {
@@ -1162,9 +1143,9 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
                 ft.hide(templateFragmentWrapper.requireFragment())
                 ft.commit()
 
-                viewBindingHolder.requireBinding().materialTabButton.titleColor = getColorCompat(tv.solrozo.base.R.color.base_text_white)
-                viewBindingHolder.requireBinding().styleTabButton.titleColor = getColorCompat(tv.solrozo.base.R.color.base_text_gray)
-                viewBindingHolder.requireBinding().lyricTabButton.titleColor = getColorCompat(tv.solrozo.base.R.color.base_text_gray)
+                viewBindingHolder.requireBinding().materialTabButton.titleColor = ContextCompat.getColor(requireContext(), tv.solrozo.base.R.color.base_text_white)
+                viewBindingHolder.requireBinding().styleTabButton.titleColor = ContextCompat.getColor(requireContext(), tv.solrozo.base.R.color.base_text_gray)
+                viewBindingHolder.requireBinding().lyricTabButton.titleColor = ContextCompat.getColor(requireContext(), tv.solrozo.base.R.color.base_text_gray)
             }
             MVPreviewOperationTab.Style -> {
                 viewBindingHolder.requireBinding().previewGroup.isVisible = true
@@ -1176,15 +1157,15 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
                 ft.show(templateFragmentWrapper.requireFragment())
                 ft.commit()
 
-                viewBindingHolder.requireBinding().materialTabButton.titleColor = getColorCompat(tv.solrozo.base.R.color.base_text_gray)
-                viewBindingHolder.requireBinding().styleTabButton.titleColor = getColorCompat(tv.solrozo.base.R.color.base_text_white)
-                viewBindingHolder.requireBinding().lyricTabButton.titleColor = getColorCompat(tv.solrozo.base.R.color.base_text_gray)
+                viewBindingHolder.requireBinding().materialTabButton.titleColor = ContextCompat.getColor(requireContext(), tv.solrozo.base.R.color.base_text_gray)
+                viewBindingHolder.requireBinding().styleTabButton.titleColor = ContextCompat.getColor(requireContext(), tv.solrozo.base.R.color.base_text_white)
+                viewBindingHolder.requireBinding().lyricTabButton.titleColor = ContextCompat.getColor(requireContext(), tv.solrozo.base.R.color.base_text_gray)
             }
         }
 
         // The tab is stored in the view model, and onCreateContentView reapplies it when the view
         // is rebuilt.
-        viewModel().saveOperationTab(operationTab)
+        viewModel.currentTab = operationTab
 
         val params = viewBindingHolder.requireBinding().operationViewFragmentContainer.layoutParams as ViewGroup.LayoutParams
         // The Material panel is 173dp tall and the Style panel 237dp.
@@ -1192,7 +1173,7 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
         params.height = DisplayUtils.dp2px(requireContext(), dp)
         viewBindingHolder.requireBinding().operationViewFragmentContainer.layoutParams = params
 
-        presenter().refreshPreviewState()
+        presenter.refreshPreviewState()
     }
 
     private fun onLyricsVisibilityChanged(visible: Boolean) {
@@ -1215,7 +1196,7 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
         // Set before moving the pager so onPageSelected refreshes and replays the segment.
         // onLyricsScrollRequested moves the page without this flag.
         lyricsScrollPending = true
-        viewBindingHolder.requireBinding().lyricsViewPager.setCurrentItem(presenter().currentSegmentIndex(), smooth)
+        viewBindingHolder.requireBinding().lyricsViewPager.setCurrentItem(presenter.previewUtils.currentSegmentIndex, smooth)
     }
 
     private fun refreshAfterLyricsPage() {
@@ -1232,9 +1213,8 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
     private fun playCurrentSegment() {
         if (!viewBindingHolder.hasBinding()) return
 
-        viewModel().setWholePreview(false)
-        presenter().setSegmentPreview(true)
-        viewBindingHolder.requireBinding().previewPlayerView.play(presenter().currentSegmentIndex())
+        presenter.setSegmentPreview(true)
+        viewBindingHolder.requireBinding().previewPlayerView.play(presenter.previewUtils.currentSegmentIndex)
     }
 
     private fun refreshVoiceTabAndSegment() {
@@ -1242,7 +1222,7 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
         viewBindingHolder.requireBinding().voiceTabButton.isVisible =
             previewUtils().userConfig.rewritePlan != null && previewUtils().userConfig.singer != null
 
-        segmentFragmentWrapper.requireFragment().refresh()
+        segmentFragmentWrapper.requireFragment().loadSegments()
     }
 
     private fun refreshLyricsGuideAndTabs() {
@@ -1253,7 +1233,7 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
 
         showLyricGuide()
 
-        segmentFragmentWrapper.requireFragment().refresh()
+        segmentFragmentWrapper.requireFragment().loadSegments()
     }
 
     private fun showLyricGuide() {
@@ -1264,7 +1244,7 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
         val location = IntArray(2)
         val lyricTabButton = viewBindingHolder.requireBinding().lyricTabButton
         lyricTabButton.getLocationInWindow(location)
-        val width = DisplayUtils.screenSize(requireActivity()).width
+        val width = DisplayUtils.getScreenSize(requireActivity()).width
         // 引导高亮区域取屏幕右半部分中间段
         val lyricButtonRect = if (location[0] <= 0 && location[1] <= 0) {
             null
@@ -1277,7 +1257,7 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
         lyricButtonRect?.let {
             viewBindingHolder.requireBinding().guideLayout.lyricButtonRect = it
         }
-        viewBindingHolder.requireBinding().guideLayout.clearGuides()
+        viewBindingHolder.requireBinding().guideLayout.resetGuideStep()
         viewBindingHolder.requireBinding().guideLayout.showLyricGuide {
             onLyricsTabGuideClick(it)
         }
@@ -1287,18 +1267,18 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
     private fun showNextSegmentGuide() {
         if (!viewBindingHolder.hasBinding()) return
 
-        SolrozoModule.guidePreferences().setNextSegmentGuideShown(true)
+        SolrozoModule.settings.hasShownMVWorkNextSegmentGuide = true
         viewBindingHolder.requireBinding().guideLayout.showNextSegmentGuide {
             onNextSegmentGuideClick(it)
         }
     }
 
     private fun getLyricTextAt(index: Int): String {
-        return presenter().lyricTextAt(index)
+        return presenter.getMaterialName(index)
     }
 
     private fun applySongTitle(title: String) {
-        presenter().changeSongTitle(title) {
+        presenter.autoRewrite(title) {
             refreshLyricsGuideAndTabs()
         }
     }
@@ -1309,39 +1289,38 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
      */
     private fun resetPreviewAfterRender() {
         needsFrameRedraw = true
-        viewBindingHolder.requireBinding().previewPlayerView.ratio = viewModel().project().draft.shape.ratio
+        viewBindingHolder.requireBinding().previewPlayerView.ratio = viewModel.mvDraftScopedData.draft.shape.ratio
         viewBindingHolder.requireBinding().previewPlayerView.visibility = View.INVISIBLE
-        previewUtils().playing = false
+        viewModel.paused = true
         player.seekTo(0.0)
     }
 
     private fun finishPreviewLoading() {
         val binding = viewBindingHolder.bindingOrNull ?: return
 
-        binding.circleLoadingView.updateProgress(1.0, false)
+        binding.circleLoadingView.setProgress(1.0, false)
         binding.circleLoadingView.hide()
 
         // When paused, this only seeks to the start. No playback starts and no guide is shown.
         if (paused) {
-            previewUtils().seekTo(0)
+            player.seekTo(0.0)
 
             previewRestorePending = false
 
             return
         }
 
-        segmentFragmentWrapper.requireFragment().refresh()
+        segmentFragmentWrapper.requireFragment().loadSegments()
 
-        viewModel().setWholePreview(true)
-        presenter().setSegmentPreview(false)
+        presenter.setSegmentPreview(false)
         // The whole-draft preview restarts at segment 0.
         viewBindingHolder.bindingOrNull?.previewPlayerView?.play(0)
 
         previewRestorePending = false
 
-        if (presenter().shouldShowGuide()) {
+        if (presenter.shouldShowGuide()) {
             // Marked as shown before it is displayed, so the create guide appears once.
-            SolrozoModule.guidePreferences().setCreateGuideShown(true)
+            SolrozoModule.settings.hasShownMVWorkGuide = true
             binding.guideLayout.showCreateGuide {
                 onCreateGuideClick(it)
             }
@@ -1353,7 +1332,7 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
     }
 
     private fun refill() {
-        viewModel().viewModelScope.launch(presenter().renderDispatcher()) {
+        viewModel.viewModelScope.launch(presenter.renderDispatcher) {
             withContext(Dispatchers.Main) {
                 viewBindingHolder.bindingOrNull?.circleLoadingView?.isVisible = true
             }
@@ -1367,7 +1346,7 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
 
             // Refill repeats the last tag with an empty prompt. The first argument is true here
             // and false for a fill the user started.
-            presenter().autoFillAll(true, autoFillTag, "")
+            presenter.autoFillAll(true, autoFillTag, "")
         }
     }
 
@@ -1434,7 +1413,7 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
                     segmentInfo.first,
                     previewUtils().userConfig.tagName
                 ) {
-                    presenter().onRecordFinished()
+                    presenter.startRecognition()
                 }
             )
             .K()
@@ -1449,7 +1428,7 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
     }
 
     private fun scheduleSegmentRefresh(index: Int) {
-        postOnUi {
+        activity?.runOnUiThread {
             refreshSegmentIfCurrent(index)
         }
     }
@@ -1459,7 +1438,7 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
         // is no longer current is skipped.
         if (index != previewUtils().currentSegmentIndex) return
 
-        segmentFragmentWrapper.requireFragment().refresh()
+        segmentFragmentWrapper.requireFragment().loadSegments()
     }
 
     private fun onRetryRequested(stepIndex: Int) {
@@ -1491,38 +1470,36 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
                 // 0.3, processing shows 0.3 + p × 0.5, and download shows 0.8 + p × 0.19. For
                 // example, processing at p = 0.5 shows 0.55. Success and failure both set 1.0.
                 viewBindingHolder.requireBinding().circleLoadingView.text = "录制歌曲上传中..."
-                viewBindingHolder.requireBinding().circleLoadingView.setProgress(data.progress * 0.3)
+                viewBindingHolder.requireBinding().circleLoadingView.setProgress(data.progress * 0.3, true)
             }
             KaraokeProcessState.Processing -> {
                 viewBindingHolder.requireBinding().circleLoadingView.text = "数据处理中..."
-                viewBindingHolder.requireBinding().circleLoadingView.setProgress(data.progress * 0.5 + 0.3)
+                viewBindingHolder.requireBinding().circleLoadingView.setProgress(data.progress * 0.5 + 0.3, true)
             }
             KaraokeProcessState.Downloading -> {
                 viewBindingHolder.requireBinding().circleLoadingView.text = "数据下载中..."
-                viewBindingHolder.requireBinding().circleLoadingView.setProgress(data.progress * 0.19 + 0.8)
+                viewBindingHolder.requireBinding().circleLoadingView.setProgress(data.progress * 0.19 + 0.8, true)
             }
             KaraokeProcessState.Failed -> {
-                viewBindingHolder.requireBinding().circleLoadingView.setProgress(1.0)
+                viewBindingHolder.requireBinding().circleLoadingView.setProgress(1.0, true)
                 viewBindingHolder.requireBinding().circleLoadingView.isVisible = false
 
                 // On failure, the preview returns to whole mode at the start.
-                viewModel().setWholePreview(true)
-                presenter().setSegmentPreview(false)
+                presenter.setSegmentPreview(false)
                 player.seekTo(0.0)
 
-                presenter().refreshPreviewState()
+                presenter.refreshPreviewState()
             }
             KaraokeProcessState.Succeeded -> {
-                viewBindingHolder.requireBinding().circleLoadingView.setProgress(1.0)
+                viewBindingHolder.requireBinding().circleLoadingView.setProgress(1.0, true)
                 viewBindingHolder.requireBinding().circleLoadingView.isVisible = false
 
-                presenter().refreshPreviewState()
+                presenter.refreshPreviewState()
 
                 // After success, the whole preview restarts from the start only when the preview
                 // group is visible.
                 if (viewBindingHolder.requireBinding().previewGroup.isVisible) {
-                    viewModel().setWholePreview(true)
-                    presenter().setSegmentPreview(false)
+                    presenter.setSegmentPreview(false)
                     player.seekTo(0.0)
                 }
             }
@@ -1534,11 +1511,11 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
     }
 
     fun showRendererErrorSceneDialog(data: RendererErrorSceneEventData) {
-        RendererErrorPopupView(this, data.title, data.message) {
+        RendererErrorPopupView(this, data.logoPath, data.describe) {
             // Runs through editWork, so the player stops, and the data source is rebuilt and the
             // draft saved after the retry.
-            editWork(data.segmentIndex, false) {
-                presenter().retryRendererErrorScene(data)
+            editWork(data.sceneIndex, false) {
+                presenter.removeFileAt(data.sceneIndex, data.errorCode)
             }
         }.show()
     }
@@ -1547,7 +1524,7 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
         val view = XPopup.Builder(requireContext())
             .M(false)
             .N(false)
-            .asCustom(RewriteDialog(this, viewModel().rewriteArguments()))
+            .asCustom(RewriteDialog(this, viewModel.rewriteProgress))
 
         rewriteDialog = view
 
@@ -1584,12 +1561,12 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
         player.pause()
 
         // 所选歌手需要会员时先提示开通
-        if (BaseApplication.instance.isVipFeatureEnabled() && !previewUtils().isVipChecked()) {
+        if (BaseApplication.instance.isNightMode() && previewUtils().userConfig.isOriginalLyrics != true) {
             // Checked only when VIP features are on and the draft is not yet VIP-checked. vip_type
             // 1 needs VIP or SVIP and blocks only a known account that has neither. Type 2 needs
             // SVIP and also blocks when there is no account data. Any other type, including no
             // singer (0), goes straight on.
-            val vipType = previewUtils().currentDraft().userConfig.singer?.vip_type ?: 0
+            val vipType = previewUtils().draft.userConfig.singer?.vip_type ?: 0
             val accountData = AccountManager.accountData
             if (vipType == 1) {
                 if (accountData != null && !accountData.isSvip && !accountData.isVip) {
@@ -1602,7 +1579,7 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
             }
         }
 
-        presenter().startCreate()
+        presenter.startCreateVideo()
 
         StatUtils.trackEvent("preview_mv_create_click")
     }
@@ -1613,7 +1590,7 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
      * only when isPlaying is true. Errors are shown, and the loading view is always hidden.
      */
     private fun editWork(segmentIndex: Int, isPlaying: Boolean, editBlock: suspend () -> Unit) {
-        viewModel().viewModelScope.launch(presenter().renderDispatcher()) {
+        viewModel.viewModelScope.launch(presenter.renderDispatcher) {
             withContext(Dispatchers.Main) {
                 showLoading()
             }
@@ -1625,8 +1602,8 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
 
                 editBlock()
 
-                presenter().previewDataSource().setup()
-                presenter().saveDraft(null)
+                presenter.previewDataSource.setup()
+                presenter.doSaveDraft(null)
                 withContext(Dispatchers.Main) {
                     if (isPlaying) {
                         viewBindingHolder.bindingOrNull?.previewPlayerView?.play(segmentIndex)
@@ -1642,7 +1619,7 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
         }
     }
 
-    private fun destroyPreview() {
+    internal fun destroyPreview() {
         val binding = viewBindingHolder.bindingOrNull ?: return
 
         binding.previewPlayerView.destroy()
@@ -1652,7 +1629,7 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
      * Works like editWork, but always seeks back to the start and never resumes playback.
      */
     private fun editFreeStyleWork(editBlock: suspend () -> Unit) {
-        viewModel().viewModelScope.launch(presenter().renderDispatcher()) {
+        viewModel.viewModelScope.launch(presenter.renderDispatcher) {
             withContext(Dispatchers.Main) {
                 showLoading()
             }
@@ -1662,7 +1639,7 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
                 editBlock()
 
                 previewUtils().dataSource.setup()
-                presenter().saveDraft(null)
+                presenter.doSaveDraft(null)
                 withContext(Dispatchers.Main) {
                     player.seekTo(0.0)
                 }
@@ -1680,7 +1657,7 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
         // Reset to null so each title is applied once. The null update that follows is ignored by
         // this check.
         title?.let {
-            viewModel().songTitle().postValue(null)
+            viewModel.subtitle.postValue(null)
 
             applySongTitle(it)
         }
@@ -1703,11 +1680,11 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
     }
 
     private fun onMaterialTabClick(view: View) {
-        viewModel().operationTab().setValue(MVPreviewOperationTab.Material)
+        viewModel.tabState.setValue(MVPreviewOperationTab.Material)
     }
 
     private fun onStyleTabClick(view: View) {
-        viewModel().operationTab().setValue(MVPreviewOperationTab.Style)
+        viewModel.tabState.setValue(MVPreviewOperationTab.Style)
     }
 
     private fun onLyricsTabGuideClick(view: View) {
@@ -1717,7 +1694,7 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
     private fun onNextSegmentGuideClick(view: View) {
         player.pause()
 
-        presenter().nextSegment()
+        presenter.nextSegment()
     }
 
     private fun onCreateButtonClick(view: View) {
@@ -1729,7 +1706,7 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
     }
 
     private fun onAutoFillGuideClick(view: View) {
-        segmentFragmentWrapper.requireFragment().startAutoFill()
+        segmentFragmentWrapper.requireFragment().performAutoFill()
     }
 
     private fun onVipDialogConfirm(audioVipType: Int, dialog: AlertDialog) {
@@ -1754,13 +1731,13 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
 
         val builder = AlertDialog.Builder(this)
         builder.setTitle("提示")
-        builder.message = tip
-        builder.positiveText = "立即购买"
-        builder.negativeText = "再考虑一下"
-        builder.setOnPositiveClick { dialog ->
+        builder.content = tip
+        builder.okText = "立即购买"
+        builder.cancelText = "再考虑一下"
+        builder.setOnOkClick { dialog ->
             onBuyDialogConfirm(dialog)
         }
-        builder.setOnNegativeClick { dialog ->
+        builder.setOnCancelClick { dialog ->
             onBuyDialogCancel(dialog)
         }
         builder.build().show()
@@ -1772,13 +1749,13 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
 
         val builder = AlertDialog.Builder(this)
         builder.setTitle("温馨提示")
-        builder.message = "您选择的歌手需要开通$vipTip"
-        builder.positiveText = "去开通"
-        builder.negativeText = "取消"
-        builder.setOnPositiveClick { dialog ->
+        builder.content = "您选择的歌手需要开通$vipTip"
+        builder.okText = "去开通"
+        builder.cancelText = "取消"
+        builder.setOnOkClick { dialog ->
             onVipDialogConfirm(audioVipType, dialog)
         }
-        builder.setOnNegativeClick { dialog ->
+        builder.setOnCancelClick { dialog ->
             onVipDialogCancel(dialog)
         }
         builder.build().show()
@@ -1797,7 +1774,7 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
                 onLoginResult(it)
             }
         } else {
-            UserInfoManager.openVipPage(navigator, "制作作品数量限制")
+            UserInfoManager.notifyNavigator(navigator, "制作作品数量限制")
         }
     }
 
@@ -1811,15 +1788,15 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
     private fun onGenerateFailedConfirm(dialog: AlertDialog) {
         dialog.dismiss()
 
-        BaseApplication.instance.backToHome()
+        navigator?.popToRoot()
     }
 
     private fun showGenerateFailedDialog() {
         val builder = AlertDialog.Builder(this)
         builder.setTitle("生成失败")
-        builder.message = "草稿已损坏，请重新制作"
-        builder.positiveText = "确定"
-        builder.setOnPositiveClick { dialog ->
+        builder.content = "草稿已损坏，请重新制作"
+        builder.okText = "确定"
+        builder.setOnOkClick { dialog ->
             onGenerateFailedConfirm(dialog)
         }
         builder.build().show()
@@ -1832,9 +1809,9 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
     private fun showRetryDialog() {
         val builder = AlertDialog.Builder(this)
         builder.setTitle("生成失败")
-        builder.message = "请重试"
-        builder.positiveText = "确定"
-        builder.setOnPositiveClick { dialog ->
+        builder.content = "请重试"
+        builder.okText = "确定"
+        builder.setOnOkClick { dialog ->
             onRetryDialogConfirm(dialog)
         }
         builder.build().show()
@@ -1849,13 +1826,13 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
     private fun showFillFailedDialog() {
         val builder = AlertDialog.Builder(this)
         builder.setTitle("生成失败")
-        builder.message = "可能是某些素材损坏导致重复失败，请重新填充素材"
-        builder.positiveText = "重新填充"
-        builder.negativeText = "取消"
-        builder.setOnPositiveClick { dialog ->
+        builder.content = "可能是某些素材损坏导致重复失败，请重新填充素材"
+        builder.okText = "重新填充"
+        builder.cancelText = "取消"
+        builder.setOnOkClick { dialog ->
             onRefillConfirm(dialog)
         }
-        builder.setOnNegativeClick { dialog ->
+        builder.setOnCancelClick { dialog ->
             onRefillCancel(dialog)
         }
         builder.build().show()

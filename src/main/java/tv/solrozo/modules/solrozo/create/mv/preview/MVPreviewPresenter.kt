@@ -63,11 +63,12 @@ import tv.solrozo.modules.solrozo.create.components.draft.model.MVRecordingData
 import tv.solrozo.modules.solrozo.create.gallery.RenderSong
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import kotlin.io.FilesKt
+import kotlin.math.roundToInt
 import tv.solrozo.base.model.RewritePlan
 import tv.solrozo.components.account.AccountManager
 import tv.solrozo.components.network.FileUploadItem
 import tv.solrozo.components.network.UploadManager
+import tv.solrozo.components.network.UploadCallback
 import tv.solrozo.libraries.utils.MD5Utils
 import tv.solrozo.modules.solrozo.create.gallery.SongRenderQueryRequest
 import tv.solrozo.modules.solrozo.create.gallery.SongRenderRequest
@@ -95,22 +96,22 @@ class MVPreviewPresenter :
      * 后台线程
      */
     private val handlerThread = HandlerThread("BackgroundThreadForPreview")
-    private val handler: Handler
+    val renderHandler: Handler
 
     /**
      * 后台任务调度
      */
-    private val dispatcher: HandlerDispatcher
+    val renderDispatcher: HandlerDispatcher
 
     /**
      * The thread must be started before its looper is read, so these three steps stay in this
-     * order. The dispatcher then runs every coroutine on this one background thread, one after
+     * order. The renderDispatcher then runs every coroutine on this one background thread, one after
      * another.
      */
     init {
         handlerThread.start()
-        handler = Handler(handlerThread.looper)
-        dispatcher = handler.asCoroutineDispatcher()
+        renderHandler = Handler(handlerThread.looper)
+        renderDispatcher = renderHandler.asCoroutineDispatcher()
     }
 
     val cacheDir: File = SolrozoFileManager.getAudioFile("audio_record.pcm")
@@ -119,26 +120,26 @@ class MVPreviewPresenter :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.draftData =
+        viewModel.mvDraftScopedData =
             getScopedDataByScope(ChooseLyricsFragment::class.java, MVDraftScopedData::class.java)
-        previewUtils = PreviewUtils(viewModel.draftData)
-        viewModel.shape.value = viewModel.draftData.draft.shape
+        previewUtils = PreviewUtils(viewModel.mvDraftScopedData)
+        viewModel.shape.value = viewModel.mvDraftScopedData.draft.shape
         // These run in sequence on the background thread: the initial state is applied before the
         // lyrics refresh, and scores are checked last.
-        viewModel.viewModelScope.launch(dispatcher) {
-            previewUtils.applyInitialState()
+        viewModel.viewModelScope.launch(renderDispatcher) {
+            previewUtils.refreshSegments()
             refreshLyrics()
             previewUtils.checkAllScores()
         }
     }
 
     fun switchShape(shape: Shape) {
-        // The loading indicator stays up until the shape has been applied on the other dispatcher.
+        // The loading indicator stays up until the shape has been applied on the other renderDispatcher.
         // Playback is paused before the refresh event fires.
         viewModel.viewModelScope.launch {
             showLoading()
-            withContext(dispatcher) {
-                previewUtils.applyShape(shape)
+            withContext(renderDispatcher) {
+                applyShape(this@MVPreviewPresenter, shape)
             }
             hideLoading()
             viewModel.paused = true
@@ -150,7 +151,7 @@ class MVPreviewPresenter :
      * 创建作品前向服务端更新草稿信息
      */
     suspend fun updateDraftBeforeCreate() {
-        val draft = viewModel.draftData.draft
+        val draft = viewModel.mvDraftScopedData.draft
 
         val draftEntity = DraftManager.findDraftById(draft.draftId)
 
@@ -192,9 +193,8 @@ class MVPreviewPresenter :
         return viewModel.selectedItems.getOrNull(position) ?: ""
     }
 
-    fun getPreviewDataSource(): PreviewDataSource {
-        return previewUtils.dataSource
-    }
+    val previewDataSource: PreviewDataSource
+        get() = previewUtils.dataSource
 
     override fun onDestroy() {
         super.onDestroy()
@@ -214,12 +214,10 @@ class MVPreviewPresenter :
      */
     fun resetPreview() {
         refreshLyrics()
-        // The flag is set before the config refresh so that the refresh sees it.
-        previewUtils.resetting = true
         previewUtils.refreshUserConfig()
     }
 
-    private fun updateFragmentView() {
+    internal fun updateFragmentView() {
         getFragmentAs<MVPreviewFragment>()?.destroyPreview()
     }
 
@@ -242,7 +240,7 @@ class MVPreviewPresenter :
             presenter.downloadMaterialThumbnail(material, userFile, i)
         }
 
-        fun ignoreResult(it: Result) = Unit
+        fun ignoreResult(it: Result<*, *>) = Unit
 
         /**
          * 要求填充视频
@@ -274,10 +272,10 @@ class MVPreviewPresenter :
             file: MVUserFile,
             presenter: MVPreviewPresenter,
             position: Int,
-            it: Result
+            it: Result<MediaVideoInfo, Throwable>
         ) {
             try {
-                val videoInfo = it.getOrThrow() as MediaVideoInfo
+                val videoInfo = it.getOrThrow()
                 // A non-positive duration keeps the earlier value. Otherwise it is divided by
                 // 1000, so 2500 becomes 2.5. Width and height are always overwritten.
                 if (videoInfo.duration > 0) {
@@ -290,7 +288,7 @@ class MVPreviewPresenter :
             }
         }
 
-        fun onPreviewResult(presenter: MVPreviewPresenter, position: Int, it: Result) {
+        fun onPreviewResult(presenter: MVPreviewPresenter, position: Int, it: Result<*, *>) {
             // The progress event fires only on success. Any failure is dropped without notice.
             try {
                 it.getOrThrow()
@@ -318,7 +316,7 @@ class MVPreviewPresenter :
     // Starts a rewrite-tip task, then polls every two seconds until words arrive or an error is reported.
     suspend fun fetchRewriteTip(): String {
 
-        val req = RewriteTipRequest(viewModel.draftData.audio.onlineData?.songId ?: 0, viewModel.draftData.draft.userConfig.tagId)
+        val req = RewriteTipRequest(viewModel.mvDraftScopedData.getAudio().onlineData?.songId ?: 0, viewModel.mvDraftScopedData.draft.userConfig.tagId)
         var resp = NetworkManager.request( req, TaskIdResponse::class).data
         delay(2000)
         var query = NetworkManager.request(RewriteTipQueryRequest(resp.task_id),
@@ -331,28 +329,34 @@ class MVPreviewPresenter :
             query = NetworkManager.request(RewriteTipQueryRequest(resp.task_id),
                 RewriteTipResponse::class).data
         }
-        return query.call_words?.L2() ?: ""
+        return query.call_words?.firstOrNull() ?: ""
     }
 
-    fun updateActionEnabled() {
-        // Free style, or any tab other than Material, clears busy.
+    /**
+     * The lyrics pager shows only on the Material tab outside free style; free style, or any
+     * other tab, hides it.
+     */
+    fun refreshPreviewState() {
         if (previewUtils.isFreeStyle() || viewModel.tabState.value != MVPreviewOperationTab.Material) {
-            viewModel.busy.postValue(false)
+            viewModel.processing.postValue(false)
         } else {
-            viewModel.busy.postValue(true)
+            viewModel.processing.postValue(true)
         }
     }
 
     fun applyTemplateFlag(all: Boolean, type: MVTemplateType) {
         when (type) {
-            MVTemplateType.Header -> previewUtils.hideHeader2 = all
-            MVTemplateType.Lyrics -> previewUtils.hideLyrics2 = all
+            MVTemplateType.Header -> previewUtils.setHideHeader(all)
+            MVTemplateType.Lyrics -> previewUtils.setHideLyrics(all)
             else -> {}
         }
     }
 
-    fun shouldShowAds(): Boolean {
-        return !SolrozoModule.settings.isAdFree() && !isRendering() && !BaseApplication.instance.isNightMode
+    /**
+     * The create guide is shown once, never while a render is pending or in night mode.
+     */
+    fun shouldShowGuide(): Boolean {
+        return !SolrozoModule.settings.hasShownMVWorkGuide && !isRendering() && !BaseApplication.instance.isNightMode
     }
 
     fun selectSegments(segmentIndexList: List<Int>) {
@@ -365,20 +369,20 @@ class MVPreviewPresenter :
             try {
                 // Requested length is end minus start, with a missing bound counted as 0; start 30
                 // and end 90 give 60.
-                val request = GetStoryBoardInfoRequest(songId, (viewModel.draftData.draft.songConfig.end  ?: 0) - (viewModel.draftData.draft.songConfig.start ?: 0))
+                val request = GetStoryBoardInfoRequest(songId, (viewModel.mvDraftScopedData.draft.songConfig.end  ?: 0) - (viewModel.mvDraftScopedData.draft.songConfig.start ?: 0))
                 val storyBoardInfo = NetworkManager.request(request, StoryBoard::class).data
                 // Captured before the overwrite, so the switch to free style and the back event
                 // only happen on the first load of a new draft with a non-empty lyrics list.
-                val empty = viewModel.draftData.draft.songConfig.storyBoard == null
-                viewModel.draftData.draft.songConfig.storyBoard = storyBoardInfo
+                val empty = viewModel.mvDraftScopedData.draft.songConfig.storyBoard == null
+                viewModel.mvDraftScopedData.draft.songConfig.storyBoard = storyBoardInfo
                 if (empty && !viewModel.arguments.isEdit){
                     if (storyBoardInfo.lyrics_list?.isNotEmpty() == true) {
-                        viewModel.draftData.draft.userConfig.freeStyle = true
+                        viewModel.mvDraftScopedData.draft.userConfig.freeStyle = true
                         viewModel.backEvent.increment()
                     }
                 }
             }catch (error: Throwable){
-                onLoadError(error)
+                handleError(error)
             } finally {
                 hideLoading()
             }
@@ -393,18 +397,18 @@ class MVPreviewPresenter :
             GetSongScoreRequestSegment(Math.rint(it.score), it.leftSeconds ?: 0.0,it.isRecording && !horizontal)
         }
         val body = GetSongScoreRequestBody(segments2, viewModel.volume,
-            previewUtils.isFreeStyle(), previewUtils.resolveFillMethod().index)
+            previewUtils.isFreeStyle(), previewUtils.fillMethod.index)
         val resp = NetworkManager.request( GetSongScoreRequest(body),GetSongScoreResponse::class).data
         // The returned score replaces viewModel.volume, so the next request sends it back.
         viewModel.volume = resp.score
-        viewModel.scoreEvent.postEvent(resp)
+        viewModel.songScoreEvent.postEvent(resp)
     }
 
     suspend fun fetchVoiceItem(assetIdentifier: String?): VoiceItem? {
 
         val res = NetworkManager.request(
             VoiceListQueryRequest(
-                viewModel.draftData.audio.onlineData?.songId ?: 0
+                viewModel.mvDraftScopedData.getAudio().onlineData?.songId ?: 0
             ),
             VoiceResp::class
         )
@@ -418,7 +422,7 @@ class MVPreviewPresenter :
         // Prefers the item whose singer_id matches, otherwise falls back to L2 on the filtered
         // list.
         return filtered?.firstOrNull { it.singer_id == assetIdentifier  }
-            ?: filtered?.L2()
+            ?: filtered?.firstOrNull()
     }
 
 
@@ -430,7 +434,7 @@ class MVPreviewPresenter :
     fun blockUntilPosted() {
         val ref = Ref.BooleanRef()
         val o = Object()
-        handler.post{ notifyWaiter(o, ref) }
+        renderHandler.post { notifyFinished(o, ref) }
         synchronized(o) {
             // The loop guards against spurious wakeups, and an interrupt is only logged, so
             // waiting resumes until the flag is set.
@@ -444,8 +448,8 @@ class MVPreviewPresenter :
         }
     }
 
-    fun isCaptionsEnabled(): Boolean {
-        return previewUtils.isFirstSegment()
+    fun hasPreviousSegment(): Boolean {
+        return !previewUtils.isFirstSegment()
     }
 
     fun isSilent(): Boolean {
@@ -456,14 +460,14 @@ class MVPreviewPresenter :
         return BaseApplication.instance.isNightMode
     }
 
-    fun isPlayable(): Boolean {
-        return previewUtils.isLastSegment()
+    fun hasNextSegment(): Boolean {
+        return !previewUtils.isLastSegment()
     }
 
     fun downloadMaterialThumbnail(material: Material, file: MVUserFile, i: Int) {
         // Skips when the J2 check fails or the thumbnail file already exists, so nothing is
         // fetched twice.
-        if (!material.thumbnail.J2("/")) return
+        if (!material.thumbnail.startsWith("/")) return
         val thumbnailImage = File(material.thumbnail)
         if (thumbnailImage.exists()) return
 
@@ -472,15 +476,16 @@ class MVPreviewPresenter :
                 MediaManager.ensureAudioThumbnailAsync(material.path, thumbnailImage) { result ->
                     result.onSuccess {
                         onPreviewResult(
+                            this,
                             i,
                             result
                         )
                     }
-                    result.onFailure { onPreviewResult(i, result) }
+                    result.onFailure { onPreviewResult(this, i, result) }
                 }
             MaterialType.Video -> {
                 MediaManager.loadVideoInfoAsync(material.path, thumbnailImage) { result ->
-                    onVideoInfoResult(file, i, result)
+                    onVideoInfoResult(file, this, i, result)
                 }
             }
         }
@@ -490,7 +495,7 @@ class MVPreviewPresenter :
         previewUtils.setMuted(state)
     }
 
-    fun checkAndShowTip(): Boolean {
+    fun nextSegment(): Boolean {
         val b = previewUtils.nextSegment()
         // finishEvent fires only when nextSegment reports true.
         if (b) viewModel.finishEvent.postEvent(true)
@@ -556,7 +561,7 @@ class MVPreviewPresenter :
             // both success and failure.
             viewModel.exportEnabled.postValue(true)
             try {
-                val userConfig = viewModel.draftData.draft
+                val userConfig = viewModel.mvDraftScopedData.draft
                 // Earlier recording and render output are cleared before either branch, so neither
                 // keeps results from the previous song.
                 userConfig.recodingData = null
@@ -576,8 +581,8 @@ class MVPreviewPresenter :
                     userConfig.songConfig.audio.lyricsSavePath.delete()
                     val audio = userConfig.songConfig.audio
                     OnlineSongUtils.downloadLyrics(audio)
-                    refreshPreviewFragment()
-                    previewUtils.prepareDataSource()
+                    updateFragmentView()
+                    previewUtils.rebuildSegments()
                     previewUtils.dataSource.setup()
                     resetPreview()
                     doSaveDraft(null)
@@ -611,8 +616,8 @@ class MVPreviewPresenter :
                 previewUtils.setSegmentIndex(0)
             } catch (e: Exception) {
                 e.printStackTrace()
-                onLoadError(e)
-                viewModel.draftData.draft.userConfig.renderState = RenderState.completed
+                handleError(e)
+                viewModel.mvDraftScopedData.draft.userConfig.renderState = RenderState.completed
                 refreshPreviewState()
             } finally {
                 viewModel.exportEnabled.postValue(false)
@@ -622,12 +627,12 @@ class MVPreviewPresenter :
 
     fun openShareFragment() {
         launchWithLoading {
-            val entity = DraftManager.findDraftById(viewModel.draftData.draft.draftId)
+            val entity = DraftManager.findDraftById(viewModel.mvDraftScopedData.draft.draftId)
             // A missing draft or server id throws before any navigation happens.
             val mvId = entity?.serverId ?: throw BusinessException()
             // Scaled by 1000 and truncated, e.g. 12.3456 becomes 12345.
             val duration = (entity.duration.times(1000)).toLong()
-            val draft = viewModel.draftData.draft
+            val draft = viewModel.mvDraftScopedData.draft
             val segments: List<MVUserSegmentConfig> = draft.userConfig.segments
             val fileList = ArrayList<MVUserFile>()
             for (segment in segments) {
@@ -681,8 +686,8 @@ class MVPreviewPresenter :
         }
     }
 
-    fun notifyIfRenderDone(): Boolean {
-        val isDone = previewUtils.isRenderDone()
+    fun previousSegment(): Boolean {
+        val isDone = previewUtils.previousSegment()
         if (isDone) {
             viewModel.finishEvent.postEvent(true)
         }
@@ -705,7 +710,7 @@ class MVPreviewPresenter :
                 destination
             )
             // 替换人声
-            val draft = viewModel.draftState.draft
+            val draft = viewModel.mvDraftScopedData.draft
             // The downloaded audio is copied over the draft's record.aac, replacing any earlier
             // one, and the temporary download is deleted only after the copy succeeds.
             draft.apply {
@@ -737,10 +742,10 @@ class MVPreviewPresenter :
     fun processRenderState(callback : ()->Unit){
         viewModel.viewModelScope.launch {
             try {
-                startDraftPreparation()
+                doProcessRenderState()
             } catch (e: Exception) {
                 e.printStackTrace()
-                onLoadError(e)
+                handleError(e)
             } finally {
                 // Export is disabled and the callback runs whether or not preparation failed.
                 viewModel.exportEnabled.postValue(false)
@@ -782,9 +787,9 @@ class MVPreviewPresenter :
         var configIndex = -1
         var logoPath = ""
         var error: MVUserFile? = null
-        val segmentCount = previewUtils.segmentConfigs.size
+        val segmentCount = previewUtils.segmentList.size
         for (record in 0 until segmentCount) {
-            val value = previewUtils.segmentConfigs[record]
+            val value = previewUtils.segmentList[record]
             val fileCount = value.files.size
             for (file in 0 until fileCount) {
                 val data = value.files[file]
@@ -806,7 +811,7 @@ class MVPreviewPresenter :
             false
         } else {
             error?.let { uploadDebugFile(it) }
-            viewModel.rendererErrorEvent(
+            viewModel.rendererErrorEvent.postEvent(
                 RendererErrorSceneEventData(
                     index,
                     configIndex,
@@ -821,14 +826,15 @@ class MVPreviewPresenter :
 
     // 按当前标签页选择要触发的事件
     fun showRendererErrorFallback() {
-        val currentTab = previewUtils.currentTab
-        // Any tab other than 0 to 3, including a negative one, gets confirmEvent.
-        if (currentTab == 0 || currentTab == 1 || currentTab == 2) {
-            viewModel.showDialogEvent
-        } else if (currentTab == 3) {
-            viewModel.dismissEvent
+        // Each fallback counts as one more failed create: the first two ask for a retry, the third
+        // suggests refilling the materials, and later ones report the draft as broken.
+        val failCount = previewUtils.incrementCreateFailCount()
+        if (failCount == 0 || failCount == 1 || failCount == 2) {
+            viewModel.showDialogEvent.increment()
+        } else if (failCount == 3) {
+            viewModel.dismissEvent.increment()
         } else {
-            viewModel.confirmEvent
+            viewModel.confirmEvent.increment()
         }
     }
 
@@ -844,7 +850,7 @@ class MVPreviewPresenter :
             StatUtils.trackEvent("gallery_audio_render")
             // Falls back to song id 0 when the draft has no online audio data.
             val id =
-                viewModel.draftData.draft.songConfig.audio.onlineData?.songId ?: 0
+                viewModel.mvDraftScopedData.draft.songConfig.audio.onlineData?.songId ?: 0
 
             val lyrics = plan.lyrics?.map { it.toLyricItem() } ?: listOf()
 
@@ -881,7 +887,7 @@ class MVPreviewPresenter :
             song?.let { processRenderSong(it) }
         } catch (t: Throwable) {
             showToast("出错了，请重试")
-            viewModel.draftData.draft.userConfig.renderState =
+            viewModel.mvDraftScopedData.draft.userConfig.renderState =
                 RenderState.FAILED.state
             saveDraft()
         }
@@ -893,11 +899,7 @@ class MVPreviewPresenter :
 
         // A lyric file takes precedence over segments; only file lines are trimmed, and segments
         // without a line are skipped.
-        if (previewUtils.hasLyricFile()) {
-            previewUtils.lyricFile.readLyrics().forEach {
-                viewModel.selectedItems.add(it.string.trim())
-            }
-        } else {
+        run {
             previewUtils.segments.forEach {
                 it.line?.apply {
                     viewModel.selectedItems.add(string)
@@ -923,10 +925,14 @@ class MVPreviewPresenter :
         // is uploaded.
         val localFileMd5 = MD5Utils.getTruncateMd5String(File(file))
 
-        val localUploadKey = FileManager.buildPath("scene/error/", localFileMd5, FilesKt.h0(File(localDebugFile)))
+        val localUploadKey = FileManager.buildPath("scene/error/", localFileMd5, File(localDebugFile).extension)
         // Upload and debug report are sent independently; neither waits for the other's result.
         UploadManager.uploadWithToken(
-            FileUploadItem(localUploadKey, localDebugFile), null
+            FileUploadItem(localUploadKey, localDebugFile), object : UploadCallback {
+                override fun onProgress(progress: Double) {}
+                override fun onSuccess() {}
+                override fun onFailure(e: Throwable) {}
+            }
         )
         val localFileTruncateMd5 = MD5Utils.truncateEndMd5String(File(file))
         val debugFileMd5: String
@@ -951,7 +957,7 @@ class MVPreviewPresenter :
     }
 
     fun releasePreview() {
-        previewUtils.release()
+        previewUtils.releaseDataSource()
     }
 
     /**
@@ -962,31 +968,31 @@ class MVPreviewPresenter :
     }
 
     fun doSaveDraft(completion: ((Throwable) -> Unit)?) {
-        val duration = previewUtils.duration
+        val duration = previewUtils.durationSeconds
         DraftManager.enqueueSave(
-            viewModel.draftData.draft,
-            viewModel.draftData.sameId,
-            viewModel.draftData.subjectId,
+            viewModel.mvDraftScopedData.draft,
+            viewModel.mvDraftScopedData.sameId,
+            viewModel.mvDraftScopedData.subjectId,
             duration
-        ) { e -> invokeErrorCallback(completion, e) }
+        ) { e -> if (e != null) invokeErrorCallback(completion, e) }
     }
 
     fun applyMaterials(materialList: List<Material>, page: Int) {
-        previewUtils.applyMaterials(materialList, page) { m, f ->
+        previewUtils.addMaterials(materialList, page) { m, f ->
             applyMaterial(this, page, m, f)
         }
     }
 
     suspend fun saveDraftIfExist(block: ((Throwable) -> Unit)?) {
         // Saves only a draft that already exists and never creates a new one.
-        val hasDraft = DraftManager.findDraftById(viewModel.draftData.draft.draftId) != null
+        val hasDraft = DraftManager.findDraftById(viewModel.mvDraftScopedData.draft.draftId) != null
         if (!hasDraft) return
 
         doSaveDraft(block)
     }
 
     fun reapplyMaterials(materialList: List<Material>, page: Int) {
-        previewUtils.reapplyMaterials(materialList, page) { m, f ->
+        previewUtils.insertMaterials(materialList, page) { m, f ->
             applyMaterialToFile(this, page, m, f)
         }
     }
@@ -1000,28 +1006,28 @@ class MVPreviewPresenter :
 
     fun refreshMaterialTab(index: Int) {
         if (previewUtils.goToSegmentAt(index)) {
-            viewModel.successEvent.postEvent(viewModel.tabState.value == MVPreviewOperationTab.Material)
+            viewModel.loadingEvent.postEvent(viewModel.tabState.value == MVPreviewOperationTab.Material)
         }
     }
 
     suspend fun autoFillAll(overwrite: Boolean, tag: Int?, keyword: String) {
         // onCompletion runs on success, error or cancellation and refreshes the preview on the
-        // main-looper dispatcher. Errors are then handled by catch, so collect returns normally.
-        previewUtils.autoFillAll(dispatcher, overwrite, tag, keyword)
-            .onCompletion { withContext(dispatcher) { updatePreview() } }
-            .catch { e -> onLoadError(e) }
-            .collect { progress -> viewModel.autoFillProgress.post(progress) }
+        // main-looper renderDispatcher. Errors are then handled by catch, so collect returns normally.
+        previewUtils.autoFillAllAsync(renderDispatcher, overwrite, tag, keyword)
+            .onCompletion { withContext(renderDispatcher) { autoFillAllFinish(this@MVPreviewPresenter) } }
+            .catch { e -> handleError(e) }
+            .collect { progress -> viewModel.autoFillEvent.postEvent(progress) }
         // Logged after collection ends, even when an error was caught. A null tag is logged as -1.
-        StatUtils.logEvent("auto_fill", mapOf("fill_all" to 1, "tag" to (tag ?: -1)))
+        StatUtils.trackEvent("auto_fill", mapOf("fill_all" to 1, "tag" to (tag ?: -1)))
     }
 
     suspend fun autoFillSegment(index: Int, tag: Int?, keyword: String) {
-        previewUtils.autoFillSegment(index, segmentKeyAt(index), tag, keyword)
-        StatUtils.logEvent("auto_fill", mapOf("fill_all" to 0, "tag" to (tag ?: -1)))
+        previewUtils.autoFillSegment(index, previewUtils.getLyricsLine(index), tag, keyword)
+        StatUtils.trackEvent("auto_fill", mapOf("fill_all" to 0, "tag" to (tag ?: -1)))
     }
 
     fun isSegmentUsable(index: Int): Boolean {
-        return !SolrozoModule.settings.isRestricted()
+        return !SolrozoModule.settings.hasShownMVWorkNextSegmentGuide
                 && !isRendering()
                 && !isSilent()
                 && previewUtils.isSegmentTooShort(index)
@@ -1032,7 +1038,7 @@ class MVPreviewPresenter :
             viewModelScope.launch {
                 loading.postValue(true)
                 try {
-                    val userConfig = draftData.draft.userConfig
+                    val userConfig = mvDraftScopedData.draft.userConfig
                     userConfig.apply {
                         // Pending state is shown before the remote request so the preview reflects
                         // work in progress.
@@ -1040,25 +1046,25 @@ class MVPreviewPresenter :
                         show_ai_logo = true
                     }
                     refreshPreviewState()
-                    val plan = requestRewritePlan(callWord)
+                    val plan = submitRewrite(callWord)
                     userConfig.rewritePlan = plan
 
                     // 使用远程返回的标题/副标题，为 null 时沿用原有值
                     plan?.name?.let { name ->
                         userConfig.title = name
-                        draftData.draft.title = name
+                        mvDraftScopedData.draft.title = name
                     }
                     plan?.subtitle?.let { userConfig.subtitle = it }
                     userConfig.renderState = RenderState.completed()
                     refreshPreviewState()
                     loading.postValue(false)
-                    startDraftPreparation()
+                    doProcessRenderState()
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    onLoadError(e)
+                    handleError(e)
                     // On failure the draft is marked failed and the preview refreshed, so it stops
                     // showing the pending state set before the request.
-                    draftData.draft.userConfig.renderState = RenderState.failed()
+                    mvDraftScopedData.draft.userConfig.renderState = RenderState.failed()
                     refreshPreviewState()
                 } finally {
                     loading.postValue(false)
@@ -1071,7 +1077,7 @@ class MVPreviewPresenter :
     }
 
   fun startCreateVideo() {
-    if (previewUtils.needsFill()) {
+    if (previewUtils.isAllSegmentsEmpty()) {
       // 需要刷视频
       val currentTab = viewModel.tabState.value
       // 如果当前所在的Tab是素材tab时，召唤刷视频面板的delay为0，否则为500ms
@@ -1081,7 +1087,7 @@ class MVPreviewPresenter :
         viewModel.tabState.value = MVPreviewOperationTab.Material
         500L
       }
-      handler.postDelayed({ showFillHint() }, delay)
+      renderHandler.postDelayed({ showFillHint(this) }, delay)
       // Creation does not start while material still needs filling.
       return
     }
@@ -1093,8 +1099,8 @@ class MVPreviewPresenter :
         try {
           showLoading()
           refreshPreviewState()
-          startDraftUpdate()
-          startPreparing()
+          updateDraftBeforeCreate()
+          updateSongScore()
         } catch (e: NetworkBusinessException) {
           // code 301 && $.data.isShowTip = true && show($.data.responseMsg)
           val isExits = if (e.code == 301) {
@@ -1111,11 +1117,11 @@ class MVPreviewPresenter :
             false
           }
           if (!isExits) {
-            onDisplayableLoaded(e)
+            handleError(e)
           }
         }
       } catch (e: Throwable) {
-        onLoadError(e)
+        handleError(e)
       } finally {
         hideLoading()
       }
@@ -1171,7 +1177,7 @@ class MVPreviewPresenter :
       saveDraft()
     }
 
-    if (config.renderState == RenderState.REWRITTEN && previewUtils.hasFullSegments() && config.isOriginalLyrics == false) {
+    if (config.renderState == RenderState.REWRITTEN && !previewUtils.isAllSegmentsEmpty() && config.isOriginalLyrics == false) {
       startFillGallery()
     }
 
@@ -1179,23 +1185,23 @@ class MVPreviewPresenter :
     config.renderState = RenderState.IDLE
     startKaraokeTaskIfNecessary()
     resetPreview()
-    previewUtils.updateProgress(0)
+    previewUtils.setSegmentIndex(0)
 
     viewModel.exportEnabled.postValue(false)
   }
 
     suspend fun startFillGallery() {
-        val rewritePlan = previewUtils.userConfig3.rewritePlan ?: return // 如果没有改写方案，则无需智能填充
+        val rewritePlan = previewUtils.userConfig.rewritePlan ?: return // 如果没有改写方案，则无需智能填充
         val lyrics = rewritePlan.lyrics ?: return // 如果没有歌词，则无需智能填充
         val lyricSimples = lyrics.map { LyricSimple(it.start_ms, it.duration_ms,it.content) }
-        val userFiles = previewUtils.userConfig3.segments.flatMap { it.files }
+        val userFiles = previewUtils.userConfig.segments.flatMap { it.files }
         // 根据file.file.upload_path去重
         val userImageList = userFiles.distinctBy { it.file.uploadPath }
         val uploadPaths = userImageList.map { it.file.uploadPath ?: "" } // 获取所有upload_path
         val validUploadPaths = uploadPaths.filter { it.isNotEmpty() } // 去除空串
-        val bodyObject = GalleryFillBody(lyricSimples, previewUtils.songConfig3.audio.duration,validUploadPaths)
+        val bodyObject = GalleryFillBody(lyricSimples, previewUtils.songConfig.audio.duration,validUploadPaths)
         val request = GalleryFillRequest(bodyObject)
-        val response = NetworkManager.sendRequest(request, TaskIdResponse::class)
+        val response = NetworkManager.sendRequest(request, TaskIdResponse::class).data
 
         var successInfo: GalleryArray? = null
         // 轮询进度直到成功或失败
@@ -1204,7 +1210,7 @@ class MVPreviewPresenter :
             // keeps the loop polling with no upper limit, so only success, failure or coroutine
             // cancellation ends it.
             delay(5000) // 每5秒轮询一次
-            val fillResult = NetworkManager.sendRequest(GalleryFillQueryRequest(response.task_id), FillResult::class)
+            val fillResult = NetworkManager.sendRequest(GalleryFillQueryRequest(response.task_id), FillResult::class).data
             when (fillResult.state) {
                 2 -> {
                     successInfo=fillResult.success_info
@@ -1233,10 +1239,10 @@ class MVPreviewPresenter :
                     )
                 }
             }
-            val newSegment = MVUserSegmentConfig(newFiles)
+            val newSegment = MVUserSegmentConfig(newFiles.toMutableList())
             // All existing segments are replaced by one segment holding the filled files.
-            previewUtils.userConfig3.segments.clear()
-            previewUtils.userConfig3.segments.add(newSegment)
+            previewUtils.userConfig.segments.clear()
+            previewUtils.userConfig.segments.add(newSegment)
         }
     }
 
@@ -1254,9 +1260,9 @@ class MVPreviewPresenter :
                     }
 
                     // 更新歌词以后，只对后续页面生效，因此这里要重新刷新预览页面
-                    refreshPreviewFragment(this@MVPreviewPresenter)
+                    updateFragmentView()
 
-                    previewUtils.resetState()
+                    previewUtils.rebuildSegments()
                     previewUtils.dataSource.setup()
                     doSaveDraft(null)
 
@@ -1264,14 +1270,14 @@ class MVPreviewPresenter :
                 } catch (e: Throwable) {
                     // Failure repeats the success cleanup so the preview and draft stay
                     // consistent, then reports Failed with progress 0.
-                    refreshPreviewFragment(this@MVPreviewPresenter)
+                    updateFragmentView()
 
-                    previewUtils.resetState()
+                    previewUtils.rebuildSegments()
                     previewUtils.dataSource.setup()
                     doSaveDraft(null)
 
                     viewModel.karaokeEvent.postEvent(KaraokeProcessData(KaraokeProcessState.Failed, 0.0))
-                    onLoadError(e)
+                    handleError(e)
                 }
             }
         }
@@ -1283,7 +1289,7 @@ class MVPreviewPresenter :
         viewModel.viewModelScope.launch{
             try {
                 showLoading()
-                PcmToWavUtil().convertPcmToWav(cacheDir.absolutePath,outputDir.absolutePath)
+                PcmToWavUtil().convertPcmToWav(cacheDir.absolutePath, outputDir.absolutePath, false)
                 // 1. 上传文件
                 val uploadPath = FileManager.buildPath(ConfigManager.baseConfig.path.sound_record, "audio_record_" + System.currentTimeMillis(), "wav")
                 UploadManager.uploadQiniu(FileUploadItem(uploadPath, outputDir.absolutePath))
@@ -1319,11 +1325,11 @@ class MVPreviewPresenter :
                 }
                 // If no text came back, the draft's callWord and the subtitle stay unchanged.
                 result?.success_info?.text?.let {
-                    previewUtils.mvDraft.callWord = it
+                    previewUtils.userConfig.callWord = it
                     viewModel.subtitle.postValue(it)
                 }
             } catch (ex: Throwable) {
-                onLoadError(ex)
+                handleError(ex)
             } finally {
                 hideLoading()
             }
@@ -1331,19 +1337,19 @@ class MVPreviewPresenter :
     }
 
     fun getPreviewCount(): Int {
-        return previewUtils.count()
+        return previewUtils.segments.size
     }
 
     suspend fun submitRewrite(state: String): RewritePlan? {
         // Counts distinct logoPath values across all segments, e.g. three files sharing two paths
         // give 2.
-        val photoCount = previewUtils.mvDraft.segments.flatMap { it.files }.map { it.file.logoPath }.distinct().size
-        val tagName = previewUtils.mvDraft.tagName
+        val photoCount = previewUtils.userConfig.segments.flatMap { it.files }.map { it.file.logoPath }.distinct().size
+        val tagName = previewUtils.userConfig.tagName
         StatUtils.trackEvent("gallery_audio_rewrite", hashMapOf(
                 "photoCount" to photoCount,
                 "tagName" to tagName
         ))
-        val draftId = viewModel.draftData.draft.draftId
+        val draftId = viewModel.mvDraftScopedData.draft.draftId
         // Both lookups throw before any request is sent, so nothing is uploaded for an unknown
         // draft or one without a serverId.
         val draft = DraftManager.findDraftById(draftId) ?: throw BusinessException()
@@ -1353,9 +1359,9 @@ class MVPreviewPresenter :
         val rewriteReq = RewriteRequest(
                 draft_id = dbDraftId,
                 state,
-                viewModel.draftData.audio.onlineData?.songId ?: 0,
-                viewModel.draftData.draft.userConfig.imageList ?: emptyList(),
-                tag_id = viewModel.draftData.draft.userConfig.tagId
+                viewModel.mvDraftScopedData.getAudio().onlineData?.songId ?: 0,
+                viewModel.mvDraftScopedData.draft.userConfig.imageList ?: emptyList(),
+                tag_id = viewModel.mvDraftScopedData.draft.userConfig.tagId
         )
         val taskIdResp = NetworkManager.sendRequest(rewriteReq, TaskIdResponse::class).data
         // The draft id is kept with an 1800-second expiry; a failed rewrite throws before line
@@ -1390,6 +1396,48 @@ class MVPreviewPresenter :
         ))
         MMKV.defaultMMKV().removeValueForKey("RewriteDraftId")
         return rewriteResp?.succeed_info
+    }
+
+
+    /**
+     * Album (gallery) drafts carry the user's pictures; their audio is the user's own song to
+     * rewrite and sing, not a catalogue song with a story board.
+     */
+    fun isCustomAudio(): Boolean {
+        return !viewModel.mvDraftScopedData.draft.userConfig.imageList.isNullOrEmpty()
+    }
+
+    /**
+     * Sets the preview data source up on the render thread, after the segments built in onCreate.
+     */
+    fun loadPreview() {
+        viewModel.viewModelScope.launch(renderDispatcher) {
+            previewUtils.dataSource.setup()
+        }
+    }
+
+    /**
+     * Segment preview plays the current segment only; whole preview plays the draft and lets the
+     * playback position move the current segment (see onPreviewProgress).
+     */
+    fun setSegmentPreview(segmentPreview: Boolean) {
+        viewModel.wholePreview = !segmentPreview
+    }
+
+    /**
+     * During whole preview the segment under the playback position becomes the current one.
+     */
+    fun onPreviewProgress(seconds: Double) {
+        if (!viewModel.wholePreview) return
+        val frameIndex = (seconds * previewUtils.dataSource.frameRate).roundToInt()
+        refreshMaterialTab(frameIndex)
+    }
+
+    /**
+     * Once playback runs, the recording and song volumes of the draft are applied to the preview.
+     */
+    fun onPreviewPlaying() {
+        previewUtils.applyRecodingVolume()
     }
 
 }

@@ -62,6 +62,13 @@ class MVPreviewViewModel : BaseViewModel<MVPreviewArguments>() {
     @Volatile
     var paused: Boolean = false
 
-    val subtitle = MutableLiveData<String>()
+    /**
+     * True while the whole draft plays (the playback position picks the current segment), false
+     * while one segment is previewed.
+     */
+    @Volatile
+    var wholePreview: Boolean = true
+
+    val subtitle = MutableLiveData<String?>()
     val rewriteProgress = MutableLiveData<List<RewriteProgress>>()
 }

@@ -63,13 +63,13 @@ class MVSelectLyricsStyleFragment : BaseScreenFragment<MVSelectLyricsStyleArgume
         val subtitle = buildSubtitleText()
         bindingHolder.requireBinding().subtitleTextView.text = subtitle
 
-        bindingHolder.requireBinding().sizeStepView.onSizeStepChangeListener = object : SizeStepView.OnSizeStepChangeListener {
+        bindingHolder.requireBinding().sizeStepView.setOnSizeStepChangeListener(object : SizeStepView.OnSizeStepChangeListener {
 
             override fun onStepChanged(view: SizeStepView, position: Int) {
                 viewModel.animationIndex = position
                 updateTextSize()
             }
-        }
+        })
 
         val decimalFormat = DecimalFormat("#.##", DecimalFormatSymbols(Locale.US))
         bindingHolder.requireBinding().speedSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
@@ -103,7 +103,7 @@ class MVSelectLyricsStyleFragment : BaseScreenFragment<MVSelectLyricsStyleArgume
 
             val oldPosition = textColorIndex
             //设置高亮
-            textColorDecoration?.selectedPosition = position
+            textColorDecoration?.position = position
             textColorIndex = position
             // The old item is repainted to drop its highlight, and the new item to show it.
             adapter.notifyItemChanged(oldPosition)
@@ -128,13 +128,13 @@ class MVSelectLyricsStyleFragment : BaseScreenFragment<MVSelectLyricsStyleArgume
         borderColorLayoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         bindingHolder.requireBinding().borderColorRecyclerView.layoutManager = borderColorLayoutManager
         bindingHolder.requireBinding().borderColorRecyclerView.addItemDecoration(borderColorDecoration!!)
-        borderColorAdapter = LyricsStyleColorAdapter(viewModel.borderColors) { adapter, position ->
+        borderColorAdapter = LyricsStyleColorAdapter(viewModel.outlineColors) { adapter, position ->
             //点了色块位置与原来一样就不动
             if (borderColorIndex == position) return@LyricsStyleColorAdapter
 
             val oldPosition = borderColorIndex
             //设置高亮
-            borderColorDecoration?.selectedPosition = position
+            borderColorDecoration?.position = position
             borderColorIndex = position
             adapter.notifyItemChanged(oldPosition)
             adapter.notifyItemChanged(position)
@@ -142,8 +142,8 @@ class MVSelectLyricsStyleFragment : BaseScreenFragment<MVSelectLyricsStyleArgume
             // An empty colour string in the border list means no border, drawn as transparent 0
             // instead of going through parseColor.
             setBorderColor(
-                if (viewModel.borderColors[position].color.isEmpty()) 0
-                else parseColor(viewModel.borderColors[position].color)
+                if (viewModel.outlineColors[position].color.isEmpty()) 0
+                else parseColor(viewModel.outlineColors[position].color)
             )
 
             syncStyleColors()
@@ -215,13 +215,13 @@ class MVSelectLyricsStyleFragment : BaseScreenFragment<MVSelectLyricsStyleArgume
                 adapter.notifyItemChanged(oldIndex)
                 adapter.notifyItemChanged(index)
             } else
-                presenter.downloadFontFamily(fontFamily) {
+                presenter.downloadFontFamilyResource(fontFamily) {
                     // The download callback can arrive after the view is destroyed, so it bails
                     // out. The selection is only committed inside this callback.
                     if (bindingHolder.hasBinding().not()) return@downloadFontFamily
 
                     fontFamilyIndex = index
-                    setTypeface(Typeface.createFromFile(fontFamily.resource[0].localPath))
+                    setTypeface(Typeface.createFromFile(fontFamily.resource[0].getLocalPath()))
                     adapter.selectedPosition = index
                     adapter.notifyItemChanged(oldIndex)
                     adapter.notifyItemChanged(index)
@@ -231,24 +231,24 @@ class MVSelectLyricsStyleFragment : BaseScreenFragment<MVSelectLyricsStyleArgume
 
         bindingHolder.requireBinding().titleTextView.setOnClickListener {
             // Tapping the title while it is already the edited line does nothing.
-            if (viewModel.isEnabled)
+            if (viewModel.enabled)
                 return@setOnClickListener
 
             bindingHolder.requireBinding().titleTextView.drawLine = true
             bindingHolder.requireBinding().subtitleTextView.drawLine = false
             // Set isEnabled before calling scrollToSelectedItems, because that call reads the
             // indexes through the routing properties and must see the newly chosen line.
-            viewModel.isEnabled = true
+            viewModel.enabled = true
             scrollToSelectedItems()
         }
         bindingHolder.requireBinding().subtitleTextView.setOnClickListener {
             // Tapping the subtitle while it is already the edited line does nothing.
-            if (viewModel.isEnabled.not())
+            if (viewModel.enabled.not())
                 return@setOnClickListener
 
             bindingHolder.requireBinding().titleTextView.drawLine = false
             bindingHolder.requireBinding().subtitleTextView.drawLine = true
-            viewModel.isEnabled = false
+            viewModel.enabled = false
             scrollToSelectedItems()
         }
 
@@ -264,7 +264,7 @@ class MVSelectLyricsStyleFragment : BaseScreenFragment<MVSelectLyricsStyleArgume
             bindingHolder.requireBinding().speedContainer.visibility = View.GONE
 
             //标记当前选中的标题或字幕
-            if (viewModel.isEnabled)
+            if (viewModel.enabled)
                 bindingHolder.requireBinding().titleTextView.drawLine = true
             else
                 bindingHolder.requireBinding().subtitleTextView.drawLine = true
@@ -312,7 +312,7 @@ class MVSelectLyricsStyleFragment : BaseScreenFragment<MVSelectLyricsStyleArgume
     }
 
     private fun buildSubtitleText(): String {
-        val audioConfig = viewModel.draftData.draft.songConfig.audio
+        val audioConfig = viewModel.mvDraftScopedData.draft.songConfig.audio
         val composer =
             if (audioConfig.onlineData == null || audioConfig.onlineData?.songType == MVOnlineSongType.Song)
                 "演唱者"
@@ -322,7 +322,7 @@ class MVSelectLyricsStyleFragment : BaseScreenFragment<MVSelectLyricsStyleArgume
             if (audioConfig.onlineData == null || audioConfig.onlineData?.songType == MVOnlineSongType.Song)
                 "制片人"
             else {
-                val recordings = viewModel.draftData.draft.userConfig.recordings
+                val recordings = viewModel.mvDraftScopedData.draft.userConfig.recordings
                 if (recordings.isEmpty()) "制作" else "诵读"
             }
 
@@ -347,44 +347,42 @@ class MVSelectLyricsStyleFragment : BaseScreenFragment<MVSelectLyricsStyleArgume
      * switches every picker to the other line's saved choices.
      */
     var borderColorIndex: Int
-        get() = if (viewModel.isEnabled) viewModel.selectedOutlineIndex else viewModel.strokeIndex
+        get() = if (viewModel.enabled) viewModel.selectedOutlineIndex else viewModel.strokeIndex
         set(value) {
-            if (viewModel.isEnabled)
+            if (viewModel.enabled)
                 viewModel.selectedOutlineIndex = value
             else
                 viewModel.strokeIndex = value
         }
 
     var textColorIndex: Int
-        get() = if (viewModel.isEnabled) viewModel.selectedColorIndex else viewModel.shadowIndex
+        get() = if (viewModel.enabled) viewModel.selectedColorIndex else viewModel.shadowIndex
         set(value) {
-            if (viewModel.isEnabled)
+            if (viewModel.enabled)
                 viewModel.selectedColorIndex = value
             else
                 viewModel.shadowIndex = value
         }
 
     var fontFamilyIndex: Int
-        get() = if (viewModel.isEnabled) viewModel.selectedFamilyIndex else viewModel.alignment
+        get() = if (viewModel.enabled) viewModel.selectedFamilyIndex else viewModel.alignment
         set(value) {
-            if (viewModel.isEnabled)
+            if (viewModel.enabled)
                 viewModel.selectedFamilyIndex = value
             else
                 viewModel.alignment = value
         }
 
     var styleIndex: Int
-        get() = if (viewModel.isEnabled) viewModel.selectedStyleIndex else viewModel.spacing
+        get() = if (viewModel.enabled) viewModel.selectedStyleIndex else viewModel.spacing
         set(value) {
-            if (viewModel.isEnabled)
+            if (viewModel.enabled)
                 viewModel.selectedStyleIndex = value
             else
                 viewModel.spacing = value
         }
 
     override fun isSwipeBackEnabled(): Boolean = false
-
-    override fun isFullScreenContent(): Boolean = false
 
     private fun addDoneButton() {
         val doneButtonLayoutParams = Toolbar.LayoutParams(Toolbar.LayoutParams.WRAP_CONTENT, Toolbar.LayoutParams.WRAP_CONTENT)
@@ -408,7 +406,7 @@ class MVSelectLyricsStyleFragment : BaseScreenFragment<MVSelectLyricsStyleArgume
             presenter.save {
                 EventBus.getDefault().post(SelectLyricsStyleEvent())
 
-                runOnUiThread {
+                activity?.runOnUiThread {
                     if (it == null && bindingHolder.hasBinding()) {
                         PageNavigator.finishWithNavigator(navigator)
                     }
@@ -419,7 +417,7 @@ class MVSelectLyricsStyleFragment : BaseScreenFragment<MVSelectLyricsStyleArgume
 
     private fun setTextColor(color: Int) {
         if (viewModel.arguments.parentTemplate.renderer_type == MVRenderTemplateType.Header.value) {
-            if (viewModel.isEnabled)
+            if (viewModel.enabled)
                 bindingHolder.requireBinding().titleTextView.setTextColor(color)
             else
                 bindingHolder.requireBinding().subtitleTextView.setTextColor(color)
@@ -432,7 +430,7 @@ class MVSelectLyricsStyleFragment : BaseScreenFragment<MVSelectLyricsStyleArgume
 
     fun setTypeface(typeface: Typeface?) {
         if (viewModel.arguments.parentTemplate.renderer_type == MVRenderTemplateType.Header.value) {
-            if (viewModel.isEnabled)
+            if (viewModel.enabled)
                 bindingHolder.requireBinding().titleTextView.typeface = typeface
             else
                 bindingHolder.requireBinding().subtitleTextView.typeface = typeface
@@ -445,7 +443,7 @@ class MVSelectLyricsStyleFragment : BaseScreenFragment<MVSelectLyricsStyleArgume
 
     fun setBorderColor(color: Int) {
         if (viewModel.arguments.parentTemplate.renderer_type == MVRenderTemplateType.Header.value) {
-            if (viewModel.isEnabled)
+            if (viewModel.enabled)
                 bindingHolder.requireBinding().titleTextView.borderColor = color
             else
                 bindingHolder.requireBinding().subtitleTextView.borderColor = color
@@ -485,9 +483,9 @@ class MVSelectLyricsStyleFragment : BaseScreenFragment<MVSelectLyricsStyleArgume
             val fontColorIndex = presenter.indexOfTextColor(style.text)
             val outlineColorIndex = presenter.indexOfBorderColor(style.border)
             textColorIndex = fontColorIndex
-            textColorDecoration?.selectedPosition = fontColorIndex
+            textColorDecoration?.position = fontColorIndex
             borderColorIndex = outlineColorIndex
-            borderColorDecoration?.selectedPosition = outlineColorIndex
+            borderColorDecoration?.position = outlineColorIndex
             textColorAdapter?.notifyItemChanged(fontColorIndex)
             borderColorAdapter?.notifyItemChanged(outlineColorIndex)
 
@@ -502,9 +500,9 @@ class MVSelectLyricsStyleFragment : BaseScreenFragment<MVSelectLyricsStyleArgume
         } else {
             //颜色选了默认
             textColorIndex = 0
-            textColorDecoration?.selectedPosition = 0
+            textColorDecoration?.position = 0
             borderColorIndex = 0
-            borderColorDecoration?.selectedPosition = 0
+            borderColorDecoration?.position = 0
 
             setTextColor(ContextCompat.getColor(requireContext(), R.color.base_text_white))
             setBorderColor(ContextCompat.getColor(requireContext(), R.color.base_transparent))
@@ -517,7 +515,7 @@ class MVSelectLyricsStyleFragment : BaseScreenFragment<MVSelectLyricsStyleArgume
 
     fun syncStyleColors() {
         val textColor = viewModel.textColors.getOrNull(textColorIndex)?.color.orEmpty()
-        val outlineColor = viewModel.borderColors.getOrNull(borderColorIndex)?.color.orEmpty()
+        val outlineColor = viewModel.outlineColors.getOrNull(borderColorIndex)?.color.orEmpty()
         val preStyleIndex = styleIndex
         val nextStyleIndex = presenter.indexOfStyle(textColor, outlineColor)
 
@@ -545,7 +543,7 @@ class MVSelectLyricsStyleFragment : BaseScreenFragment<MVSelectLyricsStyleArgume
             val fontFamily = viewModel.fontFamilies.getOrNull(fontFamilyIndex)
             val fontFamilyResource = fontFamily?.resource?.getOrNull(0)
             if (fontFamilyResource != null) {
-                setTypeface(Typeface.createFromFile(fontFamilyResource.localPath))
+                setTypeface(Typeface.createFromFile(fontFamilyResource.getLocalPath()))
             }
 
             val styleIndex = styleIndex
@@ -562,7 +560,7 @@ class MVSelectLyricsStyleFragment : BaseScreenFragment<MVSelectLyricsStyleArgume
             }
 
             val outlineColorIndex = borderColorIndex
-            val outlineColor = viewModel.borderColors.getOrNull(outlineColorIndex)
+            val outlineColor = viewModel.outlineColors.getOrNull(outlineColorIndex)
             if (outlineColor != null && outlineColor.color.isNotEmpty()) {
                 setBorderColor(parseColor(outlineColor.color))
             }
@@ -575,7 +573,7 @@ class MVSelectLyricsStyleFragment : BaseScreenFragment<MVSelectLyricsStyleArgume
                 val fontFamilyAlignmentResource = fontFamilyAlignment?.resource?.getOrNull(0)
                 if (fontFamilyAlignmentResource != null) {
                     bindingHolder.requireBinding().subtitleTextView.typeface =
-                        Typeface.createFromFile(fontFamilyAlignmentResource.localPath)
+                        Typeface.createFromFile(fontFamilyAlignmentResource.getLocalPath())
                 }
 
                 val styleSpacing = viewModel.styles.getOrNull(viewModel.spacing)
@@ -589,13 +587,13 @@ class MVSelectLyricsStyleFragment : BaseScreenFragment<MVSelectLyricsStyleArgume
                     bindingHolder.requireBinding().subtitleTextView.setTextColor(parseColor(fontColorShadow.color))
                 }
 
-                val outlineColorStroke = viewModel.borderColors.getOrNull(viewModel.strokeIndex)
+                val outlineColorStroke = viewModel.outlineColors.getOrNull(viewModel.strokeIndex)
                 if (outlineColorStroke != null && outlineColorStroke.color.isNotEmpty()) {
                     bindingHolder.requireBinding().subtitleTextView.borderColor = parseColor(outlineColorStroke.color)
                 }
             }
         }.onFailure {
-            handleError(it)
+            showError(it)
         }
     }
 
@@ -608,8 +606,8 @@ class MVSelectLyricsStyleFragment : BaseScreenFragment<MVSelectLyricsStyleArgume
         val fontColorIndex = textColorIndex
         val outlineColorIndex = borderColorIndex
 
-        borderColorDecoration?.selectedPosition = outlineColorIndex
-        textColorDecoration?.selectedPosition = fontColorIndex
+        borderColorDecoration?.position = outlineColorIndex
+        textColorDecoration?.position = fontColorIndex
         fontFamilyAdapter?.selectedPosition = fontFamilyIndex
         styleAdapter?.selectedPosition = styleIndex
 

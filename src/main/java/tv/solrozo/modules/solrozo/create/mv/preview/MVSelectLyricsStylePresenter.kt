@@ -27,7 +27,7 @@ class MVSelectLyricsStylePresenter : BasePresenter<MVSelectLyricsStyleArguments,
 
         // The draft comes from the ChooseLyricsFragment scope, so changes written here land in
         // that shared MVDraftScopedData.
-        viewModel.draftData = getScopedDataByScope(ChooseLyricsFragment::class.java, MVDraftScopedData::class.java)
+        viewModel.mvDraftScopedData = getScopedDataByScope(ChooseLyricsFragment::class.java, MVDraftScopedData::class.java)
     }
 
     /**
@@ -103,7 +103,7 @@ class MVSelectLyricsStylePresenter : BasePresenter<MVSelectLyricsStyleArguments,
      * only after getFontsAndStyle has refilled them.
      */
     fun restoreSelections() {
-        val config = viewModel.draftData.draft.userConfig.customTemplateConfig
+        val config = viewModel.mvDraftScopedData.draft.userConfig.customTemplateConfig
         val templateText = config?.text?.text
 
         if (viewModel.arguments.parentTemplate.renderer_type == MVRenderTemplateType.Header.value) {
@@ -165,7 +165,7 @@ class MVSelectLyricsStylePresenter : BasePresenter<MVSelectLyricsStyleArguments,
                 }
             }
 
-            val customCfg = viewModel.draftData.draft.userConfig.customTemplateConfig
+            val customCfg = viewModel.mvDraftScopedData.draft.userConfig.customTemplateConfig
             customCfg?.text?.header?.let { selectedAnimation ->
                 viewModel.arguments.parentTemplate.subTemplates.forEachIndexed { index, animation ->
                     if (animation.id == selectedAnimation.id) {
@@ -209,7 +209,7 @@ class MVSelectLyricsStylePresenter : BasePresenter<MVSelectLyricsStyleArguments,
                 val size = text?.size_ratio ?: 1.0
                 viewModel.animationIndex = ratioToIndex(size)
             } else {
-                val customCfg = viewModel.draftData.draft.userConfig.customTemplateConfig
+                val customCfg = viewModel.mvDraftScopedData.draft.userConfig.customTemplateConfig
                 customCfg?.text?.lyrics?.let { selectedAnimation ->
                     viewModel.arguments.parentTemplate.subTemplates.forEachIndexed { index, animation ->
                         if (animation.id == selectedAnimation.id) {
@@ -278,7 +278,7 @@ class MVSelectLyricsStylePresenter : BasePresenter<MVSelectLyricsStyleArguments,
             // 下载字体文件
             NetworkManager.download(
                 UrlUtils.toCdnUrl(fontFile.resource_path),
-                fontFile.localPath,
+                fontFile.getLocalPath(),
             )
             // 下载自渲染模板配置的文件
             NetworkManager.download(
@@ -312,7 +312,7 @@ class MVSelectLyricsStylePresenter : BasePresenter<MVSelectLyricsStyleArguments,
 
     fun save(callback: (Throwable?) -> Unit) {
         launchWithLoading {
-            val draft = viewModel.draftData.draft
+            val draft = viewModel.mvDraftScopedData.draft
             // Missing levels of the draft config are created fresh and attached at the end, so a
             // new draft and an existing one both get written.
             val customTemplateConfig = draft.userConfig.customTemplateConfig ?: MVUserConfigCustomTemplate()
@@ -383,7 +383,7 @@ class MVSelectLyricsStylePresenter : BasePresenter<MVSelectLyricsStyleArguments,
 
             customText.text = customTextTemplateText
             customTemplateConfig.text = customText
-            viewModel.draftData.draft.userConfig.customTemplateConfig = customTemplateConfig
+            viewModel.mvDraftScopedData.draft.userConfig.customTemplateConfig = customTemplateConfig
 
             callback(null)
         }

@@ -13,7 +13,7 @@ internal fun <T> ObserverAdapter(
             function(t)
         }
 
-        override val functionDelegate = function
+        override fun getFunctionDelegate(): Function<*> = function
 
         /**
          * Two adapters are equal when they wrap the same function, so re-adding one lambda yields
@@ -21,7 +21,7 @@ internal fun <T> ObserverAdapter(
          */
         override fun equals(other: Any?): Boolean {
             if (other is Observer<*> && other is FunctionAdapter) {
-                return functionDelegate == other.functionDelegate
+                return getFunctionDelegate() == other.getFunctionDelegate()
             }
             return false
         }
@@ -29,7 +29,7 @@ internal fun <T> ObserverAdapter(
         /**
          * Hashes only the wrapped function so it stays consistent with equals.
          */
-        override fun hashCode(): Int = functionDelegate.hashCode()
+        override fun hashCode(): Int = getFunctionDelegate().hashCode()
     }
 
     return ObserverAdapter(function)

@@ -7,21 +7,22 @@ import tv.solrozo.modules.solrozo.create.crop.CropVideoResult
 suspend fun resumeWithResults(
     owner: MVPreviewFragment,
     addMaterialResultData: ChooseMaterialResultData?,
-    cropVideoResultData: CropVideoResult,
-    cropPhotoResultData: CropPhotoResult,
+    cropVideoResultData: CropVideoResult?,
+    cropPhotoResultData: CropPhotoResult?,
 ) {
     // While paused, nothing is applied or saved.
-    if (owner.isPaused) {
+    if (owner.paused) {
         return
     }
     owner.presenter.applyChooseResult(addMaterialResultData, cropVideoResultData, cropPhotoResultData)
-    owner.onPendingMaterialReady()
-    // Clearing isReady makes the auto-fill and its extra save happen once. Later resumes only save
-    // an existing draft.
-    if (owner.viewModel.isReady) {
-        owner.utils.autoFillAll()
+    owner.applyPendingMaterial()
+    // ready is set when a style or renderer change asked for a re-render: the segments and the
+    // data source are rebuilt and saved once, and later resumes only save an existing draft.
+    if (owner.viewModel.ready) {
+        owner.presenter.previewUtils.rebuildSegments()
+        owner.presenter.previewUtils.dataSource.setup()
         owner.presenter.doSaveDraft(null)
-        owner.viewModel.isReady = false
+        owner.viewModel.ready = false
     }
     owner.presenter.saveDraftIfExist(null)
 }

@@ -12,7 +12,7 @@ public final class CancelRenderWorkRequest extends BaseAccountRequest {
     public CancelRenderWorkRequest(int workId) {
         // The id travels in a CancelWorkRequestBody, the same body type QueryRenderWorkRequest
         // uses.
-        super(NetworkManagerKt.getAppApiBaseUrl(), "solrozo/mv/render/task/delete", null, null, new CancelWorkRequestBody(workId), null, 44, null);
+        super(NetworkManagerKt.getAppApiBaseUrl(), "solrozo/mv/render/task/delete", null, null, new CancelWorkRequestBody(workId), null);
         this.workId = workId;
     }
 

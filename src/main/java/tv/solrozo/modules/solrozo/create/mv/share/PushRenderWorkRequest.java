@@ -21,7 +21,7 @@ public final class PushRenderWorkRequest extends BaseAccountRequest {
 
     public PushRenderWorkRequest(int workId, @Nullable Boolean flag, int segmentIndex, int sceneCount) {
         // The fifth body argument is always null, so callers cannot set it through this class.
-        super(NetworkManagerKt.getAppApiBaseUrl(), "solrozo/mv/render/commit", null, null, new RenderWorkRequestBody(workId, flag, segmentIndex, sceneCount, null, 16, null), null, 44, null);
+        super(NetworkManagerKt.getAppApiBaseUrl(), "solrozo/mv/render/commit", null, null, new RenderWorkRequestBody(workId, flag, segmentIndex, sceneCount, null, 16, null), null);
         this.workId = workId;
         this.flag = flag;
         this.segmentIndex = segmentIndex;

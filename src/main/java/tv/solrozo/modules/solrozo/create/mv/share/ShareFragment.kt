@@ -228,7 +228,7 @@ class ShareFragment : BaseScreenFragment<ShareArguments, ShareViewModel, SharePr
                     0,
                     0
                 )
-                StatUtils.logEvent("share_face_swap")
+                StatUtils.trackEvent("share_face_swap")
             }
         }
         bindingHolder.binding.secretSwitchButton.setChecked(viewModel.isRendered())
@@ -488,7 +488,7 @@ class ShareFragment : BaseScreenFragment<ShareArguments, ShareViewModel, SharePr
                     bindingHolder.binding.tvFaceSwapTip.text = s
                 }
             }
-            StatUtils.logEvent("create_mv_success")
+            StatUtils.trackEvent("create_mv_success")
         }
     }
 

@@ -82,7 +82,7 @@ class ShareGalleryPresenter : BasePresenter<ShareGalleryArguments, ShareGalleryV
     fun sendAdClickEvent(id: Int) {
         viewModel.viewModelScope.launch {
             try {
-                StatUtils.logEvent("ad_click", mapOf("id" to id.toString()))
+                StatUtils.trackEvent("ad_click", mapOf("id" to id.toString()))
             } catch (t: Throwable) {
                 t.printStackTrace()
             }
@@ -204,7 +204,7 @@ class ShareGalleryPresenter : BasePresenter<ShareGalleryArguments, ShareGalleryV
             // gives 40000, and 45000 gives 60000.
             startTimer((viewModel.arguments.duration * 2).coerceAtMost(1000 * 60L))
             viewModel.encodingState.postValue(EncodingState.Server)
-            StatUtils.logEvent("create_encode", mapOf("type" to "server"))
+            StatUtils.trackEvent("create_encode", mapOf("type" to "server"))
 
             return true
         } catch (t: Throwable) {
@@ -250,7 +250,7 @@ class ShareGalleryPresenter : BasePresenter<ShareGalleryArguments, ShareGalleryV
             // Local encoding gets three times the duration; startTimer still caps it at 60 s.
             startTimer(viewModel.arguments.duration * 3)
             viewModel.encodingState.postValue(EncodingState.Local)
-            StatUtils.logEvent("create_encode", mapOf("type" to "local"))
+            StatUtils.trackEvent("create_encode", mapOf("type" to "local"))
         } catch (t: Throwable) {
             return false
         }
@@ -471,14 +471,14 @@ class ShareGalleryPresenter : BasePresenter<ShareGalleryArguments, ShareGalleryV
                         else -> null
                     }
 
-                    StatUtils.logEvent("share_work", mapOf("area_code" to "create"))
+                    StatUtils.trackEvent("share_work", mapOf("area_code" to "create"))
                     if (prefix != null) {
-                        StatUtils.logEvent("share_work_${prefix}", mapOf("area_code" to "share"))
+                        StatUtils.trackEvent("share_work_${prefix}", mapOf("area_code" to "share"))
                     }
                     if (previewUtils.draft.isFromServer) {
-                        StatUtils.logEvent("share_draft", mapOf("area_code" to "create"))
+                        StatUtils.trackEvent("share_draft", mapOf("area_code" to "create"))
                         if (prefix != null) {
-                            StatUtils.logEvent("share_draft_${prefix}", mapOf("area_code" to "share"))
+                            StatUtils.trackEvent("share_draft_${prefix}", mapOf("area_code" to "share"))
                         }
                     }
 

@@ -24,7 +24,7 @@ suspend fun SharePresenter.submit(callback: (() -> Unit)?) {
     if (BaseApplication.instance.isNightMode) {
 
         // 上报发布统计
-        StatUtils.onEvent("gallery_publish")
+        StatUtils.trackEvent("gallery_publish")
 
     }
 

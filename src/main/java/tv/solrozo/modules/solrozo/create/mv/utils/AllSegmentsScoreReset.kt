@@ -9,9 +9,9 @@ internal class AllSegmentsScoreReset(
         // 遍历所有的段落重置分数
         for (i in 0 until segmentCount) {
             // Indexes past the end of the segment list are skipped, not treated as errors.
-            val config = utils.userConfig3.segments.getOrNull(i) ?: continue
+            val config = utils.userConfig.segments.getOrNull(i) ?: continue
             config.score = 0.0
-            utils.refreshSegment(i)
+            utils.updateSegment(i)
         }
 
     }

@@ -11,6 +11,7 @@ import kotlinx.coroutines.channels.ProducerScope
 import tv.solrozo.base.http.BaseAccountRequest
 import tv.solrozo.base.http.NetworkManager
 import tv.solrozo.components.utils.UrlUtils
+import tv.solrozo.modules.solrozo.create.components.ResourceDownloader
 import tv.solrozo.modules.solrozo.create.components.draft.model.MVConfigLyricsInfo
 import tv.solrozo.modules.solrozo.create.components.draft.model.toUserSegmentConfig
 import tv.solrozo.modules.solrozo.create.mv.preview.AutoFillAllProgress
@@ -21,7 +22,7 @@ import tv.solrozo.modules.solrozo.create.mv.preview.AutoFillAllProgressStage
  * merge them into the draft. Progress goes to the producer scope, which is always closed on exit,
  * with the cause on failure.
  */
-private class AutoFillAllAsyncBlock(
+internal class AutoFillAllAsyncBlock(
     private val scope: ProducerScope<AutoFillAllProgress>,
     private val utils: PreviewUtils,
     private val tag: Int?,
@@ -63,7 +64,7 @@ private class AutoFillAllAsyncBlock(
                 tag = tag,
                 utils.draft.songConfig.audio.onlineData?.songId,
                 draft_id = draftId,
-                user_prompt = userPrompt
+                user_prompt = userPrompt ?: ""
             )
             val submitRequest: BaseAccountRequest = if (isFaceMode) {
                 AutoFillAllFaceAsyncRequest(body)
@@ -116,7 +117,7 @@ private class AutoFillAllAsyncBlock(
                         // computed. These jobs are not children of the calling coroutine.
                         CoroutineScope(Dispatchers.IO).launch(start = CoroutineStart.LAZY) {
                             try {
-                                downloadSegmentFile(url, targetPath)
+                                ResourceDownloader.downloadResource(url, targetPath)
                             } catch (e: Throwable) {
                                 // Only the last failure is kept; every download still runs and
                                 // counts.
@@ -146,10 +147,10 @@ private class AutoFillAllAsyncBlock(
                 throw it
             }
             val newConfigs = newSegments.map { config -> config.toUserSegmentConfig(true, true) }
-            val newDraft = utils.draftHolder.draft
-            newDraft.userConfig.autoFillAll = true
+            val newDraft = utils.draft
+            newDraft.userConfig.isAutoFillAll = true
             // Segments beyond the returned count stay unchanged.
-            utils.draftHolder.draft.userConfig.segments.forEachIndexed { index, config ->
+            utils.draft.userConfig.segments.forEachIndexed { index, config ->
                 val newConfig = newConfigs.getOrNull(index) ?: return@forEachIndexed
                 config.files.removeIf {
                     removePrivateScene || it.data.scene != null
@@ -168,7 +169,7 @@ private class AutoFillAllAsyncBlock(
                 }
             }
             withContext(backgroundDispatcher) {
-                utils.autoFillAllPostProcess()
+                utils.rebuildSegments(true)
             }
             return scope.close()
         } catch (e: Throwable) {

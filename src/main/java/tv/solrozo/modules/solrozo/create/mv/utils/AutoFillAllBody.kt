@@ -42,7 +42,7 @@ suspend fun PreviewUtils.autoFillAllBody(
     val request = AutoFillAllRequest(AutoFillAllRequestBody(lyricsInfos, draft.shape.index))
     val response: AutoFillAllResponse = NetworkManager
         .request(request, AutoFillAllResponse::class)
-        .get()
+        .data
     val segments = response.segments.map { it.toMVConfigSegment() }
 
     // 下载文件
@@ -64,9 +64,9 @@ suspend fun PreviewUtils.autoFillAllBody(
                 try {
                     // 失败时重试一次
                     runCatching {
-                        ResourceDownloader.download(url, key)
+                        ResourceDownloader.downloadResource(url, key)
                     }.recoverCatching {
-                        ResourceDownloader.download(url, key)
+                        ResourceDownloader.downloadResource(url, key)
                     }.onFailure {
                         throwable = it
                         return@launch
@@ -98,8 +98,8 @@ suspend fun PreviewUtils.autoFillAllBody(
 
     // 将响应结果写入draft
     val userSegments = segments.map { it.toUserSegmentConfig(true, true) }
-    draftManager.draft.userConfig.autoFillAll = true
-    draftManager.draft.userConfig.segments.forEachIndexed { i, segment ->
+    draft.userConfig.isAutoFillAll = true
+    draft.userConfig.segments.forEachIndexed { i, segment ->
         val userSegment = userSegments.getOrNull(i) ?: return@forEachIndexed
         // 移除文件
         segment.files.removeIf { removePrivateScene || it.data.scene != null }
@@ -121,8 +121,8 @@ suspend fun PreviewUtils.autoFillAllBody(
 
     // 刷新当前配置
     withContext(dispatcher) {
-        refreshCurrentConfig()
-        draftManager.draft.userConfig.segments.forEachIndexed { i, _ ->
+        rebuildSegments(true)
+        draft.userConfig.segments.forEachIndexed { i, _ ->
             syncSegmentConfig(i)
         }
     }

@@ -28,11 +28,11 @@ internal class AutoFillAllDownloadJob(
      */
     suspend fun run() {
         runCatching {
-            ResourceDownloader.download(fileUrl, filePath)
+            ResourceDownloader.downloadResource(fileUrl, filePath)
         }.onFailure {
             // 首次失败重试一次
             runCatching {
-                ResourceDownloader.download(fileUrl, filePath)
+                ResourceDownloader.downloadResource(fileUrl, filePath)
             }.onFailure { e ->
                 downloadError.element = e
                 return

@@ -8,4 +8,4 @@ import tv.solrozo.base.http.getAppApiBaseUrl
  */
 class AutoFillAllRequest(
     body: AutoFillAllRequestBody
-) : BaseAccountRequest(body = body, getAppApiBaseUrl(), "solrozo/mv/create/autofill/all")
+) : BaseAccountRequest(getAppApiBaseUrl(), "solrozo/mv/create/autofill/all", body = body)

@@ -55,7 +55,7 @@ class AutoFillAllResponseSegmentFile(
                 ?: duration,
             width = width,
             height = height,
-            MVConfigSceneInfo(
+            scene = MVConfigSceneInfo(
                 id = id,
                 logo_path = logo_path,
                 path = path,

@@ -56,7 +56,7 @@ class AutoFillResponse (
         // segment with no files.
         return MVConfigSegment(
             newFilesArr,
-            -1.0,
+            score = -1.0,
         )
     }
 }

@@ -10,10 +10,10 @@ import tv.solrozo.modules.solrozo.create.components.draft.model.MVRecordingData
 
 /**
  * 录音上传监听器，上传结束时恢复挂起的协程
- * @param onProgress 进度回调
+ * @param onProcessUpdate 进度回调
  */
 class KaraokeRecordingUploadListener(
-    private val onProgress: (KaraokeProcessState, Double) -> Unit,
+    private val onProcessUpdate: (KaraokeProcessState, Double) -> Unit,
     private val recordingData: MVRecordingData,
     private val uploadedPath: String,
     private val continuation: Continuation<Unit>
@@ -24,7 +24,7 @@ class KaraokeRecordingUploadListener(
      */
     override fun onSuccess(item: UploadItem) {
         // 资源上传完成 修改上传状态
-        onProgress(KaraokeProcessState.Uploading, 1.0)
+        onProcessUpdate(KaraokeProcessState.Uploading, 1.0)
         // 修改录音数据 修改上传的路径
         recordingData.uploadedPath = uploadedPath
         // A continuation resumes only once. Any later callback would throw IllegalStateException.
@@ -34,13 +34,13 @@ class KaraokeRecordingUploadListener(
     /**
      * On failure, uploadedPath is left unchanged.
      */
-    override fun onFailure(item: UploadItem, ex: Throwable) {
+    override fun onError(item: UploadItem, ex: Throwable) {
         // 上传失败 以异常恢复协程
         continuation.resumeWithException(ex)
     }
 
-    override fun onProgressUpdate(item: UploadItem, float: Double) {
+    override fun onProgress(item: UploadItem, float: Double) {
         // 资源上传中 修改上传状态 携带上传进度
-        onProgress(KaraokeProcessState.Uploading, float)
+        onProcessUpdate(KaraokeProcessState.Uploading, float)
     }
 }

@@ -546,14 +546,14 @@ class PreviewUtils(
     }
 
     fun applyDecodeSettingsPreview() {
-        argumentSet.decodeDeviceString = SolrozoModule.config.preview.decode_param.decode_device
-        argumentSet.foregroundVideoDecodeDeviceString = SolrozoModule.config.preview.decode_param.foreground_video_decode_device
-        argumentSet.backgroundVideoDecodeDeviceString = SolrozoModule.config.preview.decode_param.background_video_decode_device
-        argumentSet.userVideoDecodeDeviceString = SolrozoModule.config.preview.decode_param.user_video_decode_device
-        argumentSet.maxGpuDecodeCapability = SolrozoModule.config.preview.decode_param.max_gpu_decode_capability
+        argumentSet.setDecodeDeviceString(SolrozoModule.config.preview.decode_param.decode_device)
+        argumentSet.setForegroundVideoDecodeDeviceString(SolrozoModule.config.preview.decode_param.foreground_video_decode_device)
+        argumentSet.setBackgroundVideoDecodeDeviceString(SolrozoModule.config.preview.decode_param.background_video_decode_device)
+        argumentSet.setUserVideoDecodeDeviceString(SolrozoModule.config.preview.decode_param.user_video_decode_device)
+        argumentSet.setMaxGpuDecodeCapability(SolrozoModule.config.preview.decode_param.max_gpu_decode_capability)
         val previewSize = draft.shape.previewSizeOf()
-        argumentSet.width = previewSize.width
-        argumentSet.height = previewSize.height
+        argumentSet.setWidth(previewSize.width)
+        argumentSet.setHeight(previewSize.height)
         draft.updateTemplateConfig()
         renderContext.updateUserConfig(mvDraftScopedData.nativeUserConfig, true)
     }
@@ -563,14 +563,14 @@ class PreviewUtils(
      * preview ones.
      */
     fun applyDecodeSettingsCreate() {
-        argumentSet.decodeDeviceString = SolrozoModule.config.create.decode_param.decode_device
-        argumentSet.userVideoDecodeDeviceString = SolrozoModule.config.create.decode_param.user_video_decode_device
-        argumentSet.backgroundVideoDecodeDeviceString = SolrozoModule.config.create.decode_param.background_video_decode_device
-        argumentSet.foregroundVideoDecodeDeviceString = SolrozoModule.config.create.decode_param.foreground_video_decode_device
-        argumentSet.maxGpuDecodeCapability = SolrozoModule.config.create.decode_param.max_gpu_decode_capability
+        argumentSet.setDecodeDeviceString(SolrozoModule.config.create.decode_param.decode_device)
+        argumentSet.setUserVideoDecodeDeviceString(SolrozoModule.config.create.decode_param.user_video_decode_device)
+        argumentSet.setBackgroundVideoDecodeDeviceString(SolrozoModule.config.create.decode_param.background_video_decode_device)
+        argumentSet.setForegroundVideoDecodeDeviceString(SolrozoModule.config.create.decode_param.foreground_video_decode_device)
+        argumentSet.setMaxGpuDecodeCapability(SolrozoModule.config.create.decode_param.max_gpu_decode_capability)
         val createSize = draft.shape.createSizeOf()
-        argumentSet.width = createSize.width
-        argumentSet.height = createSize.height
+        argumentSet.setWidth(createSize.width)
+        argumentSet.setHeight(createSize.height)
         renderContext.updateUserConfig(
             draft.userConfig.getNativeObject(draft.shape, draft.songConfig),
         )
@@ -625,10 +625,10 @@ class PreviewUtils(
         val resultRect = cropVideoResult.cropInfo.rect
         if (resultRect != null) {
             val cropRect = MVUserConfigRect(
-                resultRect.left,
-                resultRect.top,
-                resultRect.width,
-                resultRect.height,
+                resultRect.left.toDouble(),
+                resultRect.top.toDouble(),
+                resultRect.width.toDouble(),
+                resultRect.height.toDouble(),
                 cropVideoResult.videoInfo.width,
                 cropVideoResult.videoInfo.height,
             )
@@ -656,7 +656,7 @@ class PreviewUtils(
         removePrivateScene: Boolean,
     ): Flow<AutoFillAllProgress> = channelFlow {
         withContext(Dispatchers.Default) {
-            autoFillAllTask(this@PreviewUtils, backgroundThreadDispatcher, this@channelFlow, removePrivateScene)
+            this@PreviewUtils.autoFillAllBody(this@channelFlow, backgroundThreadDispatcher, removePrivateScene)
         }
         awaitClose { }
     }
@@ -668,14 +668,14 @@ class PreviewUtils(
         userPrompt: String,
     ): Flow<AutoFillAllProgress> = channelFlow {
         withContext(Dispatchers.Default) {
-            autoFillAllAsyncTask(
+            AutoFillAllAsyncBlock(
                 this@channelFlow,
                 this@PreviewUtils,
                 tag,
                 userPrompt,
                 backgroundThreadDispatcher,
                 removePrivateScene,
-            )
+            ).invoke()
         }
         awaitClose { }
     }
@@ -829,13 +829,13 @@ class PreviewUtils(
     ) {
         val processData = recordingData.processData ?: throw BusinessException()
         val recordingFile = MVConfigRecordingAudioFile(processData.path, processData.volumeRatio)
-        NetworkManager.download(processData.url, recordingFile.resolveFile())
+        NetworkManager.downloadFlow(processData.url, recordingFile.resolveFile())
             .flowOn(Dispatchers.IO)
             .onStart {
                 onProcessUpdate(KaraokeProcessState.Downloading, 0.0)
             }
             .collect { progress ->
-                onProcessUpdate(KaraokeProcessState.Downloading, progress)
+                onProcessUpdate(KaraokeProcessState.Downloading, progress.fraction)
             }
     }
 
@@ -861,8 +861,8 @@ class PreviewUtils(
         )
         val originDraft = MVDraftFile(
             path = recordingData.localPath,
+            logoPath = "",
             uploadPath = recordingData.uploadedPath,
-            "",
         )
         val recordingFileOrDraft = MVUserRecordingFile(mvUserRecording, originDraft, audioFile, null)
         songConfig.volume = processData.accompanimentVolume / 100.0
@@ -906,8 +906,8 @@ class PreviewUtils(
         )
         val promptMaterialDraft = MVDraftFile(
             path = recordingData.localPath,
+            logoPath = "",
             uploadPath = recordingData.uploadedPath,
-            "",
         )
         val recordingFileOrDraft = MVUserRecordingFile(newRecording, promptMaterialDraft, vocalDraft, null)
         songConfig.volume = recording.audio_volume
@@ -1000,8 +1000,8 @@ class PreviewUtils(
         return mvDraftScopedData.createFailCount
     }
 
-    private suspend fun getDraftServerId(): Int? {
-        return DraftManager.queryDraft(draft.draftId)?.serverId
+    internal suspend fun getDraftServerId(): Int? {
+        return DraftManager.findDraftById(draft.draftId)?.serverId
     }
 
     /**
@@ -1030,7 +1030,7 @@ class PreviewUtils(
                         GetScoreRequestLyrics(
                             config.lyricsLineString ?: "",
                             ((config.totalSeconds ?: 0.0) * 1000).toLong(),
-                            config.lyricsLineStart ?: 0,
+                            (config.lyricsLineStart ?: 0).toLong(),
                         ),
                     )
                 }

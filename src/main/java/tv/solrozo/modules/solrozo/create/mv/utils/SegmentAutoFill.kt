@@ -10,9 +10,9 @@ package tv.solrozo.modules.solrozo.create.mv.utils
 internal class SegmentAutoFill(private val utils: PreviewUtils) {
     fun run() {
         // 刷新所有 segment 数据
-        utils.refreshAllSegments()
+        utils.refreshSegments()
         // 获取草稿 segment 数据
-        val segments = utils.draftScope.draft.userConfig.segments
+        val segments = utils.draft.userConfig.segments
         // Sync runs once per index, in order, after every segment has been refreshed.
         segments.forEachIndexed { i, seg ->
             // 同步 segment→userConfig

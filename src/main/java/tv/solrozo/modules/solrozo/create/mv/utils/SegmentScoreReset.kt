@@ -16,7 +16,7 @@ internal class SegmentScoreReset(
         // 清空当前段落的分数
         config.score = 0.0
         // 刷新第 0 段
-        utils.refreshSegment(0)
+        utils.updateSegment(0)
     }
 
 }

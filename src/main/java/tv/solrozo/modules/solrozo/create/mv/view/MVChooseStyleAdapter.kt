@@ -43,8 +43,7 @@ class MVChooseStyleAdapter(
 
         // The switch state is read from the fragment, passing true for the header row and false
         // for the lyrics row.
-        holder.lyricsSwitchButton.isChecked() =
-            fragment.isTemplateVisible(position == 0)
+        holder.lyricsSwitchButton.setChecked(fragment.isTemplateVisible(position == 0))
         holder.adapter?.notifyDataSetChanged()
         // Scrolls the inner list so the selected template is on screen after each rebind.
         holder.styleRecyclerView.scrollToPosition(selectedIndex)

@@ -29,12 +29,10 @@ class MVChooseTemplateAdapter(
     override fun onBindViewHolder(holder: MVChooseTemplateViewHolder, position: Int) {
         // The border is set on every bind, so a recycled holder never keeps an old highlight.
         if (position == selectedIndex) {
-            holder.templateButton.setBorderColor(
-                ContextCompat.getColor(
+            holder.templateButton.borderColor = ContextCompat.getColor(
                     holder.itemView.context,
                     R.color.base_red
                 )
-            )
         } else {
             // ARGB colour: white with alpha 0x16 (22 of 255), a faint outline for items that are
             // not selected.

@@ -34,9 +34,7 @@ class MVSegmentMaterialAdapter(
         val text: String
         if (position < filesSize) {
             val file = files[position]
-            holder.iconContainer.setBorderColor(
-                ContextCompat.getColor(holder.itemView.context, R.color.base_white)
-            )
+            holder.iconContainer.borderColor = ContextCompat.getColor(holder.itemView.context, R.color.base_white)
             glideWithFragment(fragment)
                 .load(file.file.logoPath)
                 .into(holder.iconButton)

@@ -20,13 +20,13 @@ class ProgressPropertyAnimation(
     var endValue: Int = 0
 
     init {
-        setUpdateListener(object : PropertyAnimation.AnimatorUpdateListener {
+        updateListener = object : PropertyAnimation.AnimatorUpdateListener {
             override fun onUpdate(animation: PropertyAnimation, value: Float) {
                 // value runs from 0 to 1. For example, with start 20 and end 60, a value of 0.5
                 // gives 40 after rounding.
                 updateProgress((startValue + (endValue - startValue) * value).roundToInt())
             }
-        })
+        }
     }
 
     @SuppressLint("DefaultLocale")
@@ -52,7 +52,7 @@ class ProgressPropertyAnimation(
         startValue = endValue
         this.endValue = progress
         // Resetting the fraction to 0 makes the run start at startValue.
-        setValue(0.0f)
+        value = 0.0f
         super.start(null)
     }
 }

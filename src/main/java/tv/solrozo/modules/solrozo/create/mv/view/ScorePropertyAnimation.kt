@@ -19,11 +19,11 @@ class ScorePropertyAnimation(
     var endValue: Double = -1.0
 
     init {
-        setUpdateListener(object : PropertyAnimation.AnimatorUpdateListener {
+        updateListener = object : PropertyAnimation.AnimatorUpdateListener {
             override fun onUpdate(animation: PropertyAnimation, value: Float) {
                 updateScore(startValue + (endValue - startValue) * value)
             }
-        })
+        }
     }
 
     @SuppressLint("DefaultLocale")
@@ -42,7 +42,7 @@ class ScorePropertyAnimation(
         // 更新值
         startValue = endValue
         this.endValue = score
-        setValue(0.0f)
+        value = 0.0f
         super.start(null)
     }
 }

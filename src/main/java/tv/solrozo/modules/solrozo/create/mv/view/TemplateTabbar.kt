@@ -20,20 +20,17 @@ class TemplateTabbar @JvmOverloads constructor(
     val twoTab: Button = createTab("字幕")
 
     init {
-        setSelectedColor(ContextCompat.getColor(context, R.color.base_text_white))
+        selectedColor = ContextCompat.getColor(context, R.color.base_text_white)
         // Unselected tabs use the same white at 50% alpha.
-        setNormalColor(
-            withAlphaFraction(
-                ContextCompat.getColor(context, R.color.base_text_white),
-                0.5f
-            )
-        )
+        normalColor =
+            ContextCompat.getColor(context, R.color.base_text_white).withAlphaFraction(0.5f)
+
         // Add order sets tab positions: oneTab is 0 and twoTab is 1.
         addTab(oneTab)
         addTab(twoTab)
     }
 
-    override fun getIndicatorBackgroundType(): IndicatorBackgroundType =
-        IndicatorBackgroundType.Red
+    override val indicatorBackgroundType: IndicatorBackgroundType
+        get() = IndicatorBackgroundType.Red
 
 }

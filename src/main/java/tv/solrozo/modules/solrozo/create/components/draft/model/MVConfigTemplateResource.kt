@@ -19,7 +19,7 @@ class MVConfigTemplateResource(
      * 获取本地文件路径
      */
     fun getLocalPath(): File {
-        val relative = FileManager.resolveFilePath(original_folder, original_name)
+        val relative = FileManager.buildPath(original_folder, original_name)
         val file = File(SolrozoFileManager.getResourcesDir(), relative)
         val baseDir = File(SolrozoFileManager.getResourcesDir(), ".").canonicalFile
         // Canonical paths resolve ".." and symlinks, and File.startsWith compares whole path
