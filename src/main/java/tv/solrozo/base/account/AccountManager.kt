@@ -22,7 +22,7 @@ object AccountManager {
         }
 
     fun load() {
-        currentAccount = ModelReader.loadModel(Account::class) ?: run {
+        currentAccount = ModelReader.loadPersistedModel(Account::class) ?: run {
             // 旧版本按旧键名保存的账号，读取后删除旧文件
             val oldModelFile = File(FileManager.modelDir, "tv.solrozo.components.account.Account")
             val oldAccount = try {
@@ -34,7 +34,7 @@ object AccountManager {
             oldModelFile.delete()
             oldAccount
         }
-        accountData = ModelReader.loadModel(AccountData::class)
+        accountData = ModelReader.loadPersistedModel(AccountData::class)
     }
 
     fun isSvip(): Boolean {
@@ -58,7 +58,7 @@ object AccountManager {
 
         // Read before it is overwritten below, so the returned value is the previous login; id 0
         // means none.
-        val lastLoginAccount = ModelReader.loadModel(LastLoginAccount::class)
+        val lastLoginAccount = ModelReader.loadPersistedModel(LastLoginAccount::class)
         val lastLoginAccountId = lastLoginAccount?.id ?: 0
 
         saveToModelStore(LastLoginAccount(id, token))
@@ -74,9 +74,9 @@ object AccountManager {
             val account = it
             saveToModelStore(LastLoginAccount(account.id, account.token))
         }
-        ModelWriter.deleteModelCache(Account::class)
+        ModelWriter.delete(Account::class)
         currentAccount = null
-        ModelWriter.deleteModelCache(AccountData::class)
+        ModelWriter.delete(AccountData::class)
         accountData = null
 
         EventBus.getDefault().post(LogoutEvent())

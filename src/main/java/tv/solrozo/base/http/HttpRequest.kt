@@ -43,7 +43,7 @@ open class HttpRequest(
             var urlPath = path
             val pathParams = pathParams?.toJsonObject()
             pathParams?.forEach { (key, value) ->
-                urlPath = urlPath.replace("{$key}", value.toString())
+                urlPath = urlPath.replace("{$key}", value.toPlainString() ?: value.toString())
             }
             urlBuilder.addPathSegments(urlPath)
         }

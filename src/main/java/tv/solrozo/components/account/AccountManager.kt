@@ -115,7 +115,7 @@ object AccountManager {
 
     fun logout() = synchronized(this) {
         BaseAccountManager.logout()
-        ModelWriter.deleteModelCache(AccountData::class)
+        ModelWriter.delete(AccountData::class)
         BlackListManager.onLogout()
         phoneBound = false
         accountData = null

@@ -12,7 +12,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import tv.solrozo.base.BaseApplication
-import tv.solrozo.base.screen.ActionRegistry
 import tv.solrozo.base.screen.ActionRouter
 import tv.solrozo.components.custom.FlowTabDataManager
 import tv.solrozo.modules.main.flow.FlowWorkViewPagerArguments
@@ -86,13 +85,18 @@ class MainModuleTest {
 
     @Test
     fun actionsLoginManagerAndFeedTabsAreSetUp() {
-        val unanswered = actions.filter { ActionRegistry.findWorker(it) == null && ActionRegistry.findAsyncWorker(it) == null }
+        // ActionRegistry is internal to the app's code: asked as the Java module tables ask it
+        val registry = Class.forName("tv.solrozo.base.screen.ActionRegistry")
+        val instance = registry.getField("INSTANCE").get(null)
+        val unanswered = actions.filter { path ->
+            listOf("findWorker", "findAsyncWorker").all { registry.getMethod(it, String::class.java).invoke(instance, path) == null }
+        }
         assertEquals("actions without a worker", emptyList<String>(), unanswered)
         assertSame(LoginManagerImpl, BaseApplication.loginManager)
 
         // the tabs in MainModule's order; the recommended feed is the default one
         val tabs = FlowTabDataManager.getTabs()
-        assertEquals(listOf(103, 101, 102), tabs.map { it.tabId })
+        assertEquals(listOf(103, 101, 102), tabs.map { it.tabId.toInt() })
         assertEquals("recommend", FlowTabDataManager.getDefaultTab().name)
         val follow = tv.solrozo.base.BaseModel.fromJsonClass(FlowWorkViewPagerArguments::class, tabs[2].extra!!)
         assertEquals(listOf("solrozo/hold/v3", "true"), listOf(follow.urlPath, follow.needLogin.toString()))

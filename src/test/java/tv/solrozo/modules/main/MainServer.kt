@@ -6,6 +6,7 @@ import java.nio.file.Path
 import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
+import tv.solrozo.base.utils.ToastUtils
 import tv.solrozo.stubs.server.StubServer
 
 /**
@@ -20,10 +21,15 @@ object MainServer {
         System.setProperty("solrozo.server", it.baseUrl())
     }
 
-    /** Starts the server (first use) and forgets earlier requests and answers. */
+    /**
+     * Starts the server (first use) and forgets earlier requests and answers. Also ends the toast
+     * an earlier test left showing: ToastUtils waits for a 2 s timer on the main looper, which
+     * Robolectric drops between tests, so its queue would never move again.
+     */
     fun reset() {
         server.clearRequests()
         data.toFile().listFiles()?.forEach { it.deleteRecursively() }
+        repeat(20) { ToastUtils.onToastExpired() }
     }
 
     /** Makes the server answer [path] (e.g. "api/user/phoneLogin") with the envelope [name]. */

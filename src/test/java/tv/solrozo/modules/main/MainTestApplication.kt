@@ -35,6 +35,15 @@ class MainTestApplication : BaseApplication() {
         MMKV.initialize(this)
         moduleManager.register(MainModule)
         moduleManager.dispatchApplicationCreate(this)
-        moduleManager.dispatchApplicationStarted(this)
+        // Robolectric creates the application anew for each test, while the module objects (and
+        // their EventBus subscriptions) live on in the sandbox: start them once, as one process does.
+        if (!started) {
+            started = true
+            moduleManager.dispatchApplicationStarted(this)
+        }
+    }
+
+    companion object {
+        private var started = false
     }
 }

@@ -166,6 +166,14 @@ class NavigationBar(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
         addViewWithListener(view, params, onClickListener)
     }
 
+    /** Removes the views that the addRight* calls put on the toolbar's right side. */
+    @SuppressLint("RtlHardcoded")
+    fun clearRightViews() {
+        (toolbar.childCount - 1 downTo 0).map { toolbar.getChildAt(it) }
+            .filter { (it.layoutParams as? Toolbar.LayoutParams)?.gravity == Gravity.RIGHT }
+            .forEach { toolbar.removeView(it) }
+    }
+
     @SuppressLint("RtlHardcoded")
     fun addViewWithListener(
 

@@ -327,7 +327,7 @@ class KTVFragment : NoneArgumentsScreenFragment<KTVViewModel, KTVPresenter>(), K
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCreateRoleForJoinRoomEvent(event: CreateRoleForJoinRoomEvent) {
-        viewModel.createRolePopupEvent.postEvent(CreateRolePopupEventData(false, null, null, null, event.characterId, event.roomId))
+        viewModel.createRolePopupEvent.postEvent(CreateRolePopupEventData(false, null, null, null, event.roomId, event.characterId))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -137,7 +137,7 @@ class KTVPresenter : BasePresenter<NoneArguments, KTVViewModel>() {
     fun selectRoleForJoinRoomWithCode(role: KtvRole, roomId: Int, code: Int) {
         launchWithLoading {
             registerRole(role)
-            joinRoomById(roomId)
+            joinRoomById(roomId, code)
         }
     }
 

@@ -11,5 +11,5 @@ class BuyFlowersWithCoinRequest(amount: Int, coin: Int, transactionId: String) :
     BaseAccountRequest(
         getAppApiBaseUrl(),
         "main/flower/pay_with_coin",
-        body = DirectPayRequestBody(amount, coin, transactionId)
+        body = DirectPayRequestBody(coin, amount, transactionId)
     )

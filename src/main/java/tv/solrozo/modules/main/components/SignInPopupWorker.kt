@@ -48,10 +48,9 @@ class SignInPopupWorker : AsyncModelWorker<EmptyModel, BooleanResult>() {
                 val response = NetworkManager.fetch(request, SingInModel::class)
                 val model = response.data
 
-                // Already signed in: no popup and no callback
+                // Already signed in: no popup, and the caller is told so
                 if (model.is_sign_in) {
-                    // runCatching is inline, so this leaves the whole launch block and skips the
-                    // final callback.
+                    callback(Result(BooleanResult(false)))
                     return@launch
                 }
                 val context = PageNavigator.getRootFragment()

@@ -36,7 +36,7 @@ public final class MainGalleryViewModel extends BaseViewModel<NoneArguments> {
      */
     public MainGalleryViewModel() {
         MineInfo mineInfo = (MineInfo) ModelReader.INSTANCE.loadModel(Reflection.getOrCreateKotlinClass(MineInfo.class));
-        AccountData accountData = AccountManager.instance.getAccountData();
+        AccountData accountData = AccountManager.INSTANCE.getAccountData();
         MineData initialMineData = new MineData(accountData, mineInfo);
         this.mineData = new MutableLiveData<>(initialMineData);
         // Starts at NONE, the first declared state.

@@ -24,6 +24,8 @@ class BountyMissionDetailActivity : BaseVMActivity<MissionViewModel, MainPromoti
 
     private val PHOTO_REQUEST_CODE = 0x00010086
 
+    // Activity already has a public getTaskId(), so the getter takes another JVM name.
+    @get:JvmName("missionTaskId")
     private val taskId: Int by lazy {
         // Falls back to 0 when the caller passes no taskId.
         intent.getIntExtra("taskId", 0)

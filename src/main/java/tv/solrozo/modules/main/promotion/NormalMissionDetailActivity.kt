@@ -30,6 +30,8 @@ class NormalMissionDetailActivity : BaseVMActivity<MissionViewModel, MainPromoti
     // Set while joining the task; the video is opened once the refreshed detail arrives.
     private var pendingOpen = false
 
+    // Activity already has a public getTaskId(), so the getter takes another JVM name.
+    @get:JvmName("missionTaskId")
     private val taskId: Int by lazy { readTaskIdExtra() }
     private val photoRequestCode = 0x10086
 

@@ -15,7 +15,7 @@ public final class MySceneRequest extends BaseAccountRequest {
     public final String keyword;
 
     public MySceneRequest(@Nullable String keyword) {
-        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/myscene/v3", null, new MySceneRequestQueries(keyword, 0, 2, null), null, null, 52, null);
+        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/myscene/v3", null, new MySceneRequestQueries(keyword, 0), null, null);
         this.keyword = keyword;
     }
 

@@ -11,7 +11,7 @@ public final class VideoEquallyRequest extends BaseAccountRequest {
     public VideoEquallyRequest(int duration, int count, boolean muteAudio, boolean muteVideo) {
         // Uses the general API base rather than the app API base of the other requests here, and
         // sends the renderer version in the query.
-        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/equally", null, new VideoEquallyRequestQueries(duration, count, muteAudio, muteVideo, RenderContext.Companion.getVersion()), null, null, 52, null);
+        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/equally", null, new VideoEquallyRequestQueries(duration, count, muteAudio, muteVideo, RenderContext.Companion.getVersion()), null, null);
         this.muteAudio = muteAudio;
         this.muteVideo = muteVideo;
     }

@@ -27,9 +27,6 @@ public final class CreateMaterialPromptViewModel extends VMViewModel {
     @NotNull
     public final MutableLiveData<String> error;
 
-    @NotNull
-    public final MutableLiveData<Boolean> loading;
-
     /**
      * Every field starts non-null: the strings are empty, loading is false and status is -1.
      */
@@ -41,7 +38,8 @@ public final class CreateMaterialPromptViewModel extends VMViewModel {
         this.status = new MutableLiveData<>(-1);
         this.result = new MutableLiveData<>("");
         this.error = new MutableLiveData<>("");
-        this.loading = new MutableLiveData<>(Boolean.FALSE);
+        // loading is the base class's; it starts false here rather than unset.
+        getLoading().setValue(Boolean.FALSE);
     }
 
     @NotNull
@@ -52,11 +50,6 @@ public final class CreateMaterialPromptViewModel extends VMViewModel {
     @NotNull
     public final MutableLiveData<String> getPrompt() {
         return prompt;
-    }
-
-    @NotNull
-    public final MutableLiveData<Boolean> getLoading() {
-        return loading;
     }
 
     @NotNull

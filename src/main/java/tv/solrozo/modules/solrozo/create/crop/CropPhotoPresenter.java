@@ -24,7 +24,7 @@ public final class CropPhotoPresenter extends BasePresenter<CropPhotoArguments, 
         RootScreenFragment fragment = getFragment();
         // Without an attached fragment, the result stays only in the view model.
         if (fragment != null) {
-            fragment.setScreenResult(getViewModel().getCropPhotoResult());
+            fragment.putResult(getViewModel().getCropPhotoResult());
         }
         getViewModel().setCropWidth(getViewModel().getArguments().getWidth());
         getViewModel().setCropHeight(getViewModel().getArguments().getHeight());

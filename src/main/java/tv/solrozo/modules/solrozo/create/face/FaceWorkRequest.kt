@@ -9,5 +9,5 @@ import tv.solrozo.base.http.getAppApiBaseUrl
 class FaceWorkRequest(val page: Int) : BaseAccountRequest(
     baseUrl = getAppApiBaseUrl(),
     "solrozo/work/face/list",
-    FaceWorkRequestBody(page)
+    body = FaceWorkRequestBody(page)
 )

@@ -15,7 +15,7 @@ public final class GalleryPreviewPresenter extends BasePresenter<GalleryPreviewA
         // The material data must already be stored under the ChooseGalleryMaterialFragment scope.
         // If no key is registered for that scope, creation fails with a RuntimeException that
         // names both classes.
-        String key = ApplicationScopeViewModelProviderKt.getScopedDataStoreManager().getScopeRegistry().getScopeKey(ChooseGalleryMaterialFragment.class);
+        String key = ApplicationScopeViewModelProviderKt.getScopedDataStoreManager().getScopeIdManager().getScopeId(ChooseGalleryMaterialFragment.class);
         if (key != null) {
             // The view model gets whatever getScopedData returns for that key.
             viewModel.setMaterialData(ApplicationScopeViewModelProviderKt.getScopedDataStoreManager().getScopedData(key, ChooseGalleryMaterialData.class));

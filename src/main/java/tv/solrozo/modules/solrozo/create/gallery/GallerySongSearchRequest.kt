@@ -8,5 +8,5 @@ import tv.solrozo.base.http.getAppApiBaseUrl
  */
 class GallerySongSearchRequest(name: String, val start: Int) : BaseAccountRequest(
     getAppApiBaseUrl(), "solrozo/audio/classify/search",
-    GallerySongSearchRequestBody(name, start)
+    body = GallerySongSearchRequestBody(name, start)
 )

@@ -97,17 +97,4 @@ class LyricAdapter : BaseQuickAdapter<RewriteLyricItem, QuickViewBindingHolder<S
         
         return QuickViewBindingHolder(binding)
     }
-    
-    /**
-     * Only stores the index; rows change on their next bind.
-     */
-    fun setEditPosition(position: Int) {
-        editPosition = position
-    }
-    
-    fun getEditPosition(): Int = editPosition
-    /**
-     * Returns the live map, so callers change error flags in place.
-     */
-    fun getErrorRows() = errorRows
 }

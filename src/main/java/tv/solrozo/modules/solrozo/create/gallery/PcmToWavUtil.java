@@ -38,7 +38,7 @@ public final class PcmToWavUtil {
      */
     @JvmOverloads
     public final void pcmToWav(@Nullable String inputPath, @Nullable String outputPath) {
-        pcmToWav$default(this, inputPath, outputPath, false);
+        convertPcmToWav(inputPath, outputPath, false);
     }
 
     /**
@@ -85,11 +85,6 @@ public final class PcmToWavUtil {
         this.channelConfig = channelConfig;
         this.audioFormat = audioFormat;
         this.bufferSize = AudioRecord.getMinBufferSize(sampleRate, channelConfig, audioFormat);
-    }
-
-    public static void pcmToWav$default(PcmToWavUtil pcmToWavUtil, String inputPath, String outputPath, boolean deleteInput, int mask, Object marker) {
-        // When the 4 flag is set in mask, deleteInput counts as defaulted and is forced to false.
-        pcmToWavUtil.convertPcmToWav(inputPath, outputPath, (mask & 4) != 0 ? false : deleteInput);
     }
 
     // Rethrows checked exceptions without declaring them

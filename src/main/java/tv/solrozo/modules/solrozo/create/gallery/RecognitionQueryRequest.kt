@@ -9,5 +9,5 @@ import tv.solrozo.base.http.appApiBaseUrl
 class RecognitionQueryRequest(taskId: String) : BaseAccountRequest(
     appApiBaseUrl,
     "solrozo/cover/recognition/query",
-    TaskIdResponse(taskId)
+    body = TaskIdResponse(taskId)
 )

@@ -6,6 +6,6 @@ import tv.solrozo.base.http.getAppApiBaseUrl
 /**
  * Queries a line render task; taskId goes into TaskIdResponse, not a request body.
  */
-class SongRenderLineQueryRequest(taskId: String) : BaseAccountRequest(getAppApiBaseUrl(), "solrozo/cover/render/line/query", TaskIdResponse(taskId)) {
+class SongRenderLineQueryRequest(taskId: String) : BaseAccountRequest(getAppApiBaseUrl(), "solrozo/cover/render/line/query", body = TaskIdResponse(taskId)) {
 
 }

@@ -6,6 +6,6 @@ import tv.solrozo.base.http.getAppApiBaseUrl
 /**
  * Same shape as the line query, but for the whole-song render endpoint.
  */
-class SongRenderQueryRequest(taskId: String) : BaseAccountRequest(getAppApiBaseUrl(), "solrozo/cover/render/song/query", TaskIdResponse(taskId)) {
+class SongRenderQueryRequest(taskId: String) : BaseAccountRequest(getAppApiBaseUrl(), "solrozo/cover/render/song/query", body = TaskIdResponse(taskId)) {
 
 }

@@ -8,6 +8,6 @@ import tv.solrozo.base.http.NetworkManagerKt;
  */
 public final class VoiceListQueryRequest extends BaseAccountRequest {
     public VoiceListQueryRequest(int page) {
-        super(NetworkManagerKt.getAppApiBaseUrl(), "solrozo/cover/voice/list", null, new VoiceListQuery(page), null, null, 52, null);
+        super(NetworkManagerKt.getAppApiBaseUrl(), "solrozo/cover/voice/list", null, new VoiceListQuery(page), null, null);
     }
 }

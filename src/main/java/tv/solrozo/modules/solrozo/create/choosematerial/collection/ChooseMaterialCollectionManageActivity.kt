@@ -155,10 +155,10 @@ class ChooseMaterialCollectionManageActivity :
 
     private fun loadMore() {
         // Skip while a page is in flight or after an empty page has marked the end of the list.
-        if (viewModel.loading || !viewModel.selectable) return
+        if (viewModel.requesting || !viewModel.selectable) return
         viewModel.viewModelScope.launch {
             try {
-                viewModel.loading = true
+                viewModel.requesting = true
                 val request = CollectRequest(viewModel.mKeyword, 1)
                 val value = viewModel.items.value
                 val response = NetworkManager.execute(request, CollectRequestResponse::class).data
@@ -177,7 +177,7 @@ class ChooseMaterialCollectionManageActivity :
                 // keyword.
                 viewModel.selectable = true
             } finally {
-                viewModel.loading = false
+                viewModel.requesting = false
             }
         }
     }

@@ -20,7 +20,11 @@ import tv.solrozo.modules.solrozo.create.choosematerial.online.SceneItem;
 public final class ChooseMaterialCollectionManageViewModel extends VMViewModel {
     @Nullable
     public String mKeyword;
-    public boolean loading;
+    /**
+     * True while a delete request for the selection is running (the base class's loading is the
+     * loading indicator).
+     */
+    public boolean requesting;
     public boolean loading2;
     /**
      * Starts as an empty list rather than null, so the first render has something to show.
@@ -64,16 +68,16 @@ public final class ChooseMaterialCollectionManageViewModel extends VMViewModel {
         return loading2;
     }
 
-    public final boolean getLoading() {
-        return loading;
+    public final boolean getRequesting() {
+        return requesting;
     }
 
     public final void setSelectable(boolean selectable) {
         this.selectable = selectable;
     }
 
-    public final void setLoading(boolean loading) {
-        this.loading = loading;
+    public final void setRequesting(boolean requesting) {
+        this.requesting = requesting;
     }
 
     public final void setMKeyword(@Nullable String mKeyword) {

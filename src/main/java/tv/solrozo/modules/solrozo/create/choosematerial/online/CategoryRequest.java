@@ -8,7 +8,6 @@ public final class CategoryRequest extends BaseAccountRequest {
 
     public CategoryRequest() {
         // Uses POST on the secondary host, while the tag request uses GET on the default host.
-        super(NetworkManagerKt.getSecondaryHost(), "solrozo/scene/category", null, null, null, HTTPMethod.POST, 28,
-                null);
+        super(NetworkManagerKt.getSecondaryHost(), "solrozo/scene/category", null, null, null, HTTPMethod.POST);
     }
 }

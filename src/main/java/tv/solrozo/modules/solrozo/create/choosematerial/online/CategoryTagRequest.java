@@ -8,7 +8,6 @@ public final class CategoryTagRequest extends BaseAccountRequest {
 
     public CategoryTagRequest() {
         // Uses GET on the default host, with no query and no body.
-        super(NetworkManagerKt.getDefaultHost(), "solrozo/scene/category/tags", null, null, null, HTTPMethod.GET, 28,
-                null);
+        super(NetworkManagerKt.getDefaultHost(), "solrozo/scene/category/tags", null, null, null, HTTPMethod.GET);
     }
 }

@@ -8,6 +8,6 @@ public final class GetActivitySongRequest extends BaseAccountRequest {
     public GetActivitySongRequest(int activityId) {
         // Lists the songs for one activity. The id is sent in the query, not the body.
         super(NetworkManagerKt.getDefaultHost(), "solrozo/activity/song/list", null,
-                new GetActivitySongQuery(activityId), null, null, 52, null);
+                new GetActivitySongQuery(activityId), null, null);
     }
 }

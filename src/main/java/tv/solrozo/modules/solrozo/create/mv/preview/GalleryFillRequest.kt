@@ -10,5 +10,5 @@ class GalleryFillRequest(body: GalleryFillBody) :
     BaseAccountRequest(
         getAppApiBaseUrl(),
         "/solrozo/cover/fill/submit",
-        body
+        body = body
     )

@@ -11,5 +11,5 @@ class GetSongScoreRequest(
 ) : BaseAccountRequest(
     getAppApiBaseUrl(),
     "solrozo/mv/create/total_score",
-    body
+    body = body
 )

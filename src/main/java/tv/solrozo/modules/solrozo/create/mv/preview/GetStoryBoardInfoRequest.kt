@@ -1,16 +1,17 @@
 package tv.solrozo.modules.solrozo.create.mv.preview
 
 import tv.solrozo.base.http.BaseAccountRequest
-import tv.solrozo.base.http.appApiBaseUrl
+import tv.solrozo.base.http.getAppApiBaseUrl
 
 /**
- * Both arguments go into the body; id is optional and index defaults to 0.
+ * Both arguments go into the body: the song id (optional) and the length to fill, which defaults
+ * to 0.
  */
-internal class GetStoryBoardInfoRequest(id: Int? = null, index: Int = 0)
+internal class GetStoryBoardInfoRequest(songId: Int? = null, fillDuration: Int = 0)
     : BaseAccountRequest(
-    baseUrl = appApiBaseUrl(),
+    getAppApiBaseUrl(),
     "solrozo/mv/create/audio/storyboard/info",
     body = GetStoryBoardInfoRequestBody(
-        id,
-        index)
+        songId,
+        fillDuration)
 )

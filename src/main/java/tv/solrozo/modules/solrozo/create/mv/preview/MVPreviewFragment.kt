@@ -1098,7 +1098,7 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
 
         // Progress callbacks enforce the view model's playing flag: any playback it does not
         // expect is paused here.
-        if (!!viewModel.paused) {
+        if (viewModel.paused) {
             player.pause()
         }
 
@@ -1214,6 +1214,7 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
         if (!viewBindingHolder.hasBinding()) return
 
         presenter.setSegmentPreview(true)
+        viewModel.paused = false
         viewBindingHolder.requireBinding().previewPlayerView.play(presenter.previewUtils.currentSegmentIndex)
     }
 
@@ -1314,6 +1315,7 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
 
         presenter.setSegmentPreview(false)
         // The whole-draft preview restarts at segment 0.
+        viewModel.paused = false
         viewBindingHolder.bindingOrNull?.previewPlayerView?.play(0)
 
         previewRestorePending = false
@@ -1606,6 +1608,7 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
                 presenter.doSaveDraft(null)
                 withContext(Dispatchers.Main) {
                     if (isPlaying) {
+                        viewModel.paused = false
                         viewBindingHolder.bindingOrNull?.previewPlayerView?.play(segmentIndex)
                     }
                 }

@@ -218,7 +218,7 @@ class MVSelectLyricsStyleFragment : BaseScreenFragment<MVSelectLyricsStyleArgume
                 presenter.downloadFontFamilyResource(fontFamily) {
                     // The download callback can arrive after the view is destroyed, so it bails
                     // out. The selection is only committed inside this callback.
-                    if (bindingHolder.hasBinding().not()) return@downloadFontFamily
+                    if (bindingHolder.hasBinding().not()) return@downloadFontFamilyResource
 
                     fontFamilyIndex = index
                     setTypeface(Typeface.createFromFile(fontFamily.resource[0].getLocalPath()))

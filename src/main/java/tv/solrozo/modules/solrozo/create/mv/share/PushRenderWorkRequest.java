@@ -4,6 +4,7 @@ import org.jetbrains.annotations.Nullable;
 
 import tv.solrozo.base.http.BaseAccountRequest;
 import tv.solrozo.base.http.NetworkManagerKt;
+import tv.solrozo.renderer.base.core.RenderContext;
 
 /**
  * Commits one segment of a work for rendering. Every constructor argument is copied into the
@@ -21,7 +22,7 @@ public final class PushRenderWorkRequest extends BaseAccountRequest {
 
     public PushRenderWorkRequest(int workId, @Nullable Boolean flag, int segmentIndex, int sceneCount) {
         // The fifth body argument is always null, so callers cannot set it through this class.
-        super(NetworkManagerKt.getAppApiBaseUrl(), "solrozo/mv/render/commit", null, null, new RenderWorkRequestBody(workId, flag, segmentIndex, sceneCount, null, 16, null), null);
+        super(NetworkManagerKt.getAppApiBaseUrl(), "solrozo/mv/render/commit", null, null, new RenderWorkRequestBody(workId, flag, segmentIndex, sceneCount, RenderContext.Companion.getVersion()), null);
         this.workId = workId;
         this.flag = flag;
         this.segmentIndex = segmentIndex;

@@ -9,7 +9,7 @@ public final class QueryRenderWorkRequest extends BaseAccountRequest {
     public QueryRenderWorkRequest(int workId) {
         // Reuses CancelWorkRequestBody but passes it in the fourth slot, where ShareRequest puts
         // its query object, not in the body slot.
-        super(NetworkManagerKt.getAppApiBaseUrl(), "solrozo/mv/render/progress", null, new CancelWorkRequestBody(workId), null, null, 52, null);
+        super(NetworkManagerKt.getAppApiBaseUrl(), "solrozo/mv/render/progress", null, new CancelWorkRequestBody(workId), null, null);
         this.workId = workId;
     }
 

@@ -15,7 +15,7 @@ internal fun reportAdClick(id: Int) {
         val request =
             AdClickReportRequest(id, AdvertiserShowPosition.Rendering.position)
 
-        NetworkManager.sendRequest(request, EmptyModel::class) { result: Result ->
+        NetworkManager.sendRequest(request, EmptyModel::class) { _ ->
         }
     } catch (throwable: Throwable) {
         throwable.printStackTrace()

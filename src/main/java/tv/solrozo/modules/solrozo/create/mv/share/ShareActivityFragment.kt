@@ -178,7 +178,7 @@ class ShareActivityFragment :
   /**
    * 延迟返回上一个界面
    */
-  private fun scheduleBackToPreview() {
+  internal fun scheduleBackToPreview() {
     // If the page is not resumed, this retries once after 200 ms. If it is still not resumed then,
     // nothing happens.
     if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
@@ -194,7 +194,7 @@ class ShareActivityFragment :
   }
 
   private fun backToPreview() {
-    postToMain {
+    presenter.runWhenReady {
       // During local encoding, recording is cancelled instead of leaving the page.
       if (viewModel.encodingState.value == EncodingState.Local) {
         showLoading()
@@ -210,11 +210,11 @@ class ShareActivityFragment :
     MVCreateFinishTipsPopupView(
       this,
       { noPrompt ->
-        SolrozoModule.settings.noPromptFinishTips = noPrompt
+        SolrozoModule.settings.doNotShowCreateFinishTips = noPrompt
         closeAfterSubmit()
       },
       { noPrompt ->
-        SolrozoModule.settings.noPromptFinishTips = noPrompt
+        SolrozoModule.settings.doNotShowCreateFinishTips = noPrompt
         UserInfoManager.notifyNavigator(navigator, "生成完成弹窗")
       }
     ).show()
@@ -234,12 +234,12 @@ class ShareActivityFragment :
   private fun closePage() {
     // The draft is cleared before the page closes, blocking the caller until that is done.
     runBlocking {
-      DraftManager.clearDraft()
+      DraftManager.resetEditingDrafts()
     }
     // When hosted directly in DefaultScreenActivity, the whole activity finishes instead of
     // popping a screen.
     if (activity is DefaultScreenActivity) {
-      BaseApplication.instance.finishCurrentActivity()
+      activity?.finish()
       return
     }
     PageNavigator.finishWithNavigator(navigator)
@@ -367,40 +367,17 @@ class ShareActivityFragment :
         presenter.sendAdClickEvent(firstBanner.id)
       }
     }
-    player.setCallback(object : PlayerView.Callback {
-      override fun onPlayerPrepared(pv: PlayerView) {
-
-      }
-
-      override fun onPlaybackPaused(pv: PlayerView) {
-
-      }
-
-      override fun onVideoSizeChanged(pv: PlayerView, width: Int, height: Int, rotation: Int) {
-
-      }
-
-      override fun onPlaybackStarted(playerView: PlayerView) {
-        if (!bindingHolder.hasBinding()) return
-        viewModel.completed = false
-      }
-
-      override fun onProgressChanged(
-        pv: PlayerView,
-        progress: Double,
-        durationMs: Int,
-      ) {
-
-      }
-
+    player.callback = object : PlayerView.Callback {
       // An ad blocks finishing until it completes, ends or is closed, or the page stops.
-      override fun onAdStarted(playerView: PlayerView) {
+      override fun onStarted(playerView: PlayerView) {
         adPlaying = true
         finishEnabled = false
+        if (!bindingHolder.hasBinding()) return
+        viewModel.completed = false
         binding.adGroup.isVisible = true
       }
 
-      override fun onPlaybackCompleted(pv: PlayerView) {
+      override fun onStopped(playerView: PlayerView) {
         viewModel.completed = true
         finishEnabled = true
         if (bindingHolder.hasBinding()) {
@@ -410,8 +387,7 @@ class ShareActivityFragment :
         }
       }
 
-      override fun onPlaybackEnded(pv: PlayerView) {
-        super.onPlaybackEnded(pv)
+      override fun onError(playerView: PlayerView) {
         finishEnabled = true
         if (bindingHolder.hasBinding()) {
           viewModel.encodingState.value?.let { state ->
@@ -419,14 +395,13 @@ class ShareActivityFragment :
           }
         }
       }
-
-    })
+    }
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
     Renderer.setup()
     super.onCreate(savedInstanceState)
-    presenter.loadAdConfig()
+    presenter.getAdConfig()
     // Sound is on only when the config value is the exact string "true". A missing value keeps the
     // ad muted.
     soundEnabled = "true" == ConfigManager.getConfigValue2("ad_audio_default_open")
@@ -451,7 +426,7 @@ class ShareActivityFragment :
     super.onResume()
 
     // If the work is already running when the page returns, the page closes instead of resuming.
-    if (viewModel.isRunning) {
+    if (viewModel.running) {
       closeAfterSubmit()
       return
     }

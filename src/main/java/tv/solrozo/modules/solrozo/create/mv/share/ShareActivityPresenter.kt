@@ -13,6 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onEach
@@ -54,7 +55,7 @@ import tv.solrozo.renderer.base.core.RenderContext
 import kotlin.math.roundToInt
 
 class ShareActivityPresenter: BasePresenter<ShareActivityArguments, ShareActivityViewModel>(), RecorderListener {
-    private lateinit var previewUtils: PreviewUtils
+    lateinit var previewUtils: PreviewUtils
     private var timer: Timer? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -95,7 +96,7 @@ class ShareActivityPresenter: BasePresenter<ShareActivityArguments, ShareActivit
         viewModel.thumbnail = null
     }
 
-    private fun getCover(uri: Uri, function: (Throwable?) -> Unit) {
+    internal fun getCover(uri: Uri, function: (Throwable?) -> Unit) {
         // A cached thumbnail is reused; onDestroy clears it.
         if (viewModel.thumbnail != null) {
             function.invoke(null)
@@ -104,9 +105,11 @@ class ShareActivityPresenter: BasePresenter<ShareActivityArguments, ShareActivit
 
         viewModel.viewModelScope.launch {
             try {
-                val bmp = previewUtils.getCover(requireContext(), uri, false)
-                // A null bitmap is reported to the callback as an error.
-                viewModel.thumbnail = bmp ?: throw Throwable("没有找到封面")
+                withContext(Dispatchers.Default) {
+                    extractCoverFrame(uri)
+                }
+                // A missing frame is reported to the callback as an error.
+                viewModel.thumbnail ?: throw Throwable("没有找到封面")
                 function.invoke(null)
             } catch (t: Throwable) {
                 function.invoke(t)
@@ -245,7 +248,7 @@ class ShareActivityPresenter: BasePresenter<ShareActivityArguments, ShareActivit
         return result.video_id
     }
 
-    private suspend fun saveWorkIfNecessary() {
+    internal suspend fun saveWorkIfNecessary() {
         // Sharing and submitting are refused until a rendered video exists.
         if (viewModel.encodingState.value != EncodingState.Succeed) {
             throw BusinessException("还没生成完")
@@ -276,8 +279,8 @@ class ShareActivityPresenter: BasePresenter<ShareActivityArguments, ShareActivit
         val startTime = withContext(Dispatchers.Main) {
             previewUtils.getWatermarkStartSeconds()
         }
-        val fillMethod = previewUtils.resolveFillMethod()
-        val title3 = previewUtils.title3
+        val fillMethod = previewUtils.fillMethod
+        val title3 = previewUtils.title
 
         // Keeps face files of types 0, 1 and 2 whose scene has both an id and a logo path.
         val list = viewModel.mvDraftScopedData.draft.userConfig.segments.asSequence()
@@ -292,29 +295,29 @@ class ShareActivityPresenter: BasePresenter<ShareActivityArguments, ShareActivit
             .toList()
 
         val body = PushWorkRequestBody(
-            draft_id = viewModel.arguments.serverDraftId,
+            viewModel.arguments.serverDraftId,
             title3,
-            logo_path = logoPath,
+            logoPath,
             renderWorkData.workPath,
             renderWorkData.workMd5,
-            duration = renderWorkData.duration,
-            width = renderWorkData.width,
-            height = renderWorkData.height,
+            renderWorkData.duration,
+            renderWorkData.width,
+            renderWorkData.height,
             "",
             viewModel.description,
-            score = 0,
             0,
-            size = renderWorkData.size,
+            0,
+            renderWorkData.size,
             viewModel.arguments.score,
             startTime,
             false,
-            video_id = videoId ?: 0,
-            viewModel.isUploaded,
+            videoId ?: 0,
+            viewModel.uploaded,
             fillMethod.index,
             0,
-            viewModel.isInteractive,
-            is_edit = if (previewUtils.draft.editWorkId != null) 1 else 0,
-            render_version = RenderContext.version,
+            viewModel.interactive,
+            if (previewUtils.draft.editWorkId != null) 1 else 0,
+            RenderContext.version,
             false,
             list,
             activity_id = viewModel.mvDraftScopedData.draft.activity_id
@@ -347,8 +350,7 @@ class ShareActivityPresenter: BasePresenter<ShareActivityArguments, ShareActivit
 
     fun share(shareScene: ShareScene) = withLogin {
         launchWithLoading {
-            saveWorkIfNecessary()
-            fragmentAs<ShareActivityFragment>()?.share(shareScene)
+            shareToScene(shareScene)
         }
     }
 
@@ -390,7 +392,7 @@ class ShareActivityPresenter: BasePresenter<ShareActivityArguments, ShareActivit
         val timer = Timer()
         val task = object : TimerTask() {
             override fun run() {
-                val fragment = fragmentAs<ShareActivityFragment>()
+                val fragment = getFragmentAs<ShareActivityFragment>()
                 fragment?.scheduleBackToPreview()
             }
         }
@@ -413,8 +415,7 @@ class ShareActivityPresenter: BasePresenter<ShareActivityArguments, ShareActivit
 
     fun submit(action: (() -> Unit)? = null) = withLogin {
         launchWithLoading {
-            saveWorkIfNecessary()
-            action?.invoke()
+            submitWork(action)
         }
     }
 
@@ -425,9 +426,9 @@ class ShareActivityPresenter: BasePresenter<ShareActivityArguments, ShareActivit
         return try {
             // Any earlier recorder is destroyed before a new one is created.
             releaseRecorder()
-            previewUtils.prepareEncoding()
+            previewUtils.applyDecodeSettingsCreate()
 
-            val path = previewUtils.argumentSet.output.value
+            val path = previewUtils.argumentSet.getOutput().value
             val file = File(path)
             val parent = file.parentFile
             // The output directory must exist before the recorder writes to it.
@@ -436,7 +437,7 @@ class ShareActivityPresenter: BasePresenter<ShareActivityArguments, ShareActivit
             }
 
             // Device type 0 selects FFmpeg; any other type uses the Android recorder.
-            viewModel.recorder = if (previewUtils.argumentSet.encodeDevice.value.type == 0) {
+            viewModel.recorder = if (previewUtils.argumentSet.getEncodeDevice().value.getType() == 0) {
                 FFMpegRecorder().init(previewUtils.renderContext)
             } else {
                 AndroidRecorder().init(previewUtils.renderContext)
@@ -515,7 +516,7 @@ class ShareActivityPresenter: BasePresenter<ShareActivityArguments, ShareActivit
     fun uploadVideoFile() {
         viewModel.viewModelScope.launch {
             try {
-                val filePath = previewUtils.argumentSet.output.value
+                val filePath = previewUtils.argumentSet.getOutput().value
                 val file = File(filePath)
                 val md5 = MD5Utils.getTruncateMD5StringSuspend(file)
                 // The upload key comes from the content MD5 plus the file extension, so identical
@@ -524,9 +525,9 @@ class ShareActivityPresenter: BasePresenter<ShareActivityArguments, ShareActivit
 
                 UploadManager.uploadFlowQiniu(FileUploadItem(uploadPath, file.absolutePath))
                     .flowOn(Dispatchers.IO)
-                    .onEach {
+                    .onCompletion { cause ->
                         // Render data and the cover are prepared before Succeed is posted.
-                        if (it.isFinished) {
+                        if (cause == null) {
                             viewModel.renderWorkData = previewUtils.createRenderWorkData(file, uploadPath, md5)
                             getCover(Uri.fromFile(file)) {
                                 viewModel.encodingState.postValue(EncodingState.Succeed)
@@ -536,7 +537,7 @@ class ShareActivityPresenter: BasePresenter<ShareActivityArguments, ShareActivit
                     .catch { viewModel.encodingState.postValue(EncodingState.Failed) }
                     .collect {
                         // local encoding fills the first 80%, the upload the rest
-                        viewModel.progressLiveData.postValue(80 + (it.progress * 20).roundToInt())
+                        viewModel.progressLiveData.postValue(80 + (it * 20).roundToInt())
                     }
             } catch (ignored: Throwable) {
                 viewModel.encodingState.postValue(EncodingState.Failed)
@@ -548,7 +549,7 @@ class ShareActivityPresenter: BasePresenter<ShareActivityArguments, ShareActivit
         // The timeout is cancelled for every result.
         cancelTimer()
 
-        val filePath = previewUtils.argumentSet.output.value
+        val filePath = previewUtils.argumentSet.getOutput().value
         val file = File(filePath)
 
         // 0 uploads the file, 1 is failure, 2 is cancellation. Failed or cancelled output is
@@ -640,7 +641,7 @@ class ShareActivityPresenter: BasePresenter<ShareActivityArguments, ShareActivit
                     }
                 }
             } catch (throwable: Throwable) {
-                throwable.handleError()
+                handleError(throwable)
             } finally {
                 hideLoading()
             }

@@ -14,7 +14,7 @@ internal suspend fun sendAdClickEvent(id: Int) {
         // 上报点击
         NetworkManager.request(
             AdClickReportRequest(
-                adId = id,
+                id,
                 AdvertiserShowPosition.Rendering.position,
             ),
             EmptyModel::class,

@@ -12,38 +12,38 @@ import tv.solrozo.libraries.ui.dialog.AlertDialog
  * Throws when rendering has not produced work data yet. Returns silently, after the work is
  * already saved, when there is no account or no progress.
  */
-internal suspend fun ShareActivityPresenter.share(shareScene: ShareScene) {
+internal suspend fun ShareActivityPresenter.shareToScene(shareScene: ShareScene) {
     val workData = viewModel.renderWorkData
             ?: throw BusinessException("还没生成完")
 
-    saveWorkIfNecessarySuspend()
+    saveWorkIfNecessary()
 
     val account = AccountManager.account ?: return
     val progress = viewModel.lastProgress ?: return
 
     // This is set only once both checks pass, even for scenes that do nothing.
-    viewModel.isRunning = true
+    viewModel.running = true
 
     when (shareScene) {
         ShareScene.Session -> {
             // Both WeChat scenes cache the work before sharing it.
             WorkManager.cacheFromUri(workData.uri, workData.url)
-            ShareUtils.shareWorkToWeixin(account.id, progress, WXShareScene.Session, { error ->
+            ShareUtils.shareWorkToWeixin(account.id, progress, WXShareScene.Session) { error ->
                 if (null != error) handleError(error)
-            })
+            }
         }
 
         ShareScene.Timeline -> {
             WorkManager.cacheFromUri(workData.uri, workData.url)
-            ShareUtils.shareWorkToWeixin(account.id, progress, WXShareScene.Timeline, { error ->
+            ShareUtils.shareWorkToWeixin(account.id, progress, WXShareScene.Timeline) { error ->
                 if (null != error) handleError(error)
-            })
+            }
         }
 
         ShareScene.DouYin -> {
             // For DouYin the work is only put in the album, and the user shares it from there.
             val workFile = WorkManager.downloadOrCopy(workData.uri, workData.url)
-            WorkManager.copyToAlbum(context, workFile, previewUtils.title3)
+            WorkManager.copyToAlbum(context, workFile, previewUtils.title)
 
             // With no cancel button, OK is the only way to close the dialog, and OK always
             // navigates.
@@ -63,9 +63,9 @@ internal suspend fun ShareActivityPresenter.share(shareScene: ShareScene) {
 
         ShareScene.Kuaishou -> {
             val workFile = WorkManager.downloadOrCopy(workData.uri, workData.url)
-            val newUri = WorkManager.copyToAlbum(context, workFile, previewUtils.title3)
+            val newUri = WorkManager.copyToAlbum(context, workFile, previewUtils.title)
             // Kuaishou gets the album URI returned by copyToAlbum, not the original work URI.
-            ShareUtils.shareWorkToKwai(activity, progress, newUri) { error ->
+            ShareUtils.shareWorkToKwai(activity, progress, newUri ?: return) { error ->
                 if (null != error) handleError(error)
             }
         }

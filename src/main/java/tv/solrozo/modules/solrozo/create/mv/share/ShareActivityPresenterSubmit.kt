@@ -8,11 +8,11 @@ import tv.solrozo.modules.solrozo.SolrozoModule
 /**
  * A non-null callback replaces the VIP routing. It runs after the work is saved and cached.
  */
-internal suspend fun ShareActivityPresenter.submit(callback: (() -> Unit)?) {
+internal suspend fun ShareActivityPresenter.submitWork(callback: (() -> Unit)?) {
     val workData = viewModel.renderWorkData
             ?: throw BusinessException("还没生成完")
 
-    saveWorkIfNecessarySuspend()
+    saveWorkIfNecessary()
 
     WorkManager.cacheFromUri(workData.uri, workData.url)
 
@@ -31,7 +31,7 @@ internal suspend fun ShareActivityPresenter.submit(callback: (() -> Unit)?) {
 
     val isSuperVip = AccountManager.accountData?.isSvip ?: false
     // The gift-activity flag is only consulted for users without a super VIP
-    if (!isSuperVip && !SolrozoModule.settings.isSuperVipGiftActivity()) {
+    if (!isSuperVip && !SolrozoModule.settings.doNotShowCreateFinishTips) {
         // Reached only by non-super-VIP users while the gift activity is off.
         viewModel.messageEvent.increment()
     } else {

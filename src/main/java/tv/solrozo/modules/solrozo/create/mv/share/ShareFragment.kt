@@ -149,7 +149,7 @@ class ShareFragment : BaseScreenFragment<ShareArguments, ShareViewModel, SharePr
         bindingHolder.binding.finishButton.setDebouncedClickListener(1200L) {
             checkStoragePermission { ex ->
                 if (ex != null) {
-                    handleError(ex)
+                    showError(ex)
                 } else {
                     presenter.submit()
                 }
@@ -158,36 +158,36 @@ class ShareFragment : BaseScreenFragment<ShareArguments, ShareViewModel, SharePr
         bindingHolder.binding.wechatButton.setDebouncedClickListener(1200L) {
             checkStoragePermission { ex ->
                 if (ex != null) {
-                    handleError(ex)
+                    showError(ex)
                 } else {
-                    presenter.shareTo(ShareScene.Session)
+                    presenter.share(ShareScene.Session)
                 }
             }
         }
         bindingHolder.binding.timelineButton.setDebouncedClickListener(1200L) {
             checkStoragePermission { ex ->
                 if (ex != null) {
-                    handleError(ex)
+                    showError(ex)
                 } else {
-                    presenter.shareTo(ShareScene.Timeline)
+                    presenter.share(ShareScene.Timeline)
                 }
             }
         }
         bindingHolder.binding.douyinButton.setDebouncedClickListener(1200L) {
             checkStoragePermission { ex ->
                 if (ex != null) {
-                    handleError(ex)
+                    showError(ex)
                 } else {
-                    presenter.shareTo(ShareScene.DouYin)
+                    presenter.share(ShareScene.DouYin)
                 }
             }
         }
         bindingHolder.binding.kuaishouButton.setDebouncedClickListener(1200L) {
             checkStoragePermission { ex ->
                 if (ex != null) {
-                    handleError(ex)
+                    showError(ex)
                 } else {
-                    presenter.shareTo(ShareScene.Kuaishou)
+                    presenter.share(ShareScene.Kuaishou)
                 }
             }
         }
@@ -214,10 +214,10 @@ class ShareFragment : BaseScreenFragment<ShareArguments, ShareViewModel, SharePr
             bindingHolder.binding.layoutFakeFace.isVisible = isEnabledFaceSwap
         }
         bindingHolder.binding.fakeFaceButton.setDebouncedClickListener {
-            presenter.checkFaceSwap {
+            presenter.submit {
                 hideLoading()
                 // Loading is hidden first, so a missing draft id just ends with nothing opened.
-                val draftId = viewModel.draftId ?: return@checkFaceSwap
+                val draftId = viewModel.draftId ?: return@submit
                 navigator?.addFragment(
                     NavigatableFragment.create(
                         CloneSelectFragment::class.java,
@@ -231,14 +231,14 @@ class ShareFragment : BaseScreenFragment<ShareArguments, ShareViewModel, SharePr
                 StatUtils.trackEvent("share_face_swap")
             }
         }
-        bindingHolder.binding.secretSwitchButton.setChecked(viewModel.isRendered())
+        bindingHolder.binding.secretSwitchButton.setChecked(viewModel.rendered)
         bindingHolder.binding.secretSwitchButton.setOnCheckedChangeListener(object :
             SwitchButton.OnCheckedChangeListener {
             override fun onCheckedChanged(switchButton: SwitchButton, isCheck: Boolean) {
                 viewModel.rendered = isCheck
             }
         })
-        bindingHolder.binding.equallySwitchButton.setChecked(viewModel.isShareEnabled())
+        bindingHolder.binding.equallySwitchButton.setChecked(viewModel.shareEnabled)
         bindingHolder.binding.equallySwitchButton.setOnCheckedChangeListener(object :
             SwitchButton.OnCheckedChangeListener {
             override fun onCheckedChanged(switchButton: SwitchButton, isCheck: Boolean) {
@@ -337,7 +337,7 @@ class ShareFragment : BaseScreenFragment<ShareArguments, ShareViewModel, SharePr
         // Runs before super.onCreate, so it is done before any of the base class's creation steps.
         Renderer.setup()
         super.onCreate(savedInstanceState)
-        presenter.onCreated()
+        presenter.getAdConfig()
         // Only the exact string "true" turns sound on; a missing or different value leaves the ad
         // muted. This is read here, before onCreateContentView picks the voice icon from it.
         soundOn = "true" == ConfigManager.getConfigValue2("ad_audio_default_open")
@@ -348,12 +348,12 @@ class ShareFragment : BaseScreenFragment<ShareArguments, ShareViewModel, SharePr
         updateCoverButton(state)
         updateProgressState(state)
         when (state) {
-            EncodingState.None -> presenter.onNoneState()
+            EncodingState.None -> presenter.startEncode()
             EncodingState.Starting -> Unit
             EncodingState.Local,
             EncodingState.Cancelled,
             -> {}
-            EncodingState.Server -> presenter.onServerState()
+            EncodingState.Server -> presenter.queryRenderWork()
             EncodingState.Failed -> backToPreviewWhenResumed()
             EncodingState.Succeed -> showCover()
         }
@@ -369,7 +369,7 @@ class ShareFragment : BaseScreenFragment<ShareArguments, ShareViewModel, SharePr
         player.setVolume(if (soundOn) 1f else 0f)
         // The ad starts only while the progress view is showing and the ad has not already run to
         // completion.
-        if (!viewModel.isSaved()
+        if (!viewModel.saved
             && bindingHolder.binding.progressContainer.visibility == View.VISIBLE
         ) {
             player.seekAndPlay()
@@ -385,13 +385,13 @@ class ShareFragment : BaseScreenFragment<ShareArguments, ShareViewModel, SharePr
     }
 
     private fun onFinishKeepClick(checked: Boolean) {
-        SolrozoModule.preferences.setFinishTipsChecked(checked)
+        SolrozoModule.settings.doNotShowCreateFinishTips = checked
         closeWhenResumed()
     }
 
     private fun onFinishExitClick(checked: Boolean) {
         val module = SolrozoModule
-        module.preferences.setFinishTipsChecked(checked)
+        module.settings.doNotShowCreateFinishTips = checked
         UserInfoManager.notifyNavigator(navigator, "生成完成弹窗")
     }
 
@@ -471,7 +471,7 @@ class ShareFragment : BaseScreenFragment<ShareArguments, ShareViewModel, SharePr
         // finished (isSaved) and has never rendered a frame.
         if (state == EncodingState.Local || state == EncodingState.Server) {
             bindingHolder.binding.progressContainer.visibility = View.VISIBLE
-            if (!viewModel.isSaved() && !adRendered) {
+            if (!viewModel.saved && !adRendered) {
                 adPlayerView?.seekAndPlay()
             }
         } else if (videoReady) {
@@ -532,7 +532,7 @@ class ShareFragment : BaseScreenFragment<ShareArguments, ShareViewModel, SharePr
             BaseApplication.instance.initRouter()
             return
         }
-        PageNavigator.popBackStack(navigator)
+        PageNavigator.popBackStackIn(navigator)
     }
 
     /**
@@ -540,10 +540,10 @@ class ShareFragment : BaseScreenFragment<ShareArguments, ShareViewModel, SharePr
      * when there is no draft id. With a draft id and no local encoding, nothing happens.
      */
     private fun backToPreview() {
-        runWhenReady {
+        presenter.runWhenReady {
             if (viewModel.encodingState.value == EncodingState.Local) {
                 showLoading()
-                presenter.cancelLocal()
+                presenter.cancelRecorder()
             } else if (viewModel.draftId == null) {
                 PageNavigator.finishWithNavigator(navigator)
             }
@@ -576,17 +576,13 @@ class ShareFragment : BaseScreenFragment<ShareArguments, ShareViewModel, SharePr
             // A blank web url makes the ad click do nothing, and no click is reported.
             if (banner.web_url.isNotBlank()) {
                 WebViewActivity.start(requireContext(), banner.web_url)
-                presenter.onAdBannerClick(banner.id)
+                presenter.sendAdClickEvent(banner.id)
             }
         }
-        adPlayerView?.setCallback(object : PlayerView.Callback {
-            override fun onReleased(player: PlayerView?) {
-                super.onReleased(player)
-            }
-
+        adPlayerView?.callback = object : PlayerView.Callback {
             // Marks the ad as finished so onStart and playAdVideo do not replay it. The current
             // state is then reapplied to show the finished layout.
-            override fun onCompleted(player: PlayerView) {
+            override fun onStopped(playerView: PlayerView) {
                 viewModel.saved = true
                 videoReady = true
                 if (bindingHolder.hasBinding()) {
@@ -594,42 +590,25 @@ class ShareFragment : BaseScreenFragment<ShareArguments, ShareViewModel, SharePr
                 }
             }
 
-            override fun onPlaying(player: PlayerView) {
+            override fun onStarted(playerView: PlayerView) {
+                adRendered = true
+                videoReady = false
                 if (bindingHolder.hasBinding()) {
                     // Playing again clears the finished mark.
                     viewModel.saved = false
+                    //显示广告条
+                    bindingHolder.binding.adGroup.visibility = View.VISIBLE
                 }
             }
 
-            override fun onPrepared(player: PlayerView) {
-            }
-
             // A failed ad stops holding the screen, so the finished layout can appear.
-            override fun onError(player: PlayerView) {
-                super.onError(player)
+            override fun onError(playerView: PlayerView) {
                 videoReady = true
                 if (bindingHolder.hasBinding()) {
                     viewModel.encodingState.value?.let(::updateProgressState)
                 }
             }
-
-            override fun onInfo(player: PlayerView, what: Int, arg1: Int, arg2: Int) {
-            }
-
-            override fun onRenderedFirstFrame(player: PlayerView) {
-                adRendered = true
-                videoReady = false
-                //显示广告条
-                bindingHolder.binding.adGroup.visibility = View.VISIBLE
-            }
-
-            override fun onProgressChanged(player: PlayerView, current: Double, total: Int) {
-
-            }
-
-            override fun onPaused(player: PlayerView) {
-            }
-        })
+        }
     }
 
     override fun onPause() {
@@ -642,7 +621,7 @@ class ShareFragment : BaseScreenFragment<ShareArguments, ShareViewModel, SharePr
     override fun onResume() {
         super.onResume()
         // While uploading, the page closes instead of keeping the screen on or resuming encoding.
-        if (viewModel.isUploading()) {
+        if (viewModel.uploading) {
             closeWhenResumed()
             return
         }
@@ -651,13 +630,15 @@ class ShareFragment : BaseScreenFragment<ShareArguments, ShareViewModel, SharePr
         // Local or cancelled encoding restarts with the progress reset to 0.
         if (state == EncodingState.Local || state == EncodingState.Cancelled) {
             viewModel.progress.postValue(0)
-            presenter.onResumeLocal()
+            if (!presenter.startLocalEncode()) {
+                viewModel.encodingState.postValue(EncodingState.Failed)
+            }
         }
     }
 
     override fun onStart() {
         super.onStart()
-        if (!viewModel.isSaved()) {
+        if (!viewModel.saved) {
             val player = adPlayerView ?: return
             // A destroyed player is fed the first banner's video again before playback restarts.
             if (player.isDestroyed) {

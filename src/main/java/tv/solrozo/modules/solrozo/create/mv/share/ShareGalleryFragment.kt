@@ -257,10 +257,10 @@ class ShareGalleryFragment : BaseScreenFragment<ShareGalleryArguments, ShareGall
         viewModel.progress.observe(viewLifecycleOwner) {
             updateProgress(it)
         }
-        viewModel.closeEvent.observe(viewLifecycleOwner) {
+        viewModel.messageEvent.observe(viewLifecycleOwner) {
             submitSuccessClose()
         }
-        viewModel.finishTipsEvent.observe(viewLifecycleOwner) {
+        viewModel.navigationEvent.observe(viewLifecycleOwner) {
             showFinishTipsPopup()
         }
         viewModel.banners.observe(viewLifecycleOwner) {
@@ -372,7 +372,7 @@ class ShareGalleryFragment : BaseScreenFragment<ShareGalleryArguments, ShareGall
 
     private fun playVideo(url: String) {
         exoPlayerView?.setDataSource(requireContext(), Uri.parse(url), false)
-        exoPlayerView?.volume = if (volumeOn) 1f else 0f
+        exoPlayerView?.setVolume(if (volumeOn) 1f else 0f)
         // Autoplay starts only while the progress container is shown and the video is not yet
         // ready.
         if (!viewModel.videoReady && bindingHolder.requireBinding().progressContainer.visibility == View.VISIBLE) {
@@ -393,37 +393,23 @@ class ShareGalleryFragment : BaseScreenFragment<ShareGalleryArguments, ShareGall
                 }
             }
         }
-        exoPlayerView?.setCallback(object : PlayerView.Callback {
-            override fun onPlayerReady(playerView: PlayerView) {
-            }
-
-            override fun onPlaybackProgress(playerView: PlayerView, currentPlayDuration: Double, currentPlayPosition: Int) {
-            }
-
-            override fun onPlaybackReset(playerView: PlayerView) {
+        exoPlayerView?.callback = object : PlayerView.Callback {
+            override fun onBuffering(playerView: PlayerView) {
                 if (!bindingHolder.hasBinding()) {
                     return
                 }
-                // A reset marks the ad as not ready, so later state updates may play it again.
+                // Loading again marks the ad as not ready, so later state updates may play it again.
                 viewModel.videoReady = false
             }
 
-            override fun onVideoSizeChanged(container: PlayerView, width: Int, height: Int, pixelWidthHeightRatio: Int) {
-            }
-
-            override fun onPlayerPaused(playerView: PlayerView) {
-                super.onPlayerPaused(playerView)
-            }
-
-            override fun onPlaybackStarted(playerView: PlayerView) {
-                super.onPlaybackStarted(playerView)
+            override fun onStarted(playerView: PlayerView) {
                 adClosed = true
                 if (bindingHolder.hasBinding()) {
                     viewModel.encodingState.value?.let(this@ShareGalleryFragment::updateProgressVisibility)
                 }
             }
 
-            override fun onPlaybackCompleted(playerView: PlayerView) {
+            override fun onStopped(playerView: PlayerView) {
                 // `adFinished` stops `updateProgressVisibility` from replaying a completed ad.
                 // `adClosed = false` keeps the progress container up until the user closes the
                 // overlay.
@@ -432,10 +418,7 @@ class ShareGalleryFragment : BaseScreenFragment<ShareGalleryArguments, ShareGall
                 bindingHolder.requireBinding().adGroup.visibility = View.VISIBLE
             }
 
-            override fun onPlaybackStopped(playerView: PlayerView) {
-            }
-
-            override fun onPlaybackResumed(playerView: PlayerView) {
+            override fun onResumed(playerView: PlayerView) {
                 // `videoReady` is set only here, so `onStart` and `playVideo` stop restarting
                 // playback after this.
                 viewModel.videoReady = true
@@ -444,7 +427,7 @@ class ShareGalleryFragment : BaseScreenFragment<ShareGalleryArguments, ShareGall
                     viewModel.encodingState.value?.let(this@ShareGalleryFragment::updateProgressVisibility)
                 }
             }
-        })
+        }
     }
 
     private fun updateProgressVisibility(encodingState: EncodingState) {
@@ -497,7 +480,7 @@ class ShareGalleryFragment : BaseScreenFragment<ShareGalleryArguments, ShareGall
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
             backToPreviewWhenResumed()
         } else {
-            presenter.launchSuspend {
+            presenter.launchWithLoading {
                 delay(200)
                 if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                     backToPreviewWhenResumed()
@@ -507,7 +490,7 @@ class ShareGalleryFragment : BaseScreenFragment<ShareGalleryArguments, ShareGall
     }
 
     private fun backToPreviewWhenResumed() {
-        runWhenResumed {
+        presenter.runWhenReady {
             // A Local encode is cancelled behind a loading indicator. Otherwise the page finishes
             // only when no face index was selected.
             if (viewModel.encodingState.value == EncodingState.Local) {
@@ -525,7 +508,7 @@ class ShareGalleryFragment : BaseScreenFragment<ShareGalleryArguments, ShareGall
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             onResult(null)
         } else {
-            permissionHost.requestPermissions(listOf(Permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, BaseApplication.instance)), false, { permissionState ->
+            requireScreenActivity().requestPermissions(listOf(Permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, BaseApplication.instance)), false) { permissionState ->
                 if (context != null && bindingHolder.hasBinding()) {
                     when (permissionState) {
                         PermissionState.Granted -> onResult(null)
@@ -537,7 +520,7 @@ class ShareGalleryFragment : BaseScreenFragment<ShareGalleryArguments, ShareGall
                         else -> onResult(BusinessException("下载、保存作品需要获取到读写存储权限"))
                     }
                 }
-            })
+            }
         }
     }
 
@@ -561,7 +544,7 @@ class ShareGalleryFragment : BaseScreenFragment<ShareGalleryArguments, ShareGall
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
             close()
         } else {
-            presenter.launchSuspend {
+            presenter.launchWithLoading {
                 delay(200)
                 if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                     close()
@@ -589,10 +572,10 @@ class ShareGalleryFragment : BaseScreenFragment<ShareGalleryArguments, ShareGall
         // Both buttons store the checkbox state. The first one closes the page and the second one
         // notifies the navigator.
         MVCreateFinishTipsPopupView(this, { checked ->
-                SolrozoModule.preferences.setFinishTipsChecked(checked)
+                SolrozoModule.settings.doNotShowCreateFinishTips = checked
                 submitSuccessClose()
             }, { checked ->
-                SolrozoModule.preferences.setFinishTipsChecked(checked)
+                SolrozoModule.settings.doNotShowCreateFinishTips = checked
                 UserInfoManager.notifyNavigator(navigator, "生成完成弹窗")
             }).show()
     }

@@ -157,8 +157,7 @@ class ShareGalleryPresenter : BasePresenter<ShareGalleryArguments, ShareGalleryV
         checkLoginThen {
             launchWithLoading {
                 try {
-                    saveWorkIfNecessary()
-                    action?.invoke()
+                    submitWork(this@ShareGalleryPresenter, action)
                 } catch (t: Throwable) {
                     handleError(t)
                 }
@@ -224,16 +223,16 @@ class ShareGalleryPresenter : BasePresenter<ShareGalleryArguments, ShareGalleryV
         try {
             // Any previous recorder is destroyed first, so at most one is held by the view model.
             releaseRecorder()
-            previewUtils.prepareForEncoding()
+            previewUtils.applyDecodeSettingsCreate()
 
-            val file = File(previewUtils.argumentSet.output.value)
+            val file = File(previewUtils.argumentSet.getOutput().value)
             val dir = file.parentFile
             if (dir != null && !dir.exists()) {
                 dir.mkdirs()
             }
 
             // Type 0 selects the CPU recorder; every other value selects the hardware recorder.
-            val recorder = when (previewUtils.argumentSet.encodeDevice.value.type) {
+            val recorder = when (previewUtils.argumentSet.getEncodeDevice().value.getType()) {
                 0 -> {
                     // CPU 编码
                     FFMpegRecorder().init(previewUtils.renderContext)
@@ -266,7 +265,7 @@ class ShareGalleryPresenter : BasePresenter<ShareGalleryArguments, ShareGalleryV
         timer.schedule(object : TimerTask() {
             override fun run() {
                 // This runs on the Timer's own thread, not the main thread.
-                fragmentAs<ShareGalleryFragment>()?.backToPreview()
+                getFragmentAs<ShareGalleryFragment>()?.backToPreview()
             }
         }, timeout.coerceAtMost(1000 * 60L))
         timeoutTimer = timer
@@ -288,7 +287,7 @@ class ShareGalleryPresenter : BasePresenter<ShareGalleryArguments, ShareGalleryV
         // encoding has ended.
         cancelTimer()
 
-        val file = File(previewUtils.argumentSet.output.value)
+        val file = File(previewUtils.argumentSet.getOutput().value)
         // 0 is success, 1 failure and 2 cancellation. Any other code changes no state but still
         // wakes waiters below.
         when (errorCode) {
@@ -364,7 +363,7 @@ class ShareGalleryPresenter : BasePresenter<ShareGalleryArguments, ShareGalleryV
         val req = QueryRenderWorkRequest(viewModel.arguments.serverDraftId)
         NetworkManager.enqueue(req, QueryRenderWorkResponse::class) { result ->
             try {
-                val data = result.body.data
+                val data = result.getOrThrow().data
                 // Status 501 means the server render failed.
                 if (data.status == 501) {
                     handleRenderFailure(data)
@@ -377,18 +376,16 @@ class ShareGalleryPresenter : BasePresenter<ShareGalleryArguments, ShareGalleryV
                     stopTimer()
 
                     val uri = Uri.parse(info.url)
-                    viewModel.setRenderWorkData(
-                        RenderWorkData(
-                            uri,
-                            info.url,
-                            info.duration,
-                            info.width,
-                            info.height,
-                            info.size,
-                            info.scene_path,
-                            info.scene_md5,
-                            info.face_describe,
-                        )
+                    viewModel.renderWorkData = RenderWorkData(
+                        uri,
+                        info.url,
+                        info.duration,
+                        info.width,
+                        info.height,
+                        info.size,
+                        info.scene_path,
+                        info.scene_md5,
+                        info.face_describe,
                     )
                     viewModel.outputPath = info.logo_path
 
@@ -437,7 +434,7 @@ class ShareGalleryPresenter : BasePresenter<ShareGalleryArguments, ShareGalleryV
         viewModel.encodingState.postValue(EncodingState.Failed)
     }
 
-    private fun getCover(uri: Uri, func: (Throwable?) -> Unit) {
+    internal fun getCover(uri: Uri, func: (Throwable?) -> Unit) {
         // The cover is extracted at most once; a cached thumbnail is reused.
         if (viewModel.thumbnail != null) {
             func.invoke(null)
@@ -445,13 +442,7 @@ class ShareGalleryPresenter : BasePresenter<ShareGalleryArguments, ShareGalleryV
         }
 
         viewModel.viewModelScope.launch {
-            try {
-                val thumbnail = FFMpegRecorder.getCoverWithT(uri.path!!, 65536000)
-                viewModel.thumbnail = thumbnail
-                func.invoke(null)
-            } catch (t: Throwable) {
-                func.invoke(t)
-            }
+            loadCover(func, uri, this@ShareGalleryPresenter)
         }
     }
 
@@ -462,12 +453,8 @@ class ShareGalleryPresenter : BasePresenter<ShareGalleryArguments, ShareGalleryV
                     saveWorkIfNecessary()
                     // Scenes without a prefix log only the general share events.
                     val prefix = when (shareScene) {
-                        ShareScene.WX -> "wx"
-                        ShareScene.WX_TIMELINE -> "wxtimeline"
-                        ShareScene.QQ -> "qq"
-                        ShareScene.QQ_TIMELINE -> "qqzone"
-                        ShareScene.PHONE -> "phone"
-                        ShareScene.QR_CODE -> "qrcode"
+                        ShareScene.Session -> "wx"
+                        ShareScene.Timeline -> "wxtimeline"
                         else -> null
                     }
 
@@ -475,14 +462,14 @@ class ShareGalleryPresenter : BasePresenter<ShareGalleryArguments, ShareGalleryV
                     if (prefix != null) {
                         StatUtils.trackEvent("share_work_${prefix}", mapOf("area_code" to "share"))
                     }
-                    if (previewUtils.draft.isFromServer) {
+                    if (previewUtils.draft.editWorkId != null) {
                         StatUtils.trackEvent("share_draft", mapOf("area_code" to "create"))
                         if (prefix != null) {
                             StatUtils.trackEvent("share_draft_${prefix}", mapOf("area_code" to "share"))
                         }
                     }
 
-                    fragmentAs<ShareGalleryFragment>()?.share(shareScene)
+                    shareWork(this@ShareGalleryPresenter, shareScene)
                 } catch (t: Throwable) {
                     handleError(t)
                 }
@@ -490,7 +477,7 @@ class ShareGalleryPresenter : BasePresenter<ShareGalleryArguments, ShareGalleryV
         }
     }
 
-    private suspend fun saveWorkIfNecessary() {
+    internal suspend fun saveWorkIfNecessary() {
         // Publishing requires a finished render. A non-null selectedIndex means the work was
         // already published, so repeated submit or share calls do not publish twice.
         if (viewModel.encodingState.value != EncodingState.Succeed) {
@@ -514,12 +501,12 @@ class ShareGalleryPresenter : BasePresenter<ShareGalleryArguments, ShareGalleryV
         }
         // watermarkStartSeconds is read on the IO dispatcher.
         val watermarkStartTime = withContext(Dispatchers.IO) {
-            previewUtils.watermarkStartSeconds
+            previewUtils.getWatermarkStartSeconds()
         }
 
-        val fillMethod = previewUtils.resolveFillMethod()
+        val fillMethod = previewUtils.fillMethod
 
-        val title3 = previewUtils.title3
+        val title3 = previewUtils.title
         // Only face files of types 0, 1 or 2 that have both a scene id and a logo path are sent.
         val faceScenes = viewModel.mvDraftScopedData.draft.userConfig.segments.asSequence().flatMap {
             it.files
@@ -633,7 +620,7 @@ class ShareGalleryPresenter : BasePresenter<ShareGalleryArguments, ShareGalleryV
     private fun uploadVideoFile() {
         viewModel.viewModelScope.launch {
             try {
-                val file = File(previewUtils.argumentSet.output.value)
+                val file = File(previewUtils.argumentSet.getOutput().value)
                 val md5 = MD5Utils.getTruncateMD5StringSuspend(file)
                 val path = FileManager.buildPath(
                     ConfigManager.baseConfig.path.work_sd,
@@ -646,21 +633,8 @@ class ShareGalleryPresenter : BasePresenter<ShareGalleryArguments, ShareGalleryV
                     .flowOn(Dispatchers.Default)
                     .onEach { progress ->
                         if (progress >= 1) {
-                            val video = FFMpegRecorder.getMediaPackInfoWithT(file.absolutePath, 6553600)
                             val uri = Uri.fromFile(file)
-                            viewModel.setRenderWorkData(
-                                RenderWorkData(
-                                    uri,
-                                    path,
-                                    video.duration,
-                                    video.width,
-                                    video.height,
-                                    video.size,
-                                    path,
-                                    md5,
-                                    null,
-                                )
-                            )
+                            viewModel.renderWorkData = previewUtils.createRenderWorkData(file, path, md5)
                             getCover(uri) {
                                 viewModel.encodingState.postValue(EncodingState.Succeed)
                             }

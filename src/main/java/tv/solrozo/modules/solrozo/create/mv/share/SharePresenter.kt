@@ -57,7 +57,7 @@ class SharePresenter() : BasePresenter<ShareArguments, ShareViewModel>(), Record
 
     private val lock = Object()
     private var timer: Timer? = null
-    private lateinit var previewUtils: PreviewUtils
+    lateinit var previewUtils: PreviewUtils
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -243,7 +243,7 @@ class SharePresenter() : BasePresenter<ShareArguments, ShareViewModel>(), Record
         viewModel.encodingState.postValue(EncodingState.Failed)
     }
 
-    private fun getCover(uri: Uri, function: (error: Throwable?) -> Unit) {
+    internal fun getCover(uri: Uri, function: (error: Throwable?) -> Unit) {
         // An existing bitmap is reused and no new frame is fetched.
         if (viewModel.bitmap != null) {
             function(null)
@@ -299,14 +299,14 @@ class SharePresenter() : BasePresenter<ShareArguments, ShareViewModel>(), Record
             // Any previous recorder is destroyed first, so only one recorder exists.
             releaseRecorder()
             previewUtils.applyDecodeSettingsCreate()
-            val file = File(previewUtils.argumentSet.output.value)
+            val file = File(previewUtils.argumentSet.getOutput().value)
             val folder = file.parentFile
             if (folder != null && !folder.exists()) {
                 folder.mkdirs()
             }
             // Encode device type 0 selects the FFmpeg recorder. Any other type selects the Android
             // recorder.
-            val recorder = if (previewUtils.argumentSet.encodeDevice.value.type == 0) {
+            val recorder = if (previewUtils.argumentSet.getEncodeDevice().value.getType() == 0) {
                 FFMpegRecorder().init(previewUtils.renderContext)
             } else {
                 AndroidRecorder().init(previewUtils.renderContext)
@@ -344,7 +344,7 @@ class SharePresenter() : BasePresenter<ShareArguments, ShareViewModel>(), Record
     override fun onRecordFinished(recorder: Recorder?, result: Int) {
         // Stopped first so the timeout cannot fire while the result is handled.
         stopTimer()
-        val resultFile = File(previewUtils.argumentSet.output.value)
+        val resultFile = File(previewUtils.argumentSet.getOutput().value)
         when (result) {
             0 -> {
                 uploadVideoFile()
@@ -369,7 +369,7 @@ class SharePresenter() : BasePresenter<ShareArguments, ShareViewModel>(), Record
     private fun uploadVideoFile() {
         viewModel.viewModelScope.launch {
             try {
-                val file = File(previewUtils.argumentSet.output.value)
+                val file = File(previewUtils.argumentSet.getOutput().value)
                 val md5 = MD5Utils.getTruncateMD5StringSuspend(file)
                 // The remote name comes from the content hash, so identical output maps to the
                 // same path.
@@ -419,14 +419,14 @@ class SharePresenter() : BasePresenter<ShareArguments, ShareViewModel>(), Record
         }
     }
 
-    private suspend fun saveWorkIfNecessary() {
+    internal suspend fun saveWorkIfNecessary() {
         // Only runs after encoding has succeeded.
         if (viewModel.encodingState.value != EncodingState.Succeed) {
             throw BusinessException("还没生成完")
         }
         // Repeated share or submit calls publish at most once. workId is set only after the
         // request succeeds, so a failed publish can be retried.
-        if (viewModel.workId != null) return
+        if (viewModel.draftId != null) return
         val renderData = viewModel.renderWorkData ?: throw BusinessException("还没生成完")
         // A captured frame is uploaded as the cover. Otherwise the server-provided path is used,
         // or an empty string.
@@ -442,7 +442,7 @@ class SharePresenter() : BasePresenter<ShareArguments, ShareViewModel>(), Record
         val duration = withContext(Dispatchers.Default) {
             previewUtils.getWatermarkStartSeconds()
         }
-        val fillMethod = previewUtils.resolveFillMethod()
+        val fillMethod = previewUtils.fillMethod
         val title = previewUtils.title
         val list = viewModel.mvDraftScopedData.draft.userConfig.segments.asSequence()
             .flatMap {
@@ -465,8 +465,8 @@ class SharePresenter() : BasePresenter<ShareArguments, ShareViewModel>(), Record
                 viewModel.arguments.serverDraftId,
                 title,
                 logo,
-                renderData.storedVideoUrl,
-                renderData.storagePath,
+                renderData.workPath,
+                renderData.workMd5,
                 renderData.duration,
                 renderData.width,
                 renderData.height,
@@ -479,10 +479,10 @@ class SharePresenter() : BasePresenter<ShareArguments, ShareViewModel>(), Record
                 duration,
                 false,
                 video ?: 0,
-                viewModel.isRendered,
+                viewModel.rendered,
                 fillMethod.index,
                 0,
-                viewModel.isShareEnabled,
+                viewModel.shareEnabled,
                 if (previewUtils.draft.editWorkId != null) 1 else 0,
                 RenderContext.version,
                 false,
@@ -490,7 +490,7 @@ class SharePresenter() : BasePresenter<ShareArguments, ShareViewModel>(), Record
             )
         )
         val response = NetworkManager.request(request, PushWorkResponse::class).data
-        viewModel.workId = response.work_id
+        viewModel.draftId = response.work_id
         // Runs only after the server accepted the work.
         DraftManager.publishDraft(previewUtils.draft)
         EventBus.getDefault().post(WorkPublishEvent(previewUtils.hasRecordings(), response.flower_number))
@@ -508,8 +508,8 @@ class SharePresenter() : BasePresenter<ShareArguments, ShareViewModel>(), Record
                 (recording.recordingOffset * 1000),
                 2,
                 recording.data.earphone,
-                recording.data.audio_file.volume,
-                recording.data.denoise_audio_file?.volume ?: 0.0
+                recording.data.audio_file.volumeRatio,
+                recording.data.denoise_audio_file?.volumeRatio ?: 0.0
             )
         )
         return NetworkManager.request(request, SingPushResponse::class).data.video_id
@@ -533,18 +533,16 @@ class SharePresenter() : BasePresenter<ShareArguments, ShareViewModel>(), Record
         // Login and phone binding must both pass before saving. Declining either one skips the
         // action.
         withLogin {
-            launchTask {
-                saveWorkIfNecessary()
-                (fragment as ShareFragment?)?.shareWork(shareScene)
+            launchWithLoading {
+                shareToScene(shareScene)
             }
         }
     }
 
     fun submit(function: (() -> Unit)? = null) {
         withLogin {
-            launchTask {
-                saveWorkIfNecessary()
-                function?.invoke()
+            launchWithLoading {
+                submitWork(function)
             }
         }
     }

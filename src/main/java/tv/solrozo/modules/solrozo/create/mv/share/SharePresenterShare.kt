@@ -11,13 +11,13 @@ import tv.solrozo.libraries.ui.dialog.AlertDialog
 /**
  * 分享
  */
-suspend fun SharePresenter.share(shareScene: ShareScene) {
+suspend fun SharePresenter.shareToScene(shareScene: ShareScene) {
 
     // 生成好的数据
     val renderWorkData = viewModel.renderWorkData ?: throw BusinessException("还没生成完")
 
     // Runs before the account and draft checks, so it happens even if sharing stops early.
-    prepareWork()
+    saveWorkIfNecessary()
 
     // Without an account or a draft id the share ends silently, before uploading is set.
     val account = AccountManager.account ?: return
@@ -40,7 +40,7 @@ suspend fun SharePresenter.share(shareScene: ShareScene) {
             ShareUtils.shareWorkToWeixin(accountId, draftId, WXShareScene.Session) {
 
                 // Only errors are handled here; success needs no further action.
-                it?.let { e -> handleShareError(e) }
+                it?.let { e -> handleError(e) }
 
             }
 
@@ -53,7 +53,7 @@ suspend fun SharePresenter.share(shareScene: ShareScene) {
 
             ShareUtils.shareWorkToWeixin(accountId, draftId, WXShareScene.Timeline) {
 
-                it?.let { e -> handleShareError(e) }
+                it?.let { e -> handleError(e) }
 
             }
 
@@ -66,7 +66,7 @@ suspend fun SharePresenter.share(shareScene: ShareScene) {
             val workPath = WorkManager.downloadOrCopy(renderWorkData.uri, renderWorkData.url)
 
             // 复制到系统相册
-            WorkManager.copyToAlbum(context, workPath, previewUtils.title3)
+            WorkManager.copyToAlbum(context, workPath, previewUtils.title)
 
             // DouYin has no direct share here, so the user is told to share from the album; OK
             // then fires messageEvent.
@@ -79,7 +79,7 @@ suspend fun SharePresenter.share(shareScene: ShareScene) {
                 setOnOkClick {
 
                     it.dismiss()
-                    viewModel.messageEvent.trigger()
+                    viewModel.messageEvent.increment()
 
                 }
 
@@ -95,12 +95,12 @@ suspend fun SharePresenter.share(shareScene: ShareScene) {
             val workPath = WorkManager.downloadOrCopy(renderWorkData.uri, renderWorkData.url)
 
             // 复制到系统相册
-            val pathString = WorkManager.copyToAlbum(context, workPath, previewUtils.title3)
+            val pathString = WorkManager.copyToAlbum(context, workPath, previewUtils.title)
 
             // Kuaishou gets the album path returned by copyToAlbum, not the local work path.
-            ShareUtils.shareWorkToKwai(activity, draftId, pathString) {
+            ShareUtils.shareWorkToKwai(activity, draftId, pathString ?: return) {
 
-                it?.let { e -> handleShareError(e) }
+                it?.let { e -> handleError(e) }
 
             }
 

@@ -10,12 +10,12 @@ import tv.solrozo.modules.solrozo.SolrozoModule
 /**
  * 提交作品
  */
-suspend fun SharePresenter.submit(callback: (() -> Unit)?) {
+suspend fun SharePresenter.submitWork(callback: (() -> Unit)?) {
 
     // Throws if rendering has not finished yet.
     val renderWorkData = viewModel.renderWorkData ?: throw BusinessException("还没生成完")
 
-    prepareWork()
+    saveWorkIfNecessary()
 
     // 将渲染好的作品缓存到本地
     WorkManager.cacheFromUri(renderWorkData.uri, renderWorkData.url)
@@ -39,13 +39,13 @@ suspend fun SharePresenter.submit(callback: (() -> Unit)?) {
 
         // VIP, SVIP or the enabled module setting fires messageEvent; everyone else gets
         // finishEvent.
-        if (accountData?.isVip == true || accountData?.isSvip == true || SolrozoModule.settings.isEnabled()) {
+        if (accountData?.isVip == true || accountData?.isSvip == true || SolrozoModule.settings.doNotShowCreateFinishTips) {
 
-            viewModel.messageEvent.trigger()
+            viewModel.messageEvent.increment()
 
         } else {
 
-            viewModel.finishEvent.trigger()
+            viewModel.finishEvent.increment()
 
         }
 

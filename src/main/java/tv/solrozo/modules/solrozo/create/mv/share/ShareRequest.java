@@ -14,7 +14,7 @@ public final class ShareRequest extends BaseAccountRequest {
 
     public ShareRequest(int workId, int segmentIndex, int type) {
         // workId, segmentIndex and type go into ShareRequestQueries in the constructor's order.
-        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/share", null, new ShareRequestQueries(workId, segmentIndex, type), null, null, 52, null);
+        super(NetworkManagerKt.getApiBaseUrl(), "solrozo/share", null, new ShareRequestQueries(workId, segmentIndex, type), null, null);
         this.workId = workId;
         this.segmentIndex = segmentIndex;
         this.type = type;

@@ -30,8 +30,8 @@ class ShareViewModel : BaseViewModel<ShareArguments>() {
      * Starts at a random value from 5 to 10 inclusive, so progress begins above zero.
      */
     val progress = MutableLiveData((5..10).random())
-    val messageEvent = LiveEvent<String>()
-    val finishEvent = LiveEvent<Unit>()
+    val messageEvent = LiveEvent()
+    val finishEvent = LiveEvent()
     var renderWorkData: RenderWorkData? = null
     val adBanners = MutableLiveData<List<AdBanner>>()
 }

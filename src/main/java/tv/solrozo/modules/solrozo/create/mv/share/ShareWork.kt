@@ -19,7 +19,7 @@ internal suspend fun shareWork(
     val renderWorkData = presenter.viewModel.renderWorkData ?: throw BusinessException("还没生成完")
     // The save runs before the account and selection checks, so it still happens when sharing then
     // stops early.
-    ShareGalleryPresenter.callSaveWorkIfNecessary(presenter)
+    presenter.saveWorkIfNecessary()
 
     val account = AccountManager.account ?: return
     val accountId = account.id
@@ -30,8 +30,7 @@ internal suspend fun shareWork(
 
     // isOrigin is true when the preview config holds no recordings; only the Weixin shares receive
     // it.
-    val isOrigin = ShareGalleryPresenter.getPreviewUtils(presenter)!!
-        .userConfig3
+    val isOrigin = presenter.previewUtils.userConfig
         .recordings
         .isEmpty()
 
@@ -49,7 +48,7 @@ internal suspend fun shareWork(
                 isOrigin,
                 {
                     if (it != null) {
-                        ShareGalleryPresenter.reportError(presenter, it)
+                        presenter.handleError(it)
                     }
                 }
             )
@@ -66,7 +65,7 @@ internal suspend fun shareWork(
                 isOrigin,
                 {
                     if (it != null) {
-                        ShareGalleryPresenter.reportError(presenter, it)
+                        presenter.handleError(it)
                     }
                 }
             )
@@ -78,9 +77,7 @@ internal suspend fun shareWork(
             val workFile = WorkManager
                 .downloadOrCopy(renderWorkData.uri, renderWorkData.url)
 
-            val title = ShareGalleryPresenter
-                .getPreviewUtils(presenter)!!
-                .title3
+            val title = presenter.previewUtils.title
 
             WorkManager.copyToAlbum(presenter.context, workFile, title)
 
@@ -93,7 +90,7 @@ internal suspend fun shareWork(
             builder.setCancelText(null)
             builder.setOnOkClick {
                 it.dismiss()
-                presenter.viewModel.messageEvent.fire()
+                presenter.viewModel.messageEvent.increment()
             }
             builder.setOnCancelClick(null)
 
@@ -104,15 +101,13 @@ internal suspend fun shareWork(
             val workFile = WorkManager
                 .downloadOrCopy(renderWorkData.uri, renderWorkData.url)
 
-            val title = ShareGalleryPresenter
-                .getPreviewUtils(presenter)!!
-                .title3
+            val title = presenter.previewUtils.title
 
             // Kuaishou is given the Uri returned by copyToAlbum, not the downloaded file.
             val workUri = WorkManager.copyToAlbum(presenter.context, workFile, title)
-            ShareUtils.shareWorkToKwai(presenter.activity, authorId, workUri) {
+            ShareUtils.shareWorkToKwai(presenter.activity, authorId, workUri ?: return) {
                 if (it != null) {
-                    ShareGalleryPresenter.reportError(presenter, it)
+                    presenter.handleError(it)
                 }
             }
         }

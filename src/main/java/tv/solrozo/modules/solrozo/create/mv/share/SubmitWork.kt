@@ -10,7 +10,7 @@ import tv.solrozo.modules.solrozo.SolrozoModule
 @Throws(Throwable::class)
 internal suspend fun submitWork(presenter: ShareGalleryPresenter, callback: (() -> Unit)?) {
     val renderWorkData = presenter.viewModel.renderWorkData ?: throw BusinessException("还没生成完")
-    ShareGalleryPresenter.callSaveWorkIfNecessary(presenter)
+    presenter.saveWorkIfNecessary()
 
     WorkManager.cacheFromUri(renderWorkData.uri, renderWorkData.url)
 
@@ -32,10 +32,10 @@ internal suspend fun submitWork(presenter: ShareGalleryPresenter, callback: (() 
 
         if (account?.isVip == true
             || account?.isSvip == true
-            || SolrozoModule.settings.isEnabled()) {
-            presenter.viewModel.messageEvent.fire()
+            || SolrozoModule.settings.doNotShowCreateFinishTips) {
+            presenter.viewModel.messageEvent.increment()
         } else {
-            presenter.viewModel.navigationEvent.fire()
+            presenter.viewModel.navigationEvent.increment()
         }
     } else {
         callback()

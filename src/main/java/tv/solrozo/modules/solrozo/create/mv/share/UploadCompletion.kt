@@ -21,15 +21,15 @@ internal class UploadCompletion(
                 uri,
                 UrlUtils.toOriginUrl(targetPath),
                 duration = presenter.viewModel.arguments.duration / 1000.0,
-                width = presenter.previewUtils.argumentSet.width.value,
-                height = presenter.previewUtils.argumentSet.height.value,
+                width = presenter.previewUtils.argumentSet.getWidth().value,
+                height = presenter.previewUtils.argumentSet.getHeight().value,
                 file.length(),
                 targetPath,
                 md5
             )
             // Succeed is posted only after the cover request calls back, not right after the
             // upload.
-            presenter.requestCover(uri) {
+            presenter.getCover(uri) {
                 presenter.viewModel.encodingState.postValue(EncodingState.Succeed)
             }
         } else {

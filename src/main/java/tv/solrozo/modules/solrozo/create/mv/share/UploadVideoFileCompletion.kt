@@ -19,8 +19,8 @@ fun uploadVideoFileCompletion(
             uri,
             UrlUtils.toOriginUrl(targetPath),
             duration = presenter.viewModel.arguments.duration / 1e3,
-            width = presenter.previewUtils.argumentSet.width.value,
-            height = presenter.previewUtils.argumentSet.height.value,
+            width = presenter.previewUtils.argumentSet.getWidth().value,
+            height = presenter.previewUtils.argumentSet.getHeight().value,
             file.length(),
             targetPath,
             md5,
@@ -28,7 +28,7 @@ fun uploadVideoFileCompletion(
 
         // Succeed is posted only from the fetchCover callback, so observers see success after the
         // cover fetch finishes.
-        presenter.fetchCover(uri) {
+        presenter.getCover(uri) {
             presenter.viewModel.encodingState.postValue(EncodingState.Succeed)
         }
     } else {

@@ -16,15 +16,15 @@ class UploadVideoFileCompletionHandler(private val file: File, private val prese
                 uri,
                 UrlUtils.toOriginUrl(targetPath),
                 presenter.viewModel.arguments.duration / 1000.0,
-                presenter.previewUtils.argumentSet.width.value,
-                presenter.previewUtils.argumentSet.height.value,
+                presenter.previewUtils.argumentSet.getWidth().value,
+                presenter.previewUtils.argumentSet.getHeight().value,
                 file.length(),
                 targetPath,
                 md5
             )
             // Succeed is posted only from the upload callback, after renderWorkData is already
             // set.
-            presenter.uploadFile(uri) {
+            presenter.getCover(uri) {
                 presenter.viewModel.encodingState.postValue(EncodingState.Succeed)
             }
         }

@@ -9,7 +9,7 @@ import tv.solrozo.base.http.getAppApiBaseUrl
 class AutoFillAllFaceAsyncQueryRequest(task_id: String) : BaseAccountRequest(
     baseUrl = getAppApiBaseUrl(),
     path = "solrozo/mv/create/autofill/all/face/query",
-    AutoFillAllAsyncQueryRequestBody(
+    body = AutoFillAllAsyncQueryRequestBody(
         task_id = task_id
     )
 )

@@ -1,0 +1,111 @@
+package tv.solrozo.modules.solrozo.create.chooselyrics
+
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import tv.solrozo.base.scopedDataStoreManager
+import tv.solrozo.modules.solrozo.Screens
+import tv.solrozo.modules.solrozo.SolrozoServer
+import tv.solrozo.modules.solrozo.SolrozoTestApplication
+import tv.solrozo.modules.solrozo.create.components.draft.model.ImportType
+import tv.solrozo.modules.solrozo.create.components.draft.model.MVAudio
+import tv.solrozo.modules.solrozo.create.components.draft.model.MVDraft
+import tv.solrozo.modules.solrozo.create.components.draft.model.MVSongConfig
+import tv.solrozo.modules.solrozo.create.components.draft.model.MVUserSegmentConfig
+import tv.solrozo.renderer.base.lyrics.Line
+
+/**
+ * Choosing the lyric segment (job E5) in the ChooseLyrics screen, with the renderer's native
+ * stand-in. The stand-in parses no lyrics file, so each test puts the song's lines where the
+ * screen's lyrics parsing leaves them (all lines; the non-blank ones; their index map).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = SolrozoTestApplication::class)
+class ChooseLyricsTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            SolrozoServer.server
+        }
+    }
+
+    @Before
+    fun reset() {
+        SolrozoServer.reset()
+        // as CreateManager does before each creation: no lyrics scope left from an earlier draft
+        scopedDataStoreManager.scopeIdManager.getScopeId(ChooseLyricsFragment::class.java)?.let { scopedDataStoreManager.clearScope(it) }
+    }
+
+    @After
+    fun close() = Screens.closeAll()
+
+    /** (text, start ms, duration ms); the blank one is an interlude. 10 s .. 68 s, under a minute. */
+    private val song = listOf("Spring comes" to (10000 to 4000), "" to (14000 to 2000), "Rivers run" to (16000 to 5000),
+        "Birds sing" to (22000 to 5000), "Night falls" to (28000 to 40000))
+
+    private fun open(draft: MVDraft): ChooseLyricsFragment {
+        val fragment = Screens.open(ChooseLyricsFragment::class.java, ChooseLyricsArguments(draft, null, null))
+        val model = fragment.viewModel
+        model.lines = song.map { (text, time) -> Line().init().apply { setString(text); setStart(time.first); setDuration(time.second) } }
+        model.lines.withIndex().filter { it.value.string.isNotBlank() }.forEachIndexed { shown, line ->
+            model.lineBuffer.add(line.value)
+            model.lineIndexes.put(shown, line.index)
+        }
+        return fragment
+    }
+
+    private fun draft(configure: MVSongConfig.() -> Unit) = MVDraft(MVSongConfig(
+        MVAudio("${SolrozoServer.server.baseUrl()}/cdn/spring.mp3", "", "Spring", "Lan", 70000, ImportType.NotImport),
+        isWholeSong = true).apply(configure))
+
+    @Test
+    fun theChosenSegmentSetsTheSongsStartAndEnd() {
+        // a draft that had 16 s .. 27 s chosen, with a clip for each of its two lines
+        val kept = listOf(16.0, 22.0).map { MVUserSegmentConfig(start = it) }
+        val screen = open(draft { start = 16000; end = 27000 }.apply { userConfig.segments = kept.toMutableList() })
+        val draft = screen.viewModel.draft
+        val presenter = screen.presenter
+        assertTrue("no lyrics parsed: the whole song", screen.viewModel.isEnabled)
+
+        // "选片段": the saved times map to the lines they cover
+        presenter.resetSelection()
+        assertFalse(screen.viewModel.isEnabled)
+        assertEquals(1 to 2, screen.viewModel.currentLineIndex to screen.viewModel.endLineIndex)
+        // the start indicator cannot pass the end one; the end one moves one line on
+        assertTrue(presenter.selectIndicatorAt(1))
+        assertFalse(presenter.moveIndicator(1, 2))
+        assertTrue(presenter.selectIndicatorAt(2))
+        assertTrue(presenter.moveIndicator(2, 3))
+        assertEquals(68000L - 16000L, presenter.selectionDuration)
+
+        screen.confirmOrSave()
+        SolrozoServer.awaitMain("selection applied") { draft.songConfig.end == 68000 }
+        val config = draft.songConfig
+        assertEquals(listOf<Any?>(16000, 68000, false, 1, 3),
+            listOf(config.start, config.end, config.isWholeSong, config.startLineIndex, config.endLineIndex))
+        // the lines kept keep their clips, the added line gets a new segment
+        val segments = draft.userConfig.segments
+        assertEquals(listOf(16.0, 22.0, null), segments.map { it.start })
+    }
+
+    @Test
+    fun theDefaultSegmentOfAShortSongRunsToItsLastLine() {
+        val screen = open(draft { })
+        val draft = screen.viewModel.draft
+        // no saved choice: about a minute from the first line, here up to the last line
+        screen.presenter.resetSelection()
+        screen.confirmOrSave()
+        SolrozoServer.awaitMain("selection applied") { draft.songConfig.end != null }
+        assertEquals(listOf(0, 3, 10000, 68000), listOf(screen.viewModel.currentLineIndex, screen.viewModel.endLineIndex,
+            draft.songConfig.start, draft.songConfig.end))
+    }
+}

@@ -1,0 +1,56 @@
+package tv.solrozo.modules.solrozo.scene
+
+import android.os.Looper
+import java.io.File
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import tv.solrozo.modules.solrozo.Screens
+import tv.solrozo.modules.solrozo.SolrozoServer
+import tv.solrozo.modules.solrozo.SolrozoTestApplication
+
+/**
+ * Uploading my own material (job I2), its error path: the server stand-in refuses the upload
+ * token, so the video never leaves the phone and the material is not submitted.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = SolrozoTestApplication::class)
+class UploadMaterialTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            SolrozoServer.server
+        }
+    }
+
+    @After
+    fun close() = Screens.closeAll()
+
+    @Test
+    fun aRefusedUploadFailsAndSubmitsNothing() {
+        SolrozoServer.reset()
+        SolrozoServer.answer("api/user/getqiniuKey", "refused.json")
+        val video = File(RuntimeEnvironment.getApplication().cacheDir, "clip.mp4").apply { writeBytes(ByteArray(4096)) }
+        val arguments = UploadMaterialArguments(UploadSceneInfo("clip", video.path, "5f2c", 8000, 720, 1280, "mp4"))
+        val upload = Screens.open(UploadMaterialFragment::class.java, arguments)
+
+        // as the upload button does once the phone check passed
+        upload.viewModel.uploadState.value = UploadState.Start
+        SolrozoServer.awaitMain("upload failed") { upload.viewModel.uploadState.value == UploadState.Failed }
+
+        assertTrue(SolrozoServer.requestsTo("api/user/getqiniuKey").single().query().contains("5f2c.mp4"))
+        assertTrue(SolrozoServer.requestsTo("appapi/solrozo/scene/upload/post").isEmpty())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        assertTrue(ShadowToast.showedToast("凭证获取失败"))
+    }
+}
