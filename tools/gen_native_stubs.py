@@ -8,6 +8,7 @@ writes one JNI function for each into OUTDIR/renderer_natives.c:
     the object's native handle (NativeObject/NativeStruct.mNativeHandler) or else its identity;
   - createNativeObject/createNativeStruct hand out fresh handles, destroyNative* drop their values;
   - init*() returning its own class returns this, so `X().init()` chains work;
+  - a getter of a renderer object with no setter answers one object, made once per object;
   - everything else answers a neutral value (0, false, null, "" or an empty array).
 The value store itself is stubs/native/stub_runtime.c.
 
@@ -647,6 +648,9 @@ def compatible(a, b):
                                                  a == 'Ljava/lang/Object;' or b == 'Ljava/lang/Object;')
 
 
+OWNED_SLOTS = {}
+
+
 def body(n):
     r, self_name = n.ret, ('clazz' if n.static else 'self')
     if n.name in ('createNativeObject', 'createNativeStruct') and r.desc == 'J':
@@ -668,6 +672,12 @@ def body(n):
     if (not n.static and n.name.startswith('init') and r.desc == 'L' + n.cls + ';'):
         n.kind = 'this'
         return 'return self;'
+    if not n.static and not n.params and r.desc.startswith('Ltv/solrozo/renderer/'):
+        # a renderer object that the native side owns (e.g. ArgumentSet.getOutput()): made once
+        # per object with its no-argument constructor, then the same one is answered
+        n.kind = 'owned'
+        slot = OWNED_SLOTS.setdefault(n.name, 100000 + len(OWNED_SLOTS))
+        return 'return stub_owned(env, self, %d, "%s");' % (slot, r.desc[1:-1])
     n.kind = 'neutral'
     e = neutral_expr(r)
     return '' if e is None else 'return %s;' % e

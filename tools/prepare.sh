@@ -52,6 +52,7 @@ mkdir -p "$flat" "$target/generated-sources/aapt"
 libs=() packages=()
 for dir in "$android"/aars/main/*/; do
   name=$(basename "$dir")
+  [ -f "$target/aars/$name.aar" ] || continue   # an AAR of an earlier version set
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     [ -f "$flat/$name.zip" ] || { python3 "$base/tools/aapt2_compat.py" "$dir/res" "$framework"; aapt2 compile --dir "$dir/res" -o "$flat/$name.zip"; }
     libs+=(-R "$flat/$name.zip")

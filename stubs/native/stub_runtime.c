@@ -187,3 +187,17 @@ JNIEXPORT jint JNICALL JNI_OnLoad(JavaVM *vm, void *reserved) {
     (void)reserved;
     return JNI_VERSION_1_6;
 }
+
+jobject stub_owned(JNIEnv *env, jobject self, int slot, const char *cls) {
+    jobject v;
+    if (stub_get_o(env, self, slot, &v)) return v;
+    jclass c = (*env)->FindClass(env, cls);
+    jmethodID init = c == NULL ? NULL : (*env)->GetMethodID(env, c, "<init>", "()V");
+    v = init == NULL ? NULL : (*env)->NewObject(env, c, init);
+    if (v == NULL) {
+        (*env)->ExceptionClear(env);
+        return NULL;
+    }
+    stub_set_o(env, self, slot, v);
+    return v;
+}

@@ -15,6 +15,8 @@ jlong stub_get_j(JNIEnv *env, jobject self, int slot);
 jdouble stub_get_d(JNIEnv *env, jobject self, int slot);
 /* 1 and a new local reference in *out when a value was stored, else 0 */
 int stub_get_o(JNIEnv *env, jobject self, int slot, jobject *out);
+/* the object kept in slot, made first with cls's no-argument constructor; NULL if it can't be made */
+jobject stub_owned(JNIEnv *env, jobject self, int slot, const char *cls);
 jobjectArray stub_empty_array(JNIEnv *env, const char *element_class);
 
 #endif

@@ -1,12 +1,14 @@
 package tv.solrozo.modules.main
 
 import android.content.Intent
+import com.therouter.InnerTheRouterContentProvider
 import com.therouter.router.matchRouteMap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -105,6 +107,8 @@ class MainModuleTest {
     @Test
     fun activityActionsOpenTheirScreensWithTheIds() {
         val app = RuntimeEnvironment.getApplication()
+        // A phone starts the manifest's providers with the app; Robolectric only on demand: TheRouter's starts it
+        Robolectric.setupContentProvider(InnerTheRouterContentProvider::class.java, "tv.solrozo.therouter.TheRouteContentProvider")
         ActionRouter.runAction("/main/activity_rule", "{\"id\":12}", false, false, false)
         var rule: Intent? = null
         MainServer.awaitMain("rule screen", seconds = 3) { shadowOf(app).nextStartedActivity?.also { rule = it } != null }

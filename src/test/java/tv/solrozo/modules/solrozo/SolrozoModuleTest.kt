@@ -86,9 +86,8 @@ class SolrozoModuleTest {
         // a parameter that is no JSON: a registered model worker answers -2 without running
         val async = listOf(
             "/solrozo/draft/check_pending", "/solrozo/draft/open_pending", // MainUtils
-            "/solrozo/draft/delete", // MainUtils.onDeleteDraftClicked
             "/create/draft/open", "/create/draft/clear", "/create/draft/delete", // MyWorkFragment, MainGalleryFragment
-            "/solrozo/create/draft/open", "/solrozo/create/draft/clear", "/solrozo/create/draft/delete", // AccountManager
+            "/solrozo/create/draft/open", "/solrozo/create/draft/clear", "/solrozo/create/draft/delete", // AccountManager, MainUtils.onDeleteDraftClicked
             "/solrozo/create/work/copy", "/create/work/copy", // MySingleWorkFragment, operation buttons
             "/solrozo/create/work/select_cover", "/create/work/select_cover",
         )

@@ -131,7 +131,7 @@ object MainUtils {
         val solrozoModule = BaseApplication.getInstance().getModule("solrozo")
         solrozoModule?.let {
             ActionRouter.runAsyncAction(
-                it.buildPagePath("/draft/delete"),
+                it.buildPagePath("/create/draft/delete"),
                 OpenDraftData(workId = pendingDraft.workId).toJsonString(),
                 false,
                 false,

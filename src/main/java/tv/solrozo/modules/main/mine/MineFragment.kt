@@ -508,7 +508,7 @@ class MineFragment : NoneArgumentsScreenFragment<MineViewModel, MinePresenter>()
         bindingHolder.requireBinding().familyContainer.setDebouncedClickListener {
             viewModel.mineData.value?.info?.familyId?.let {
                 if (it != 0) {
-                    TheRouter.build("family/detail").withString(
+                    TheRouter.build("/ktv/family/detail").withString(
                         "FRAGMENT_JSON_PARAM_KEY",
                         JsonObject(mapOf("familyId" to JsonPrimitive(it))).toJsonString()
                     ).navigation()

@@ -245,7 +245,7 @@ class UserInfoFragment : BaseScreenFragment<UserInfoArguments, UserInfoViewModel
             if (familyId != 0) {
                 val json = JsonObject(mapOf("familyId" to JsonPrimitive(familyId)))
                 // The family page takes its parameters as one JSON string under this key.
-                TheRouter.build("family/detail").withString("FRAGMENT_JSON_PARAM_KEY", json.toJsonString()).navigation()
+                TheRouter.build("/ktv/family/detail").withString("FRAGMENT_JSON_PARAM_KEY", json.toJsonString()).navigation()
             }
         }
     }

@@ -4,6 +4,8 @@ import android.os.Looper
 import java.io.File
 import java.time.Duration
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -44,13 +46,21 @@ class UploadMaterialTest {
         val arguments = UploadMaterialArguments(UploadSceneInfo("clip", video.path, "5f2c", 8000, 720, 1280, "mp4"))
         val upload = Screens.open(UploadMaterialFragment::class.java, arguments)
 
+        val states = mutableListOf<UploadState>()
+        upload.viewModel.uploadState.observeForever { states += it }
         // as the upload button does once the phone check passed
         upload.viewModel.uploadState.value = UploadState.Start
-        SolrozoServer.awaitMain("upload failed") { upload.viewModel.uploadState.value == UploadState.Failed }
+        // the reason, then the screen's failure message (toasts follow each other every 2 s)
+        SolrozoServer.awaitMain("upload failed") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            ShadowToast.showedToast("上传提交失败，请稍后重试")
+        }
+        assertTrue(ShadowToast.showedToast("凭证获取失败"))
 
         assertTrue(SolrozoServer.requestsTo("api/user/getqiniuKey").single().query().contains("5f2c.mp4"))
         assertTrue(SolrozoServer.requestsTo("appapi/solrozo/scene/upload/post").isEmpty())
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
-        assertTrue(ShadowToast.showedToast("凭证获取失败"))
+        // nothing was submitted and the screen is ready for another try
+        assertFalse(UploadState.Submit in states)
+        assertEquals(UploadState.None, upload.viewModel.uploadState.value)
     }
 }

@@ -411,7 +411,7 @@ class ChooseLyricsPresenter : BasePresenter<ChooseLyricsArguments, ChooseLyricsV
      * existing valid selection is kept.
      */
     fun updateSelection(fromTime: Int?, toTime: Int?) {
-        val maxLineIndex = viewModel.lines.size
+        val maxLineIndex = viewModel.lineBuffer.size
         var start = viewModel.currentLineIndex
         var end = viewModel.endLineIndex
 

@@ -964,7 +964,11 @@ class MVPreviewPresenter :
      * 保存草稿
      */
     suspend fun saveDraft() = suspendCoroutine<Unit> { continuation ->
-        doSaveDraft { continuation.resume(Unit) }
+        // resumes when the save ends, whether it failed or not
+        val data = viewModel.mvDraftScopedData
+        DraftManager.enqueueSave(data.draft, data.sameId, data.subjectId, previewUtils.durationSeconds) {
+            continuation.resume(Unit)
+        }
     }
 
     fun doSaveDraft(completion: ((Throwable) -> Unit)?) {

@@ -1,8 +1,12 @@
 package tv.solrozo.modules.solrozo.create.mv.preview
 
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeoutOrNull
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,6 +51,13 @@ class MVPreviewSaveDraftTest {
     private fun draft(title: String) = MVDraft(MVSongConfig(
         MVAudio("${SolrozoServer.server.baseUrl()}/cdn/$title.mp3", "", title, "Lan", 70000, ImportType.NotImport)))
 
+    /** Whether saveDraft() returned within 5 s (it suspends without cancellation, so it runs apart). */
+    private fun returns(editor: MVPreviewPresenter): Boolean {
+        val done = CompletableFuture<Unit>()
+        CoroutineScope(Dispatchers.Default).launch { editor.saveDraft(); done.complete(Unit) }
+        return runCatching { done.get(5, TimeUnit.SECONDS) }.isSuccess
+    }
+
     @Test
     fun eachStepsDraftSaveReturnsWhetherItFailedOrSucceeded() = runBlocking {
         Renderer.setup() // as MainActivity does at start
@@ -55,12 +66,12 @@ class MVPreviewSaveDraftTest {
 
         // a new draft whose config upload is refused: the save fails
         val failing = draft("Rain")
-        assertNotNull("a failed save returns", withTimeoutOrNull(5000) { editor(failing).saveDraft() })
+        assertTrue("a failed save returns", returns(editor(failing)))
 
         // a published draft is saved locally only: the save succeeds
         val published = draft("Sun")
         runCatching { DraftManager.saveDraft(published, null, null, 0.0) }
         DraftManager.publishDraft(published)
-        assertNotNull("a successful save returns", withTimeoutOrNull(5000) { editor(published).saveDraft() })
+        assertTrue("a successful save returns", returns(editor(published)))
     }
 }

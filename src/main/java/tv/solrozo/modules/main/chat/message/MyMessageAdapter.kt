@@ -1,10 +1,10 @@
-package tv.solrozo.main.main.mine
+package tv.solrozo.modules.main.chat.message
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import tv.solrozo.main.main.R
-import tv.solrozo.main.main.databinding.MainMineMyMessageSystemItemBinding
+import tv.solrozo.modules.main.R
+import tv.solrozo.modules.main.databinding.MainMineMyMessageSystemItemBinding
 
 /**
  * Message list whose first rows are fixed system entries: likes, comments and the assistant.

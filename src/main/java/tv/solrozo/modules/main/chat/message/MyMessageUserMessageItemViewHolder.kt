@@ -1,7 +1,7 @@
-package tv.solrozo.main.main.mine
+package tv.solrozo.modules.main.chat.message
 
 import androidx.recyclerview.widget.RecyclerView
-import tv.solrozo.main.main.databinding.MainMineMyMessageSystemItemBinding
+import tv.solrozo.modules.main.databinding.MainMineMyMessageSystemItemBinding
 
 /**
  * User message rows reuse the system message item layout.

@@ -1,7 +1,7 @@
-package tv.solrozo.main.main.mine
+package tv.solrozo.modules.main.chat.message
 
-import tv.solrozo.base.BasePresenter
-import tv.solrozo.base.NoneArguments
+import tv.solrozo.base.screen.BasePresenter
+import tv.solrozo.base.screen.NoneArguments
 
 /**
  * Presenter for MyMessageFragment; it holds no logic.

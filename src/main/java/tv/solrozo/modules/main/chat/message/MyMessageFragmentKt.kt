@@ -1,6 +1,6 @@
 @file:JvmName("MyMessageFragmentKt")
 
-package tv.solrozo.main.main.mine
+package tv.solrozo.modules.main.chat.message
 
 /**
  * View types and fixed row positions used by MyMessageAdapter.

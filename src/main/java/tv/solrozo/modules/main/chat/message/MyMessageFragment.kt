@@ -1,4 +1,4 @@
-package tv.solrozo.main.main.mine
+package tv.solrozo.modules.main.chat.message
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -6,15 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import tv.solrozo.base.NoneArgumentsScreenFragment
-import tv.solrozo.main.main.databinding.MainMineMyMessageFragmentBinding
-import tv.solrozo.main.ui.ViewBindingHolder
+import tv.solrozo.base.screen.NoneArgumentsScreenFragment
+import tv.solrozo.modules.main.databinding.MainMineMyMessageFragmentBinding
+import tv.solrozo.base.screen.ViewBindingHolder
 
 class MyMessageFragment : NoneArgumentsScreenFragment<MyMessageViewModel, MyMessagePresenter>() {
     /**
      * The binding is set when the view is created and released in onDestroyView.
      */
-    private val holder = ViewBindingHolder<MainMineMyMessageFragmentBinding>()
+    private val holder = ViewBindingHolder<MainMineMyMessageFragmentBinding>(this)
 
     override fun onCreateContentView(
         inflater: LayoutInflater,
@@ -23,7 +23,7 @@ class MyMessageFragment : NoneArgumentsScreenFragment<MyMessageViewModel, MyMess
     ): View {
         holder.binding = MainMineMyMessageFragmentBinding.inflate(inflater, container, false)
         setTitle("我的消息")
-        navigationBar.addRightButton("全部已读") {
+        navigationBar.addRightText("全部已读") {
         }
         holder.binding.listView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         // A new adapter for each view. It needs no data because its rows are fixed.
@@ -33,6 +33,6 @@ class MyMessageFragment : NoneArgumentsScreenFragment<MyMessageViewModel, MyMess
 
     override fun onDestroyView() {
         super.onDestroyView()
-        holder.releaseBinding()
+        holder.clearBinding()
     }
 }
