@@ -3,6 +3,9 @@ package tv.solrozo
 import android.app.Application
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.FrameLayout
+import androidx.appcompat.view.ContextThemeWrapper
+import java.io.File
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -25,6 +28,23 @@ class ResourcesTest {
         assertSame(binding.rvWork, root.findViewById(R.id.rv_work))
         assertSame(binding.tvTitle, root.findViewById(R.id.tv_title))
         assertSame(binding.refreshLayout, root.findViewById(R.id.refreshLayout))
+    }
+
+    @Test
+    fun everyBindingOfTheBuildInflatesAndBinds() {
+        val inflater = LayoutInflater.from(ContextThemeWrapper(context, tv.solrozo.R.style.AppTheme))
+        val classes = File("target/classes")
+        val failures = classes.walk()
+            .map { it.relativeTo(classes).path }
+            .filter { it.startsWith("tv/solrozo/") && it.contains("/databinding/") && it.endsWith("Binding.class") }
+            .map { Class.forName(it.removeSuffix(".class").replace('/', '.')) }
+            .mapNotNull { binding ->
+                val inflate = binding.methods.firstOrNull { it.name == "inflate" && it.parameterTypes.size == 3 }
+                    ?: return@mapNotNull null
+                runCatching { inflate.invoke(null, inflater, FrameLayout(inflater.context), false) }
+                    .exceptionOrNull()?.let { "${binding.name}: ${it.cause ?: it}" }
+            }.toList()
+        assertEquals("", failures.joinToString("\n"))
     }
 
     @Test
