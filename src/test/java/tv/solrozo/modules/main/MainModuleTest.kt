@@ -1,18 +1,15 @@
 package tv.solrozo.modules.main
 
 import android.content.Intent
-import com.therouter.InnerTheRouterContentProvider
 import com.therouter.router.matchRouteMap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import tv.solrozo.AppTestRunner
+import tv.solrozo.TestApp
 import tv.solrozo.base.BaseApplication
 import tv.solrozo.base.screen.ActionRouter
 import tv.solrozo.components.custom.FlowTabDataManager
@@ -20,17 +17,10 @@ import tv.solrozo.modules.main.flow.FlowWorkViewPagerArguments
 import tv.solrozo.modules.main.login.LoginManagerImpl
 
 /** MainModule started as the app starts it: its pages, actions, login manager and feed tabs. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = MainTestApplication::class)
+@RunWith(AppTestRunner::class)
 class MainModuleTest {
 
     companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            MainServer.server
-        }
-
         private const val M = "tv.solrozo.modules.main."
 
         /** Every page path MainModuleMeta registers, with the screen it names. */
@@ -107,17 +97,15 @@ class MainModuleTest {
     @Test
     fun activityActionsOpenTheirScreensWithTheIds() {
         val app = RuntimeEnvironment.getApplication()
-        // A phone starts the manifest's providers with the app; Robolectric only on demand: TheRouter's starts it
-        Robolectric.setupContentProvider(InnerTheRouterContentProvider::class.java, "tv.solrozo.therouter.TheRouteContentProvider")
         ActionRouter.runAction("/main/activity_rule", "{\"id\":12}", false, false, false)
         var rule: Intent? = null
-        MainServer.awaitMain("rule screen", seconds = 3) { shadowOf(app).nextStartedActivity?.also { rule = it } != null }
+        TestApp.awaitMain("rule screen", seconds = 3) { shadowOf(app).nextStartedActivity?.also { rule = it } != null }
         assertEquals(M + "activity.ActivityRuleActivity", rule!!.component!!.className)
         assertEquals(12, rule!!.getIntExtra("activityId", 0))
 
         ActionRouter.runAction("/main/work_detail", "{\"activity_id\":5,\"work_id\":9}", false, false, false)
         var detail: Intent? = null
-        MainServer.awaitMain("work screen", seconds = 3) { shadowOf(app).nextStartedActivity?.also { detail = it } != null }
+        TestApp.awaitMain("work screen", seconds = 3) { shadowOf(app).nextStartedActivity?.also { detail = it } != null }
         assertEquals(M + "activity.MyEnterWorkDetailActivity", detail!!.component!!.className)
         assertEquals(listOf(5, 9), listOf(detail!!.getIntExtra("activityId", 0), detail!!.getIntExtra("workId", 0)))
     }
