@@ -1,6 +1,5 @@
 package tv.solrozo
 
-import android.app.Application
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
@@ -11,13 +10,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import tv.solrozo.modules.solrozo.R
 import tv.solrozo.modules.solrozo.databinding.SolrozoCreateChooseSubtitleWorkBinding
 
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@RunWith(AppTestRunner::class)
 class ResourcesTest {
     private val context get() = RuntimeEnvironment.getApplication()
 

@@ -12,17 +12,14 @@ import androidx.fragment.app.FragmentActivity
 import java.io.File
 import java.nio.file.Paths
 import java.time.Duration
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -36,7 +33,6 @@ import tv.solrozo.modules.main.main.BaseMainFragment
 import tv.solrozo.modules.main.main.MainFragment
 import tv.solrozo.modules.main.main.MainGalleryFragment
 import tv.solrozo.modules.main.main.MainSolrozoFragment
-import tv.solrozo.stubs.server.StubServer
 
 /**
  * Starts the program as a phone would, against the server stand-in (stubs/server): the manifest's
@@ -49,35 +45,17 @@ import tv.solrozo.stubs.server.StubServer
  * saves one screenshot per tab next to target/start-main.png, which is always saved:
  *     mvn test -Dtest=StartTest -Dsolrozo.start.print=true
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
+@FirstRun
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class StartTest {
-
-    companion object {
-        private var server: StubServer? = null
-
-        /** Runs before Robolectric makes the Application, so the app's base URLs lead here. */
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            val started = StubServer.start(Paths.get("stubs/server/data"), 0)
-            server = started
-            System.setProperty("solrozo.server", started.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server?.stop()
-            System.clearProperty("solrozo.server")
-        }
-    }
 
     private val print = System.getProperty("solrozo.start.print") == "true"
 
     @Test
     fun showsMainScreen() {
+        TestApp.answerFrom(Paths.get("stubs/server/data"))
         val app = RuntimeEnvironment.getApplication()
         assertTrue("the manifest's application class runs", app is Application)
 
@@ -97,7 +75,7 @@ class StartTest {
         }
         assertTrue("the splash finishes", splash.isFinishing)
         assertTrue("the server stand-in was asked for the config",
-            server!!.requests().any { it.path().contains("main/config/app") })
+            TestApp.requestsTo("appapi/main/config/app").isNotEmpty())
 
         val main = Robolectric.buildActivity(MainActivity::class.java, mainIntent).setup().get()
         idle()

@@ -13,6 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
 import tv.solrozo.base.utils.ToastUtils
+import tv.solrozo.components.account.AccountManager
 import tv.solrozo.stubs.server.StubServer
 
 /**
@@ -63,6 +64,14 @@ object TestApp {
 
     @JvmStatic
     fun beforeApplication() {
+        reset()
+        // AccountManager and the model store live on per JVM: an earlier test's login is logged out,
+        // else the next start reads the account back
+        if (started) AccountManager.logout()
+    }
+
+    /** Forgets the server's answers and the requests it received (done before each test). */
+    fun reset() {
         server.clearRequests()
         data.toFile().listFiles()?.forEach { it.deleteRecursively() }
     }

@@ -5,26 +5,18 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
-import tv.solrozo.ModuleManager
-import tv.solrozo.base.BaseApplication
+import tv.solrozo.AppTestRunner
+import tv.solrozo.TestApp
 import tv.solrozo.base.screen.ActionRouter
 import tv.solrozo.components.ui.h5.H5Fragment
 
-@RunWith(RobolectricTestRunner::class)
-@Config(application = TestApplication::class)
+@RunWith(AppTestRunner::class)
 class ComponentsModuleTest {
 
     @Test
     fun registersItsPageAndH5CommandsWhenTheAppIsCreated() {
-        // as Application.initSdks does with each module of ModuleConfig
-        val modules = ModuleManager()
-        modules.register(ComponentsModule)
-        modules.dispatchApplicationCreate(RuntimeEnvironment.getApplication() as BaseApplication)
-
-        assertEquals(ComponentsModule, modules.findModule("components"))
+        // Application.initSdks registered and created each module of ModuleConfig
+        assertEquals(ComponentsModule, TestApp.app.moduleManager.findModule("components"))
         assertEquals("/components/h5", ComponentsModule.buildPagePath("/h5"))
         for (path in listOf("/components/h5", "/main/h5")) {
             assertEquals(path, H5Fragment::class.java.name, matchRouteMap(path)?.className)

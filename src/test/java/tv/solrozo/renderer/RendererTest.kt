@@ -1,6 +1,5 @@
 package tv.solrozo.renderer
 
-import android.app.Application
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -10,8 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import tv.solrozo.AppTestRunner
 import tv.solrozo.base.BaseModel
 import tv.solrozo.modules.solrozo.create.components.draft.model.MVUserConfigAudioEffectChain
 import tv.solrozo.modules.solrozo.create.components.draft.model.MVUserConfigRect
@@ -21,8 +19,7 @@ import tv.solrozo.renderer.renderer.mv.UserConfig
  * The renderer with the native stand-in (java.library.path). A native library can be loaded by one
  * class loader per JVM only, so every test that loads it stays in this class.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@RunWith(AppTestRunner::class)
 class RendererTest {
 
     @Before

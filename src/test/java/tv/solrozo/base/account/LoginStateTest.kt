@@ -10,17 +10,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import tv.solrozo.AppTestRunner
 import tv.solrozo.base.NeedLoginException
-import tv.solrozo.base.TestApplication
 import tv.solrozo.base.io.modelCacheStore
 import tv.solrozo.base.io.modelStore
 import tv.solrozo.base.screen.LoginManager
 
 /** Login state as base.account.AccountManager keeps it and base.screen.LoginManager asks it. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = TestApplication::class)
+@RunWith(AppTestRunner::class)
 class LoginStateTest {
     private val events = mutableListOf<Any>()
     private val listener = object {

@@ -1,27 +1,22 @@
 package tv.solrozo.base.http
 
 import com.sun.net.httpserver.HttpServer
-import java.io.File
 import java.io.IOException
 import java.net.InetSocketAddress
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.Serializable
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import tv.solrozo.AppTestRunner
+import tv.solrozo.TestApp
 import tv.solrozo.base.BaseModel
 import tv.solrozo.base.NeedLoginException
-import tv.solrozo.base.TestApplication
 import tv.solrozo.base.account.AccountManager
-import tv.solrozo.stubs.server.StubServer
 
 @Serializable
 class Profile(val id: Int, val name: String, val level: Int = 1) : BaseModel()
@@ -39,49 +34,23 @@ class Page(val page: Int, val tag: String? = null) : BaseModel()
 class Like(val id: Int, val on: Boolean) : BaseModel()
 
 /**
- * The request envelope through the real NetworkManager against the server stand-in, whose data
- * folder is src/test/resources/tv/solrozo/base/http/server. The requests name this server's address
- * themselves: the app's base URLs (NetworkManagerKt) are read once per Robolectric sandbox, which the
- * test classes of one JVM share, so this class leaves them and solrozo.server to the other tests.
+ * The request envelope through the real NetworkManager against the server stand-in, answering
+ * from src/test/resources/server/base.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = TestApplication::class)
+@RunWith(AppTestRunner::class)
 class NetworkManagerTest {
-
-    companion object {
-        private lateinit var server: StubServer
-        private lateinit var appApi: String
-
-        /** Walks up from the working directory to the test data (mvn runs in the project folder). */
-        private fun dataDir(): File {
-            var dir: File? = File(System.getProperty("user.dir")).absoluteFile
-            while (dir != null) {
-                val data = File(dir, "src/test/resources/tv/solrozo/base/http/server")
-                if (data.isDirectory) return data
-                dir = dir.parentFile
-            }
-            throw IllegalStateException("test data not found from " + System.getProperty("user.dir"))
-        }
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StubServer.start(dataDir().toPath(), 0)
-            appApi = server.baseUrl() + "/appapi/"
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-        }
-    }
+    private val appApi = TestApp.server.baseUrl() + "/appapi/"
 
     @Before
     fun reset() {
-        server.clearRequests()
+        for (name in listOf("profile", "count", "denied", "nodata", "broken")) {
+            TestApp.answer("appapi/test/$name", "base/$name.json")
+        }
         AccountManager.currentAccount = null
     }
+
+    /** What reached the server at this test's paths (the started app sends its own requests too). */
+    private fun testRequests() = TestApp.server.requests().filter { it.path().startsWith("/appapi/test/") }
 
     private inline fun <reified T : BaseModel> await(request: HttpRequest): Result<BaseResponse<T>> =
         runBlocking { runCatching { NetworkManager.sendAndAwait<T>(request) } }
@@ -91,7 +60,7 @@ class NetworkManagerTest {
         val result = await<Profile>(
             BaseRequest(appApi, "test/{kind}", pathParams = Kind("profile"), queries = Page(2))
         )
-        val sent = server.requests().single()
+        val sent = testRequests().single()
         assertEquals("GET", sent.method())
         assertEquals("/appapi/test/profile", sent.path())
         assertEquals("page=2", sent.query())
@@ -109,7 +78,7 @@ class NetworkManagerTest {
         val response = await<Count>(BaseRequest(appApi, "test/count", body = Like(3, true))).getOrThrow()
 
         assertEquals(5, response.data.value)
-        val sent = server.requests().single()
+        val sent = testRequests().single()
         assertEquals("POST", sent.method())
         assertTrue(sent.contentType(), sent.contentType().startsWith("application/json"))
         assertEquals("{\"id\":3,\"on\":true}", sent.body())
@@ -165,7 +134,7 @@ class NetworkManagerTest {
         // a request that requires an account fails before anything is sent
         val error = await<Profile>(BaseRequireAccountRequest(appApi, "test/profile")).exceptionOrNull()
         assertTrue(error?.cause is NeedLoginException)
-        assertEquals(2, server.requests().size)
+        assertEquals(2, testRequests().size)
         assertFalse(AccountManager.isLoggedIn())
     }
 }

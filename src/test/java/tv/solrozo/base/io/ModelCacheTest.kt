@@ -6,17 +6,14 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import tv.solrozo.AppTestRunner
 import tv.solrozo.base.BaseModel
-import tv.solrozo.base.TestApplication
 
 @Serializable
 class CachedList(val ids: List<Int>) : BaseModel()
 
 /** The model cache that screens read before the network answers (e.g. BlackListManager, the flow's first work). */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = TestApplication::class)
+@RunWith(AppTestRunner::class)
 class ModelCacheTest {
 
     @Test

@@ -12,15 +12,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import tv.solrozo.AppTestRunner
+import tv.solrozo.TestApp
 import tv.solrozo.base.BaseAppModule
 import tv.solrozo.base.BaseApplication
 import tv.solrozo.base.BaseModel
 import tv.solrozo.base.DefaultScreenActivity
-import tv.solrozo.base.TestApplication
 import tv.solrozo.base.account.AccountManager
 import tv.solrozo.base.utils.Result
 import tv.solrozo.libraries.utils.Settings
@@ -73,14 +71,13 @@ class SecretWorker : AsyncModelWorker<Num, Num>() {
 }
 
 /** Routing of a path to its action or screen, registered the way a module's Meta does at start. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = TestApplication::class)
+@RunWith(AppTestRunner::class)
 class RouterTest {
-    private val app get() = RuntimeEnvironment.getApplication() as TestApplication
+    private val app get() = TestApp.app
 
     @Before
     fun startModules() {
-        // what the app's start does: register the modules, then dispatchApplicationCreate (→ registerRoute)
+        // what the app's start does with its modules: register, then dispatchApplicationCreate (→ registerRoute)
         app.moduleManager.register(TestModule)
         app.moduleManager.dispatchApplicationCreate(app)
         AccountManager.currentAccount = null

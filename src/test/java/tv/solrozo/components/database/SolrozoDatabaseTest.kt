@@ -5,24 +5,16 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
-import tv.solrozo.components.TestApplication
+import tv.solrozo.AppTestRunner
 
-/** The real Room database (SolrozoDatabase_Impl and the DAOs) through the entities' own calls. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = TestApplication::class)
+/**
+ * The real Room database (SolrozoDatabase_Impl and the DAOs) through the entities' own calls, as
+ * MainModule.onAppCreated opens it for each test's application.
+ */
+@RunWith(AppTestRunner::class)
 class SolrozoDatabaseTest {
-
-    @Before
-    fun open() {
-        // as MainModule.onAppCreated does; a fresh database file for each test's application
-        SolrozoDatabase.init(RuntimeEnvironment.getApplication(), false)
-    }
 
     private fun draft(localId: String, state: DraftState, time: Long, type: DraftOpenType = DraftOpenType.MV) =
         DraftEntity(localId = localId, serverId = null, sameId = null, subjectId = 4, state = state, logo = "l.png",

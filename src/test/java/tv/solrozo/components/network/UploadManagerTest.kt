@@ -5,29 +5,21 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import tv.solrozo.components.ComponentsServer
-import tv.solrozo.components.TestApplication
+import tv.solrozo.AppTestRunner
+import tv.solrozo.TestApp
 
 /**
  * The upload flow's error path: the server stand-in refuses the upload token (user/getqiniuKey
  * answers status 403), so nothing reaches the Qiniu client and each form the app uses reports it.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = TestApplication::class)
+@RunWith(AppTestRunner::class)
 class UploadManagerTest {
-
-    @Before
-    fun server() {
-        ComponentsServer.server
-    }
 
     @Test
     fun refusedTokenFailsEachUploadForm() = runBlocking {
+        TestApp.answer("api/user/getqiniuKey", "upload-token-refused.json")
         val item = FileUploadItem("avatar_9.jpg", "/nonexistent/avatar.jpg")
 
         // MVPreviewPresenter / PreviewUtils: the callback form
@@ -47,7 +39,7 @@ class UploadManagerTest {
         val closed = runCatching { UploadManager.uploadFlowQiniu(item).collect() }.exceptionOrNull()
         assertEquals("凭证获取失败", closed?.message)
 
-        val asked = ComponentsServer.requestsTo("/api/user/getqiniuKey").filter { it.query() == "type=1&key=avatar_9.jpg" }
+        val asked = TestApp.requestsTo("api/user/getqiniuKey").filter { it.query() == "type=1&key=avatar_9.jpg" }
         assertEquals(3, asked.size)
     }
 }

@@ -9,13 +9,13 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import tv.solrozo.AppTestRunner
 import tv.solrozo.base.BaseApplication
 import tv.solrozo.base.BaseModel
 import tv.solrozo.base.DefaultScreenActivity
+import tv.solrozo.base.account.AccountManager
 import tv.solrozo.base.screen.ActionRouter
 import tv.solrozo.base.screen.RootScreenFragment
 import tv.solrozo.components.ui.video.player.WorkMaterialArguments
@@ -35,8 +35,7 @@ import tv.solrozo.modules.solrozo.scene.UserFaceMaterialFragment
 import tv.solrozo.modules.solrozo.scene.UserMaterialFragment
 
 /** SolrozoModule started as the app starts its modules: its pages, its actions, its scene listener. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = SolrozoTestApplication::class)
+@RunWith(AppTestRunner::class)
 class SolrozoModuleTest {
 
     /** ChooseSongFragment is internal to the app's module */
@@ -77,6 +76,8 @@ class SolrozoModuleTest {
 
     @Test
     fun answersEachActionPathItsCallersUse() {
+        // the draft and work actions need an account: their callers run them logged in
+        AccountManager.login(7, "token-7", false, false, false)
         // both resource checks let creation go on while no asset copy is running
         for (path in listOf("/solrozo/check_resource", "/solrozo/create/check_resource", "/create/check_resource")) {
             val answer = JSONObject(ActionRouter.runAction(path, "{}", false, false, false)!!)

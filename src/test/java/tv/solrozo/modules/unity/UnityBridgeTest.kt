@@ -17,11 +17,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import tv.solrozo.modules.ktv.KtvTestApplication
+import tv.solrozo.AppTestRunner
+import tv.solrozo.base.account.AccountManager
 import tv.solrozo.modules.ktv.components.UnityRoomInfoData
 import tv.solrozo.modules.ktv.components.UnityUtils
 
@@ -29,8 +28,7 @@ import tv.solrozo.modules.ktv.components.UnityUtils
  * The Unity side: the commands UnityModule registers, answered through the bridge that Unity
  * calls (UnityMainActivity.bridge), and the karaoke scene that the KTV module opens.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = KtvTestApplication::class)
+@RunWith(AppTestRunner::class)
 class UnityBridgeTest {
 
     /** Sends one command as Unity does and returns the ActionResult envelope it answers. */
@@ -72,6 +70,8 @@ class UnityBridgeTest {
 
     @Test
     fun karaokeSceneOpenedByKtvIsAnsweredAndClosedThroughBridge() {
+        // opening a scene needs an account, as the KTV screens that open it have
+        AccountManager.login(7, "token-7", false, false, false)
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         UnityUtils.openKaraokeScene(roomInfo(id = 31, name = "Room 31"))
         // UnityWorker starts the player activity from a background coroutine

@@ -5,10 +5,6 @@ import android.os.Looper
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.therouter.router.matchRouteMap
-import java.io.File
-import java.nio.file.Files
-import java.nio.file.Path
-import java.nio.file.StandardCopyOption
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.boolean
@@ -16,88 +12,44 @@ import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import tv.solrozo.AppTestRunner
+import tv.solrozo.TestApp
 import tv.solrozo.base.DefaultScreenActivity
 import tv.solrozo.base.account.AccountManager
 import tv.solrozo.base.screen.ActionRouter
-import tv.solrozo.modules.ktv.KtvTestApplication
 import tv.solrozo.modules.ktv.R
 import tv.solrozo.modules.unity.UnityMainActivity
-import tv.solrozo.stubs.server.StubServer
 
 /**
  * Joining a KTV room against the server stand-in: from the room password popup of the KTV home
  * screen, and through the /ktv/room/join action that other screens run (JoinRoomWorker), which
  * opens the Unity karaoke scene on success.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = KtvTestApplication::class)
+@RunWith(AppTestRunner::class)
 class JoinRoomTest {
 
-    companion object {
-        private lateinit var data: Path
-        private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            data = Files.createTempDirectory("ktv-server")
-            server = StubServer.start(data, 0)
-            System.setProperty("solrozo.server", server.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-            System.clearProperty("solrozo.server")
-        }
-
-        /** Answers of the karaoke API, in src/test/resources/tv/solrozo/modules/ktv/home. */
-        private fun envelope(name: String): File =
-            JoinRoomTest::class.java.getResource(name)?.toURI()?.let { File(it) }
-                ?: File("src/test/resources/tv/solrozo/modules/ktv/home/$name")
-    }
-
     /** Makes the server answer the karaoke API path with the named envelope. */
-    private fun answer(path: String, name: String) {
-        val file = data.resolve("ktv/$path.json")
-        Files.createDirectories(file.parent)
-        Files.copy(envelope(name).toPath(), file, StandardCopyOption.REPLACE_EXISTING)
-    }
+    private fun answer(path: String, name: String) = TestApp.answer("ktv/$path", "ktv/$name")
 
-    private fun joinRequests() = server.requests().filter { it.path() == "/ktv/karaoke/room/join/v2" }
-
-    private fun awaitMain(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10000
-        while (!done()) {
-            assertTrue("timed out: $what", System.currentTimeMillis() < deadline)
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
+    private fun joinRequests() = TestApp.requestsTo("ktv/karaoke/room/join/v2")
 
     private fun json(text: String) = Json.parseToJsonElement(text).jsonObject
 
     @Before
     fun logIn() {
-        server.clearRequests()
         AccountManager.login(7, "token-7", false, false, false)
         answer("karaoke/user/character", "character.json")
     }
@@ -156,7 +108,7 @@ class JoinRoomTest {
 
         inputs[2].setText("3")
         ok.performClick()
-        awaitMain("toast") { ShadowToast.getTextOfLatestToast() == "房间密码错误" }
+        TestApp.awaitMain("toast") { ShadowToast.getTextOfLatestToast() == "房间密码错误" }
         assertFalse(dialog.isShowing)
         val body = json(joinRequests().single().body())
         assertEquals(5, body.getValue("room_id").jsonPrimitive.int)
@@ -168,7 +120,7 @@ class JoinRoomTest {
     private fun runJoinAction(roomId: Int, code: Int): JsonObject {
         var answer: String? = null
         ActionRouter.runAsyncAction("/ktv/room/join", JoinRoomParam(roomId, code).toJsonString(), false, false, false) { answer = it }
-        awaitMain("join action") { answer != null }
+        TestApp.awaitMain("join action") { answer != null }
         return json(answer!!)
     }
 
@@ -191,7 +143,7 @@ class JoinRoomTest {
         val result = runJoinAction(31, 123)
         assertTrue(result.getValue("data").jsonObject.getValue("result").jsonPrimitive.boolean)
         var started: Intent? = null
-        awaitMain("Unity start") { shadowOf(fragment.requireActivity()).nextStartedActivity?.also { started = it } != null }
+        TestApp.awaitMain("Unity start") { shadowOf(fragment.requireActivity()).nextStartedActivity?.also { started = it } != null }
         assertEquals(UnityMainActivity::class.java.name, started!!.component?.className)
         assertEquals("Karaoke", started!!.getStringExtra(UnityMainActivity.SCENE_NAME_KEY))
         val room = json(started!!.getStringExtra(UnityMainActivity.SCENE_INFO_KEY)!!)
@@ -210,13 +162,13 @@ class JoinRoomTest {
         // the role list as fetched before (the screen shows no role popup without one)
         fragment.viewModel.roles = listOf(KtvRole(1, ""), KtvRole(2, ""))
         assertTrue(runJoinAction(5, 123).getValue("data").jsonObject.getValue("result").jsonPrimitive.boolean)
-        awaitMain("role popup") { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.role_recycler_view) != null }
+        TestApp.awaitMain("role popup") { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.role_recycler_view) != null }
         val popup = ShadowDialog.getLatestDialog()
         val roles = popup.findViewById<RecyclerView>(R.id.role_recycler_view)
         roles.measure(0, 0); roles.layout(0, 0, 1000, 400)
         roles.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         popup.findViewById<android.view.View>(R.id.ok_button).performClick()
-        awaitMain("join request") { joinRequests().isNotEmpty() }
+        TestApp.awaitMain("join request") { joinRequests().isNotEmpty() }
         val body = json(joinRequests().single().body())
         assertEquals(5, body.getValue("room_id").jsonPrimitive.int)
         assertEquals(123, body.getValue("code").jsonPrimitive.int)

@@ -13,38 +13,26 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import tv.solrozo.AppTestRunner
+import tv.solrozo.TestApp
 import tv.solrozo.base.DefaultScreenActivity
 import tv.solrozo.base.account.AccountManager
 import tv.solrozo.components.PaySuccessEvent
-import tv.solrozo.modules.main.MainServer
-import tv.solrozo.modules.main.MainTestApplication
 import tv.solrozo.modules.main.R
 
 /**
  * Purchases (jobs N1-N3) against the server stand-in, with WeChat absent (the real OpenSDK finds no
  * WeChat app) and the server answering every order unpaid or refused: nothing may be granted.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = MainTestApplication::class)
+@RunWith(AppTestRunner::class)
 class PurchaseTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            MainServer.server
-        }
-    }
 
     /** What the app posts when something was bought. */
     class Grants {
@@ -60,7 +48,6 @@ class PurchaseTest {
 
     @Before
     fun loggedIn() {
-        MainServer.reset()
         AccountManager.login(7, "token-7", false, false, false)
         EventBus.getDefault().register(grants)
     }
@@ -87,31 +74,31 @@ class PurchaseTest {
     fun vipWechatPayWithoutWeChatCreatesNoOrder() {
         val pay = openVipPayScreen()
         pay.requireView().findViewById<android.view.View>(R.id.wx_pay_container).performClick()
-        MainServer.awaitMain("toast") { ShadowToast.getTextOfLatestToast() == "您的设备还没有安装微信" }
-        assertTrue(MainServer.server.requests().none { it.path().startsWith("/appapi/main/member/") })
+        TestApp.awaitMain("toast") { ShadowToast.getTextOfLatestToast() == "您的设备还没有安装微信" }
+        assertTrue(TestApp.server.requests().none { it.path().startsWith("/appapi/main/member/") })
         assertTrue(grants.events.isEmpty())
     }
 
     @Test
     fun vipOrderAnsweredUnpaidEndsInFailureAndGrantsNothing() {
-        MainServer.answer("appapi/main/member/create_wechat_order", "vip-wechat-order.json")
-        MainServer.answer("appapi/main/member/query_order_payment_result", "order-unpaid.json")
+        TestApp.answer("appapi/main/member/create_wechat_order", "main/vip-wechat-order.json")
+        TestApp.answer("appapi/main/member/query_order_payment_result", "main/order-unpaid.json")
         val pay = openVipPayScreen()
         // the in-app WeChat route (no mini program): the order is created, WeChat itself is absent
         pay.presenter.payWithWechatSdk(vip)
-        MainServer.awaitMain("order") { pay.viewModel.wxPayResponse != null }
-        val order = MainServer.requestsTo("appapi/main/member/create_wechat_order").single()
+        TestApp.awaitMain("order") { pay.viewModel.wxPayResponse != null }
+        val order = TestApp.requestsTo("appapi/main/member/create_wechat_order").single()
         assertEquals("act_fee=1990&days=30&transaction_id=t-vip-30&member_type=vip", order.query())
 
         // "您支付完成了么？" answered OK: the app asks the server, which says unpaid each time
         pay.presenter.startQueryPaymentResult()
-        MainServer.awaitMain("failure", seconds = 20) { ShadowToast.getTextOfLatestToast() == "支付失败" }
-        val queries = MainServer.requestsTo("appapi/main/member/query_order_payment_result")
+        TestApp.awaitMain("failure", seconds = 20) { ShadowToast.getTextOfLatestToast() == "支付失败" }
+        val queries = TestApp.requestsTo("appapi/main/member/query_order_payment_result")
         assertEquals("polling stops after 11 unpaid answers", 11, queries.size)
         assertTrue(queries.all { it.query() == "order_id=9001" })
         Thread.sleep(1500)
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(11, MainServer.requestsTo("appapi/main/member/query_order_payment_result").size)
+        assertEquals(11, TestApp.requestsTo("appapi/main/member/query_order_payment_result").size)
         assertTrue("nothing granted", grants.events.isEmpty())
         assertFalse(screen!!.get().navigator.getTopFragment() is BuyVipPaySuccessFragment)
     }
@@ -128,28 +115,28 @@ class PurchaseTest {
 
     @Test
     fun coinPurchasesSendTheCoinPriceAsFeeAndTheCount() {
-        MainServer.answer("appapi/main/diamond/pay_with_coin", "coin-refused.json")
-        MainServer.answer("appapi/main/flower/pay_with_coin", "coin-refused.json")
+        TestApp.answer("appapi/main/diamond/pay_with_coin", "main/coin-refused.json")
+        TestApp.answer("appapi/main/flower/pay_with_coin", "main/coin-refused.json")
         diamondPresenter().submitPayment()
         BuyFlowerPresenter().apply { viewModel = BuyFlowerViewModel().apply { arguments = BuyFlowerArguments() } }
             .payWithCoin(flowers)
-        MainServer.awaitMain("both requests") {
-            MainServer.requestsTo("appapi/main/diamond/pay_with_coin").size + MainServer.requestsTo("appapi/main/flower/pay_with_coin").size == 2
+        TestApp.awaitMain("both requests") {
+            TestApp.requestsTo("appapi/main/diamond/pay_with_coin").size + TestApp.requestsTo("appapi/main/flower/pay_with_coin").size == 2
         }
-        val diamond = json(MainServer.requestsTo("appapi/main/diamond/pay_with_coin").single().body())
+        val diamond = json(TestApp.requestsTo("appapi/main/diamond/pay_with_coin").single().body())
         assertEquals(listOf(300, 60, "t-d-60"), listOf(diamond.getValue("act_fee").jsonPrimitive.int,
             diamond.getValue("amount").jsonPrimitive.int, diamond.getValue("transaction_id").jsonPrimitive.content))
-        val flower = json(MainServer.requestsTo("appapi/main/flower/pay_with_coin").single().body())
+        val flower = json(TestApp.requestsTo("appapi/main/flower/pay_with_coin").single().body())
         assertEquals("flowers: act_fee is the coin price", listOf(150, 30, "t-f-30"), listOf(flower.getValue("act_fee").jsonPrimitive.int,
             flower.getValue("amount").jsonPrimitive.int, flower.getValue("transaction_id").jsonPrimitive.content))
     }
 
     @Test
     fun coinPurchaseRefusedByTheServerGrantsNothing() {
-        MainServer.answer("appapi/main/diamond/pay_with_coin", "coin-refused.json")
+        TestApp.answer("appapi/main/diamond/pay_with_coin", "main/coin-refused.json")
         val presenter = diamondPresenter()
         presenter.submitPayment()
-        MainServer.awaitMain("refusal") { presenter.viewModel.toastLiveData.value?.message == "金币不足" }
+        TestApp.awaitMain("refusal") { presenter.viewModel.toastLiveData.value?.message == "金币不足" }
         assertTrue(grants.events.isEmpty())
         // a coin purchase is never confirmed by polling
         assertFalse(kotlinx.coroutines.runBlocking { presenter.queryOrderPaymentResult() })

@@ -6,38 +6,25 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import tv.solrozo.AppTestRunner
+import tv.solrozo.TestApp
 import tv.solrozo.base.BaseModel
 import tv.solrozo.base.io.ModelWriter
 import tv.solrozo.components.account.AccountManager
 import tv.solrozo.components.custom.FlowTabDataManager
-import tv.solrozo.modules.main.MainServer
-import tv.solrozo.modules.main.MainTestApplication
 
 /**
  * The video feed (jobs C1, C2): the pager presenter and view model of a Flow tab, with the
  * arguments MainModule gave the tab, loading its pages from the server stand-in.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = MainTestApplication::class)
+@RunWith(AppTestRunner::class)
 class FlowFeedTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            MainServer.server
-        }
-    }
 
     @Before
     fun reset() {
-        MainServer.reset()
         AccountManager.logout()
         ModelWriter.deleteModelCache(FlowWorkCache::class)
     }
@@ -48,7 +35,7 @@ class FlowFeedTest {
         viewModel = FlowWorkViewPagerViewModel().apply { arguments = BaseModel.fromJsonClass(FlowWorkViewPagerArguments::class, extra) }
     }
 
-    private fun feedRequests() = MainServer.requestsTo("api/solrozo/recommend/list")
+    private fun feedRequests() = TestApp.requestsTo("api/solrozo/recommend/list")
 
     private fun idleAWhile() {
         Thread.sleep(200)
@@ -57,10 +44,10 @@ class FlowFeedTest {
 
     @Test
     fun recommendedTabLoadsTheFirstPageOfWorks() {
-        MainServer.answer("api/solrozo/recommend/list", "feed-page.json")
+        TestApp.answer("api/solrozo/recommend/list", "main/feed-page.json")
         val feed = tab("recommend")
         feed.loadIfEmpty()
-        MainServer.awaitMain("first page") { feed.viewModel.flowWorks.value.orEmpty().isNotEmpty() }
+        TestApp.awaitMain("first page") { feed.viewModel.flowWorks.value.orEmpty().isNotEmpty() }
 
         assertNull("the first page has no cursor", feedRequests().single().query())
         val works = feed.viewModel.flowWorks.value!!
@@ -68,7 +55,7 @@ class FlowFeedTest {
         assertEquals(listOf("Spring song", "River night"), works.map { it.video.name })
         assertEquals(listOf("Lan", "Bo"), works.map { it.video.user!!.name })
         val first = works[0].video
-        assertEquals(MainServer.server.baseUrl() + "/cdn/1001.mp4", first.cdnUrl)
+        assertEquals(TestApp.server.baseUrl() + "/cdn/1001.mp4", first.cdnUrl)
         assertEquals(listOf(true, 3, 4, 2), listOf(first.liked, first.likeCount, first.commentCount, first.flowerCount))
         assertEquals("#spring", first.tags.single().title)
         assertEquals("Make the same", works[0].operationButton!!.text)
@@ -76,15 +63,15 @@ class FlowFeedTest {
 
     @Test
     fun nextPageSendsTheCursorAndAnEmptyPageEndsLoading() {
-        MainServer.answer("api/solrozo/recommend/list", "feed-page.json")
+        TestApp.answer("api/solrozo/recommend/list", "main/feed-page.json")
         val feed = tab("recommend")
         feed.loadMore()
-        MainServer.awaitMain("first page") { feed.viewModel.flowWorks.value.orEmpty().size == 2 }
+        TestApp.awaitMain("first page") { feed.viewModel.flowWorks.value.orEmpty().size == 2 }
         assertTrue("near the end of two works", feed.isNearEnd(0))
 
-        MainServer.answer("api/solrozo/recommend/list", "feed-end.json")
+        TestApp.answer("api/solrozo/recommend/list", "main/feed-end.json")
         feed.loadMore()
-        MainServer.awaitMain("second page") { feedRequests().size == 2 && !feed.viewModel.autoRefresh }
+        TestApp.awaitMain("second page") { feedRequests().size == 2 && !feed.viewModel.autoRefresh }
         assertEquals("seq=p2", feedRequests()[1].query())
         assertEquals(2, feed.viewModel.flowWorks.value!!.size)
         feed.loadMore()
@@ -94,14 +81,14 @@ class FlowFeedTest {
 
     @Test
     fun theLastWorkOfAPageIsShownFirstOnTheNextVisitWithoutARequest() {
-        MainServer.answer("api/solrozo/recommend/list", "feed-page.json")
+        TestApp.answer("api/solrozo/recommend/list", "main/feed-page.json")
         val feed = tab("recommend")
         feed.loadMore()
-        MainServer.awaitMain("first page") { feed.viewModel.flowWorks.value.orEmpty().size == 2 }
+        TestApp.awaitMain("first page") { feed.viewModel.flowWorks.value.orEmpty().size == 2 }
 
         val again = tab("recommend")
         again.loadMore()
-        MainServer.awaitMain("cached work") { again.viewModel.flowWorks.value.orEmpty().isNotEmpty() }
+        TestApp.awaitMain("cached work") { again.viewModel.flowWorks.value.orEmpty().isNotEmpty() }
         assertEquals(listOf(1002), again.viewModel.flowWorks.value!!.map { it.id })
         assertEquals(1, feedRequests().size)
     }
@@ -113,7 +100,7 @@ class FlowFeedTest {
         FlowTabDataManager.selectTabAt(2)
         friends.loadIfEmpty()
         idleAWhile()
-        assertTrue(MainServer.requestsTo("api/solrozo/hold/v3").isEmpty())
+        assertTrue(TestApp.requestsTo("api/solrozo/hold/v3").isEmpty())
         FlowTabDataManager.selectTabAt(1)
     }
 }

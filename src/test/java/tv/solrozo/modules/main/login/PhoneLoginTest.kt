@@ -11,43 +11,30 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import tv.solrozo.AppTestRunner
+import tv.solrozo.TestApp
 import tv.solrozo.components.account.AccountManager
-import tv.solrozo.modules.main.MainServer
-import tv.solrozo.modules.main.MainTestApplication
 
 /**
  * Log in by phone (job B2) on the two login screens against the server stand-in: the code request
  * (user/verify), the login with the code's MD5 (user/phoneLogin), and the wrong-code answer.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = MainTestApplication::class)
+@RunWith(AppTestRunner::class)
 class PhoneLoginTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            MainServer.server
-        }
-    }
 
     private val screens = mutableListOf<ActivityController<*>>()
     private var loginResults = mutableListOf<Boolean>()
 
     @Before
     fun loggedOut() {
-        MainServer.reset()
         AccountManager.logout()
         // the login gate's pending callback (LoginManagerImpl.login → startWeChatLogin)
         LoginScreenUtils.pendingOnFinished = { loginResults.add(it) }
@@ -74,8 +61,8 @@ class PhoneLoginTest {
         screen.binding.sendVerifyCodeButton.performClick()
 
         var next: Intent? = null
-        MainServer.awaitMain("code screen") { shadowOf(screen).nextStartedActivity?.also { next = it } != null }
-        val sent = json(MainServer.requestsTo("api/user/verify").single().body())
+        TestApp.awaitMain("code screen") { shadowOf(screen).nextStartedActivity?.also { next = it } != null }
+        val sent = json(TestApp.requestsTo("api/user/verify").single().body())
         assertEquals("13800000000", sent.getValue("phone").jsonPrimitive.content)
         assertEquals(1, sent.getValue("type").jsonPrimitive.int)
         assertEquals(PhoneLoginVerifyActivity::class.java.name, next!!.component!!.className)
@@ -89,26 +76,26 @@ class PhoneLoginTest {
         // without the privacy consent the button only shows the privacy popup
         screen.binding.phoneEditText.setText("13800000000")
         screen.binding.sendVerifyCodeButton.performClick()
-        MainServer.awaitMain("privacy popup") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        TestApp.awaitMain("privacy popup") { ShadowDialog.getLatestDialog()?.isShowing == true }
         // consent given, but no phone: a message and no request
         screen.binding.phoneEditText.setText("")
         screen.binding.privacyButton.performClick()
         screen.binding.sendVerifyCodeButton.performClick()
-        MainServer.awaitMain("empty phone message") { ShadowToast.getTextOfLatestToast() == "请输入手机号" }
-        assertTrue(MainServer.requestsTo("api/user/verify").isEmpty())
+        TestApp.awaitMain("empty phone message") { ShadowToast.getTextOfLatestToast() == "请输入手机号" }
+        assertTrue(TestApp.requestsTo("api/user/verify").isEmpty())
         assertNull(shadowOf(screen).nextStartedActivity)
     }
 
     @Test
     fun loginSendsTheCodeHashAndLogsTheAccountIn() {
-        MainServer.answer("api/user/phoneLogin", "phone-login-ok.json")
+        TestApp.answer("api/user/phoneLogin", "main/phone-login-ok.json")
         val screen = openCodeScreen()
         screen.binding.verifyCodeEditText.setText("1234")
         screen.binding.loginButton.performClick()
 
-        MainServer.awaitMain("login") { loginResults.isNotEmpty() }
+        TestApp.awaitMain("login") { loginResults.isNotEmpty() }
         assertEquals(listOf(true), loginResults)
-        val sent = json(MainServer.requestsTo("api/user/phoneLogin").single().body())
+        val sent = json(TestApp.requestsTo("api/user/phoneLogin").single().body())
         assertEquals("13800000000", sent.getValue("phone").jsonPrimitive.content)
         assertEquals("81dc9bdb52d04dc20036dbd8313ed055", sent.getValue("verifyInt").jsonPrimitive.content)
         assertEquals(321, AccountManager.getAccount()!!.id)
@@ -118,13 +105,13 @@ class PhoneLoginTest {
 
     @Test
     fun wrongCodeShowsTheServersMessageAndDoesNotLogIn() {
-        MainServer.answer("api/user/phoneLogin", "phone-login-wrong-code.json")
+        TestApp.answer("api/user/phoneLogin", "main/phone-login-wrong-code.json")
         val screen = openCodeScreen()
         screen.binding.verifyCodeEditText.setText("9999")
         screen.binding.loginButton.performClick()
 
-        MainServer.awaitMain("error toast") { ShadowToast.getTextOfLatestToast() == "验证码错误" }
-        assertEquals(1, MainServer.requestsTo("api/user/phoneLogin").size)
+        TestApp.awaitMain("error toast") { ShadowToast.getTextOfLatestToast() == "验证码错误" }
+        assertEquals(1, TestApp.requestsTo("api/user/phoneLogin").size)
         assertFalse(AccountManager.isLoggedIn())
         assertTrue("no login result is reported", loginResults.isEmpty())
         assertFalse(screen.isFinishing)
@@ -134,7 +121,7 @@ class PhoneLoginTest {
     fun emptyCodeIsNotSent() {
         val screen = openCodeScreen()
         screen.binding.loginButton.performClick()
-        MainServer.awaitMain("message") { ShadowToast.getTextOfLatestToast() == "请输入验证码" }
-        assertTrue(MainServer.requestsTo("api/user/phoneLogin").isEmpty())
+        TestApp.awaitMain("message") { ShadowToast.getTextOfLatestToast() == "请输入验证码" }
+        assertTrue(TestApp.requestsTo("api/user/phoneLogin").isEmpty())
     }
 }

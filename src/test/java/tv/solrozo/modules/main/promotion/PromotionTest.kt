@@ -6,28 +6,16 @@ import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import tv.solrozo.AppTestRunner
+import tv.solrozo.TestApp
 import tv.solrozo.base.account.AccountManager
 import tv.solrozo.base.http.ResponseMeta
-import tv.solrozo.modules.main.MainServer
-import tv.solrozo.modules.main.MainTestApplication
 
 /** Promotion (jobs P2, P4): bound accounts with their authorisation, and publishing a bounty task. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = MainTestApplication::class)
+@RunWith(AppTestRunner::class)
 class PromotionTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            MainServer.server
-        }
-    }
 
     private val viewModel = MissionPublishViewModel()
     private val scope = MainScope()
@@ -35,10 +23,9 @@ class PromotionTest {
 
     @Before
     fun loggedIn() {
-        MainServer.reset()
         AccountManager.login(7, "token-7", false, false, false)
-        MainServer.answer("appapi/main/user/bind/list", "bound-accounts.json")
-        MainServer.answer("appapi/main/user/bind/expire/check", "bound-accounts-check.json")
+        TestApp.answer("appapi/main/user/bind/list", "main/bound-accounts.json")
+        TestApp.answer("appapi/main/user/bind/expire/check", "main/bound-accounts-check.json")
         scope.launch { viewModel.messageFlow.collect { messages += it } }
     }
 
@@ -47,7 +34,7 @@ class PromotionTest {
 
     private fun loadAccounts(): List<ThirdAccount> {
         viewModel.getBindAccountList()
-        MainServer.awaitMain("checked accounts") { MainServer.requestsTo("appapi/main/user/bind/expire/check").isNotEmpty() &&
+        TestApp.awaitMain("checked accounts") { TestApp.requestsTo("appapi/main/user/bind/expire/check").isNotEmpty() &&
             viewModel.accountListFlow.value.any { it.is_app_auth } }
         return viewModel.accountListFlow.value
     }
@@ -57,20 +44,20 @@ class PromotionTest {
         val accounts = loadAccounts()
         assertEquals(listOf("Douyin me", "Kwai me"), accounts.map { it.nickname })
         assertEquals(listOf(true, false), accounts.map { it.is_app_auth })
-        assertEquals(MainServer.server.baseUrl() + "/auth/41", accounts[0].mini_auth_web_url)
+        assertEquals(TestApp.server.baseUrl() + "/auth/41", accounts[0].mini_auth_web_url)
     }
 
     @Test
     fun publishingSendsTheChosenAccountAndFansAndReportsTheAnswer() {
         viewModel.selectedAccount = loadAccounts()[0]
         viewModel.publish(100)
-        MainServer.awaitMain("published") { messages.size == 1 }
-        assertEquals("{\"bind_id\":41,\"fans_amount\":100}", MainServer.requestsTo("appapi/solrozo/share/reward/task/submit").single().body())
+        TestApp.awaitMain("published") { messages.size == 1 }
+        assertEquals("{\"bind_id\":41,\"fans_amount\":100}", TestApp.requestsTo("appapi/solrozo/share/reward/task/submit").single().body())
         assertEquals(200, messages[0].status)
 
-        MainServer.answer("appapi/solrozo/share/reward/task/submit", "refused.json")
+        TestApp.answer("appapi/solrozo/share/reward/task/submit", "main/refused.json")
         viewModel.publish(100)
-        MainServer.awaitMain("refused") { messages.size == 2 }
+        TestApp.awaitMain("refused") { messages.size == 2 }
         assertEquals("a refusal keeps the screen open with a message", 500, messages[1].status)
     }
 }

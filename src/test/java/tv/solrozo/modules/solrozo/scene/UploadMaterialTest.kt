@@ -7,41 +7,28 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import tv.solrozo.AppTestRunner
+import tv.solrozo.TestApp
 import tv.solrozo.modules.solrozo.Screens
-import tv.solrozo.modules.solrozo.SolrozoServer
-import tv.solrozo.modules.solrozo.SolrozoTestApplication
 
 /**
  * Uploading my own material (job I2), its error path: the server stand-in refuses the upload
  * token, so the video never leaves the phone and the material is not submitted.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = SolrozoTestApplication::class)
+@RunWith(AppTestRunner::class)
 class UploadMaterialTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            SolrozoServer.server
-        }
-    }
 
     @After
     fun close() = Screens.closeAll()
 
     @Test
     fun aRefusedUploadFailsAndSubmitsNothing() {
-        SolrozoServer.reset()
-        SolrozoServer.answer("api/user/getqiniuKey", "refused.json")
+        TestApp.answer("api/user/getqiniuKey", "upload-token-refused.json")
         val video = File(RuntimeEnvironment.getApplication().cacheDir, "clip.mp4").apply { writeBytes(ByteArray(4096)) }
         val arguments = UploadMaterialArguments(UploadSceneInfo("clip", video.path, "5f2c", 8000, 720, 1280, "mp4"))
         val upload = Screens.open(UploadMaterialFragment::class.java, arguments)
@@ -51,14 +38,14 @@ class UploadMaterialTest {
         // as the upload button does once the phone check passed
         upload.viewModel.uploadState.value = UploadState.Start
         // the reason, then the screen's failure message (toasts follow each other every 2 s)
-        SolrozoServer.awaitMain("upload failed") {
+        TestApp.awaitMain("upload failed") {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             ShadowToast.showedToast("上传提交失败，请稍后重试")
         }
         assertTrue(ShadowToast.showedToast("凭证获取失败"))
 
-        assertTrue(SolrozoServer.requestsTo("api/user/getqiniuKey").single().query().contains("5f2c.mp4"))
-        assertTrue(SolrozoServer.requestsTo("appapi/solrozo/scene/upload/post").isEmpty())
+        assertTrue(TestApp.requestsTo("api/user/getqiniuKey").single().query().contains("5f2c.mp4"))
+        assertTrue(TestApp.requestsTo("appapi/solrozo/scene/upload/post").isEmpty())
         // nothing was submitted and the screen is ready for another try
         assertFalse(UploadState.Submit in states)
         assertEquals(UploadState.None, upload.viewModel.uploadState.value)

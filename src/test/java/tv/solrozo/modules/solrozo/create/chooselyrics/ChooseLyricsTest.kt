@@ -5,15 +5,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import tv.solrozo.AppTestRunner
+import tv.solrozo.TestApp
 import tv.solrozo.base.scopedDataStoreManager
 import tv.solrozo.modules.solrozo.Screens
-import tv.solrozo.modules.solrozo.SolrozoServer
-import tv.solrozo.modules.solrozo.SolrozoTestApplication
 import tv.solrozo.modules.solrozo.create.components.draft.model.ImportType
 import tv.solrozo.modules.solrozo.create.components.draft.model.MVAudio
 import tv.solrozo.modules.solrozo.create.components.draft.model.MVDraft
@@ -26,21 +23,11 @@ import tv.solrozo.renderer.base.lyrics.Line
  * stand-in. The stand-in parses no lyrics file, so each test puts the song's lines where the
  * screen's lyrics parsing leaves them (all lines; the non-blank ones; their index map).
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = SolrozoTestApplication::class)
+@RunWith(AppTestRunner::class)
 class ChooseLyricsTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            SolrozoServer.server
-        }
-    }
 
     @Before
     fun reset() {
-        SolrozoServer.reset()
         // as CreateManager does before each creation: no lyrics scope left from an earlier draft
         scopedDataStoreManager.scopeIdManager.getScopeId(ChooseLyricsFragment::class.java)?.let { scopedDataStoreManager.clearScope(it) }
     }
@@ -64,7 +51,7 @@ class ChooseLyricsTest {
     }
 
     private fun draft(configure: MVSongConfig.() -> Unit) = MVDraft(MVSongConfig(
-        MVAudio("${SolrozoServer.server.baseUrl()}/cdn/spring.mp3", "", "Spring", "Lan", 70000, ImportType.NotImport),
+        MVAudio("${TestApp.server.baseUrl()}/cdn/spring.mp3", "", "Spring", "Lan", 70000, ImportType.NotImport),
         isWholeSong = true).apply(configure))
 
     @Test
@@ -88,7 +75,7 @@ class ChooseLyricsTest {
         assertEquals(68000L - 16000L, presenter.selectionDuration)
 
         screen.confirmOrSave()
-        SolrozoServer.awaitMain("selection applied") { draft.songConfig.end == 68000 }
+        TestApp.awaitMain("selection applied") { draft.songConfig.end == 68000 }
         val config = draft.songConfig
         assertEquals(listOf<Any?>(16000, 68000, false, 1, 3),
             listOf(config.start, config.end, config.isWholeSong, config.startLineIndex, config.endLineIndex))
@@ -104,7 +91,7 @@ class ChooseLyricsTest {
         // no saved choice: about a minute from the first line, here up to the last line
         screen.presenter.resetSelection()
         screen.confirmOrSave()
-        SolrozoServer.awaitMain("selection applied") { draft.songConfig.end != null }
+        TestApp.awaitMain("selection applied") { draft.songConfig.end != null }
         assertEquals(listOf(0, 3, 10000, 68000), listOf(screen.viewModel.currentLineIndex, screen.viewModel.endLineIndex,
             draft.songConfig.start, draft.songConfig.end))
     }

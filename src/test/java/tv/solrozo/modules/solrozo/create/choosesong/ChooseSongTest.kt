@@ -3,10 +3,8 @@ package tv.solrozo.modules.solrozo.create.choosesong
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import tv.solrozo.AppTestRunner
 import tv.solrozo.base.io.ModelReader
-import tv.solrozo.modules.solrozo.SolrozoTestApplication
 import tv.solrozo.modules.solrozo.create.choosesong.utils.MVChooseSongHistory
 import tv.solrozo.modules.solrozo.create.choosesong.utils.OnlineSongResponseItem
 import tv.solrozo.modules.solrozo.create.components.draft.model.ImportType
@@ -15,8 +13,7 @@ import tv.solrozo.modules.solrozo.create.components.draft.model.MVAudio
 import tv.solrozo.modules.solrozo.create.components.draft.model.MVOnlineSongType
 
 /** Choosing a song (jobs E1, E2): an online list item becomes the draft's audio; chosen songs fill the history. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = SolrozoTestApplication::class)
+@RunWith(AppTestRunner::class)
 class ChooseSongTest {
 
     private fun online(id: Int, type: Int = 1, krc: String = "") = OnlineSongResponseItem(id, "Song $id", "Band", "Lan",

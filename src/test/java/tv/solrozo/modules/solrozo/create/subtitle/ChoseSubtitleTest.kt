@@ -7,37 +7,24 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import tv.solrozo.AppTestRunner
+import tv.solrozo.TestApp
 import tv.solrozo.base.screen.ResultDataViewModel
 import tv.solrozo.modules.solrozo.R
 import tv.solrozo.modules.solrozo.Screens
-import tv.solrozo.modules.solrozo.SolrozoServer
-import tv.solrozo.modules.solrozo.SolrozoTestApplication
 
 /**
  * Pro subtitles (job H1): the chosen templates are verified first; a free choice is committed at
  * once, one that needs VIP is not committed.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = SolrozoTestApplication::class)
+@RunWith(AppTestRunner::class)
 class ChoseSubtitleTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            SolrozoServer.server
-        }
-    }
 
     @Before
     fun reset() {
-        SolrozoServer.reset()
-        SolrozoServer.answer("appapi/solrozo/mv/render/subtitle/commit", "subtitle-committed.json")
+        TestApp.answer("appapi/solrozo/mv/render/subtitle/commit", "solrozo/subtitle-committed.json")
     }
 
     @After
@@ -45,7 +32,7 @@ class ChoseSubtitleTest {
 
     /** Picks a title template in its preview screen and taps submit. */
     private fun chooseTitleTemplate(verifyAnswer: String): ChoseSubtitleFragment {
-        SolrozoServer.answer("appapi/solrozo/mv/render/subtitle/verify", verifyAnswer)
+        TestApp.answer("appapi/solrozo/mv/render/subtitle/verify", verifyAnswer)
         val screen = Screens.open(ChoseSubtitleFragment::class.java, ChoseSubtitleArguments(41, WorkCheckResponse(false, false, "Spring", 1)))
         // what SubTitlePreviewFragment hands back when a template is confirmed
         val template = SubTitleItem(3, 1, 0, null, null, "1", false, false)
@@ -53,25 +40,25 @@ class ChoseSubtitleTest {
             .putResult(SubTitlePreviewFragment::class.java.name, ChooseSubtitleResultData(TemplateType.Title.type, template, true))
         Screens.returnTo()
         screen.requireView().findViewById<View>(R.id.btnSubmit).performClick()
-        SolrozoServer.awaitMain("verified") { SolrozoServer.requestsTo("appapi/solrozo/mv/render/subtitle/verify").isNotEmpty() }
+        TestApp.awaitMain("verified") { TestApp.requestsTo("appapi/solrozo/mv/render/subtitle/verify").isNotEmpty() }
         return screen
     }
 
     @Test
     fun aFreeChoiceIsCommittedWithTheChosenTemplates() {
-        val screen = chooseTitleTemplate("subtitle-free.json")
-        SolrozoServer.awaitMain("committed") { screen.viewModel.submitResult.value != null }
+        val screen = chooseTitleTemplate("solrozo/subtitle-free.json")
+        TestApp.awaitMain("committed") { screen.viewModel.submitResult.value != null }
         assertEquals(501, screen.viewModel.submitResult.value!!.draft_id)
         for (path in listOf("verify", "commit")) {
-            val body = JSONObject(SolrozoServer.requestsTo("appapi/solrozo/mv/render/subtitle/$path").single().body())
+            val body = JSONObject(TestApp.requestsTo("appapi/solrozo/mv/render/subtitle/$path").single().body())
             assertEquals(path, listOf(41, 3, true), listOf(body.getInt("work_id"), body.getInt("title_template_id"), body.isNull("lyric_template_id")))
         }
     }
 
     @Test
     fun aChoiceThatNeedsVipIsNotCommitted() {
-        chooseTitleTemplate("subtitle-vip.json")
-        SolrozoServer.settle()
-        assertTrue(SolrozoServer.requestsTo("appapi/solrozo/mv/render/subtitle/commit").isEmpty())
+        chooseTitleTemplate("solrozo/subtitle-vip.json")
+        TestApp.settle()
+        assertTrue(TestApp.requestsTo("appapi/solrozo/mv/render/subtitle/commit").isEmpty())
     }
 }

@@ -7,21 +7,18 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import tv.solrozo.AppTestRunner
+import tv.solrozo.TestApp
 import tv.solrozo.base.BaseModel
 import tv.solrozo.base.DefaultScreenActivity
 import tv.solrozo.base.screen.ActionRouter
 import tv.solrozo.components.database.DraftEntity
 import tv.solrozo.components.database.DraftOpenType
 import tv.solrozo.components.database.DraftState
-import tv.solrozo.modules.solrozo.SolrozoServer
-import tv.solrozo.modules.solrozo.SolrozoTestApplication
 import tv.solrozo.modules.solrozo.create.chooselyrics.ChooseLyricsArguments
 import tv.solrozo.modules.solrozo.create.chooselyrics.ChooseLyricsFragment
 import tv.solrozo.modules.solrozo.create.components.draft.model.ImportType
@@ -41,23 +38,13 @@ import tv.solrozo.renderer.Renderer
  * actions registered by SolrozoModule reopen, report and delete them. The draft config upload
  * is refused by the server stand-in (no upload token), so no upload host is ever reached.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = SolrozoTestApplication::class)
+@RunWith(AppTestRunner::class)
 class DraftTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            SolrozoServer.server
-        }
-    }
 
     @Before
     fun reset() {
         Renderer.setup() // as MainActivity does at start
-        SolrozoServer.reset()
-        SolrozoServer.answer("api/user/getqiniuKey", "refused.json")
+        TestApp.answer("api/user/getqiniuKey", "upload-token-refused.json")
         runBlocking { DraftManager.purgeDrafts() }
     }
 
@@ -70,7 +57,7 @@ class DraftTest {
 
     /** A draft as the editor holds it: a chosen segment of a song, a template and two clips. */
     private fun draft(title: String): MVDraft {
-        val audio = MVAudio("${SolrozoServer.server.baseUrl()}/cdn/$title.mp3", "cover.jpg", title, "Lan", 185000,
+        val audio = MVAudio("${TestApp.server.baseUrl()}/cdn/$title.mp3", "cover.jpg", title, "Lan", 185000,
             ImportType.NotImport, lyricsType = LyricsType.Krc)
         // the lyrics were downloaded when the song was chosen
         audio.lyricsSavePath.apply { parentFile?.mkdirs() }.writeText("[10000,4000]<0,4000,0>Spring comes")
@@ -88,7 +75,7 @@ class DraftTest {
         var answer: String? = null
         var done = false
         ActionRouter.runAsyncAction(path, param, false, false, false) { answer = it; done = true }
-        SolrozoServer.awaitMain(path) { done }
+        TestApp.awaitMain(path) { done }
         return JSONObject(answer!!)
     }
 
@@ -98,7 +85,7 @@ class DraftTest {
         val error = runCatching { runBlocking { DraftManager.saveDraft(draft, 31, 4, 60.0) } }.exceptionOrNull()
         // the config upload is refused: the caller hears it, the local draft stays
         assertEquals("凭证获取失败", error?.message)
-        assertTrue(SolrozoServer.requestsTo("api/solrozo/pushDraft").isEmpty())
+        assertTrue(TestApp.requestsTo("api/solrozo/pushDraft").isEmpty())
         val entity = runBlocking { DraftManager.findDraftById(draft.draftId) }!!
         assertEquals(listOf<Any?>(DraftState.Editing, DraftOpenType.MV, 31, 4, null),
             listOf(entity.state, entity.type, entity.sameId, entity.subjectId, entity.serverId))
@@ -154,8 +141,8 @@ class DraftTest {
         val published = draft("Summer")
         runCatching { runBlocking { DraftManager.saveDraft(published, null, null, 30.0) } }
         runBlocking { DraftManager.publishDraft(published) }
-        SolrozoServer.reset()
-        SolrozoServer.answer("api/user/getqiniuKey", "refused.json")
+        TestApp.reset()
+        TestApp.answer("api/user/getqiniuKey", "upload-token-refused.json")
 
         // a failing save does not stop the one queued behind it
         val results = mutableListOf<String>()
@@ -163,11 +150,11 @@ class DraftTest {
         published.userConfig.title = "Summer, final"
         DraftManager.enqueueSave(fresh, null, null, 0.0) { results += "Autumn: ${it?.message}" }
         DraftManager.enqueueSave(published, null, null, 0.0) { results += "Summer: ${it?.message}" }
-        SolrozoServer.awaitMain("both saves") { results.size == 2 }
+        TestApp.awaitMain("both saves") { results.size == 2 }
         assertEquals(listOf("Autumn: 凭证获取失败", "Summer: null"), results)
 
         // the published one asked for no upload, yet its config was written
-        assertEquals(1, SolrozoServer.requestsTo("api/user/getqiniuKey").size)
+        assertEquals(1, TestApp.requestsTo("api/user/getqiniuKey").size)
         assertEquals("Summer, final", DraftManager.readMvDraft(published.draftId)!!.userConfig.title)
         assertEquals(DraftState.Published, runBlocking { DraftManager.findDraftById(published.draftId) }!!.state)
     }

@@ -7,13 +7,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import tv.solrozo.modules.solrozo.SolrozoServer
-import tv.solrozo.modules.solrozo.SolrozoTestApplication
+import tv.solrozo.AppTestRunner
+import tv.solrozo.TestApp
 import tv.solrozo.modules.solrozo.create.components.draft.DraftManager
 import tv.solrozo.modules.solrozo.create.components.draft.MVDraftScopedData
 import tv.solrozo.modules.solrozo.create.components.draft.model.ImportType
@@ -27,17 +24,8 @@ import tv.solrozo.renderer.Renderer
  * The album MV's AI steps (jobs F4, F5): MVPreviewPresenter saves the draft after each step of the
  * rewrite and sing flow (saveDraft()) and goes on only when that save has returned.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = SolrozoTestApplication::class)
+@RunWith(AppTestRunner::class)
 class MVPreviewSaveDraftTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            SolrozoServer.server
-        }
-    }
 
     /** The editor's presenter over [draft], wired as MVPreviewFragment and its onCreate wire it. */
     private fun editor(draft: MVDraft): MVPreviewPresenter {
@@ -49,7 +37,7 @@ class MVPreviewSaveDraftTest {
     }
 
     private fun draft(title: String) = MVDraft(MVSongConfig(
-        MVAudio("${SolrozoServer.server.baseUrl()}/cdn/$title.mp3", "", title, "Lan", 70000, ImportType.NotImport)))
+        MVAudio("${TestApp.server.baseUrl()}/cdn/$title.mp3", "", title, "Lan", 70000, ImportType.NotImport)))
 
     /** Whether saveDraft() returned within 5 s (it suspends without cancellation, so it runs apart). */
     private fun returns(editor: MVPreviewPresenter): Boolean {
@@ -61,8 +49,7 @@ class MVPreviewSaveDraftTest {
     @Test
     fun eachStepsDraftSaveReturnsWhetherItFailedOrSucceeded() = runBlocking {
         Renderer.setup() // as MainActivity does at start
-        SolrozoServer.reset()
-        SolrozoServer.answer("api/user/getqiniuKey", "refused.json")
+        TestApp.answer("api/user/getqiniuKey", "upload-token-refused.json")
 
         // a new draft whose config upload is refused: the save fails
         val failing = draft("Rain")

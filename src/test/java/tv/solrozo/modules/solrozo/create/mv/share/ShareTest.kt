@@ -7,15 +7,12 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import tv.solrozo.AppTestRunner
+import tv.solrozo.TestApp
 import tv.solrozo.base.scopedDataStoreManager
 import tv.solrozo.modules.solrozo.Screens
-import tv.solrozo.modules.solrozo.SolrozoServer
-import tv.solrozo.modules.solrozo.SolrozoTestApplication
 import tv.solrozo.modules.solrozo.create.chooselyrics.ChooseLyricsFragment
 import tv.solrozo.modules.solrozo.create.components.draft.MVDraftScopedData
 import tv.solrozo.modules.solrozo.create.components.draft.model.ImportType
@@ -30,17 +27,8 @@ import tv.solrozo.renderer.Renderer
  * Rendering and publishing (job E11), its error paths: the share screen of a draft, as the MV
  * editor opens it, when the server refuses the render or reports it failed.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = SolrozoTestApplication::class)
+@RunWith(AppTestRunner::class)
 class ShareTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            SolrozoServer.server
-        }
-    }
 
     private val errors = mutableListOf<RendererErrorEvent>()
 
@@ -51,13 +39,12 @@ class ShareTest {
 
     @Before
     fun reset() {
-        SolrozoServer.reset()
         EventBus.getDefault().register(this)
         Renderer.setup() // as MainActivity does at start
         // the draft being edited, where the editor keeps it (the lyrics screen's scope)
         val scopes = scopedDataStoreManager
         scopes.scopeIdManager.getScopeId(ChooseLyricsFragment::class.java)?.let { scopes.clearScope(it) }
-        val audio = MVAudio("${SolrozoServer.server.baseUrl()}/cdn/spring.mp3", "", "Spring", "Lan", 70000, ImportType.NotImport)
+        val audio = MVAudio("${TestApp.server.baseUrl()}/cdn/spring.mp3", "", "Spring", "Lan", 70000, ImportType.NotImport)
         scopes.getOrCreate(scopes.scopeIdManager.getOrCreateScopeId(ChooseLyricsFragment::class.java), MVDraftScopedData::class.java)
             .init(MVDraft(MVSongConfig(audio)), null, null)
     }
@@ -72,23 +59,23 @@ class ShareTest {
 
     @Test
     fun aRefusedRenderFailsWithoutPolling() {
-        SolrozoServer.answer("appapi/solrozo/mv/render/commit", "busy.json")
+        TestApp.answer("appapi/solrozo/mv/render/commit", "solrozo/busy.json")
         val share = openShare(definition = 1)
-        SolrozoServer.awaitMain("failed") { share.viewModel.encodingState.value == EncodingState.Failed }
+        TestApp.awaitMain("failed") { share.viewModel.encodingState.value == EncodingState.Failed }
 
-        val commit = JSONObject(SolrozoServer.requestsTo("appapi/solrozo/mv/render/commit").single().body())
+        val commit = JSONObject(TestApp.requestsTo("appapi/solrozo/mv/render/commit").single().body())
         assertEquals(88 to 1, commit.getInt("draft_id") to commit.getInt("definition_type"))
-        assertTrue(SolrozoServer.requestsTo("appapi/solrozo/mv/render/progress").isEmpty())
+        assertTrue(TestApp.requestsTo("appapi/solrozo/mv/render/progress").isEmpty())
         assertTrue(errors.isEmpty())
     }
 
     @Test
     fun aRenderThatFailsOnTheServerNamesTheFailedScene() {
-        SolrozoServer.answer("appapi/solrozo/mv/render/progress", "render-failed.json")
+        TestApp.answer("appapi/solrozo/mv/render/progress", "solrozo/render-failed.json")
         val share = openShare(definition = 1)
-        SolrozoServer.awaitMain("failed") { share.viewModel.encodingState.value == EncodingState.Failed }
+        TestApp.awaitMain("failed") { share.viewModel.encodingState.value == EncodingState.Failed }
 
-        assertEquals("draft_id=88", SolrozoServer.requestsTo("appapi/solrozo/mv/render/progress").single().query())
+        assertEquals("draft_id=88", TestApp.requestsTo("appapi/solrozo/mv/render/progress").single().query())
         val error = errors.single().rendererError
         assertEquals(RendererErrorType.Scene, error.type)
         assertEquals("scene/17.mp4" to "face not clear", error.scene!!.path to error.scene!!.describe)
