@@ -76,6 +76,7 @@ object AccountManager {
                     oldData.vip_expire_time,
                     oldData.svip_expire_time,
                 )
+                saveAccountData(data)
             }
         }
 
@@ -145,7 +146,6 @@ object AccountManager {
                 user.svip_expire_time,
             )
         )
-        BaseAccountManager.updateAccountData(user.is_vip, user.is_svip)
     }
 
     suspend fun checkPhoneBound(sceneId: Int = 2): Boolean = checkPhone(sceneId)
