@@ -33,6 +33,12 @@ import tv.solrozo.base.http.NetworkManager
 import tv.solrozo.base.utils.Result
 import tv.solrozo.components.config.ConfigManager
 
+/**
+ * The system property "solrozo.server" (e.g. http://127.0.0.1:8080), when set, replaces Qiniu's
+ * hosts (upload and the SDK's region query) with <server>/qiniu and keeps the SDK's logs local.
+ */
+private val serverUrl: String? = System.getProperty("solrozo.server")?.trimEnd('/')?.takeIf { it.isNotEmpty() }
+
 object UploadManager {
 
     private lateinit var uploadManager: com.qiniu.android.storage.UploadManager
@@ -48,7 +54,9 @@ object UploadManager {
         if (!this::uploadManager.isInitialized) {
             //提供空间所在的Zone信息，以便SDK可以根据该信息选择正确的上传域名。
             //zone的设置需严格参照空间所在的区域进行设置
-            val zone = when (ConfigManager.baseConfig.qiniu_config.region) {
+            val serverHost = serverUrl?.let { it.substringAfter("://") + "/qiniu" }
+            serverHost?.let { com.qiniu.android.collect.Config.preQueryHost = it; com.qiniu.android.collect.Config.isUpload = false }
+            val zone = serverHost?.let { FixedZone(arrayOf(it)) } ?: when (ConfigManager.baseConfig.qiniu_config.region) {
                 1 -> FixedZone.zone0
                 2 -> FixedZone.zone1
                 3 -> FixedZone.zone2
@@ -58,7 +66,7 @@ object UploadManager {
             }
 
             val configuration =
-                Configuration.Builder().useHttps(true).zone(zone).build()
+                Configuration.Builder().useHttps(serverUrl?.startsWith("https:") ?: true).zone(zone).build()
             uploadManager = com.qiniu.android.storage.UploadManager(configuration)
         }
     }
