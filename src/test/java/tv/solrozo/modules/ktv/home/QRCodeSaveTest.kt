@@ -40,7 +40,7 @@ class QRCodeSaveTest {
         HostServer.awaitMain("the ktv screen") { screen.navigator.getTopFragment() is KTVFragment }
 
         (screen.navigator.getTopFragment() as KTVFragment).showAuditorQrCode()
-        screen.window.decorView.findViewById<View>(R.id.save_button).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.save_button).performClick()
         HostServer.awaitMain("the save") { ShadowToast.showedToast("保存到相册成功") }
         assertTrue(HostServer.requestsTo("cdn/official/karaoke/create_room_qr.jpeg").isNotEmpty())
     }

@@ -39,7 +39,7 @@ class MaterialUploadTest {
         // the cover the screen takes from the video's first frame, then the upload button's start
         upload.viewModel.coverBitmap = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888)
         upload.viewModel.uploadState.value = UploadState.Start
-        HostServer.awaitMain("the upload") { UploadState.Succeed in states || UploadState.Failed in states }
+        HostServer.awaitMain("the upload") { UploadState.Succeed in states || UploadState.None in states.drop(1) }
 
         val uploads = HostServer.server.uploads()
         val videoKey = uploads.keys.single { it.endsWith("5f2c.mp4") }

@@ -29,7 +29,7 @@ class ResourceCheckTest {
         // the splash, its privacy dialog accepted, starts the modules' start work
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.agree_button).performClick()
-        val copied = File(SolrozoFileManager.getLocalDir(), "template/README")
+        val copied = File(SolrozoFileManager.getLocalDir(), "README")
         HostServer.awaitMain("the copy and a ready answer") {
             copied.isFile && JSONObject(ActionRouter.runAction("/create/check_resource", "{}", false, false, false)!!)
                 .getJSONObject("data").getBoolean("result")
