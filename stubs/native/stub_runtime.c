@@ -3,7 +3,10 @@
  * An object is keyed by its native handle (the mNativeHandler field that NativeObject/NativeStruct
  * get from createNativeObject/createNativeStruct), or, when it has none, by its identity. */
 #include <pthread.h>
+#include <stdarg.h>
+#include <stdint.h>
 #include <stdlib.h>
+#include <string.h>
 #include "stub_runtime.h"
 
 typedef struct Entry {
@@ -200,4 +203,109 @@ jobject stub_owned(JNIEnv *env, jobject self, int slot, const char *cls) {
     }
     stub_set_o(env, self, slot, v);
     return v;
+}
+
+jobject stub_new(JNIEnv *env, const char *cls) {
+    jclass c = (*env)->FindClass(env, cls);
+    jmethodID init = c == NULL ? NULL : (*env)->GetMethodID(env, c, "<init>", "()V");
+    jobject v = init == NULL ? NULL : (*env)->NewObject(env, c, init);
+    if (c) (*env)->DeleteLocalRef(env, c);
+    return v;
+}
+
+static jmethodID method_of(JNIEnv *env, jobject obj, const char *name, const char *sig) {
+    jclass c = (*env)->GetObjectClass(env, obj);
+    jmethodID m = (*env)->GetMethodID(env, c, name, sig);
+    (*env)->DeleteLocalRef(env, c);
+    return m;
+}
+
+jobject stub_call(JNIEnv *env, jobject obj, const char *name, const char *sig, ...) {
+    jmethodID m = obj == NULL ? NULL : method_of(env, obj, name, sig);
+    if (m == NULL) return NULL;
+    va_list args;
+    va_start(args, sig);
+    jobject r = NULL;
+    if (strchr(sig, ')')[1] == 'V') (*env)->CallVoidMethodV(env, obj, m, args);
+    else r = (*env)->CallObjectMethodV(env, obj, m, args);
+    va_end(args);
+    return r;
+}
+
+jint stub_call_int(JNIEnv *env, jobject obj, const char *name, const char *sig, ...) {
+    jmethodID m = obj == NULL ? NULL : method_of(env, obj, name, sig);
+    if (m == NULL) return 0;
+    va_list args;
+    va_start(args, sig);
+    char kind = strchr(sig, ')')[1];
+    jint r = kind == 'Z' ? (*env)->CallBooleanMethodV(env, obj, m, args) : (*env)->CallIntMethodV(env, obj, m, args);
+    va_end(args);
+    return r;
+}
+
+jdouble stub_call_double(JNIEnv *env, jobject obj, const char *name, const char *sig, ...) {
+    jmethodID m = obj == NULL ? NULL : method_of(env, obj, name, sig);
+    if (m == NULL) return 0;
+    va_list args;
+    va_start(args, sig);
+    jdouble r = (*env)->CallDoubleMethodV(env, obj, m, args);
+    va_end(args);
+    return r;
+}
+
+jobjectArray stub_array(JNIEnv *env, const char *cls, jobject *items, int count) {
+    jclass c = (*env)->FindClass(env, cls);
+    jobjectArray a = c == NULL ? NULL : (*env)->NewObjectArray(env, count, c, NULL);
+    for (int i = 0; i < count; i++) {
+        if (a) (*env)->SetObjectArrayElement(env, a, i, items[i]);
+        if (items[i]) (*env)->DeleteLocalRef(env, items[i]);
+    }
+    if (c) (*env)->DeleteLocalRef(env, c);
+    return a;
+}
+
+/* standard UTF-8 both ways (JNI's own UTF functions use a modified form for characters past U+FFFF) */
+char *stub_utf(JNIEnv *env, jstring s) {
+    jsize n = s == NULL ? 0 : (*env)->GetStringLength(env, s);
+    const jchar *c = s == NULL ? NULL : (*env)->GetStringChars(env, s, NULL);
+    char *out = malloc(n * 3 + 1), *o = out;
+    for (jsize i = 0; i < n; i++) {
+        unsigned code = c[i];
+        if (code >= 0xD800 && code < 0xDC00 && i + 1 < n && c[i + 1] >= 0xDC00 && c[i + 1] < 0xE000)
+            code = 0x10000 + ((code - 0xD800) << 10) + (c[++i] - 0xDC00);
+        if (code < 0x80) *o++ = (char)code;
+        else if (code < 0x800) { *o++ = (char)(0xC0 | code >> 6); *o++ = (char)(0x80 | (code & 0x3F)); }
+        else if (code < 0x10000) { *o++ = (char)(0xE0 | code >> 12); *o++ = (char)(0x80 | (code >> 6 & 0x3F)); *o++ = (char)(0x80 | (code & 0x3F)); }
+        else { *o++ = (char)(0xF0 | code >> 18); *o++ = (char)(0x80 | (code >> 12 & 0x3F)); *o++ = (char)(0x80 | (code >> 6 & 0x3F)); *o++ = (char)(0x80 | (code & 0x3F)); }
+    }
+    *o = 0;
+    if (c) (*env)->ReleaseStringChars(env, s, c);
+    return out;
+}
+
+jstring stub_string(JNIEnv *env, const char *utf8) {
+    const unsigned char *p = (const unsigned char *)(utf8 ? utf8 : "");
+    jchar *buf = malloc(sizeof(jchar) * (strlen((const char *)p) + 1));
+    jsize n = 0;
+    while (*p) {
+        unsigned code = *p++;
+        int more = code >= 0xF0 ? 3 : code >= 0xE0 ? 2 : code >= 0xC0 ? 1 : 0;
+        code &= more == 3 ? 0x07 : more == 2 ? 0x0F : more == 1 ? 0x1F : 0x7F;
+        for (; more > 0 && (*p & 0xC0) == 0x80; more--) code = code << 6 | (*p++ & 0x3F);
+        if (code >= 0x10000) {
+            buf[n++] = (jchar)(0xD800 + ((code - 0x10000) >> 10));
+            buf[n++] = (jchar)(0xDC00 + ((code - 0x10000) & 0x3FF));
+        } else buf[n++] = (jchar)code;
+    }
+    jstring s = (*env)->NewString(env, buf, n);
+    free(buf);
+    return s;
+}
+
+void stub_set_ptr(JNIEnv *env, jobject self, int slot, void *p) {
+    stub_set_j(env, self, slot, (jlong)(intptr_t)p);
+}
+
+void *stub_get_ptr(JNIEnv *env, jobject self, int slot) {
+    return (void *)(intptr_t)stub_get_j(env, self, slot);
 }

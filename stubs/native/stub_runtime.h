@@ -19,4 +19,22 @@ int stub_get_o(JNIEnv *env, jobject self, int slot, jobject *out);
 jobject stub_owned(JNIEnv *env, jobject self, int slot, const char *cls);
 jobjectArray stub_empty_array(JNIEnv *env, const char *element_class);
 
+/* for the hand-written natives (json.c, lyrics.c, mv.c); their slots start at STUB_SLOT_OWN */
+#define STUB_SLOT_OWN 200000
+/* a new cls made with its no-argument constructor (a NativeObject gets its handle there) */
+jobject stub_new(JNIEnv *env, const char *cls);
+/* calls obj's method name with signature sig; the value of a method that returns an object or void */
+jobject stub_call(JNIEnv *env, jobject obj, const char *name, const char *sig, ...);
+/* the same for methods returning int, double or boolean */
+jint stub_call_int(JNIEnv *env, jobject obj, const char *name, const char *sig, ...);
+jdouble stub_call_double(JNIEnv *env, jobject obj, const char *name, const char *sig, ...);
+/* a Java array of cls holding count objects; the local references in items are dropped */
+jobjectArray stub_array(JNIEnv *env, const char *cls, jobject *items, int count);
+/* a malloc'd UTF-8 copy of s ("" for null), and a Java string of UTF-8 text */
+char *stub_utf(JNIEnv *env, jstring s);
+jstring stub_string(JNIEnv *env, const char *utf8);
+/* a C pointer kept on a Java object in slot */
+void stub_set_ptr(JNIEnv *env, jobject self, int slot, void *p);
+void *stub_get_ptr(JNIEnv *env, jobject self, int slot);
+
 #endif
