@@ -96,15 +96,6 @@ static void skip_space(Parser *ps) {
     while (*ps->p == ' ' || *ps->p == '\t' || *ps->p == '\n' || *ps->p == '\r') ps->p++;
 }
 
-static void put_utf8(char **out, unsigned code) {
-    char *o = *out;
-    if (code < 0x80) *o++ = (char)code;
-    else if (code < 0x800) { *o++ = (char)(0xC0 | code >> 6); *o++ = (char)(0x80 | (code & 0x3F)); }
-    else if (code < 0x10000) { *o++ = (char)(0xE0 | code >> 12); *o++ = (char)(0x80 | (code >> 6 & 0x3F)); *o++ = (char)(0x80 | (code & 0x3F)); }
-    else { *o++ = (char)(0xF0 | code >> 18); *o++ = (char)(0x80 | (code >> 12 & 0x3F)); *o++ = (char)(0x80 | (code >> 6 & 0x3F)); *o++ = (char)(0x80 | (code & 0x3F)); }
-    *out = o;
-}
-
 /* ps->p at the opening quote; the string, malloc'd */
 static char *parse_string(Parser *ps) {
     const char *p = ++ps->p;
@@ -126,7 +117,7 @@ static char *parse_string(Parser *ps) {
                 code = 0x10000 + ((code - 0xD800) << 10) + (low - 0xDC00);
                 p += 6;
             }
-            put_utf8(&o, code);
+            o = stub_put_utf8(o, code);
         } else *o++ = c;
     }
     if (*p != '"') ps->failed = 1;

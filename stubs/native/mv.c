@@ -5,8 +5,8 @@
  *     that start in its [start, end) (end -1: to the song's end);
  *   updateUserConfig(config, true) and createMainLayerStrategy: the main layer gets one segment a
  *     line (a free-style MV, or one without lines, one segment for the whole span), from the line's
- *     start to the next line's start (the last one to the span's end), with the config's segment of
- *     the same index;
+ *     start to the next line's start (the first one from the span's start, the last one to its end),
+ *     with the config's segment of the same index;
  *   a segment's sections are its files in order: a video lasts its duration (or end - start), the
  *     photos share what the videos leave; leftFrameCount is what no section covers;
  *   the previewer and the render strategy count frames over these segments (the watermark starts
@@ -146,7 +146,7 @@ static void layout(JNIEnv *env, jobject context) {
     jobject segments[n];
     for (int i = 0; i < n; i++) {
         jobject line = whole ? NULL : item(env, lines, i), next = whole ? NULL : item(env, lines, i + 1);
-        int from = whole ? start : stub_call_int(env, line, "getStart", "()I");
+        int from = i == 0 ? start : stub_call_int(env, line, "getStart", "()I");
         int to = next ? stub_call_int(env, next, "getStart", "()I") : end;
         jobject lyric = line ? get(env, line, "getLine", "Ltv/solrozo/renderer/base/lyrics/Line;") : NULL;
         segments[i] = new_segment(env, from, to, lyric, item(env, configs, i));

@@ -264,6 +264,14 @@ jobjectArray stub_array(JNIEnv *env, const char *cls, jobject *items, int count)
     return a;
 }
 
+char *stub_put_utf8(char *o, unsigned code) {
+    if (code < 0x80) *o++ = (char)code;
+    else if (code < 0x800) { *o++ = (char)(0xC0 | code >> 6); *o++ = (char)(0x80 | (code & 0x3F)); }
+    else if (code < 0x10000) { *o++ = (char)(0xE0 | code >> 12); *o++ = (char)(0x80 | (code >> 6 & 0x3F)); *o++ = (char)(0x80 | (code & 0x3F)); }
+    else { *o++ = (char)(0xF0 | code >> 18); *o++ = (char)(0x80 | (code >> 12 & 0x3F)); *o++ = (char)(0x80 | (code >> 6 & 0x3F)); *o++ = (char)(0x80 | (code & 0x3F)); }
+    return o;
+}
+
 /* standard UTF-8 both ways (JNI's own UTF functions use a modified form for characters past U+FFFF) */
 char *stub_utf(JNIEnv *env, jstring s) {
     jsize n = s == NULL ? 0 : (*env)->GetStringLength(env, s);
@@ -273,10 +281,7 @@ char *stub_utf(JNIEnv *env, jstring s) {
         unsigned code = c[i];
         if (code >= 0xD800 && code < 0xDC00 && i + 1 < n && c[i + 1] >= 0xDC00 && c[i + 1] < 0xE000)
             code = 0x10000 + ((code - 0xD800) << 10) + (c[++i] - 0xDC00);
-        if (code < 0x80) *o++ = (char)code;
-        else if (code < 0x800) { *o++ = (char)(0xC0 | code >> 6); *o++ = (char)(0x80 | (code & 0x3F)); }
-        else if (code < 0x10000) { *o++ = (char)(0xE0 | code >> 12); *o++ = (char)(0x80 | (code >> 6 & 0x3F)); *o++ = (char)(0x80 | (code & 0x3F)); }
-        else { *o++ = (char)(0xF0 | code >> 18); *o++ = (char)(0x80 | (code >> 12 & 0x3F)); *o++ = (char)(0x80 | (code >> 6 & 0x3F)); *o++ = (char)(0x80 | (code & 0x3F)); }
+        o = stub_put_utf8(o, code);
     }
     *o = 0;
     if (c) (*env)->ReleaseStringChars(env, s, c);

@@ -33,6 +33,8 @@ jobjectArray stub_array(JNIEnv *env, const char *cls, jobject *items, int count)
 /* a malloc'd UTF-8 copy of s ("" for null), and a Java string of UTF-8 text */
 char *stub_utf(JNIEnv *env, jstring s);
 jstring stub_string(JNIEnv *env, const char *utf8);
+/* writes code point code as UTF-8 at o; the end of what it wrote */
+char *stub_put_utf8(char *o, unsigned code);
 /* a C pointer kept on a Java object in slot */
 void stub_set_ptr(JNIEnv *env, jobject self, int slot, void *p);
 void *stub_get_ptr(JNIEnv *env, jobject self, int slot);
