@@ -1,9 +1,5 @@
 package tv.solrozo.modules.solrozo.create.chooselyrics
 
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -12,16 +8,9 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import tv.solrozo.base.DefaultScreenActivity
 import tv.solrozo.base.scopedDataStoreManager
-import tv.solrozo.base.screen.PageNavigator
-import tv.solrozo.components.config.ConfigManager
 import tv.solrozo.modules.solrozo.Screens
 import tv.solrozo.modules.solrozo.SolrozoServer
 import tv.solrozo.modules.solrozo.SolrozoTestApplication
@@ -30,14 +19,12 @@ import tv.solrozo.modules.solrozo.create.components.draft.model.MVAudio
 import tv.solrozo.modules.solrozo.create.components.draft.model.MVDraft
 import tv.solrozo.modules.solrozo.create.components.draft.model.MVSongConfig
 import tv.solrozo.modules.solrozo.create.components.draft.model.MVUserSegmentConfig
-import tv.solrozo.modules.solrozo.create.mv.preview.MVPreviewFragment
 import tv.solrozo.renderer.base.lyrics.Line
 
 /**
  * Choosing the lyric segment (job E5) in the ChooseLyrics screen, with the renderer's native
- * stand-in: the screen as a chosen song opens it, and its selection rules. The drafts of the rule
- * tests have no lyrics file, so each puts the song's lines where the screen's lyrics parsing leaves
- * them (all lines; the non-blank ones; their index map).
+ * stand-in. These drafts have no lyrics file, so each test puts the song's lines where the
+ * screen's lyrics parsing leaves them (all lines; the non-blank ones; their index map).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SolrozoTestApplication::class)
@@ -58,50 +45,8 @@ class ChooseLyricsTest {
         scopedDataStoreManager.scopeIdManager.getScopeId(ChooseLyricsFragment::class.java)?.let { scopedDataStoreManager.clearScope(it) }
     }
 
-    private var started: ActivityController<DefaultScreenActivity>? = null
-
     @After
-    fun close() {
-        Screens.closeAll()
-        started?.pause()?.stop()?.destroy()
-    }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
-
-    @Test
-    fun aChosenSongOffersItsLyricsLinesAndOkOpensTheEditor() {
-        // the app's config (CDN), the online song list, the song's lyrics file and the default template
-        SolrozoServer.answer("appapi/main/config/app", "config-cdn.json")
-        SolrozoServer.answer("appapi/solrozo/audio/recommend", "mv-songs.json")
-        SolrozoServer.answer("cdn/spring.lrc", "spring.lrc")
-        SolrozoServer.answer("api/yinhua/getComboRendererTemplatesV2", "mv-templates.json")
-        listOf("h", "v", "s").forEach { SolrozoServer.answer("cdn/t/plain_$it.json", "mv-template-plain.json") }
-        var configured = false
-        ConfigManager.fetchConfig { configured = true }
-        SolrozoServer.awaitMain("config") { configured }
-
-        // the create hub's 做MV route, then the song's 做MV button
-        PageNavigator.navigateToPath("/solrozo/mv/choose_song")
-        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        val activity = Robolectric.buildActivity(DefaultScreenActivity::class.java, intent).also { started = it }.setup().get()
-        SolrozoServer.awaitMain("song list") { views(activity.window.decorView).any { (it as? TextView)?.text == "做MV" } }
-        views(activity.window.decorView).first { (it as? TextView)?.text == "做MV" }.performClick()
-        SolrozoServer.awaitMain("lyric choice") { activity.navigator.getTopFragment() is ChooseLyricsFragment }
-
-        // the lines of the downloaded file (its blank line dropped as the download rewrites it)
-        val lyrics = activity.navigator.getTopFragment() as ChooseLyricsFragment
-        assertEquals(listOf("Spring comes" to 10000, "Rivers run" to 16000, "Birds sing" to 22000, "Night falls" to 28000),
-            lyrics.viewModel.lineBuffer.map { it.string to it.start })
-        assertEquals(listOf(6000, 6000, 6000, 42000), lyrics.viewModel.lineBuffer.map { it.duration })
-
-        lyrics.confirmOrSave()
-        SolrozoServer.awaitMain("editor") { activity.navigator.getTopFragment() is MVPreviewFragment }
-        val editor = activity.navigator.getTopFragment() as MVPreviewFragment
-        SolrozoServer.awaitMain("editor's segments") { editor.viewModel.lyricsLines.value?.size == 4 }
-        assertEquals(listOf(16.0, 6.0, 6.0, 42.0), editor.presenter.previewUtils.segmentList.map { it.totalSeconds })
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    fun close() = Screens.closeAll()
 
     /** (text, start ms, duration ms); the blank one is an interlude. 10 s .. 68 s, under a minute. */
     private val song = listOf("Spring comes" to (10000 to 4000), "" to (14000 to 2000), "Rivers run" to (16000 to 5000),

@@ -24,13 +24,11 @@ import tv.solrozo.modules.solrozo.create.components.draft.model.MVDraft
 import tv.solrozo.modules.solrozo.create.components.draft.model.MVSongConfig
 import tv.solrozo.modules.solrozo.create.mv.preview.RendererErrorEvent
 import tv.solrozo.modules.solrozo.create.mv.preview.RendererErrorType
-import tv.solrozo.modules.solrozo.create.mv.utils.PreviewUtils
 import tv.solrozo.renderer.Renderer
 
 /**
- * Rendering and publishing (job E11): the share screen of a draft, as the MV editor opens it, when
- * the render is done and the work is published, and when the server refuses the render or reports
- * it failed.
+ * Rendering and publishing (job E11), its error paths: the share screen of a draft, as the MV
+ * editor opens it, when the server refuses the render or reports it failed.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SolrozoTestApplication::class)
@@ -71,26 +69,6 @@ class ShareTest {
     }
 
     private fun openShare(definition: Int) = Screens.open(ShareFragment::class.java, ShareArguments(88, 45000, definition))
-
-    @Test
-    fun aFinishedRenderIsPublishedWithTheDraftsTitleAndLength() {
-        // the draft as the editor leaves it: its song's lines laid out over the whole song (70 s)
-        val scopes = scopedDataStoreManager
-        val data = scopes.getOrCreate(scopes.scopeIdManager.getOrCreateScopeId(ChooseLyricsFragment::class.java), MVDraftScopedData::class.java)
-        data.draft.songConfig.audio.lyricsSavePath.writeText(javaClass.getResource("/tv/solrozo/modules/solrozo/server/spring.lrc")!!.readText())
-        PreviewUtils(data).refreshSegments()
-        SolrozoServer.answer("appapi/solrozo/mv/render/progress", "render-done.json")
-        SolrozoServer.answer("api/solrozo/user/phone/query", "phone-bound.json")
-        SolrozoServer.answer("api/solrozo/pushWork", "work-pushed.json")
-
-        val share = openShare(definition = 1)
-        SolrozoServer.awaitMain("rendered") { share.viewModel.encodingState.value == EncodingState.Succeed }
-        share.presenter.submit()
-        SolrozoServer.awaitMain("published") { share.viewModel.draftId == 501 }
-        val work = JSONObject(SolrozoServer.requestsTo("api/solrozo/pushWork").single().body())
-        assertEquals(listOf<Any>(88, "Spring", "work/88.mp4", "work/88.jpg", 70.0),
-            listOf(work.getInt("draft_id"), work.getString("name"), work.getString("scene_path"), work.getString("logo_path"), work.getDouble("logo_time")))
-    }
 
     @Test
     fun aRefusedRenderFailsWithoutPolling() {

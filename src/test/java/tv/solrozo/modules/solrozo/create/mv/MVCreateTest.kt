@@ -1,0 +1,155 @@
+package tv.solrozo.modules.solrozo.create.mv
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import tv.solrozo.AppTestRunner
+import tv.solrozo.TestApp
+import tv.solrozo.base.DefaultScreenActivity
+import tv.solrozo.base.account.AccountManager
+import tv.solrozo.base.scopedDataStoreManager
+import tv.solrozo.base.screen.PageNavigator
+import tv.solrozo.components.config.ConfigManager
+import tv.solrozo.modules.solrozo.Screens
+import tv.solrozo.modules.solrozo.create.chooselyrics.ChooseLyricsFragment
+import tv.solrozo.modules.solrozo.create.components.draft.DraftManager
+import tv.solrozo.modules.solrozo.create.components.draft.MVDraftScopedData
+import tv.solrozo.modules.solrozo.create.components.draft.model.ImportType
+import tv.solrozo.modules.solrozo.create.components.draft.model.MVAudio
+import tv.solrozo.modules.solrozo.create.components.draft.model.MVConfigTemplate
+import tv.solrozo.modules.solrozo.create.components.draft.model.MVDraft
+import tv.solrozo.modules.solrozo.create.components.draft.model.MVSongConfig
+import tv.solrozo.modules.solrozo.create.mv.preview.MVPreviewArguments
+import tv.solrozo.modules.solrozo.create.mv.preview.MVPreviewFragment
+import tv.solrozo.modules.solrozo.create.mv.share.EncodingState
+import tv.solrozo.modules.solrozo.create.mv.share.ShareArguments
+import tv.solrozo.modules.solrozo.create.mv.share.ShareFragment
+import tv.solrozo.modules.solrozo.create.mv.utils.PreviewUtils
+import tv.solrozo.renderer.Renderer
+
+/**
+ * Making an MV from a song (jobs E1, E5, E7, E8, E10, E11) through the renderer's native stand-in:
+ * the chosen song's lyric choice and the editor it opens, AI fill and the draft save, render and
+ * publish. The song (70 s) has the lines of server/mv/spring.lrc.
+ */
+@RunWith(AppTestRunner::class)
+class MVCreateTest {
+    private var started: ActivityController<DefaultScreenActivity>? = null
+
+    @Before
+    fun start() {
+        Renderer.setup() // as MainActivity does at start
+        // the app's config: its CDN (lyrics, templates, scenes) is the server stand-in
+        TestApp.answer("appapi/main/config/app", "mv/config.json")
+        var configured = false
+        ConfigManager.fetchConfig { configured = true }
+        TestApp.awaitMain("config") { configured }
+        scopedDataStoreManager.scopeIdManager.getScopeId(ChooseLyricsFragment::class.java)?.let { scopedDataStoreManager.clearScope(it) }
+    }
+
+    @After
+    fun close() {
+        Screens.closeAll()
+        started?.pause()?.stop()?.destroy()
+        tv.solrozo.components.account.AccountManager.logout() // the next test's program starts logged out
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    /** A draft of the song being edited, where the editor keeps it (the lyrics screen's scope), its lyrics downloaded. */
+    private fun edited(): MVDraftScopedData {
+        val audio = MVAudio("${TestApp.server.baseUrl()}/cdn/spring.mp3", "", "Spring", "Lan", 70000, ImportType.NotImport)
+        audio.lyricsSavePath.writeText(javaClass.getResource("/server/mv/spring.lrc")!!.readText())
+        val draft = MVDraft(MVSongConfig(audio))
+        draft.userConfig.templateConfig = MVConfigTemplate(13, "Plain", 1, "t/plain_h.json", "t/plain_v.json", "t/plain_s.json", listOf())
+        val scopes = scopedDataStoreManager
+        return scopes.getOrCreate(scopes.scopeIdManager.getOrCreateScopeId(ChooseLyricsFragment::class.java), MVDraftScopedData::class.java)
+            .apply { init(draft, null, null) }
+    }
+
+    @Test
+    fun aChosenSongOffersItsLyricsLinesAndOkOpensTheEditor() {
+        TestApp.answer("appapi/solrozo/audio/recommend", "mv/songs.json")
+        TestApp.answer("cdn/spring.lrc", "mv/spring.lrc")
+        TestApp.answer("api/yinhua/getComboRendererTemplatesV2", "mv/templates.json")
+        listOf("h", "v", "s").forEach { TestApp.answer("cdn/t/plain_$it.json", "mv/template-plain.json") }
+
+        // the create hub's 做MV route, then the song's 做MV button
+        PageNavigator.navigateToPath("/solrozo/mv/choose_song")
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val activity = Robolectric.buildActivity(DefaultScreenActivity::class.java, intent).also { started = it }.setup().get()
+        TestApp.awaitMain("song list") { views(activity.window.decorView).any { (it as? TextView)?.text == "做MV" } }
+        views(activity.window.decorView).first { (it as? TextView)?.text == "做MV" }.performClick()
+        TestApp.awaitMain("lyric choice") { activity.navigator.getTopFragment() is ChooseLyricsFragment }
+
+        // the lines of the downloaded file (its blank line dropped as the download rewrites it)
+        val lyrics = activity.navigator.getTopFragment() as ChooseLyricsFragment
+        assertEquals(listOf("Spring comes" to 10000, "Rivers run" to 16000, "Birds sing" to 22000, "Night falls" to 28000),
+            lyrics.viewModel.lineBuffer.map { it.string to it.start })
+        assertEquals(listOf(6000, 6000, 6000, 42000), lyrics.viewModel.lineBuffer.map { it.duration })
+
+        // OK: the editor, a segment a line over the whole song
+        lyrics.confirmOrSave()
+        TestApp.awaitMain("editor") { activity.navigator.getTopFragment() is MVPreviewFragment }
+        val editor = activity.navigator.getTopFragment() as MVPreviewFragment
+        TestApp.awaitMain("editor's segments") { editor.viewModel.lyricsLines.value?.size == 4 }
+        assertEquals(listOf(16.0, 6.0, 6.0, 42.0), editor.presenter.previewUtils.segmentList.map { it.totalSeconds })
+    }
+
+    @Test
+    fun aiFillPutsAClipOnEachLineAndTheDraftSaveKeepsThem() {
+        val draft = edited().draft
+        val editor = Screens.open(MVPreviewFragment::class.java, MVPreviewArguments())
+        TestApp.awaitMain("segments") { editor.viewModel.lyricsLines.value?.size == 4 }
+
+        TestApp.answer("appapi/solrozo/mv/create/autofill/all/commit", "mv/fill-task.json")
+        TestApp.answer("appapi/solrozo/mv/create/autofill/all/query", "mv/fill-result.json")
+        editor.onAutoFillAll(null, "")
+        val segments = editor.presenter.previewUtils.segmentList
+        TestApp.awaitMain("filled", 20) { segments.all { it.files.isNotEmpty() } }
+
+        // the fill is asked for each line with its time on the MV (the first one a second longer)
+        val asked = JSONObject(TestApp.requestsTo("appapi/solrozo/mv/create/autofill/all/commit").single().body())
+            .getJSONArray("lyrics_list").let { list -> (0 until list.length()).map { list.getJSONObject(it) } }
+        assertEquals(listOf(listOf<Any>("Spring comes", 0, 17000), listOf<Any>("Rivers run", 16000, 6000),
+            listOf<Any>("Birds sing", 22000, 6000), listOf<Any>("Night falls", 28000, 42000)),
+            asked.map { listOf(it.getString("content"), it.getInt("start"), it.getInt("duration")) })
+        // each line gets its scenes; what they leave free of the line is its time left
+        assertEquals(listOf(listOf(21), listOf(22), listOf(23), listOf(24, 25)), segments.map { it.files.map { f -> f.data.scene?.id } })
+        assertEquals(listOf(10.0, 2.0, 0.0, 22.0), segments.map { it.leftSeconds })
+
+        // the fill's end saves the draft with its clips, then uploads its config (asking for a key)
+        TestApp.awaitMain("saved") { DraftManager.readMvDraft(draft.draftId)?.userConfig?.segments?.sumOf { it.files.size } == 5 }
+        TestApp.awaitMain("upload") { TestApp.requestsTo("api/user/getqiniuKey").isNotEmpty() }
+    }
+
+    @Test
+    fun aFinishedRenderIsPublishedWithTheDraftsTitleAndLength() {
+        // a logged-in user's draft as the editor lays it out: its song's lines over the whole song (70 s)
+        AccountManager.login(7, "token-7", false, false, false)
+        PreviewUtils(edited()).refreshSegments()
+        TestApp.answer("appapi/solrozo/mv/render/progress", "mv/render-done.json")
+        TestApp.answer("api/solrozo/user/phone/query", "mv/phone-bound.json")
+        TestApp.answer("api/solrozo/pushWork", "mv/work-pushed.json")
+
+        // the share screen as the editor opens it for the saved draft 88
+        val share = Screens.open(ShareFragment::class.java, ShareArguments(88, 70000, 1))
+        TestApp.awaitMain("rendered") { share.viewModel.encodingState.value == EncodingState.Succeed }
+        share.presenter.submit()
+        TestApp.awaitMain("published") { share.viewModel.draftId == 501 }
+        val work = JSONObject(TestApp.requestsTo("api/solrozo/pushWork").single().body())
+        assertEquals(listOf<Any>(88, "Spring", "work/88.mp4", "work/88.jpg", 70.0),
+            listOf(work.getInt("draft_id"), work.getString("name"), work.getString("scene_path"), work.getString("logo_path"), work.getDouble("logo_time")))
+    }
+}
