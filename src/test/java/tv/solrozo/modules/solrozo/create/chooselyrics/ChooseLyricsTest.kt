@@ -20,7 +20,7 @@ import tv.solrozo.renderer.base.lyrics.Line
 
 /**
  * Choosing the lyric segment (job E5) in the ChooseLyrics screen, with the renderer's native
- * stand-in. The stand-in parses no lyrics file, so each test puts the song's lines where the
+ * stand-in. These drafts have no lyrics file, so each test puts the song's lines where the
  * screen's lyrics parsing leaves them (all lines; the non-blank ones; their index map).
  */
 @RunWith(AppTestRunner::class)
