@@ -22,7 +22,7 @@ object UpdateManager {
             val res = result.getOrThrow().data
             if (res.update) {
                 if (res.coerce) {
-                    EventBus.getDefault().post(UpdateEvent(res.message, res.url, res.coerce))
+                    EventBus.getDefault().postSticky(UpdateEvent(res.message, res.url, res.coerce))
                 } else {
                     // Optional updates are only downloaded in the background over Wi-Fi.
                     if (Device.isWifiConnected(BaseApplication.instance)) {
@@ -54,7 +54,7 @@ object UpdateManager {
             override fun onSuccess(request: DownloadRequest) {
                 super.onSuccess(request)
                 EventBus.getDefault()
-                    .post(UpdateEvent(res.message, file.absolutePath, res.coerce))
+                    .postSticky(UpdateEvent(res.message, file.absolutePath, res.coerce))
             }
 
             override fun onProgress(request: DownloadRequest, cur: Long, total: Long) {

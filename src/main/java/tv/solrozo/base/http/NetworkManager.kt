@@ -1,5 +1,7 @@
 package tv.solrozo.base.http
 
+import android.os.Handler
+import android.os.Looper
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -663,8 +665,9 @@ object NetworkManager {
     fun <T : BaseModel> enqueue(request: HttpRequest, responseType: KClass<T>, callback: (Result<BaseResponse<T>, NetworkException>) -> Unit): Call? =
         sendWithClass(request, responseType, callback)
 
+    /** Calls back on the main thread, where its callers update their views. */
     fun <T : BaseModel> requestAsync(request: HttpRequest, responseType: KClass<T>, callback: (Result<BaseResponse<T>, NetworkException>) -> Unit): Call? =
-        sendWithClass(request, responseType, callback)
+        sendWithClass(request, responseType) { Handler(Looper.getMainLooper()).post { callback(it) } }
 
     fun <T : BaseModel> requestWithCallback(request: HttpRequest, responseType: KClass<T>, callback: (Result<BaseResponse<T>, NetworkException>) -> Unit): Call? =
         sendWithClass(request, responseType, callback)

@@ -19,7 +19,7 @@ class AboutFragment : DefaultNoneArgumentsScreenFragment<AboutPresenter>() {
     override fun isNavigationBarHidden(): Boolean =
         true
 
-    override fun onCreateView(
+    override fun onCreateContentView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?

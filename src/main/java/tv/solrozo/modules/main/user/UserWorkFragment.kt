@@ -42,9 +42,9 @@ class UserWorkFragment :
             navigator,
             VideoPlayerViewPagerFragment::class.java,
             VideoPlayerViewPagerArguments(
-                UserWorkFragment::class.simpleName!!,
-                UserWorkScopedData::class.simpleName!!,
-                UserSingleWorkFragment::class.simpleName!!,
+                UserWorkFragment::class.qualifiedName!!,
+                UserWorkScopedData::class.qualifiedName!!,
+                UserSingleWorkFragment::class.qualifiedName!!,
                 position
             ),
             true,

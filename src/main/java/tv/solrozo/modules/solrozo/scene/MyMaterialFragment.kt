@@ -64,9 +64,9 @@ class MyMaterialFragment : BaseScreenFragment<MyMaterialArguments, MyMaterialVie
             navigator,
             VideoPlayerViewPagerFragment::class.java,
             arguments = VideoPlayerViewPagerArguments(
-                MyMaterialFragment::class.simpleName!!,
-                MyMaterialScopedData::class.simpleName!!,
-                MySingleMaterialFragment::class.simpleName!!,
+                MyMaterialFragment::class.qualifiedName!!,
+                MyMaterialScopedData::class.qualifiedName!!,
+                MySingleMaterialFragment::class.qualifiedName!!,
                 count,
             )
         )

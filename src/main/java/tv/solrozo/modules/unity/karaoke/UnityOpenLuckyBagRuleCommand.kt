@@ -29,7 +29,7 @@ class UnityOpenLuckyBagRuleCommand : ModelWorker<UnityOpenLuckyBagRuleData, Empt
         val intent = Intent(activity, UnityScreenActivity::class.java)
         // The key strings here must match those UnityScreenActivity reads for its root fragment
         // path and JSON arguments.
-        intent.putExtra("ROOT_FRAGMENT_PATH_KEY", "unity/karaoke/lucky_bag_rule")
+        intent.putExtra("ROOT_FRAGMENT_PATH_KEY", "/unity/karaoke/lucky_bag_rule")
         intent.putExtra("ROOT_FRAGMENT_PARAM_KEY", LuckyBagRuleArguments(param.id).toJsonString())
         activity.startActivity(intent)
 

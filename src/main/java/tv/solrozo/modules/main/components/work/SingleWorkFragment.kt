@@ -132,11 +132,7 @@ class SingleWorkFragment : BaseScreenFragment<SingleWorkArguments, SingleWorkVie
         }
     }
 
-    override fun onResumed(fragment: SingleVideoPlayerFragment) {
-        this.viewModel.arguments.work.video.user?.let {
-            UserInfoManager.notifyUser(it)
-        }
-    }
+    override fun onResumed(fragment: SingleVideoPlayerFragment) {}
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onCreateContentView(
@@ -182,7 +178,11 @@ class SingleWorkFragment : BaseScreenFragment<SingleWorkArguments, SingleWorkVie
 
     override fun onCloseClicked(fragment: SingleVideoPlayerFragment) {}
 
-    override fun onFragmentCreated(fragment: SingleVideoPlayerFragment) {}
+    override fun onFragmentCreated(fragment: SingleVideoPlayerFragment) {
+        this.viewModel.arguments.work.video.user?.let {
+            UserInfoManager.notifyUser(it)
+        }
+    }
 
     override fun requestWorkData(callback: (AlbumWorkData) -> Unit) {}
 

@@ -249,7 +249,7 @@ class ChooseLyricsPresenter : BasePresenter<ChooseLyricsArguments, ChooseLyricsV
         }
 
         if (AccountManager.accountData?.isVip == true || AccountManager.accountData?.isSvip == true) {
-            viewModel.navigationEvent.increment()
+            viewModel.editEvent.increment()
             return
         }
 
@@ -260,7 +260,7 @@ class ChooseLyricsPresenter : BasePresenter<ChooseLyricsArguments, ChooseLyricsV
                 AccountManager.refreshAccountData()
                 viewModel.needsAccountRefresh = false
                 if (AccountManager.accountData?.isVip == true || AccountManager.accountData?.isSvip == true) {
-                    viewModel.navigationEvent.increment()
+                    viewModel.editEvent.increment()
                 } else {
                     viewModel.textEvent.postEvent("编辑歌词")
                 }

@@ -47,7 +47,7 @@ class FaceAdapter(val listener: IFaceOperaListener) : RecyclerView.Adapter<FaceC
 
             tvDelete.setDebouncedClickListener {
 
-                listener.onFaceSelected(info)
+                listener.onFaceDeleted(info)
 
             }
 
@@ -59,7 +59,7 @@ class FaceAdapter(val listener: IFaceOperaListener) : RecyclerView.Adapter<FaceC
 
                 selectedIds.add(info.id)
 
-                listener.onFaceDeleted(info)
+                listener.onFaceSelected(info)
 
             }
 
@@ -90,7 +90,7 @@ class FaceAdapter(val listener: IFaceOperaListener) : RecyclerView.Adapter<FaceC
 
         selectedIds.add(faceInfo.id)
 
-        listener.onFaceDeleted(faceInfo)
+        listener.onFaceSelected(faceInfo)
 
     }
 }

@@ -4,10 +4,10 @@ import tv.solrozo.base.http.BaseAccountRequest
 import tv.solrozo.base.http.getAppApiBaseUrl
 
 /**
- * The task id defaults to empty and goes into the resp object; no request body is set.
+ * The task id defaults to empty and goes into the request body as a TagSubmitResponse.
  */
 class TagsRecommendQueryRequest(task_id: String=""):BaseAccountRequest(
     getAppApiBaseUrl(),
     path = "solrozo/audio/tags/recommend/query",
-    TagSubmitResponse(task_id)
+    body = TagSubmitResponse(task_id)
 )

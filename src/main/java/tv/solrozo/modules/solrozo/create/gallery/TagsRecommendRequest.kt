@@ -9,5 +9,5 @@ import tv.solrozo.base.http.getAppApiBaseUrl
 class TagsRecommendRequest(images:List<String>,seq:String=""):BaseAccountRequest(
     getAppApiBaseUrl(),
     path ="solrozo/audio/tags/recommend/submit",
-    TagRecommendReqBody(images,seq)
+    body = TagRecommendReqBody(images,seq)
     )
