@@ -1,0 +1,30 @@
+package tv.solrozo.modules.solrozo.scene
+
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import tv.solrozo.AppScreens
+import tv.solrozo.AppTestRunner
+import tv.solrozo.base.screen.PageNavigator
+import tv.solrozo.components.ui.video.player.VideoPlayerViewPagerFragment
+import tv.solrozo.modules.solrozo.R
+
+/** The Mine tab's 素材 page (/solrozo/my_material, as the tab builds it): a tapped material opens in the player. */
+@RunWith(AppTestRunner::class)
+class MyMaterialPlayerTest {
+
+    @Test
+    fun aTappedMaterialOpensInThePlayer() {
+        AppScreens.login()
+        AppScreens.answer("api/solrozo/myscene/v3", """{"list":[{"scene":${AppScreens.scene(6, 321)},"user":${AppScreens.user(321)}}],"amount":1}""")
+        PageNavigator.navigateToPath("/solrozo/my_material", MyMaterialArguments(tabIndex = 3).toJsonString())
+        val materials = AppScreens.follow()
+
+        // position 0 is the header
+        val list = materials.findViewById<RecyclerView>(R.id.list_view)
+        AppScreens.row(list, 1).performClick()
+        val player = AppScreens.await("the player") { AppScreens.top(materials) as? VideoPlayerViewPagerFragment }
+        assertEquals(MySingleMaterialFragment::class.java, player.viewModel.arguments.childFragmentClass)
+    }
+}
