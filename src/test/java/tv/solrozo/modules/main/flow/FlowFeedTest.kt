@@ -5,20 +5,24 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import android.widget.TextView
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import tv.solrozo.AppScreens
 import tv.solrozo.AppTestRunner
 import tv.solrozo.TestApp
 import tv.solrozo.base.BaseModel
 import tv.solrozo.base.io.ModelWriter
 import tv.solrozo.components.account.AccountManager
 import tv.solrozo.components.custom.FlowTabDataManager
+import tv.solrozo.components.R
 
 /**
- * The video feed (jobs C1, C2): the pager presenter and view model of a Flow tab, with the
- * arguments MainModule gave the tab, loading its pages from the server stand-in.
+ * The video feed (jobs C1, C2): the Flow tab of the main screen showing the server's works, then the
+ * paging rules on the pager presenter of a tab, with the arguments MainModule gave the tab.
  */
 @RunWith(AppTestRunner::class)
 class FlowFeedTest {
@@ -42,23 +46,33 @@ class FlowFeedTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    @Test
-    fun recommendedTabLoadsTheFirstPageOfWorks() {
-        TestApp.answer("api/solrozo/recommend/list", "main/feed-page.json")
-        val feed = tab("recommend")
-        feed.loadIfEmpty()
-        TestApp.awaitMain("first page") { feed.viewModel.flowWorks.value.orEmpty().isNotEmpty() }
+    @After
+    fun close() = FeedScreens.close()
 
-        assertNull("the first page has no cursor", feedRequests().single().query())
-        val works = feed.viewModel.flowWorks.value!!
-        assertEquals(listOf(1001, 1002), works.map { it.id })
-        assertEquals(listOf("Spring song", "River night"), works.map { it.video.name })
-        assertEquals(listOf("Lan", "Bo"), works.map { it.video.user!!.name })
-        val first = works[0].video
-        assertEquals(TestApp.server.baseUrl() + "/cdn/1001.mp4", first.cdnUrl)
-        assertEquals(listOf(true, 3, 4, 2), listOf(first.liked, first.likeCount, first.commentCount, first.flowerCount))
-        assertEquals("#spring", first.tags.single().title)
-        assertEquals("Make the same", works[0].operationButton!!.text)
+    @Test
+    fun theFlowTabShowsTheRecommendedWorks() {
+        val player = FeedScreens.openFeed()
+
+        assertNull("the first page has no cursor", feedRequests().first().query())
+        val page = FeedScreens.page()!!
+        assertEquals(1001, page.viewModel.arguments.work.id)
+        assertEquals("拍同款", page.requireView().findViewById<TextView>(tv.solrozo.modules.main.R.id.bottom_button).text.toString())
+        // like, comment and flower counts of the server's work
+        val counts = listOf(R.id.like_count_text_View, R.id.comment_count_text_View, R.id.flower_count_text_view)
+        assertEquals(listOf("3", "4", "2"), counts.map { player.requireView().findViewById<TextView>(it).text.toString() })
+        TestApp.awaitMain("the first comments") { TestApp.requestsTo("api/solrozo/getComments/one").isNotEmpty() }
+    }
+
+    @Test
+    fun theFriendsTabShowsTheFollowedUsersWorksAfterLogin() {
+        AppScreens.login()
+        TestApp.answer("api/solrozo/hold/v3", "feed/friends.json")
+        FeedScreens.openFeed()
+        FeedScreens.viewWithText(FeedScreens.activity.window.decorView, "朋友").performClick()
+
+        val page = AppScreens.await("the friends' work") { FeedScreens.page()?.takeIf { it.viewModel.arguments.tabName == "follow" } }
+        assertEquals(1003, page.viewModel.arguments.work.id)
+        assertNull("the first page", TestApp.requestsTo("api/solrozo/hold/v3").first().query())
     }
 
     @Test
