@@ -289,7 +289,7 @@ object MediaUtils {
         val contentResolver = context.contentResolver
         val newVideoDetails = ContentValues()
         newVideoDetails.put(MediaStore.Video.Media.DISPLAY_NAME, name)
-        newVideoDetails.put(MediaStore.Video.Media.MIME_TYPE, "video/avc")
+        newVideoDetails.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4")
         newVideoDetails.put(MediaStore.Video.Media.IS_PENDING, 1) // 视频共享之前是暂停状态
         newVideoDetails.put(MediaStore.Video.Media.RELATIVE_PATH, ComponentsFileManager.getPublicDirPath())
 

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -17,10 +18,13 @@ import tv.solrozo.components.ui.video.player.SingleVideoPlayerFragment
 
 /**
  * The feed as the app shows it (jobs C1-C12): MainActivity as the splash starts it, on its Flow tab,
- * with the server stand-in answering the recommended feed; [close] ends it after each test.
+ * with the server stand-in answering the recommended feed; [follow] builds the screen the app starts
+ * next (also for the Mine and user pages' tests); [close] ends them all after each test, so that the
+ * next test's screens open as on a fresh start.
  */
 object FeedScreens {
     private var main: ActivityController<MainActivity>? = null
+    private val opened = mutableListOf<ActivityController<*>>()
 
     /** Opens the main screen with the feed [page] (src/test/resources/server/...); the first work's player. */
     fun openFeed(page: String = "feed/page.json"): SingleVideoPlayerFragment {
@@ -66,9 +70,23 @@ object FeedScreens {
 
     fun all(fragments: List<Fragment>): List<Fragment> = fragments.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
 
+    /** Builds the activity that the app started last, as the system does. */
+    fun follow(): FragmentActivity {
+        val intent = AppScreens.await("a started screen") { shadowOf(TestApp.app).nextStartedActivity }
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<FragmentActivity>
+        return Robolectric.buildActivity(type, intent).also { opened += it }.setup().get()
+            .also { shadowOf(Looper.getMainLooper()).idle() }
+    }
+
+    /** The fragment of [type] under [activity] whose view is built. */
+    fun <T : Fragment> find(activity: FragmentActivity, type: Class<T>): T? =
+        all(activity.supportFragmentManager.fragments).filterIsInstance(type).firstOrNull { it.view != null }
+
     fun close() {
         shadowOf(Looper.getMainLooper()).idle()
-        main?.pause()?.stop()?.destroy()
+        (opened.reversed() + listOfNotNull(main)).forEach { it.pause().stop().destroy() }
+        opened.clear()
         main = null
     }
 }

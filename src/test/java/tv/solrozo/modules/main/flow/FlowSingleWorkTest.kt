@@ -53,14 +53,12 @@ class FlowSingleWorkTest {
         FeedScreens.openFeed()
         moreMenu("查看素材")
 
-        val screen = AppScreens.follow()
+        val screen = FeedScreens.follow()
         val materials = AppScreens.await("the materials") { AppScreens.top(screen) as? WorkMaterialFragment }
         assertEquals("id=1001&scene_type=2", TestApp.requestsTo("api/solrozo/sceneList").single().query())
         assertEquals("Spring song", materials.requireView().findViewById<TextView>(tv.solrozo.modules.solrozo.R.id.title_text_view).text.toString())
         AppScreens.row(materials.requireView().findViewById<RecyclerView>(tv.solrozo.modules.solrozo.R.id.scene_list), 0).performClick()
-        val material = AppScreens.await("the material") {
-            FeedScreens.all((screen as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments).filterIsInstance<UserSingleMaterialFragment>().firstOrNull { it.view != null }
-        }
+        val material = AppScreens.await("the material") { FeedScreens.find(screen, UserSingleMaterialFragment::class.java) }
         val button = material.requireView().findViewById<TextView>(tv.solrozo.modules.solrozo.R.id.bottom_button)
         button.performClick()
         TestApp.awaitMain("collected") { button.text.toString() == "取消收藏" }
@@ -79,7 +77,7 @@ class FlowSingleWorkTest {
         FeedScreens.openFeed()
         FeedScreens.tap(FeedScreens.page()!!.requireView(), "拍同款")
 
-        val screen = AppScreens.follow()
+        val screen = FeedScreens.follow()
         val lyrics = AppScreens.await("the lyric choice") { AppScreens.top(screen) as? ChooseLyricsFragment }
         val asked = TestApp.requestsTo("api/solrozo/equally").single().query()
         assertTrue(asked, asked.startsWith("id=1001&scene_type=2&edit=false&"))
