@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -54,6 +55,16 @@ object FeedScreens {
 
     /** The shown view under [root] that shows [text]. */
     fun viewWithText(root: View, text: String): View = AppScreens.await("'$text'") { find(root) { it is TextView && it.isShown && it.text.toString() == text } }
+
+    /** The texts of row [position] of [list] (AppScreens.row), laid out or not: its views' own visibility decides. */
+    fun rowTexts(list: RecyclerView, position: Int = 0): List<String> = visibleTexts(AppScreens.row(list, position))
+
+    private fun visibleTexts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
 
     /** Taps what shows [text] under [root], as a finger does: the view or the nearest parent that takes the tap. */
     fun tap(root: View, text: String) {
