@@ -34,9 +34,12 @@ object FeedScreens {
         ModelWriter.deleteModelCache(FlowWorkCache::class)
         // and the Flow tab starts on its default tab, as a new process does
         FlowTabDataManager.setCurrentTab(FlowTabDataManager.getDefaultTab())
-        val activity = Robolectric.buildActivity(MainActivity::class.java).also { main = it }.setup().get()
+        val activity = openMain()
         return AppScreens.await("the first work's player") { player(activity) }
     }
+
+    /** Builds MainActivity as the splash starts it. */
+    fun openMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).also { main = it }.setup().get()
 
     val activity: MainActivity get() = main!!.get()
 

@@ -51,7 +51,7 @@ class FlowFeedTest {
 
     @Test
     fun theFlowTabShowsTheRecommendedWorks() {
-        val player = FeedScreens.openFeed()
+        FeedScreens.openFeed()
 
         assertNull("the first page has no cursor", feedRequests().first().query())
         val page = FeedScreens.page()!!
@@ -59,6 +59,7 @@ class FlowFeedTest {
         assertEquals("拍同款", page.requireView().findViewById<TextView>(tv.solrozo.modules.main.R.id.bottom_button).text.toString())
         // like, comment and flower counts of the server's work
         val counts = listOf(R.id.like_count_text_View, R.id.comment_count_text_View, R.id.flower_count_text_view)
+        val player = FeedScreens.player()!!
         assertEquals(listOf("3", "4", "2"), counts.map { player.requireView().findViewById<TextView>(it).text.toString() })
         TestApp.awaitMain("the first comments") { TestApp.requestsTo("api/solrozo/getComments/one").isNotEmpty() }
     }

@@ -75,16 +75,14 @@ class MyWorkTest {
     }
 
     @Test
-    fun aVipRestoresARemovedWork() {
+    fun aVipsRemovedWorkIsRestoredWhenShown() {
         AppScreens.answer("appapi/solrozo/mv/render/recover", """{"draft_id":0,"status":201,"work_id":7,
             "url":"{{server}}/cdn/7-new.mp4","cdn_url":"{{server}}/cdn/7-new.mp4","progress":1.0}""")
         val work = openMyWork(7, vip = true, extra = ""","is_delete":true""")
-        val restore = work.requireView().findViewById<View>(tv.solrozo.modules.main.R.id.vip_recover_button)
-        AppScreens.await("the restore button") { restore.takeIf { it.isShown } }
-        restore.performClick()
 
-        val container = work.requireView().findViewById<View>(tv.solrozo.modules.main.R.id.vip_recover_container)
-        TestApp.awaitMain("restored") { !container.isShown }
-        assertEquals("""{"work_id":7}""", TestApp.requestsTo("appapi/solrozo/mv/render/recover").single().body())
+        // the shown page of a member's removed work asks for its re-render; done, it plays the new address
+        val restore = work.requireView().findViewById<View>(tv.solrozo.modules.main.R.id.vip_recover_container)
+        TestApp.awaitMain("restored") { TestApp.requestsTo("cdn/7-new.mp4").isNotEmpty() && !restore.isShown }
+        assertEquals("""{"work_id":7}""", TestApp.requestsTo("appapi/solrozo/mv/render/recover").first().body())
     }
 }

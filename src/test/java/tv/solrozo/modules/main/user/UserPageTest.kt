@@ -1,55 +1,96 @@
 package tv.solrozo.modules.main.user
 
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import tv.solrozo.AppScreens
 import tv.solrozo.AppTestRunner
 import tv.solrozo.TestApp
-import tv.solrozo.base.account.AccountManager
+import tv.solrozo.base.screen.PageNavigator
 import tv.solrozo.components.account.BlackListManager
+import tv.solrozo.modules.main.R
+import tv.solrozo.modules.main.flow.FeedScreens
 
-/** Another user's page (jobs L11, L12): a blocked user's page loads nothing and cannot be followed. */
+/**
+ * Another user's page (jobs L11, L12, C10) by its route (/main/user/info), logged in: following the
+ * user, reporting and blocking from its more menu; a user who blocked me has a page that loads nothing.
+ */
 @RunWith(AppTestRunner::class)
 class UserPageTest {
 
-    private fun page(userId: Int) = UserInfoPresenter().apply {
-        viewModel = UserInfoViewModel().apply { arguments = UserInfoArguments(userId) }
-    }
-
     @Before
     fun loggedInWithABlackList() {
-        AccountManager.login(7, "token-7", false, false, false)
+        AppScreens.login()
         TestApp.answer("api/solrozo/user/getBlackListUserId", "main/black-list.json")
         BlackListManager.loadBlackList()
         TestApp.awaitMain("black list") { BlackListManager.isBlackListed(88) }
     }
 
-    @Test
-    fun blockedUsersPageLoadsNothingAndCannotBeFollowed() {
-        val blocked = page(88)
-        blocked.requestUserInfoData()
-        blocked.followUser()
-        val other = page(89)
-        other.requestUserInfoData()
-        TestApp.awaitMain("other user's page") { TestApp.requestsTo("api/solrozo/userMsg").isNotEmpty() }
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(200)
-        assertEquals(listOf("id=89"), TestApp.requestsTo("api/solrozo/userMsg").map { it.query() })
-        assertTrue(TestApp.requestsTo("api/user/holdUser").isEmpty())
+    @After
+    fun close() = FeedScreens.close()
+
+    /** The page of user 89 (Lan), as the route opens it. */
+    private fun openPage(): UserInfoFragment {
+        AppScreens.answer("api/solrozo/userMsg", """{"id":89,"user_image":"","user_name":"Lan","sex":2,"region_id":"","attention_sum":2,
+            "fans_sum":5,"attention_status":0,"visit_sum":1,"grade":1,"like_amount_sum":3,"city_name":"Hangzhou",
+            "cp_info":{"is_cp":false,"grade":0,"scheme":""}}""")
+        PageNavigator.navigateToPath("/main/user/info", """{"userId":89}""")
+        val screen = FeedScreens.follow()
+        val page = AppScreens.await("the page") { FeedScreens.find(screen, UserInfoFragment::class.java) }
+        AppScreens.await("the user's name") { AppScreens.texts(page.requireView()).takeIf { "Lan" in it } }
+        return page
+    }
+
+    private fun moreMenu(page: UserInfoFragment, item: String) {
+        page.requireView().findViewById<View>(R.id.more_container).performClick()
+        val menu = AppScreens.await("the more menu") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        FeedScreens.tap(menu.window!!.decorView, item)
     }
 
     @Test
-    fun blockingAndUnblockingGoToTheServer() {
-        val user = page(89)
-        user.addToOrDeleteFromMyBlackList(false)
-        TestApp.awaitMain("blocked") { user.viewModel.toastLiveData.value?.message == "已拉黑" }
-        user.addToOrDeleteFromMyBlackList(true)
-        TestApp.awaitMain("unblocked") { user.viewModel.toastLiveData.value?.message == "取消拉黑成功" }
-        assertEquals(1, TestApp.requestsTo("api/solrozo/user/addBlackList").size)
-        assertEquals(1, TestApp.requestsTo("api/solrozo/user/deleteBlackList").size)
+    fun theUserIsFollowedFromTheirPage() {
+        AppScreens.answer("api/user/holdUser", """{"attention_status":1}""")
+        val page = openPage()
+        assertEquals("id=89", TestApp.requestsTo("api/solrozo/userMsg").first().query())
+        page.requireView().findViewById<View>(R.id.user_follow_container).performClick()
+
+        val state = page.requireView().findViewById<TextView>(R.id.user_follow_text_view)
+        TestApp.awaitMain("followed") { state.text.toString() == "已关注" }
+        assertEquals("hold_id=89", TestApp.requestsTo("api/user/holdUser").single().query())
+    }
+
+    @Test
+    fun theUserIsReportedAndBlockedFromTheMoreMenu() {
+        AppScreens.answer("api/solrozo/user/getBlackListRelation", """{"relation":false}""")
+        val page = openPage()
+        moreMenu(page, "举报")
+        val report = AppScreens.await("the report popup") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        report.findViewById<View>(R.id.ok_button).performClick()
+        TestApp.awaitMain("reported") { ShadowToast.getTextOfLatestToast() == "举报成功" }
+        assertTrue(TestApp.requestsTo("api/solrozo/report").single().body().endsWith(""","reported_user":89}"""))
+
+        moreMenu(page, "拉黑")
+        TestApp.awaitMain("blocked") { ShadowToast.getTextOfLatestToast() == "已拉黑" }
+        assertEquals("""{"user_id":89}""", TestApp.requestsTo("api/solrozo/user/addBlackList").single().body())
+    }
+
+    @Test
+    fun aPageOfSomeoneWhoBlockedMeLoadsNothingAndCannotBeFollowed() {
+        val blocked = UserInfoPresenter().apply { viewModel = UserInfoViewModel().apply { arguments = UserInfoArguments(88) } }
+        blocked.requestUserInfoData()
+        blocked.followUser()
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(TestApp.requestsTo("api/solrozo/userMsg").isEmpty())
+        assertTrue(TestApp.requestsTo("api/user/holdUser").isEmpty())
     }
 }

@@ -30,18 +30,17 @@ import tv.solrozo.wxapi.WXEntryActivity
 @RunWith(AppTestRunner::class)
 class SingleVideoPlayerTest {
 
-    private lateinit var player: SingleVideoPlayerFragment
-
     @Before
     fun openTheFeedLoggedIn() {
         AppScreens.login()
-        player = FeedScreens.openFeed()
+        FeedScreens.openFeed()
     }
 
     @After
     fun close() = FeedScreens.close()
 
-    private fun view(id: Int): View = player.requireView().findViewById(id)
+    /** The shown work's player: the pager may build its page anew as more works arrive. */
+    private fun view(id: Int): View = AppScreens.await("the player") { FeedScreens.player() }.requireView().findViewById(id)
 
     private fun shown(id: Int) = (view(id) as TextView).text.toString()
 
