@@ -10,7 +10,7 @@ import tv.solrozo.base.screen.PageNavigator
 import kotlin.reflect.KClass
 
 class H5BackCommand : ModelWorker<EmptyModel, BooleanResult>() {
-    override fun isRetryable(): Boolean = false
+    override fun isRetryable(): Boolean = true
 
     override fun isCacheable(): Boolean = false
 

@@ -8,7 +8,7 @@ import tv.solrozo.base.utils.Result
 import kotlin.reflect.KClass
 
 class H5DismissCommand : AsyncModelWorker<EmptyModel, BooleanResult>() {
-    override fun isRetryable(): Boolean = false
+    override fun isRetryable(): Boolean = true
 
     override fun isCacheable(): Boolean = false
 

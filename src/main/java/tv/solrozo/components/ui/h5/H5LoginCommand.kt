@@ -9,7 +9,7 @@ import kotlin.reflect.KClass
 
 class H5LoginCommand : AsyncModelWorker<EmptyModel, BooleanResult>() {
 
-    override fun isRetryable(): Boolean = false
+    override fun isRetryable(): Boolean = true
 
     override fun isCacheable(): Boolean = false
 

@@ -16,7 +16,7 @@ import kotlin.reflect.KClass
 
 class H5OpenRootCommand : AsyncModelWorker<EmptyModel, BooleanResult>() {
 
-    override fun isRetryable(): Boolean = false
+    override fun isRetryable(): Boolean = true
 
     override fun isCacheable(): Boolean = false
 

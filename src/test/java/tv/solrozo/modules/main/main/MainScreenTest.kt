@@ -1,0 +1,68 @@
+package tv.solrozo.modules.main.main
+
+import android.view.View
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import tv.solrozo.AppScreens
+import tv.solrozo.AppTestRunner
+import tv.solrozo.ShellScreens
+import tv.solrozo.TestApp
+import tv.solrozo.components.custom.MainTab
+import tv.solrozo.components.custom.MainTabManager
+import tv.solrozo.modules.main.R
+import tv.solrozo.modules.main.login.WeChatLoginActivity
+import tv.solrozo.modules.unity.UnityMainActivity
+
+/**
+ * The main screen: a tab that needs an account opens once the login it asks for is done (A6),
+ * the home popup of the server (A7), the unread dots of the tab bar (K4).
+ */
+@RunWith(AppTestRunner::class)
+class MainScreenTest {
+
+    @Test
+    fun aTabThatNeedsAnAccountOpensAfterTheLogin() {
+        val main = ShellScreens.main()
+        main.findViewById<View>(R.id.chat_button).performClick()
+        AppScreens.follow(WeChatLoginActivity::class.java)
+        assertEquals(MainTab.Flow, MainTabManager.getCurrentTab())
+
+        AppScreens.login()
+        TestApp.awaitMain("the chat tab") { MainTabManager.getCurrentTab() == MainTab.Chat }
+        val host = AppScreens.top(main) as BaseMainFragment<*, *>
+        AppScreens.await("its screen") { host.childFragmentManager.findFragmentByTag(MainTab.Chat.name)?.takeIf { it.isVisible } }
+    }
+
+    @Test
+    fun theServersGardenPopupOpensTheGarden() {
+        AppScreens.login()
+        TestApp.answer("api/solrozo/signIn/popup", "shell/popup-garden.json")
+        val main = ShellScreens.main()
+        val popup = ShellScreens.dialog()
+        assertEquals(listOf("我的花园", "你的花开了", "去看看"),
+            listOf(R.id.title_text_view, R.id.subtitle_text_view, R.id.ok_button).map { ShellScreens.texts(popup.findViewById(it)).single() })
+
+        ShellScreens.tapDialog(R.id.ok_button)
+        val unity = AppScreens.await("the garden") { shadowOf(main).nextStartedActivity }
+        assertEquals(UnityMainActivity::class.java.name, unity.component!!.className)
+        assertEquals("Garden", unity.getStringExtra(UnityMainActivity.SCENE_NAME_KEY))
+        assertTrue(unity.getStringExtra(UnityMainActivity.SCENE_INFO_KEY)!!, "\"owner_user_id\":321" in unity.getStringExtra(UnityMainActivity.SCENE_INFO_KEY)!!)
+    }
+
+    @Test
+    fun theUnreadCountShowsOnTheTabBarUntilTheLogout() {
+        TestApp.answer("api/solrozo/message/category", "shell/unread.json")
+        val main = ShellScreens.main()
+        val dots = listOf(R.id.chat_dot_view, R.id.mine_dot_view).map { main.findViewById<View>(it) }
+        assertFalse(dots.any { it.visibility == View.VISIBLE })
+
+        AppScreens.login()
+        TestApp.awaitMain("the dots") { dots.all { it.visibility == View.VISIBLE } }
+        tv.solrozo.components.account.AccountManager.logout()
+        TestApp.awaitMain("no dots") { dots.none { it.visibility == View.VISIBLE } }
+    }
+}
