@@ -24,7 +24,7 @@ class RegulationPopupCommand : AsyncModelWorker<RegulationPopupData, BooleanResu
 
     fun needConfirm(): Boolean = false
 
-    override fun isRetryable(): Boolean = false
+    override fun isRetryable(): Boolean = true
 
     override fun isCacheable(): Boolean = false
 

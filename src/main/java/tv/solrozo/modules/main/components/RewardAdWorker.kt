@@ -24,9 +24,9 @@ class RewardAdWorker : ModelWorker<EmptyModel, EmptyModel>() {
 
     fun needConfirm(): Boolean = false
 
-    override fun isRetryable(): Boolean = false
+    override fun isRetryable(): Boolean = true
 
-    override fun isCacheable(): Boolean = false
+    override fun isCacheable(): Boolean = true
 
     override fun isForeground(): Boolean = true
 
