@@ -3,29 +3,15 @@ package tv.solrozo.components.work
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import tv.solrozo.AppTestRunner
 import tv.solrozo.TestApp
 
-/** Work actions as the player screens call them, against the server stand-in. */
+/** The collect rule that the materials' collect button (job C12) rests on, against the server stand-in; the like is SingleVideoPlayerTest's. */
 @RunWith(AppTestRunner::class)
 class WorkActionsTest {
-
-    @Test
-    fun likeSendsTheWorkAndKeepsTheServersAnswer() = runBlocking {
-        TestApp.answer("api/solrozo/like", "components/like.json")
-        // SingleVideoPlayerPresenter.like(): the work id and the optimistic like count
-        val state = WorkManager.likeAndAwait(7, 12)
-
-        val sent = TestApp.requestsTo("api/solrozo/like").last()
-        assertEquals("scene_id=7&scene_type=2", sent.query())
-        assertTrue("the server's like flag", state.liked)
-        assertEquals("the count the caller sent", 12, state.likeCount)
-        assertSame(state, WorkManager.findLikeState(7))
-    }
 
     @Test
     fun collectTogglesOnTheCachedStateAndStoresTheServersAnswer() = runBlocking {

@@ -84,7 +84,7 @@ object FeedScreens {
 
     fun all(fragments: List<Fragment>): List<Fragment> = fragments.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
 
-    /** Builds the activity that the app started last, as the system does. */
+    /** Builds the next activity that the app started, as the system does. */
     fun follow(): FragmentActivity {
         val intent = AppScreens.await("a started screen") { shadowOf(TestApp.app).nextStartedActivity }
         @Suppress("UNCHECKED_CAST")
