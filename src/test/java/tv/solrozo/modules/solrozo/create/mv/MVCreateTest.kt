@@ -38,8 +38,9 @@ import tv.solrozo.modules.solrozo.create.mv.utils.PreviewUtils
 import tv.solrozo.renderer.Renderer
 
 /**
- * Making an MV from a song (jobs E1, E5, E7, E8, E10, E11) through the renderer's native stand-in:
- * the chosen song's lyric choice and the editor it opens, AI fill and the draft save, render and
+ * Making an MV from a song (jobs E1, E5, E7, E8, E10, E11, E14) through the renderer's native stand-in:
+ * the chosen song's lyric choice and the editor it opens, AI fill and the draft save (its config
+ * uploaded to the server stand-in's Qiniu, the draft pushed), render and
  * publish. The song (70 s) has the lines of server/mv/spring.lrc.
  */
 @RunWith(AppTestRunner::class)
@@ -115,6 +116,8 @@ class MVCreateTest {
 
         TestApp.answer("appapi/solrozo/mv/create/autofill/all/commit", "mv/fill-task.json")
         TestApp.answer("appapi/solrozo/mv/create/autofill/all/query", "mv/fill-result.json")
+        TestApp.answer("api/user/getqiniuKey", "create/qiniu-key.json")
+        TestApp.answer("api/solrozo/pushDraft", "create/draft-pushed.json")
         editor.onAutoFillAll(null, "")
         val segments = editor.presenter.previewUtils.segmentList
         TestApp.awaitMain("filled", 20) { segments.all { it.files.isNotEmpty() } }
@@ -129,9 +132,13 @@ class MVCreateTest {
         assertEquals(listOf(listOf(21), listOf(22), listOf(23), listOf(24, 25)), segments.map { it.files.map { f -> f.data.scene?.id } })
         assertEquals(listOf(10.0, 2.0, 0.0, 22.0), segments.map { it.leftSeconds })
 
-        // the fill's end saves the draft with its clips, then uploads its config (asking for a key)
+        // the fill's end saves the draft with its clips, uploads its config and pushes the draft with it
         TestApp.awaitMain("saved") { DraftManager.readMvDraft(draft.draftId)?.userConfig?.segments?.sumOf { it.files.size } == 5 }
-        TestApp.awaitMain("upload") { TestApp.requestsTo("api/user/getqiniuKey").isNotEmpty() }
+        TestApp.awaitMain("the draft push", 20) { TestApp.requestsTo("api/solrozo/pushDraft").isNotEmpty() }
+        val pushed = JSONObject(TestApp.requestsTo("api/solrozo/pushDraft").single().body())
+        assertEquals(draft.draftId to "Spring", pushed.getString("uuid") to pushed.getString("draft_title"))
+        val config = JSONObject(String(TestApp.server.uploads()[pushed.getString("config_path")]!!))
+        assertEquals(5, config.getJSONArray("segments").let { list -> (0 until list.length()).sumOf { list.getJSONObject(it).getJSONArray("files").length() } })
     }
 
     @Test
