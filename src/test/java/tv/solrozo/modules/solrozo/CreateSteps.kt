@@ -11,6 +11,8 @@ import org.robolectric.android.controller.ActivityController
 import tv.solrozo.AppScreens
 import tv.solrozo.MainActivity
 import tv.solrozo.TestApp
+import tv.solrozo.base.BaseApplication
+import tv.solrozo.base.screen.PageNavigator
 import tv.solrozo.components.config.ConfigManager
 
 /**
@@ -26,6 +28,19 @@ object CreateSteps {
         var done = false
         ConfigManager.fetchConfig { done = true }
         TestApp.awaitMain("the config") { done }
+    }
+
+    /**
+     * Opens [path] as a button of the main screen does (PageNavigator.navigateToPath) and builds
+     * the screen it starts. The program started for this test has no screen yet, as a new process
+     * has none: the resumed activity and navigator that an earlier test left in the JVM's statics
+     * are forgotten first, else the page would be pushed onto that dead screen.
+     */
+    fun open(path: String, json: String? = null): Activity {
+        BaseApplication.currentActivity = null
+        PageNavigator.setNavigator(null)
+        PageNavigator.navigateToPath(path, json)
+        return AppScreens.follow()
     }
 
     /** MainActivity as the splash starts it, with the root screen its config names. */
@@ -52,5 +67,7 @@ object CreateSteps {
         started.forEach { it.pause().stop().destroy() }
         started.clear()
         ConfigManager.resetConfig()
+        BaseApplication.currentActivity = null
+        PageNavigator.setNavigator(null)
     }
 }

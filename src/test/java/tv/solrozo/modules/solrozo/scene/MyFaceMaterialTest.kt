@@ -6,7 +6,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import tv.solrozo.AppScreens
 import tv.solrozo.AppTestRunner
-import tv.solrozo.base.screen.PageNavigator
+import tv.solrozo.modules.solrozo.CreateSteps
 import tv.solrozo.components.ui.video.player.FaceMaterialPlayerFragment
 import tv.solrozo.modules.solrozo.R
 
@@ -23,8 +23,7 @@ class MyFaceMaterialTest {
         AppScreens.login()
         AppScreens.answer("appapi/solrozo/scene/mine/faceswap", """{"list":[${face(51)},${face(52)}],"count":2}""")
         // no Mine tab opens it: its count goes to the 素材 tab's place (the tabs are 0..3)
-        PageNavigator.navigateToPath("/solrozo/my_face_material", MyFaceMaterialArguments(tabIndex = 3).toJsonString())
-        val materials = AppScreens.follow()
+        val materials = CreateSteps.open("/solrozo/my_face_material", MyFaceMaterialArguments(tabIndex = 3).toJsonString())
 
         AppScreens.row(materials.findViewById<RecyclerView>(R.id.list_view), 1).performClick()
         val player = AppScreens.await("the player") { AppScreens.top(materials) as? FaceMaterialPlayerFragment }

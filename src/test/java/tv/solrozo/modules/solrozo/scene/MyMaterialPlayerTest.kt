@@ -6,7 +6,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import tv.solrozo.AppScreens
 import tv.solrozo.AppTestRunner
-import tv.solrozo.base.screen.PageNavigator
+import tv.solrozo.modules.solrozo.CreateSteps
 import tv.solrozo.components.ui.video.player.VideoPlayerViewPagerFragment
 import tv.solrozo.modules.solrozo.R
 
@@ -18,8 +18,7 @@ class MyMaterialPlayerTest {
     fun aTappedMaterialOpensInThePlayer() {
         AppScreens.login()
         AppScreens.answer("api/solrozo/myscene/v3", """{"list":[{"scene":${AppScreens.scene(6, 321)},"user":${AppScreens.user(321)}}],"amount":1}""")
-        PageNavigator.navigateToPath("/solrozo/my_material", MyMaterialArguments(tabIndex = 3).toJsonString())
-        val materials = AppScreens.follow()
+        val materials = CreateSteps.open("/solrozo/my_material", MyMaterialArguments(tabIndex = 3).toJsonString())
 
         // position 0 is the header
         val list = materials.findViewById<RecyclerView>(R.id.list_view)

@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import tv.solrozo.AppScreens
 import tv.solrozo.AppTestRunner
 import tv.solrozo.TestApp
-import tv.solrozo.base.screen.PageNavigator
+import tv.solrozo.modules.solrozo.CreateSteps
 import tv.solrozo.components.ui.video.player.VideoPlayerViewPagerFragment
 import tv.solrozo.modules.solrozo.R
 
@@ -21,8 +21,7 @@ class UserMaterialTest {
         // a material's title is its topics, from its scene text
         val topics = AppScreens.scene(7, 9).replace("\"comment_amount\":0", "\"comment_amount\":0,\"scene_text\":\"spring-river\"")
         AppScreens.answer("api/solrozo/userList", """{"user":${AppScreens.user(9)},"scene":[${AppScreens.scene(6, 9)},$topics]}""")
-        PageNavigator.navigateToPath("/solrozo/user_material", UserMaterialArguments(userId = 9).toJsonString())
-        val materials = AppScreens.follow()
+        val materials = CreateSteps.open("/solrozo/user_material", UserMaterialArguments(userId = 9).toJsonString())
 
         val row = AppScreens.row(materials.findViewById<RecyclerView>(R.id.list_view), 1)
         assertEquals("spring,river", row.findViewById<TextView>(R.id.title_text_view).text.toString())

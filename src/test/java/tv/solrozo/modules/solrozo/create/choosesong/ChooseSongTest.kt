@@ -1,10 +1,17 @@
 package tv.solrozo.modules.solrozo.create.choosesong
 
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import tv.solrozo.AppScreens
 import tv.solrozo.AppTestRunner
+import tv.solrozo.TestApp
 import tv.solrozo.base.io.ModelReader
+import tv.solrozo.modules.solrozo.CreateSteps
+import tv.solrozo.modules.solrozo.R
+import tv.solrozo.modules.solrozo.create.chooselyrics.ChooseLyricsFragment
 import tv.solrozo.modules.solrozo.create.choosesong.utils.MVChooseSongHistory
 import tv.solrozo.modules.solrozo.create.choosesong.utils.OnlineSongResponseItem
 import tv.solrozo.modules.solrozo.create.components.draft.model.ImportType
@@ -12,9 +19,15 @@ import tv.solrozo.modules.solrozo.create.components.draft.model.LyricsType
 import tv.solrozo.modules.solrozo.create.components.draft.model.MVAudio
 import tv.solrozo.modules.solrozo.create.components.draft.model.MVOnlineSongType
 
-/** Choosing a song (jobs E1, E2): an online list item becomes the draft's audio; chosen songs fill the history. */
+/**
+ * Choosing a song (jobs E1, E2): an online list item becomes the draft's audio; chosen songs fill
+ * the history, whose tab of the choose-song screen offers them again.
+ */
 @RunWith(AppTestRunner::class)
 class ChooseSongTest {
+
+    @After
+    fun close() = CreateSteps.close()
 
     private fun online(id: Int, type: Int = 1, krc: String = "") = OnlineSongResponseItem(id, "Song $id", "Band", "Lan",
         "https://cdn.example/$id.mp3", "audio/$id.mp3", duration = 183.25, lrc_url = "l/$id.lrc", krc_url = krc, type = type).toMVAudio()
@@ -46,5 +59,24 @@ class ChooseSongTest {
         // kept for the next start
         val stored = ModelReader.loadPersistedModel(MVChooseSongHistory::class)!!
         assertEquals(history.songHistory.map { it.url }, stored.songHistory.map { it.url })
+    }
+
+    @Test
+    fun aSongOfTheHistoryTabOpensItsLyricChoice() {
+        CreateSteps.config("config-cdn.json") // the templates' CDN is the server stand-in
+        TestApp.answer("api/yinhua/getComboRendererTemplatesV2", "mv/templates.json")
+        listOf("h", "v", "s").forEach { TestApp.answer("cdn/t/plain_$it.json", "mv/template-plain.json") }
+        // a song chosen before, its lyrics downloaded then
+        val song = OnlineSongResponseItem(7, "Spring", "Lan", null, "${TestApp.server.baseUrl()}/cdn/spring.mp3", "audio/spring.mp3",
+            duration = 70.0, lrc_url = "${TestApp.server.baseUrl()}/cdn/spring.lrc", type = 1).toMVAudio()
+        song.lyricsSavePath.apply { parentFile?.mkdirs() }.writeText(javaClass.getResource("/server/mv/spring.lrc")!!.readText())
+        MVChooseSongHistory.data.addHistory(song)
+        val songs = CreateSteps.open("/solrozo/mv/choose_song")
+
+        CreateSteps.text(songs, "历史").performClick()
+        val row = AppScreens.row(songs.findViewById<RecyclerView>(R.id.history_list_view), 0)
+        row.findViewById<android.view.View>(R.id.use_button).performClick()
+        val lyrics = AppScreens.await("the lyric choice") { AppScreens.top(songs) as? ChooseLyricsFragment }
+        assertEquals("Spring" to 7, lyrics.viewModel.draft.songConfig.audio.title to lyrics.viewModel.draft.songConfig.audio.onlineData?.songId)
     }
 }

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import tv.solrozo.AppScreens
 import tv.solrozo.AppTestRunner
 import tv.solrozo.TestApp
-import tv.solrozo.base.screen.PageNavigator
+import tv.solrozo.modules.solrozo.CreateSteps
 import tv.solrozo.modules.solrozo.R
 
 /** Face clones (/solrozo/face/choose_clone): 选择 selects the clone and deletes nothing; 删除 deletes it. */
@@ -21,8 +21,7 @@ class CloneButtonsTest {
     fun selectSelectsAndDeleteDeletes() {
         AppScreens.answer("appapi/solrozo/mv/create/face/list",
             """{"faces":[{"create_time":1,"gender":0,"icon":"m1.jpg","id":11,"state":2,"update_time":1,"user_id":5}]}""")
-        PageNavigator.navigateToPath("/solrozo/face/choose_clone", CloneSelectArguments(workId = 9).toJsonString())
-        val chooser = AppScreens.follow()
+        val chooser = CreateSteps.open("/solrozo/face/choose_clone", CloneSelectArguments(workId = 9).toJsonString())
 
         val row = AppScreens.row(chooser.findViewById<RecyclerView>(R.id.rv_clone), 0)
         val select = row.findViewById<TextView>(R.id.select_button)

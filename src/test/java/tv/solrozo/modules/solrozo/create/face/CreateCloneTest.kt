@@ -17,7 +17,7 @@ import tv.solrozo.AppScreens
 import tv.solrozo.AppTestRunner
 import tv.solrozo.TestApp
 import tv.solrozo.base.DefaultScreenActivity
-import tv.solrozo.base.screen.PageNavigator
+import tv.solrozo.modules.solrozo.CreateSteps
 import tv.solrozo.components.media.MediaFileStorage
 import tv.solrozo.components.media.MediaFileType
 import tv.solrozo.components.media.createMediaFile
@@ -56,8 +56,7 @@ class CreateCloneTest {
             "update_time":1,"user_id":321},{"create_time":2,"gender":1,"icon":"f2.jpg","id":14,"state":2,"update_time":2,"user_id":321}]}""")
         AppScreens.answer("appapi/solrozo/mv/create/face/create", """{"id":14}""")
         AppScreens.answer("appapi/solrozo/mv/create/face/get/state", """{"id":14,"state":2}""")
-        PageNavigator.navigateToPath("/solrozo/face/choose_clone", CloneSelectArguments(workId = 9).toJsonString())
-        val screen = AppScreens.follow()
+        val screen = CreateSteps.open("/solrozo/face/choose_clone", CloneSelectArguments(workId = 9).toJsonString())
         val chooser = AppScreens.top(screen) as CloneSelectFragment
 
         screen.findViewById<View>(R.id.create_button).performClick()

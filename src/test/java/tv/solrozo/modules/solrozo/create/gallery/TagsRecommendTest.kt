@@ -16,6 +16,7 @@ import tv.solrozo.AppTestRunner
 import tv.solrozo.TestApp
 import tv.solrozo.base.getScopedDataStoreManager
 import tv.solrozo.base.screen.PageNavigator
+import tv.solrozo.modules.solrozo.CreateSteps
 import tv.solrozo.modules.solrozo.create.components.draft.model.Material
 import tv.solrozo.modules.solrozo.create.components.draft.model.MaterialType
 
@@ -32,8 +33,7 @@ class TagsRecommendTest {
         TestApp.answer("api/user/getqiniuKey", "create/qiniu-key.json")
         AppScreens.answer("appapi/solrozo/audio/tags/recommend/submit", """{"task_id":"t-7"}""")
         AppScreens.answer("appapi/solrozo/audio/tags/recommend/query", """{"state":2,"list":[],"seq":"s-1"}""")
-        PageNavigator.navigateToPath("/solrozo/gallery/choose_material")
-        AppScreens.follow()
+        CreateSteps.open("/solrozo/gallery/choose_material")
         // a photo chosen as its row adds it to the photo screen's selection
         val photo = File(TestApp.app.cacheDir, "kite.jpg").apply {
             outputStream().use { Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }

@@ -9,10 +9,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
+import androidx.recyclerview.widget.RecyclerView
+import tv.solrozo.AppScreens
+import tv.solrozo.modules.solrozo.CreateSteps
+import tv.solrozo.modules.solrozo.R
+import tv.solrozo.modules.solrozo.create.choosematerial.ChooseMaterialArguments
+import tv.solrozo.modules.solrozo.create.choosematerial.ChooseMaterialFragment
+import tv.solrozo.modules.solrozo.create.choosematerial.online.ChooseMaterialOnlineVideoAdapter
 import tv.solrozo.AppTestRunner
 import tv.solrozo.TestApp
 import tv.solrozo.base.DefaultScreenActivity
@@ -38,14 +41,13 @@ import tv.solrozo.modules.solrozo.create.mv.utils.PreviewUtils
 import tv.solrozo.renderer.Renderer
 
 /**
- * Making an MV from a song (jobs E1, E5, E7, E8, E10, E11, E14) through the renderer's native stand-in:
+ * Making an MV from a song (jobs E1, E5, E7, E8, E9, E10, E11, E14) through the renderer's native stand-in:
  * the chosen song's lyric choice and the editor it opens, AI fill and the draft save (its config
- * uploaded to the server stand-in's Qiniu, the draft pushed), render and
+ * uploaded to the server stand-in's Qiniu, the draft pushed), an online clip chosen for a line, render and
  * publish. The song (70 s) has the lines of server/mv/spring.lrc.
  */
 @RunWith(AppTestRunner::class)
 class MVCreateTest {
-    private var started: ActivityController<DefaultScreenActivity>? = null
 
     @Before
     fun start() {
@@ -61,7 +63,7 @@ class MVCreateTest {
     @After
     fun close() {
         Screens.closeAll()
-        started?.pause()?.stop()?.destroy()
+        CreateSteps.close()
         tv.solrozo.components.account.AccountManager.logout() // the next test's program starts logged out
     }
 
@@ -87,9 +89,7 @@ class MVCreateTest {
         listOf("h", "v", "s").forEach { TestApp.answer("cdn/t/plain_$it.json", "mv/template-plain.json") }
 
         // the create hub's 做MV route, then the song's 做MV button
-        PageNavigator.navigateToPath("/solrozo/mv/choose_song")
-        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        val activity = Robolectric.buildActivity(DefaultScreenActivity::class.java, intent).also { started = it }.setup().get()
+        val activity = CreateSteps.open("/solrozo/mv/choose_song") as DefaultScreenActivity
         TestApp.awaitMain("song list") { views(activity.window.decorView).any { (it as? TextView)?.text == "做MV" } }
         views(activity.window.decorView).first { (it as? TextView)?.text == "做MV" }.performClick()
         TestApp.awaitMain("lyric choice") { activity.navigator.getTopFragment() is ChooseLyricsFragment }
@@ -139,6 +139,33 @@ class MVCreateTest {
         assertEquals(draft.draftId to "Spring", pushed.getString("uuid") to pushed.getString("draft_title"))
         val config = JSONObject(String(TestApp.server.uploads()[pushed.getString("config_path")]!!))
         assertEquals(5, config.getJSONArray("segments").let { list -> (0 until list.length()).sumOf { list.getJSONObject(it).getJSONArray("files").length() } })
+    }
+
+    @Test
+    fun anOnlineClipChosenForALineJoinsItsSegment() {
+        val draft = edited().draft
+        val editor = Screens.open(MVPreviewFragment::class.java, MVPreviewArguments())
+        TestApp.awaitMain("segments") { editor.viewModel.lyricsLines.value?.size == 4 }
+        AppScreens.answer("appapi/solrozo/scene/search", """{"list":[{"scene":{"id":31,"user_id":2,"duration":4.0,"width":720,"height":1280,
+            "shape":0,"path":"s/31.mp4","md5":"","size":1,"compress_path":"s/31.mp4","compress_md5":"m31","compress_size":1,"logo_path":"",
+            "logo_url":"","cdn_play_url":"","original_play_url":"","use_amount":0,"collected":false},
+            "user":{"id":2,"sex":1,"user_image":"","user_name":"Bo"}}],"seq":1}""")
+        TestApp.answer("cdn/s/31.mp4", "create/draft-pushed.json") // any bytes
+
+        // as the segment list's add cell opens the material chooser for the current line
+        PageNavigator.openFragmentIn(editor.navigator, ChooseMaterialFragment::class.java,
+            ChooseMaterialArguments("Spring comes", draft.shape, isFreeStyle = false))
+        val activity = editor.requireActivity()
+        val chooser = AppScreens.await("the chooser") { AppScreens.top(activity) as? ChooseMaterialFragment }
+        val clips = AppScreens.await("the online clips") { CreateSteps.views(activity.window.decorView).filterIsInstance<RecyclerView>()
+            .firstOrNull { it.adapter is ChooseMaterialOnlineVideoAdapter } }
+        val row = AppScreens.row(clips, 0)
+        row.findViewById<View>(R.id.selected_toggle_button).performClick()
+        TestApp.awaitMain("chosen") { chooser.viewModel.chooseMaterialData.materials.size == 1 }
+        CreateSteps.text(activity, "确定").performClick()
+
+        AppScreens.await("back in the editor") { AppScreens.top(activity) as? MVPreviewFragment }
+        TestApp.awaitMain("the clip in the line's segment") { editor.presenter.previewUtils.segmentList[0].files.any { it.data.scene?.id == 31 } }
     }
 
     @Test

@@ -9,15 +9,18 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import tv.solrozo.AppScreens
 import tv.solrozo.AppTestRunner
 import tv.solrozo.TestApp
+import tv.solrozo.modules.solrozo.CreateSteps
 import tv.solrozo.base.screen.ResultDataViewModel
 import tv.solrozo.modules.solrozo.R
 import tv.solrozo.modules.solrozo.Screens
 
 /**
- * Pro subtitles (job H1): the chosen templates are verified first; a free choice is committed at
- * once, one that needs VIP is not committed.
+ * Pro subtitles (job H1): the hub's route lists my works and a tapped one, once checked, opens the
+ * subtitle screen; the chosen templates are verified first; a free choice is committed at once, one
+ * that needs VIP is not committed.
  */
 @RunWith(AppTestRunner::class)
 class ChoseSubtitleTest {
@@ -39,9 +42,26 @@ class ChoseSubtitleTest {
         ViewModelProvider(screen.requireActivity())[ResultDataViewModel::class.java]
             .putResult(SubTitlePreviewFragment::class.java.name, ChooseSubtitleResultData(TemplateType.Title.type, template, true))
         Screens.returnTo()
+        TestApp.settle(700) // taps closer than 600 ms (an earlier test's too) count once
         screen.requireView().findViewById<View>(R.id.btnSubmit).performClick()
         TestApp.awaitMain("verified") { TestApp.requestsTo("appapi/solrozo/mv/render/subtitle/verify").isNotEmpty() }
         return screen
+    }
+
+    @Test
+    fun aWorkOfTheListOpensTheSubtitleScreenOnceChecked() {
+        AppScreens.login()
+        AppScreens.answer("appapi/solrozo/work/subtitle/list", """{"list":[{"id":41,"name":"Spring","user_id":321,"logo_path":"",
+            "logo_url":"","play":"","origin_play":"","path":"w/41.mp4","is_record":false,"md5":"","duration":60.0,"width":720,"height":1280,
+            "upload_time":1,"type":0,"astrict":0,"score":0,"choicest":false,"like":false,"is_delete":false,"is_hide":false,"is_top":false,
+            "is_activity_work":false,"definition_text":""}]}""")
+        AppScreens.answer("appapi/solrozo/work/subtitle/check", """{"disabled_title_template":false,"disabled_lyric_template":true,"title":"Spring","shape":1}""")
+        val works = CreateSteps.open("/solrozo/subtitle/choose_work")
+
+        AppScreens.row(works.findViewById(R.id.rv_work), 0).performClick()
+        val subtitles = AppScreens.await("the subtitle screen") { AppScreens.top(works) as? ChoseSubtitleFragment }
+        assertEquals(41 to true, subtitles.viewModel.arguments.workId to subtitles.viewModel.arguments.checkResult.disabled_lyric_template)
+        assertEquals("""{"work_id":41}""", TestApp.requestsTo("appapi/solrozo/work/subtitle/check").single().body())
     }
 
     @Test

@@ -48,7 +48,7 @@ internal class OnlineViewPagerAdapter(
             }!!.apply {
                 // Every created page gets the shared delegate. The !! makes a null newInstance
                 // fail here rather than later.
-                this.delegate = delegate
+                this.delegate = this@OnlineViewPagerAdapter.delegate
             }
         } else {
             return when(position) {
@@ -61,7 +61,7 @@ internal class OnlineViewPagerAdapter(
                     ChooseMaterialOnlineChildArguments(ChooseMaterialOnlineChildType.Selected).toJsonString()
                 )
             }!!.apply {
-                this.delegate = delegate
+                this.delegate = this@OnlineViewPagerAdapter.delegate
             }
         }
     }

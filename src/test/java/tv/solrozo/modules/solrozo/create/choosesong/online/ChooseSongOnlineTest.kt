@@ -1,6 +1,9 @@
 package tv.solrozo.modules.solrozo.create.choosesong.online
 
 import android.Manifest
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -11,11 +14,17 @@ import org.robolectric.Shadows.shadowOf
 import tv.solrozo.AppScreens
 import tv.solrozo.AppTestRunner
 import tv.solrozo.TestApp
-import tv.solrozo.base.screen.PageNavigator
+import tv.solrozo.components.ui.video.player.VideoPlayerViewPagerFragment
 import tv.solrozo.modules.solrozo.CreateSteps
+import tv.solrozo.modules.solrozo.R
+import tv.solrozo.modules.solrozo.course.SingleCourseFragment
+import tv.solrozo.modules.solrozo.course.StudyCourseFragment
 import tv.solrozo.modules.unity.UnityMainActivity
 
-/** The online songs of the choose-song screen (/solrozo/mv/choose_song): a song's K歌 (job E12). */
+/**
+ * The online page of the choose-song screen (/solrozo/mv/choose_song): a song's K歌 (job E12), its
+ * course banner (job E13).
+ */
 @RunWith(AppTestRunner::class)
 class ChooseSongOnlineTest {
 
@@ -30,8 +39,7 @@ class ChooseSongOnlineTest {
         TestApp.answer("ktv/karaoke/user/character", "create/character.json")
         TestApp.answer("ktv/karaoke/room/create", "create/room-created.json")
         TestApp.answer("ktv/karaoke/room/join/v2", "create/room-joined.json")
-        PageNavigator.navigateToPath("/solrozo/mv/choose_song")
-        val songs = AppScreens.follow()
+        val songs = CreateSteps.open("/solrozo/mv/choose_song")
 
         CreateSteps.text(songs, "K歌").performClick()
         val unity = AppScreens.await("Unity") { shadowOf(TestApp.app).nextStartedActivity?.takeIf { it.component?.className == UnityMainActivity::class.java.name } }
@@ -40,5 +48,22 @@ class ChooseSongOnlineTest {
         assertEquals(31 to 7, room.getInt("id") to room.getInt("song_id"))
         assertTrue(room.getString("kg_record_file_path"), room.getString("kg_record_file_path").matches(Regex("kg_record_\\d+\\.aac")))
         assertEquals(31, JSONObject(TestApp.requestsTo("ktv/karaoke/room/join/v2").single().body()).getInt("room_id"))
+    }
+
+    @Test
+    fun theCourseBannerListsTheCoursesAndOpensOneInThePlayer() {
+        AppScreens.login()
+        AppScreens.answer("appapi/solrozo/mv/create/banner", """{"list":[{"type":1,"url":"{{server}}/cdn/banner.jpg"}]}""")
+        AppScreens.answer("api/solrozo/course/list", """{"category":[{"type":0,"name":"All"}],"list":[{"id":3,"title":"First MV",
+            "type":0,"duration":65.0,"video_path":"course/3.mp4","video_url":"{{server}}/cdn/course/3.mp4","logo_url":"","logo_path":"","shape":0}]}""")
+        val songs = CreateSteps.open("/solrozo/mv/choose_song")
+
+        AppScreens.await("the banner") { songs.findViewById<View>(R.id.background_image_view)?.takeIf { it.isShown } }.performClick()
+        val courses = AppScreens.await("the courses") { AppScreens.top(songs) as? StudyCourseFragment }
+        val row = AppScreens.row(courses.requireView().findViewById<RecyclerView>(R.id.course_recycler_view), 0)
+        assertEquals("First MV", row.findViewById<TextView>(R.id.title_text_view).text.toString())
+        row.findViewById<View>(R.id.study_button).performClick()
+        val player = AppScreens.await("the player") { AppScreens.top(songs) as? VideoPlayerViewPagerFragment }
+        assertEquals(SingleCourseFragment::class.java, player.viewModel.arguments.childFragmentClass)
     }
 }

@@ -1,0 +1,50 @@
+package tv.solrozo.modules.solrozo.create.gallery
+
+import android.Manifest
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import tv.solrozo.AppScreens
+import tv.solrozo.AppTestRunner
+import tv.solrozo.TestApp
+import tv.solrozo.base.getScopedDataStoreManager
+import tv.solrozo.modules.solrozo.CreateSteps
+import tv.solrozo.modules.solrozo.PhoneMedia
+import tv.solrozo.modules.solrozo.R
+
+/** Picking photos for an album MV (job F2) from the phone's library: six chosen, 下一步 prepares them and opens the song screen. */
+@RunWith(AppTestRunner::class)
+class ChooseGalleryMaterialTest {
+
+    @After
+    fun close() = PhoneMedia.clear()
+
+    @Test
+    fun sixChosenPhotosArePreparedAndTheSongScreenOpens() {
+        AppScreens.login()
+        PhoneMedia.photos(7)
+        shadowOf(TestApp.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        val screen = CreateSteps.open("/solrozo/gallery/choose_material")
+
+        val photos = AppScreens.await("the photos") { screen.findViewById<RecyclerView>(R.id.media_list)?.takeIf { (it.adapter?.itemCount ?: 0) == 7 } }
+        (0 until 6).forEach {
+            photos.scrollToPosition(it)
+            TestApp.settle(700) // taps closer than 600 ms count once
+            AppScreens.row(photos, it).performClick()
+        }
+        val chosen = getScopedDataStoreManager().let { it.getOrCreate(it.scopeIdManager.getScopeId(ChooseGalleryMaterialFragment::class.java)!!,
+            ChooseGalleryMaterialData::class.java) }.materials
+        assertEquals(6, chosen.size)
+        TestApp.settle(700) // taps closer than 600 ms count once
+        screen.findViewById<View>(R.id.btnNext).performClick()
+
+        AppScreens.await("the song screen") { AppScreens.top(screen) as? ChooseGallerySongFragment }
+        assertTrue(chosen.all { it.compressPath?.let(::File)?.isFile == true })
+    }
+}
