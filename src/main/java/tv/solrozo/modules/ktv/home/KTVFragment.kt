@@ -162,7 +162,7 @@ class KTVFragment : NoneArgumentsScreenFragment<KTVViewModel, KTVPresenter>(), K
             dialog.dismiss()
             val params = JsonObject(mapOf("fromType" to JsonPrimitive(3)))
             // The page arguments are passed as a JSON string, here {"fromType":3}.
-            PageNavigator.navigateToPage("solrozo", "mine/buy_diamond", params.toString())
+            PageNavigator.navigateToPage("main", "mine/buy_diamond", params.toString())
         }
         builder.setCancelText("取消")
         builder.setOnCancelClick { dialog -> dialog.dismiss() }

@@ -1,0 +1,75 @@
+package tv.solrozo.modules.ktv
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonObject
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import tv.solrozo.AppScreens
+import tv.solrozo.MainActivity
+import tv.solrozo.TestApp
+import tv.solrozo.components.custom.MainTab
+import tv.solrozo.modules.unity.UnityMainActivity
+
+/**
+ * Shared steps of the KTV, purchase, reward, promotion and activity tests (server/ktv2): the main
+ * screen on a tab of its tab bar, the dialog on top, request bodies, the Unity scene the app starts.
+ */
+object KtvScreens {
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    /** The server answers [path] with src/test/resources/server/ktv2/[name]. */
+    fun answer(path: String, name: String) = TestApp.answer(path, "ktv2/$name")
+
+    /** MainActivity as the splash starts it, then [tab]'s button in its tab bar tapped. */
+    fun openTab(tab: MainTab): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).also { opened += it }.setup().get()
+        val ids = tv.solrozo.modules.main.R.id::class.java
+        val name = if (tab == MainTab.Flow) "home_button" else "${tab.name.lowercase()}_button"
+        main.findViewById<View>(ids.getField(name).getInt(null)).performClick()
+        TestApp.settle(100)
+        return main
+    }
+
+    /** Destroys the screens opened here (their fragments stay on the app-wide EventBus until then). */
+    fun closeAll() {
+        TestApp.settle(50)
+        opened.forEach { it.pause().stop().destroy() }
+        opened.clear()
+    }
+
+    /** The texts of the dialog shown on top, empty when none shows. */
+    fun dialogTexts(): List<String> =
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { AppScreens.texts(it.window!!.decorView) }.orEmpty()
+
+    /** Taps the view showing [text] in the dialog on top (or its clickable parent). */
+    fun tapInDialog(text: String) {
+        fun find(view: View): View? = when {
+            view is TextView && view.text.toString() == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        var view = AppScreens.await("\"$text\" in a dialog") {
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { find(it.window!!.decorView) }
+        }
+        while (!view.isClickable && view.parent is View) view = view.parent as View
+        view.performClick()
+        TestApp.settle(100)
+    }
+
+    fun json(text: String): JsonObject = Json.parseToJsonElement(text).jsonObject
+
+    /** The body of the one request that reached [path], as JSON. */
+    fun body(path: String): JsonObject = json(AppScreens.await(path) { TestApp.requestsTo(path).lastOrNull() }.body())
+
+    /** The Unity scene the app starts: its intent. */
+    fun unityScene(): Intent = AppScreens.await("the Unity scene") {
+        shadowOf(TestApp.app).nextStartedActivity?.takeIf { it.component?.className == UnityMainActivity::class.java.name }
+    }
+}
