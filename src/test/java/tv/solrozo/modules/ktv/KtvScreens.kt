@@ -1,5 +1,7 @@
 package tv.solrozo.modules.ktv
 
+import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -37,16 +39,39 @@ object KtvScreens {
         return main
     }
 
-    /** Destroys the screens opened here (their fragments stay on the app-wide EventBus until then). */
+    /**
+     * Builds the next activity that the app starts (of [type], when given), as AppScreens.follow
+     * does, and closes it in [closeAll].
+     */
+    fun follow(type: Class<out Activity>? = null): Activity {
+        val intent = AppScreens.await("a started screen") {
+            shadowOf(TestApp.app).nextStartedActivity?.takeIf { type == null || it.component?.className == type.name }
+        }
+        @Suppress("UNCHECKED_CAST")
+        val screen = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(screen, intent).also { opened += it }.setup().get().also { TestApp.settle(50) }
+    }
+
+    /**
+     * Destroys the screens opened here, last first: their fragments stay on the app-wide EventBus,
+     * and PageNavigator keeps the navigator of a screen that lives on, for the next test too.
+     */
     fun closeAll() {
         TestApp.settle(50)
-        opened.forEach { it.pause().stop().destroy() }
+        opened.asReversed().forEach { it.pause().stop().destroy() }
         opened.clear()
     }
 
-    /** The texts of the dialog shown on top, empty when none shows. */
-    fun dialogTexts(): List<String> =
-        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { AppScreens.texts(it.window!!.decorView) }.orEmpty()
+    /** The dialog shown last that still shows. */
+    private fun topDialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
+
+    /** The texts of the dialog on top, empty when none shows. */
+    fun dialogTexts(): List<String> = topDialog()?.let { AppScreens.texts(it.window!!.decorView) }.orEmpty()
+
+    /** The showing dialog that holds a view of [id]. */
+    fun dialogWith(id: Int): Dialog = AppScreens.await("a dialog with ${TestApp.app.resources.getResourceEntryName(id)}") {
+        ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id) != null }
+    }
 
     /** Taps the view showing [text] in the dialog on top (or its clickable parent). */
     fun tapInDialog(text: String) {
@@ -56,7 +81,7 @@ object KtvScreens {
             else -> null
         }
         var view = AppScreens.await("\"$text\" in a dialog") {
-            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { find(it.window!!.decorView) }
+            topDialog()?.let { find(it.window!!.decorView) }
         }
         while (!view.isClickable && view.parent is View) view = view.parent as View
         view.performClick()

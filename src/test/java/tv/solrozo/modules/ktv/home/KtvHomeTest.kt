@@ -12,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import tv.solrozo.AppScreens
 import tv.solrozo.AppTestRunner
@@ -51,7 +50,7 @@ class KtvHomeTest {
         AppScreens.await("the rooms") { list.adapter?.itemCount?.takeIf { it > 0 } }
         list.rootView.findViewById<View>(R.id.create_ktv_container).performClick()
 
-        val popup = AppScreens.await("the scenes") { ShadowDialog.getLatestDialog()?.takeIf { it.findViewById<View>(R.id.scene_recycler_view) != null } }
+        val popup = KtvScreens.dialogWith(R.id.scene_recycler_view)
         if (public) popup.findViewById<View>(R.id.public_container).performClick()
         AppScreens.row(popup.findViewById(R.id.scene_recycler_view), 0).performClick()
         popup.findViewById<View>(R.id.ok_button).performClick()
@@ -87,7 +86,7 @@ class KtvHomeTest {
         createInFirstScene(public = true)
         assertEquals("""{"scene":"Default","room_type":0}""", KtvScreens.body("ktv/karaoke/room/create").toString())
         KtvScreens.tapInDialog("去充值")
-        val screen = AppScreens.follow(DefaultScreenActivity::class.java)
+        val screen = KtvScreens.follow(DefaultScreenActivity::class.java)
         assertTrue(AppScreens.top(screen) is BuyDiamondFragment)
     }
 
@@ -100,7 +99,7 @@ class KtvHomeTest {
         KtvScreens.answer("ktv/karaoke/room/create", "create-needs-auditor.json")
         createInFirstScene(public = true)
 
-        AppScreens.await("the QR code") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.save_button) }.performClick()
+        KtvScreens.dialogWith(R.id.save_button).findViewById<View>(R.id.save_button).performClick()
         TestApp.awaitMain("the save", 30) { ShadowToast.showedToast("保存到相册成功") }
         assertTrue(TestApp.requestsTo("cdn/official/karaoke/create_room_qr.jpeg").isNotEmpty())
     }
@@ -115,9 +114,9 @@ class KtvHomeTest {
         AppScreens.await("the rooms") { TestApp.requestsTo("ktv/karaoke/room/list/v2").firstOrNull() }
         role.performClick()
 
-        val roles = AppScreens.await("the roles") { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.role_recycler_view) }
-        AppScreens.row(roles, 1).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok_button).performClick()
+        val popup = KtvScreens.dialogWith(R.id.role_recycler_view)
+        AppScreens.row(popup.findViewById(R.id.role_recycler_view), 1).performClick()
+        popup.findViewById<View>(R.id.ok_button).performClick()
         assertEquals("""{"character_id":2}""", KtvScreens.body("ktv/karaoke/user/register").toString())
         val icon = role.rootView.findViewById<View>(R.id.user_icon_image_view)
         AppScreens.await("the role's icon") { icon.takeIf { it.isShown } }

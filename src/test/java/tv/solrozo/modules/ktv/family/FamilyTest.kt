@@ -1,0 +1,77 @@
+package tv.solrozo.modules.ktv.family
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowToast
+import tv.solrozo.AppScreens
+import tv.solrozo.AppTestRunner
+import tv.solrozo.TestApp
+import tv.solrozo.base.DefaultScreenActivity
+import tv.solrozo.base.screen.ActionRouter
+import tv.solrozo.modules.ktv.KtvScreens
+import tv.solrozo.modules.ktv.R
+
+/** Families (jobs J9, J10): the list that a server command opens, a family's page, joining and managing it. */
+@RunWith(AppTestRunner::class)
+class FamilyTest {
+
+    @After
+    fun close() = KtvScreens.closeAll()
+
+    /** The family list opened by a server command (banner, H5), then the family of row [position] tapped. */
+    private fun openFamily(position: Int): FamilyDetailActivity {
+        AppScreens.login()
+        KtvScreens.answer("ktv/karaoke/family/list", "families.json")
+        ActionRouter.executeCommand("""{"action":"open","param":{"path":"/ktv/karaoke/family_list"}}""") {}
+        val screen = KtvScreens.follow(DefaultScreenActivity::class.java)
+        val list = AppScreens.top(screen)!!.requireView().findViewById<RecyclerView>(R.id.family_list_recycler_view)
+        val row = AppScreens.row(list, position)
+        assertTrue(AppScreens.texts(row).toString(), "Song birds" in AppScreens.texts(row))
+        row.performClick()
+        return KtvScreens.follow(FamilyDetailActivity::class.java) as FamilyDetailActivity
+    }
+
+    @Test
+    fun aFamilyFromTheListIsAskedToTakeMeIn() {
+        KtvScreens.answer("ktv/karaoke/family/detail", "family-8.json")
+        KtvScreens.answer("ktv/karaoke/family/apply/join", "family-join.json")
+        val family = openFamily(0)
+        assertEquals("""{"family_id":8}""", KtvScreens.body("ktv/karaoke/family/detail").toString())
+        val join = family.findViewById<TextView>(R.id.join_button)
+        AppScreens.await("the family") { join.takeIf { it.text == "申请加入家族" } }
+        assertEquals("Song birds", family.findViewById<TextView>(R.id.name_text_view).text.toString())
+
+        join.performClick()
+        val popup = KtvScreens.dialogWith(R.id.join_edittext)
+        popup.findViewById<EditText>(R.id.join_edittext).setText("wx: mei")
+        popup.findViewById<View>(R.id.join_submit_button).performClick()
+        assertEquals("""{"family_id":8,"message":"wx: mei"}""", KtvScreens.body("ktv/karaoke/family/apply/join").toString())
+        TestApp.awaitMain("the server's answer") { ShadowToast.showedToast("申请已提交") }
+    }
+
+    @Test
+    fun itsLeaderLetsAnApplicantIn() {
+        KtvScreens.answer("ktv/karaoke/family/detail", "family-8-leader.json")
+        KtvScreens.answer("ktv/karaoke/family/apply/list", "family-applies.json")
+        KtvScreens.answer("ktv/karaoke/family/apply/approve", "family-approved.json")
+        val family = openFamily(0)
+        val settings = family.findViewById<View>(R.id.setting_text_view)
+        AppScreens.await("the leader's settings") { settings.takeIf { it.isShown } }.performClick()
+        KtvScreens.tapInDialog("入群申请")
+
+        val applies = AppScreens.top(KtvScreens.follow())!!.requireView().findViewById<RecyclerView>(R.id.user_recycler_view)
+        assertEquals("""{"family_id":8,"page":1}""", KtvScreens.body("ktv/karaoke/family/apply/list").toString())
+        val row = AppScreens.row(applies, 0)
+        assertTrue(AppScreens.texts(row).toString(), AppScreens.texts(row).containsAll(listOf("Lan", "留言: hi")))
+        row.findViewById<View>(R.id.apply_agree_button).performClick()
+        assertEquals("""{"apply_id":5,"is_agree":true}""", KtvScreens.body("ktv/karaoke/family/apply/approve").toString())
+        AppScreens.await("joined") { row.findViewById<TextView>(R.id.apply_result_button).takeIf { it.isShown && it.text == "已入群" } }
+    }
+}
