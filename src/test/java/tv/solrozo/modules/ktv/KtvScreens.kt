@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowDialog
 import tv.solrozo.AppScreens
 import tv.solrozo.MainActivity
 import tv.solrozo.TestApp
+import tv.solrozo.base.screen.ActionRouter
 import tv.solrozo.components.custom.MainTab
 import tv.solrozo.modules.unity.UnityMainActivity
 
@@ -29,9 +30,10 @@ object KtvScreens {
     /** The server answers [path] with src/test/resources/server/ktv2/[name]. */
     fun answer(path: String, name: String) = TestApp.answer(path, "ktv2/$name")
 
-    /** MainActivity as the splash starts it, then [tab]'s button in its tab bar tapped. */
-    fun openTab(tab: MainTab): MainActivity {
+    /** MainActivity as the splash starts it, then [tab]'s button in its tab bar tapped (none: its default tab). */
+    fun openTab(tab: MainTab?): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).also { opened += it }.setup().get()
+        if (tab == null) return main.also { TestApp.settle(100) }
         val ids = tv.solrozo.modules.main.R.id::class.java
         val name = if (tab == MainTab.Flow) "home_button" else "${tab.name.lowercase()}_button"
         main.findViewById<View>(ids.getField(name).getInt(null)).performClick()
@@ -86,6 +88,13 @@ object KtvScreens {
         while (!view.isClickable && view.parent is View) view = view.parent as View
         view.performClick()
         TestApp.settle(100)
+    }
+
+    /** The screen of [path] opened by a server command (banner, H5 page) over the main screen. */
+    fun open(path: String, arguments: String = "{}"): Activity {
+        openTab(null)
+        ActionRouter.executeCommand("""{"action":"open","param":{"path":"$path","arguments":$arguments}}""") {}
+        return follow()
     }
 
     fun json(text: String): JsonObject = Json.parseToJsonElement(text).jsonObject

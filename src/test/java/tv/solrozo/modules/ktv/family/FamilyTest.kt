@@ -13,8 +13,6 @@ import org.robolectric.shadows.ShadowToast
 import tv.solrozo.AppScreens
 import tv.solrozo.AppTestRunner
 import tv.solrozo.TestApp
-import tv.solrozo.base.DefaultScreenActivity
-import tv.solrozo.base.screen.ActionRouter
 import tv.solrozo.modules.ktv.KtvScreens
 import tv.solrozo.modules.ktv.R
 
@@ -29,8 +27,7 @@ class FamilyTest {
     private fun openFamily(position: Int): FamilyDetailActivity {
         AppScreens.login()
         KtvScreens.answer("ktv/karaoke/family/list", "families.json")
-        ActionRouter.executeCommand("""{"action":"open","param":{"path":"/ktv/karaoke/family_list"}}""") {}
-        val screen = KtvScreens.follow(DefaultScreenActivity::class.java)
+        val screen = KtvScreens.open("/ktv/karaoke/family_list")
         val list = AppScreens.top(screen)!!.requireView().findViewById<RecyclerView>(R.id.family_list_recycler_view)
         val row = AppScreens.row(list, position)
         assertTrue(AppScreens.texts(row).toString(), "Song birds" in AppScreens.texts(row))

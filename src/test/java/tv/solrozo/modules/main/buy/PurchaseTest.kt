@@ -2,6 +2,9 @@ package tv.solrozo.modules.main.buy
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonObject
@@ -20,16 +23,19 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
+import tv.solrozo.AppScreens
 import tv.solrozo.AppTestRunner
 import tv.solrozo.TestApp
 import tv.solrozo.base.DefaultScreenActivity
 import tv.solrozo.base.account.AccountManager
 import tv.solrozo.components.PaySuccessEvent
+import tv.solrozo.modules.ktv.KtvScreens
 import tv.solrozo.modules.main.R
 
 /**
- * Purchases (jobs N1-N3) against the server stand-in, with WeChat absent (the real OpenSDK finds no
- * WeChat app) and the server answering every order unpaid or refused: nothing may be granted.
+ * Purchases (jobs N1-N3) against the server stand-in: from the screens that the routes open up to the
+ * payment hosts, whose stand-ins (the real SDKs, with neither WeChat nor Alipay installed) pay nothing,
+ * and with the server answering orders unpaid or refused: nothing may be granted then.
  */
 @RunWith(AppTestRunner::class)
 class PurchaseTest {
@@ -57,6 +63,7 @@ class PurchaseTest {
         EventBus.getDefault().unregister(grants)
         shadowOf(Looper.getMainLooper()).idle()
         screen?.pause()?.stop()?.destroy()
+        KtvScreens.closeAll()
     }
 
     private fun json(text: String) = Json.parseToJsonElement(text).jsonObject
@@ -114,19 +121,11 @@ class PurchaseTest {
     }
 
     @Test
-    fun coinPurchasesSendTheCoinPriceAsFeeAndTheCount() {
-        TestApp.answer("appapi/main/diamond/pay_with_coin", "main/coin-refused.json")
+    fun flowersBoughtWithCoinsSendTheCoinPriceAsFee() {
         TestApp.answer("appapi/main/flower/pay_with_coin", "main/coin-refused.json")
-        diamondPresenter().submitPayment()
         BuyFlowerPresenter().apply { viewModel = BuyFlowerViewModel().apply { arguments = BuyFlowerArguments() } }
             .payWithCoin(flowers)
-        TestApp.awaitMain("both requests") {
-            TestApp.requestsTo("appapi/main/diamond/pay_with_coin").size + TestApp.requestsTo("appapi/main/flower/pay_with_coin").size == 2
-        }
-        val diamond = json(TestApp.requestsTo("appapi/main/diamond/pay_with_coin").single().body())
-        assertEquals(listOf(300, 60, "t-d-60"), listOf(diamond.getValue("act_fee").jsonPrimitive.int,
-            diamond.getValue("amount").jsonPrimitive.int, diamond.getValue("transaction_id").jsonPrimitive.content))
-        val flower = json(TestApp.requestsTo("appapi/main/flower/pay_with_coin").single().body())
+        val flower = json(AppScreens.await("the request") { TestApp.requestsTo("appapi/main/flower/pay_with_coin").firstOrNull() }.body())
         assertEquals("flowers: act_fee is the coin price", listOf(150, 30, "t-f-30"), listOf(flower.getValue("act_fee").jsonPrimitive.int,
             flower.getValue("amount").jsonPrimitive.int, flower.getValue("transaction_id").jsonPrimitive.content))
     }
@@ -140,5 +139,59 @@ class PurchaseTest {
         assertTrue(grants.events.isEmpty())
         // a coin purchase is never confirmed by polling
         assertFalse(kotlinx.coroutines.runBlocking { presenter.queryOrderPaymentResult() })
+    }
+
+    @Test
+    fun aChosenVipIsOrderedFromAlipay() {
+        KtvScreens.answer("appapi/main/member/product_info", "vip-products.json")
+        KtvScreens.answer("appapi/main/member/create_alipay_order", "vip-alipay-order.json")
+        val screen = KtvScreens.open("/main/mine/bought_vip", """{"source":"banner"}""")
+        val price = screen.findViewById<TextView>(R.id.right_vip_price_text_view)
+        AppScreens.await("the products") { price.takeIf { it.text.toString() == "￥168" } }
+        screen.findViewById<View>(R.id.right_vip_container).performClick()
+        TestApp.settle(100)
+        screen.findViewById<View>(R.id.bought_vip_button).performClick()
+
+        val pay = AppScreens.await("the pay screen") { AppScreens.top(screen) as? BuyVipPayFragment }
+        assertEquals("VIP 365 days", pay.requireView().findViewById<TextView>(R.id.tv_product_name).text.toString())
+        pay.requireView().findViewById<View>(R.id.alipay_container).performClick()
+        assertEquals("""{"act_fee":16800,"days":365,"transaction_id":"t-vip-365","member_type":"vip"}""",
+            KtvScreens.body("appapi/main/member/create_alipay_order").toString())
+        TestApp.awaitMain("Alipay's refusal") { ShadowToast.getTextOfLatestToast()?.startsWith("支付失败 code = ") == true }
+        assertTrue("nothing granted", grants.events.isEmpty())
+    }
+
+    @Test
+    fun diamondsAreBoughtWithCoins() {
+        KtvScreens.answer("appapi/main/diamond/product_info", "diamond-products.json")
+        KtvScreens.answer("appapi/main/diamond/pay_with_coin", "ok.json")
+        val screen = KtvScreens.open("/main/mine/buy_diamond")
+        val products = screen.findViewById<RecyclerView>(R.id.diamond_price_recycler_view)
+        AppScreens.row(products, 1).performClick()
+        assertEquals("需扣除1500金币", screen.findViewById<TextView>(R.id.coin_tip_text_view).text.toString())
+        assertEquals("12", screen.findViewById<TextView>(R.id.diamond_count_text_view).text.toString())
+        screen.findViewById<View>(R.id.coin_container).performClick()
+        TestApp.settle(100)
+        screen.findViewById<View>(R.id.ok_button).performClick()
+
+        assertEquals("""{"act_fee":1500,"amount":300,"transaction_id":"t-d-300"}""", KtvScreens.body("appapi/main/diamond/pay_with_coin").toString())
+        TestApp.awaitMain("bought") { ShadowToast.showedToast("购买成功!") && screen.isFinishing }
+        assertEquals(listOf(PaySuccessEvent::class, BuyDiamondSuccessEvent::class), grants.events.map { it::class })
+    }
+
+    @Test
+    fun flowersAreOrderedFromAlipay() {
+        KtvScreens.answer("appapi/main/flower/product_info", "flower-products.json")
+        KtvScreens.answer("appapi/main/flower/create_alipay_order", "flower-alipay-order.json")
+        val screen = KtvScreens.open("/main/user/bought_flower")
+        AppScreens.row(screen.findViewById(R.id.select_product_recycler_view), 0).performClick()
+        assertEquals("金币余额不足", screen.findViewById<TextView>(R.id.coin_tip_text_view).text.toString())
+        screen.findViewById<View>(R.id.alipay_container).performClick()
+        TestApp.settle(100)
+        screen.findViewById<View>(R.id.ok_button).performClick()
+
+        assertEquals("""{"act_fee":300,"amount":30,"transaction_id":"t-f-30"}""", KtvScreens.body("appapi/main/flower/create_alipay_order").toString())
+        TestApp.awaitMain("Alipay's refusal") { ShadowToast.getTextOfLatestToast()?.startsWith("支付失败 code = ") == true }
+        assertFalse(screen.isFinishing)
     }
 }
