@@ -2,6 +2,10 @@ package tv.solrozo.modules.main.components
 
 import android.os.Looper
 import android.view.View
+import android.webkit.WebView
+import kotlinx.serialization.json.boolean
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,10 +20,17 @@ import tv.solrozo.TestApp
 import tv.solrozo.base.DefaultScreenActivity
 import tv.solrozo.base.account.AccountManager
 import tv.solrozo.base.screen.ActionRouter
+import tv.solrozo.base.screen.PageNavigator
+import tv.solrozo.components.R as ComponentsR
+import tv.solrozo.modules.ktv.KtvScreens
 import tv.solrozo.modules.main.HostScreen
 import tv.solrozo.modules.main.R
+import tv.solrozo.modules.main.buy.BuyVipFragment
 
-/** Rewards (jobs O1, O2) through the actions the server and H5 pages run: /main/sign_in, /main/incentive_ad. */
+/**
+ * Rewards and popups (jobs O1-O4) through the actions that server notices and H5 pages run:
+ * /main/sign_in, /main/incentive_ad, the rules, upgrade, H5 and VIP popups, the WeChat group.
+ */
 @RunWith(AppTestRunner::class)
 class RewardsTest {
 
@@ -71,5 +82,43 @@ class RewardsTest {
         ActionRouter.runAction("/main/incentive_ad", "{}", false, false, false)
         TestApp.awaitMain("limit alert") { "今日观看广告奖励已达上限" in shownDialogTexts() }
         assertTrue(TestApp.requestsTo("appapi/advertiser/internal/award/callback").isEmpty())
+    }
+
+    @Test
+    fun serverPopupsShowTheRulesAndTheVipOffer() {
+        KtvScreens.answer("api/solrozo/activityRule", "rules.json")
+        ActionRouter.executeCommand("""{"action":"async_command","param":{"path":"/main/regulation_popup","arguments":{"type":3}}}""") {}
+        TestApp.awaitMain("the rules") { shownDialogTexts().containsAll(listOf("鲜花规则", "每日签到得鲜花", "鲜花可送给作品")) }
+        assertEquals("""{"type":3}""", TestApp.requestsTo("api/solrozo/activityRule").single().body())
+        ShadowDialog.getLatestDialog().dismiss()
+
+        ActionRouter.executeCommand("""{"action":"async_command","param":{"path":"/main/show_buy_vip_popup",
+            "arguments":{"text":"会员即将到期","button_text":"去续费"}}}""") {}
+        TestApp.awaitMain("the VIP offer") { "会员即将到期" in shownDialogTexts() }
+        KtvScreens.tapInDialog("去续费")
+        TestApp.awaitMain("the VIP screen") { PageNavigator.getCurrentFragment() is BuyVipFragment }
+    }
+
+    @Test
+    fun serverPopupsShowAnUpgradeAndAnH5Page() {
+        ActionRouter.executeCommand("""{"action":"async_command","param":{"path":"/main/show_upgrade_popup",
+            "arguments":{"id":4,"type":1,"name":"K歌达人","desc":"连续唱歌7天","medal_url":"","is_have":true}}}""") {}
+        TestApp.awaitMain("the medal") { shownDialogTexts().containsAll(listOf("K歌达人", "连续唱歌7天", "已获得")) }
+        ShadowDialog.getLatestDialog().dismiss()
+
+        val page = "${TestApp.server.baseUrl()}/h5/lottery.html"
+        ActionRouter.executeCommand("""{"action":"command","param":{"path":"/main/show_h5_popup","arguments":{"url":"$page"}}}""") {}
+        val web = KtvScreens.dialogWith(ComponentsR.id.d_web_view).findViewById<WebView>(ComponentsR.id.d_web_view)
+        assertEquals(page, shadowOf(web).lastLoadedUrl)
+    }
+
+    @Test
+    fun theWechatGroupOpensItsMiniProgram() {
+        KtvScreens.answer("api/solrozo/wechat/group", "wechat-group.json")
+        var answer: String? = null
+        ActionRouter.runAsyncAction("/main/launch_mini_program", "{}", false, false, false) { answer = it }
+        TestApp.awaitMain("the answer") { answer != null }
+        assertEquals(1, TestApp.requestsTo("api/solrozo/wechat/group").size)
+        assertEquals(true, KtvScreens.json(answer!!).getValue("data").jsonObject.getValue("result").jsonPrimitive.boolean)
     }
 }
