@@ -13,21 +13,27 @@ import org.robolectric.shadows.ShadowToast
 import tv.solrozo.AppScreens
 import tv.solrozo.AppTestRunner
 import tv.solrozo.TestApp
+import tv.solrozo.components.custom.MainTab
+import tv.solrozo.libraries.ui.view.LoopViewPager
 import tv.solrozo.modules.ktv.KtvScreens
 import tv.solrozo.modules.ktv.R
 
-/** Families (jobs J9, J10): the list that a server command opens, a family's page, joining and managing it. */
+/** Families (jobs J9, J10): the list that the KTV banner opens, a family's page, joining and managing it. */
 @RunWith(AppTestRunner::class)
 class FamilyTest {
 
     @After
     fun close() = KtvScreens.closeAll()
 
-    /** The family list opened by a server command (banner, H5), then the family of row [position] tapped. */
+    /** The family list opened by the KTV tab's banner (its command), then the family of row [position] tapped. */
     private fun openFamily(position: Int): FamilyDetailActivity {
         AppScreens.login()
+        KtvScreens.answer("ktv/karaoke/room/list/v2", "rooms-family-banner.json")
         KtvScreens.answer("ktv/karaoke/family/list", "families.json")
-        val screen = KtvScreens.open("/ktv/karaoke/family_list")
+        val main = KtvScreens.openTab(MainTab.KTV)
+        val banner = AppScreens.await("the banner") { main.findViewById<LoopViewPager>(R.id.loop_view_pager) }.viewPager2
+        AppScreens.row(banner.getChildAt(0) as RecyclerView, 0).performClick()
+        val screen = KtvScreens.follow()
         val list = AppScreens.top(screen)!!.requireView().findViewById<RecyclerView>(R.id.family_list_recycler_view)
         val row = AppScreens.row(list, position)
         assertTrue(AppScreens.texts(row).toString(), "Song birds" in AppScreens.texts(row))
