@@ -54,6 +54,12 @@ object KtvScreens {
         return Robolectric.buildActivity(screen, intent).also { opened += it }.setup().get().also { TestApp.settle(50) }
     }
 
+    /** Taps [view] as a user does after a moment: the app's debounced buttons drop taps within 0.6 s of the last one. */
+    fun tapLater(view: View) {
+        TestApp.settle(650)
+        view.performClick()
+    }
+
     /**
      * Destroys the screens opened here, last first: their fragments stay on the app-wide EventBus,
      * and PageNavigator keeps the navigator of a screen that lives on, for the next test too.

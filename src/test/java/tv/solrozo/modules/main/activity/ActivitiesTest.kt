@@ -1,0 +1,78 @@
+package tv.solrozo.modules.main.activity
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import tv.solrozo.AppScreens
+import tv.solrozo.AppTestRunner
+import tv.solrozo.TestApp
+import tv.solrozo.base.screen.ActionRouter
+import tv.solrozo.modules.ktv.KtvScreens
+import tv.solrozo.modules.main.R
+
+/** Activities (jobs Q1-Q4, Q6-Q8): the list on the main screen, my entries and their detail, votes, gifts, rules, rankings. */
+@RunWith(AppTestRunner::class)
+class ActivitiesTest {
+
+    @After
+    fun close() = KtvScreens.closeAll()
+
+    /** The laid-out row [position] of [list], once the list has it. */
+    private fun laidOutRow(list: RecyclerView, position: Int): View =
+        AppScreens.await("row $position") { list.findViewHolderForAdapterPosition(position)?.itemView }
+
+    @Test
+    fun myEntriesOpenFromTheActivityListWithTheirVotes() {
+        AppScreens.login()
+        KtvScreens.answer("appapi/solrozo/activity/list", "activities.json")
+        KtvScreens.answer("appapi/solrozo/activity/join/list", "my-entries.json")
+        KtvScreens.answer("appapi/solrozo/activity/join/poll/history", "votes.json")
+        val main = KtvScreens.openTab(null)
+        val activities = AppScreens.await("the activities") { main.findViewById<RecyclerView>(R.id.rvActivity) }
+        assertTrue(AppScreens.texts(laidOutRow(activities, 0)).contains("Spring stage"))
+        main.findViewById<View>(R.id.myWorkContainer).performClick()
+
+        val entries = KtvScreens.follow(MyEnterWorkActivity::class.java).findViewById<RecyclerView>(R.id.rvWorkList)
+        val entry = laidOutRow(entries, 0)
+        assertTrue(AppScreens.texts(entry).toString(), AppScreens.texts(entry).containsAll(listOf("My spring", "人气排名 2", "魅力排名 5")))
+        entry.findViewById<View>(R.id.workContainer).performClick()
+
+        val detail = KtvScreens.follow(MyEnterWorkDetailActivity::class.java)
+        AppScreens.await("the voter") { AppScreens.texts(detail.window.decorView).takeIf { "Lan" in it } }
+        val votes = KtvScreens.json(TestApp.requestsTo("appapi/solrozo/activity/join/poll/history").first().body())
+        assertEquals("""{"activity_id":1,"work_id":55,"seq":"","user_id":null}""", votes.toString())
+    }
+
+    @Test
+    fun anEntryOpenedByItsCommandIsVotedForAndGivenGifts() {
+        AppScreens.login()
+        KtvScreens.answer("appapi/solrozo/activity/work/info", "entry-55.json")
+        KtvScreens.answer("api/solrozo/obtainScene", "scene-55.json")
+        KtvScreens.answer("appapi/solrozo/gift/list", "gifts.json")
+        KtvScreens.answer("api/solrozo/userMsg/home/321", "personal.json")
+        KtvScreens.openTab(null)
+        ActionRouter.runAction("/main/work_detail", """{"activity_id":1,"work_id":55}""", false, false, false)
+        val detail = KtvScreens.follow(MyEnterWorkDetailActivity::class.java)
+        assertEquals("""{"activity_id":1,"work_id":55}""", KtvScreens.body("appapi/solrozo/activity/work/info").toString())
+        KtvScreens.tapLater(detail.findViewById<View>(R.id.ivWorkLogo))
+
+        val video = KtvScreens.follow().window.decorView
+        assertEquals("id=55&scene_type=2", TestApp.requestsTo("api/solrozo/obtainScene").single().query())
+        KtvScreens.tapLater(video.findViewById<View>(R.id.btnVote))
+        assertEquals("""{"activity_id":1,"work_id":55}""", KtvScreens.body("appapi/solrozo/activity/poll/send").toString())
+        AppScreens.await("the vote") { video.findViewById<TextView>(R.id.tvVoteCount).takeIf { it.text == "13票" } }
+
+        KtvScreens.tapLater(video.findViewById<View>(R.id.btnDiamond))
+        val gifts = KtvScreens.dialogWith(R.id.tvGiftName).window!!.decorView
+        AppScreens.await("the gifts") { gifts.findViewById<TextView>(R.id.tvGiftName).takeIf { it.text == "玫瑰" } }
+        KtvScreens.tapLater(gifts.findViewById<View>(R.id.btn10))
+        KtvScreens.tapLater(gifts.findViewById<View>(R.id.btnSubmit))
+        assertEquals("""{"activity_id":1,"work_id":55,"gift_id":3,"amount":10}""", KtvScreens.body("appapi/solrozo/activity/gift/send").toString())
+        AppScreens.await("the diamonds") { video.findViewById<TextView>(R.id.tvDiamondCount).takeIf { it.text == "90" } }
+    }
+}
