@@ -32,6 +32,9 @@ object KtvScreens {
 
     /** MainActivity as the splash starts it, then [tab]'s button in its tab bar tapped (none: its default tab). */
     fun openTab(tab: MainTab?): MainActivity {
+        // TheRouter keeps the context that its provider gave it first, the JVM's first Application;
+        // each test makes its own, from which TheRouter's navigation must start activities
+        com.therouter.setContext(TestApp.app)
         val main = Robolectric.buildActivity(MainActivity::class.java).also { opened += it }.setup().get()
         if (tab == null) return main.also { TestApp.settle(100) }
         val ids = tv.solrozo.modules.main.R.id::class.java

@@ -8,6 +8,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowToast
 import tv.solrozo.AppScreens
 import tv.solrozo.AppTestRunner
 import tv.solrozo.TestApp
@@ -23,19 +25,27 @@ class ActivitiesTest {
     fun close() = KtvScreens.closeAll()
 
     /** The laid-out row [position] of [list], once the list has it. */
-    private fun laidOutRow(list: RecyclerView, position: Int): View =
-        AppScreens.await("row $position") { list.findViewHolderForAdapterPosition(position)?.itemView }
+    private fun laidOutRow(list: RecyclerView, position: Int): View {
+        AppScreens.await("row $position") { list.adapter?.itemCount?.takeIf { it > position } }
+        list.scrollToPosition(position)
+        return AppScreens.await("row $position laid out") { list.findViewHolderForAdapterPosition(position)?.itemView }
+    }
+
+    /** The activity list of the main screen, logged in. */
+    private fun activities(): RecyclerView {
+        AppScreens.login()
+        KtvScreens.answer("appapi/solrozo/activity/list", "activities.json")
+        val main = KtvScreens.openTab(null)
+        return AppScreens.await("the activities") { main.findViewById<RecyclerView>(R.id.rvActivity) }
+    }
 
     @Test
     fun myEntriesOpenFromTheActivityListWithTheirVotes() {
-        AppScreens.login()
-        KtvScreens.answer("appapi/solrozo/activity/list", "activities.json")
         KtvScreens.answer("appapi/solrozo/activity/join/list", "my-entries.json")
         KtvScreens.answer("appapi/solrozo/activity/join/poll/history", "votes.json")
-        val main = KtvScreens.openTab(null)
-        val activities = AppScreens.await("the activities") { main.findViewById<RecyclerView>(R.id.rvActivity) }
+        val activities = activities()
         assertTrue(AppScreens.texts(laidOutRow(activities, 0)).contains("Spring stage"))
-        main.findViewById<View>(R.id.myWorkContainer).performClick()
+        activities.rootView.findViewById<View>(R.id.myWorkContainer).performClick()
 
         val entries = KtvScreens.follow(MyEnterWorkActivity::class.java).findViewById<RecyclerView>(R.id.rvWorkList)
         val entry = laidOutRow(entries, 0)
@@ -74,5 +84,39 @@ class ActivitiesTest {
         KtvScreens.tapLater(gifts.findViewById<View>(R.id.btnSubmit))
         assertEquals("""{"activity_id":1,"work_id":55,"gift_id":3,"amount":10}""", KtvScreens.body("appapi/solrozo/activity/gift/send").toString())
         AppScreens.await("the diamonds") { video.findViewById<TextView>(R.id.tvDiamondCount).takeIf { it.text == "90" } }
+    }
+
+    @Test
+    fun anActivityIsEnteredWithAnExistingWork() {
+        KtvScreens.answer("api/solrozo/activityWorksList", "my-works.json")
+        laidOutRow(activities(), 0).performClick() // its button's command opens the choice of works
+        val choice = KtvScreens.follow()
+        assertEquals("""{"type":1}""", KtvScreens.body("api/solrozo/activityWorksList").toString())
+        val works = AppScreens.await("the works") { choice.findViewById<RecyclerView>(R.id.work_recycler_view) }
+        laidOutRow(works, 0).performClick()
+        choice.findViewById<View>(R.id.ok_button).performClick()
+        assertEquals("""{"type":1,"work_id":77}""", KtvScreens.body("api/solrozo/activityRecommendWorks").toString())
+        TestApp.awaitMain("entered") { ShadowToast.showedToast("MV作品报名成功!") && choice.isFinishing }
+    }
+
+    @Test
+    fun anActivitysRulesOpenFromItsButton() {
+        KtvScreens.answer("appapi/solrozo/activity/rule", "activity-rule.json")
+        laidOutRow(activities(), 1).performClick()
+        val rules = KtvScreens.follow(ActivityRuleActivity::class.java).findViewById<TextView>(R.id.tvRule)
+        assertEquals("activity_id=2", AppScreens.await("the rules") { TestApp.requestsTo("appapi/solrozo/activity/rule").firstOrNull() }.query())
+        AppScreens.await("the rule text") { rules.takeIf { it.text == "一、参赛时间\n7月1日至7月31日\n" } }
+    }
+
+    /** The yearly ranking's screen: nothing in the program opens it (no caller, as written). */
+    @Test
+    fun theYearlyRankingScreenListsTheServersRanking() {
+        AppScreens.login()
+        KtvScreens.answer("appapi/solrozo/activity/year/ranking", "year-ranking.json")
+        val screen = Robolectric.buildActivity(YearRankActivity::class.java).setup().get()
+        val row = laidOutRow(screen.findViewById(R.id.rvRankList), 1)
+        assertEquals("start=1&limit=20", TestApp.requestsTo("appapi/solrozo/activity/year/ranking").first().query())
+        assertTrue(AppScreens.texts(row).toString(), AppScreens.texts(row).containsAll(listOf("Mei", "640")))
+        screen.finish()
     }
 }
