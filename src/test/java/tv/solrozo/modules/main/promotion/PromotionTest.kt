@@ -1,19 +1,33 @@
 package tv.solrozo.modules.main.promotion
 
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+import tv.solrozo.AppScreens
 import tv.solrozo.AppTestRunner
 import tv.solrozo.TestApp
 import tv.solrozo.base.account.AccountManager
 import tv.solrozo.base.http.ResponseMeta
+import tv.solrozo.modules.ktv.KtvScreens
+import tv.solrozo.modules.main.R
 
-/** Promotion (jobs P2, P4): bound accounts with their authorisation, and publishing a bounty task. */
+/**
+ * Promotion (jobs P1-P4, P6): its screen, which no tab or route of the program opens (MainTabManager.tabs
+ * leaves the Promotion tab out, as written), hosted as the tab would host it; the screens it opens;
+ * bound accounts with their authorisation, and publishing a bounty task.
+ */
 @RunWith(AppTestRunner::class)
 class PromotionTest {
 
@@ -30,13 +44,76 @@ class PromotionTest {
     }
 
     @After
-    fun stop() = scope.cancel()
+    fun stop() {
+        scope.cancel()
+        host?.pause()?.stop()?.destroy()
+        KtvScreens.closeAll()
+    }
+
+    private var host: ActivityController<FragmentActivity>? = null
+
+    /** The promotion screen with the server's dashboard, hosted as the Promotion tab would host it. */
+    private fun dashboard(): FragmentActivity {
+        KtvScreens.answer("appapi/main/user/bind/dashboard", "promotion-dashboard.json")
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).also { host = it }.setup().get()
+        screen.supportFragmentManager.beginTransaction().add(android.R.id.content, PromotionFragment()).commitNow()
+        val fans = screen.findViewById<TextView>(R.id.tvTotalFans)
+        AppScreens.await("the dashboard") { fans.takeIf { it.text == "1,234,567" } }
+        return screen
+    }
+
+    @Test
+    fun theDashboardShowsMyTotalsAndOpensMyAccounts() {
+        val screen = dashboard()
+        assertEquals(listOf("56", "2个账号正常"), listOf(R.id.tvTotalBenefit, R.id.tvAccountNormal).map { screen.findViewById<TextView>(it).text.toString() })
+        KtvScreens.tapLater(screen.findViewById(R.id.btnManager))
+        val accounts = KtvScreens.follow(AccountManagerActivity::class.java).findViewById<RecyclerView>(R.id.rvAccount)
+        val row = AppScreens.texts(AppScreens.row(accounts, 0))
+        assertTrue(row.toString(), row.containsAll(listOf("Douyin me", "900")))
+    }
+
+    /** The task lobby that the dashboard's "get coins" opens. */
+    private fun lobby(): android.app.Activity {
+        KtvScreens.answer("appapi/solrozo/share/task/list", "missions.json")
+        KtvScreens.tapLater(dashboard().findViewById(R.id.layoutGetCoin))
+        return KtvScreens.follow(MissionLobbyActivity::class.java)
+    }
+
+    @Test
+    fun theTaskLobbyListsTasksAndOpensOne() {
+        val lobby = lobby()
+        val tasks = AppScreens.await("the tasks") { lobby.findViewById<RecyclerView>(R.id.recyclerView) }
+        assertEquals("type=1&start=1&limit=20", TestApp.requestsTo("appapi/solrozo/share/task/list").first().query())
+        val row = AppScreens.await("row 0") { tasks.findViewHolderForAdapterPosition(0)?.itemView }
+        assertTrue(AppScreens.texts(row).toString(), AppScreens.texts(row).containsAll(listOf("Douyin star", "+20金币")))
+        row.performClick()
+        KtvScreens.follow(NormalMissionDetailActivity::class.java)
+        assertEquals("task_id=501", AppScreens.await("the task") { TestApp.requestsTo("appapi/solrozo/share/task/detail").firstOrNull() }.query())
+    }
 
     private fun loadAccounts(): List<ThirdAccount> {
         viewModel.getBindAccountList()
         TestApp.awaitMain("checked accounts") { TestApp.requestsTo("appapi/main/user/bind/expire/check").isNotEmpty() &&
             viewModel.accountListFlow.value.any { it.is_app_auth } }
         return viewModel.accountListFlow.value
+    }
+
+    @Test
+    fun theTaskLobbyOpensMyTaskRecords() {
+        KtvScreens.answer("appapi/solrozo/share/task/mine/list", "missions.json")
+        lobby().findViewById<View>(R.id.btnRecord).performClick()
+        val records = KtvScreens.follow(MissionRecordActivity::class.java).findViewById<RecyclerView>(R.id.recyclerView)
+        assertEquals("type=1&start=1&limit=20", AppScreens.await("my records") { TestApp.requestsTo("appapi/solrozo/share/task/mine/list").firstOrNull() }.query())
+        assertTrue(AppScreens.texts(AppScreens.row(records, 0)).containsAll(listOf("Douyin star", "20")))
+    }
+
+    @Test
+    fun myBountyTasksOpenFromTheDashboardWithThePublishing() {
+        KtvScreens.tapLater(dashboard().findViewById(R.id.layoutGetFans))
+        val posts = KtvScreens.follow(MyPostActivity::class.java)
+        assertEquals("start=1&limit=20", AppScreens.await("my tasks") { TestApp.requestsTo("appapi/solrozo/share/reward/task/mine/list").firstOrNull() }.query())
+        KtvScreens.tapLater(posts.findViewById(R.id.btnPost))
+        KtvScreens.follow(MissionPublishActivity::class.java)
     }
 
     @Test
