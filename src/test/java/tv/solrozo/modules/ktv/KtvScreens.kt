@@ -108,7 +108,7 @@ object KtvScreens {
 
     fun json(text: String): JsonObject = Json.parseToJsonElement(text).jsonObject
 
-    /** The body of the one request that reached [path], as JSON. */
+    /** The body of the last request that reached [path] (waiting for one), as JSON. */
     fun body(path: String): JsonObject = json(AppScreens.await(path) { TestApp.requestsTo(path).lastOrNull() }.body())
 
     /** The Unity scene the app starts: its intent. */
