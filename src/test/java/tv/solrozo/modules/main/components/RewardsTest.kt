@@ -79,7 +79,7 @@ class RewardsTest {
     @Test
     fun rewardAdAtTheDailyLimitShowsTheLimitAlertAndNoAd() {
         TestApp.answer("appapi/advertiser/internal/incentive/info", "main/incentive-limit.json")
-        ActionRouter.runAction("/main/incentive_ad", "{}", false, false, false)
+        ActionRouter.executeCommand("""{"action":"command","param":{"path":"/main/incentive_ad"}}""") {}
         TestApp.awaitMain("limit alert") { "今日观看广告奖励已达上限" in shownDialogTexts() }
         assertTrue(TestApp.requestsTo("appapi/advertiser/internal/award/callback").isEmpty())
     }
