@@ -741,7 +741,7 @@ def generate(src, outdir, native_dir):
 
 def main():
     if len(sys.argv) < 2:
-        sys.exit('usage: gen_native_stubs.py OUTDIR [SRCDIR]')
+        sys.exit('usage: gen_native_stubs.py OUTDIR [SRCDIR [NATIVEDIR]]')
     root = os.path.join(os.path.dirname(os.path.abspath(__file__)), '..')
     src = sys.argv[2] if len(sys.argv) > 2 else os.path.join(root, 'src', 'main', 'java')
     native_dir = sys.argv[3] if len(sys.argv) > 3 else os.path.join(root, 'stubs', 'native')

@@ -36,9 +36,9 @@ const val bufferSize: Int = 100 * 1024
 
 /**
  * The system property "solrozo.server" (e.g. http://127.0.0.1:8080), when set, replaces the hosts:
- * api → <server>/api/, appapi → <server>/appapi/, karaoke → <server>/ktv/.
+ * api → <server>/api/, appapi → <server>/appapi/, karaoke → <server>/ktv/ (and Qiniu's, see UploadManager).
  */
-private val serverUrl: String? = System.getProperty("solrozo.server")?.trimEnd('/')?.takeIf { it.isNotEmpty() }
+internal val serverUrl: String? = System.getProperty("solrozo.server")?.trimEnd('/')?.takeIf { it.isNotEmpty() }
 
 /**
  * "Dev" and "TestServer" select the test hosts. Any other apiHost value selects production.

@@ -30,14 +30,9 @@ import tv.solrozo.base.BaseApplication
 import tv.solrozo.base.BusinessException
 import tv.solrozo.base.DefaultBusinessException
 import tv.solrozo.base.http.NetworkManager
+import tv.solrozo.base.http.serverUrl
 import tv.solrozo.base.utils.Result
 import tv.solrozo.components.config.ConfigManager
-
-/**
- * The system property "solrozo.server" (e.g. http://127.0.0.1:8080), when set, replaces Qiniu's
- * hosts (upload and the SDK's region query) with <server>/qiniu and keeps the SDK's logs local.
- */
-private val serverUrl: String? = System.getProperty("solrozo.server")?.trimEnd('/')?.takeIf { it.isNotEmpty() }
 
 object UploadManager {
 
@@ -54,6 +49,8 @@ object UploadManager {
         if (!this::uploadManager.isInitialized) {
             //提供空间所在的Zone信息，以便SDK可以根据该信息选择正确的上传域名。
             //zone的设置需严格参照空间所在的区域进行设置
+            // The server setting (solrozo.server), when set, replaces Qiniu's hosts (upload and the SDK's
+            // region query) with <server>/qiniu and keeps the SDK's logs local.
             val serverHost = serverUrl?.let { it.substringAfter("://") + "/qiniu" }
             serverHost?.let { com.qiniu.android.collect.Config.preQueryHost = it; com.qiniu.android.collect.Config.isUpload = false }
             val zone = serverHost?.let { FixedZone(arrayOf(it)) } ?: when (ConfigManager.baseConfig.qiniu_config.region) {
