@@ -1,6 +1,7 @@
 package tv.solrozo
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -12,6 +13,7 @@ import java.nio.file.Files
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import tv.solrozo.base.screen.ScreenActivity
 import tv.solrozo.components.account.AccountManager
 import tv.solrozo.modules.main.login.PhoneLoginVerifyActivity
@@ -24,8 +26,6 @@ import tv.solrozo.modules.main.login.PhoneLoginVerifyArguments
  * (TestApp) an answer written in the test.
  */
 object AppScreens {
-    private val screens = mutableListOf<ActivityController<*>>()
-
     /** The server answers [path] (e.g. "api/user/phoneLogin") with the success envelope around [json]. */
     fun answer(path: String, json: String) {
         val dir = Files.createTempDirectory("answer")
@@ -43,15 +43,21 @@ object AppScreens {
     }
 
     /** Builds the next activity that the app starts (of [type], when given), as the system does. */
-    fun follow(type: Class<out Activity>? = null): Activity {
+    fun follow(type: Class<out Activity>? = null): Activity = start(type).get()
+
+    /** [follow]'s activity with its controller, for the helpers that close what they open. */
+    fun start(type: Class<out Activity>? = null): ActivityController<Activity> {
         val intent = await("a started screen") {
             shadowOf(TestApp.app).nextStartedActivity?.takeIf { type == null || it.component?.className == type.name }
         }
         @Suppress("UNCHECKED_CAST")
         val screen = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(screen, intent).also { screens += it }.setup().get()
+        return Robolectric.buildActivity(screen, intent).setup()
             .also { shadowOf(Looper.getMainLooper()).idle() }
     }
+
+    /** The dialog on top, once it shows. */
+    fun dialog(what: String = "a dialog"): Dialog = await(what) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
 
     /** The screen on top of a screen activity's navigator. */
     fun top(activity: Activity) = (activity as ScreenActivity).navigator.getTopFragment()
@@ -85,7 +91,7 @@ object AppScreens {
             "visit_sum":0,"is_vip":$vip,"register_flower_amount":0}""")
         val intent = Intent(TestApp.app, PhoneLoginVerifyActivity::class.java)
             .putExtra("FRAGMENT_JSON_PARAM_KEY", PhoneLoginVerifyArguments("13800000000").toJsonString())
-        val screen = Robolectric.buildActivity(PhoneLoginVerifyActivity::class.java, intent).also { screens += it }.setup().get()
+        val screen = Robolectric.buildActivity(PhoneLoginVerifyActivity::class.java, intent).setup().get()
         screen.binding.verifyCodeEditText.setText("1234")
         screen.binding.loginButton.performClick()
         await("login") { AccountManager.accountData?.takeIf { AccountManager.isLoggedIn } }

@@ -44,7 +44,7 @@ class ScreenLayoutsTest {
 
     /** Logs in by phone as the code screen does (PhoneLoginTest). */
     private fun logIn() {
-        TestApp.answer("api/user/phoneLogin", "layouts/phone-login.json")
+        TestApp.answer("api/user/phoneLogin", "main/phone-login-ok.json")
         val intent = Intent(app, PhoneLoginVerifyActivity::class.java)
             .putExtra("FRAGMENT_JSON_PARAM_KEY", PhoneLoginVerifyArguments("13800000000").toJsonString())
         val screen = Robolectric.buildActivity(PhoneLoginVerifyActivity::class.java, intent).setup().get()
@@ -73,18 +73,11 @@ class ScreenLayoutsTest {
     private fun fragments(list: List<Fragment>): List<Fragment> =
         list.flatMap { listOf(it) + if (it.isAdded) fragments(it.childFragmentManager.fragments) else emptyList() }
 
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
     fun minePageOpensAfterLogin() {
         logIn()
         val mine = mainScreen().apply { findViewById<View>(R.id.mine_button).performClick() }.await<MineFragment>()
-        TestApp.awaitMain("the account's name") { "Mei" in texts(mine.requireView()) }
+        TestApp.awaitMain("the account's name") { "Mei" in AppScreens.texts(mine.requireView()) }
     }
 
     @Test
@@ -95,7 +88,7 @@ class ScreenLayoutsTest {
         shadowOf(app).clearNextStartedActivities()
         player.requireView().findViewById<View>(tv.solrozo.components.R.id.user_icon_button).performClick()
         val page = startedScreen("the user's page").await<UserInfoFragment>()
-        TestApp.awaitMain("the user's name") { "Lan" in texts(page.requireView()) }
+        TestApp.awaitMain("the user's name") { "Lan" in AppScreens.texts(page.requireView()) }
     }
 
     @Test
@@ -107,9 +100,9 @@ class ScreenLayoutsTest {
         val settings = startedScreen("settings")
         val list = settings.await<SettingFragment>().requireView().findViewById<RecyclerView>(R.id.setting_list_view)
         TestApp.awaitMain("the settings list") { list.childCount > 0 }
-        (0 until list.childCount).map { list.getChildAt(it) }.first { "注销账号" in texts(it) }.performClick()
+        (0 until list.childCount).map { list.getChildAt(it) }.first { "注销账号" in AppScreens.texts(it) }.performClick()
         val page = settings.await<DeleteAccountFragment>().requireView()
-        TestApp.awaitMain("the status") { "Delete this account?" in texts(page) }
+        TestApp.awaitMain("the status") { "Delete this account?" in AppScreens.texts(page) }
         val cancel = page.findViewById<View>(R.id.cancelbtn)
         val submit = page.findViewById<View>(R.id.submit_btn)
         assertTrue("the two buttons stand side by side", cancel.right <= submit.left && submit.width > 0 &&
@@ -123,7 +116,7 @@ class ScreenLayoutsTest {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, PromotionFragment()).commitNow()
         val banner = host.findViewById<View>(R.id.bannerView)
-        TestApp.awaitMain("the banners") { "Mo got 30 coins" in texts(banner) }
+        TestApp.awaitMain("the banners") { "Mo got 30 coins" in AppScreens.texts(banner) }
     }
 
     @Test

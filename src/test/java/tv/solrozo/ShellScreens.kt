@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import tv.solrozo.base.screen.ActionRouter
 import tv.solrozo.base.screen.PageNavigator
 import tv.solrozo.components.custom.MainTab
@@ -52,12 +51,9 @@ object ShellScreens {
         (0 until (list.adapter?.itemCount ?: 0)).map { AppScreens.row(list, it) }.firstOrNull { text in texts(it) }
     }
 
-    /** The dialog on top, once it shows. */
-    fun dialog(): android.app.Dialog = AppScreens.await("a dialog") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
-
     /** Taps the view [id] of the dialog on top. */
     fun tapDialog(id: Int) {
-        dialog().findViewById<View>(id).performClick()
+        AppScreens.dialog().findViewById<View>(id).performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 

@@ -48,14 +48,8 @@ object KtvScreens {
      * Builds the next activity that the app starts (of [type], when given), as AppScreens.follow
      * does, and closes it in [closeAll].
      */
-    fun follow(type: Class<out Activity>? = null): Activity {
-        val intent = AppScreens.await("a started screen") {
-            shadowOf(TestApp.app).nextStartedActivity?.takeIf { type == null || it.component?.className == type.name }
-        }
-        @Suppress("UNCHECKED_CAST")
-        val screen = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(screen, intent).also { opened += it }.setup().get().also { TestApp.settle(50) }
-    }
+    fun follow(type: Class<out Activity>? = null): Activity =
+        AppScreens.start(type).also { opened += it }.get().also { TestApp.settle(50) }
 
     /** Taps [view] as a user does after a moment: the app's debounced buttons drop taps within 0.6 s of the last one. */
     fun tapLater(view: View) {

@@ -2,9 +2,6 @@ package tv.solrozo.modules.main
 
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -20,13 +17,6 @@ class HostScreen : RootScreenFragment() {
                 .putExtra(DefaultScreenActivity.ROOT_FRAGMENT_CLASS_KEY, HostScreen::class.java)
             return Robolectric.buildActivity(DefaultScreenActivity::class.java, intent).setup()
                 .also { shadowOf(Looper.getMainLooper()).idle() }
-        }
-
-        /** The texts shown under [view]. */
-        fun texts(view: View): List<String> = when (view) {
-            is TextView -> listOf(view.text.toString())
-            is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-            else -> emptyList()
         }
     }
 }

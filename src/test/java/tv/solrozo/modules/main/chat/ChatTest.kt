@@ -47,7 +47,7 @@ class ChatTest {
 
     @Test
     fun aFriendsRoomIsJoinedInUnity() {
-        TestApp.answer("ktv/karaoke/user/character", "shell/character.json")
+        TestApp.answer("ktv/karaoke/user/character", "ktv/character.json")
         TestApp.answer("ktv/karaoke/room/join/v2", "shell/join-room.json")
         shadowOf(TestApp.app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
         val friends = chat.requireView().findViewById<RecyclerView>(R.id.ktv_friends_list_recycler_view)

@@ -16,6 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import tv.solrozo.AppTestRunner
+import tv.solrozo.ShellScreens
 import tv.solrozo.TestApp
 import tv.solrozo.base.DefaultScreenActivity
 import tv.solrozo.base.account.AccountManager
@@ -49,7 +50,7 @@ class RewardsTest {
     }
 
     private fun shownDialogTexts() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
-        ?.let { HostScreen.texts(it.window!!.decorView) }.orEmpty()
+        ?.let { ShellScreens.texts(it.window!!.decorView) }.orEmpty()
 
     @Test
     fun signInPopupShowsTheWeekAndSigningInSendsThePush() {

@@ -85,13 +85,7 @@ object FeedScreens {
     fun all(fragments: List<Fragment>): List<Fragment> = fragments.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
 
     /** Builds the next activity that the app started, as the system does. */
-    fun follow(): FragmentActivity {
-        val intent = AppScreens.await("a started screen") { shadowOf(TestApp.app).nextStartedActivity }
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(intent.component!!.className) as Class<FragmentActivity>
-        return Robolectric.buildActivity(type, intent).also { opened += it }.setup().get()
-            .also { shadowOf(Looper.getMainLooper()).idle() }
-    }
+    fun follow(): FragmentActivity = AppScreens.start().also { opened += it }.get() as FragmentActivity
 
     /** The fragment of [type] under [activity] whose view is built. */
     fun <T : Fragment> find(activity: FragmentActivity, type: Class<T>): T? =

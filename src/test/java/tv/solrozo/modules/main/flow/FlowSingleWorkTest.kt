@@ -8,7 +8,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import tv.solrozo.AppScreens
 import tv.solrozo.AppTestRunner
@@ -32,7 +31,7 @@ class FlowSingleWorkTest {
     /** The Flow tab's more button, then the item [text] of the menu it opens on the shown work. */
     private fun moreMenu(text: String) {
         FeedScreens.activity.findViewById<View>(R.id.more_button).performClick()
-        val menu = AppScreens.await("the more menu") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        val menu = AppScreens.dialog("the more menu")
         FeedScreens.tap(menu.window!!.decorView, text)
     }
 
@@ -68,7 +67,7 @@ class FlowSingleWorkTest {
     @Test
     fun makeTheSameCopiesTheWorkIntoTheLyricChoice() {
         // the app's config, as the splash fetches it: its CDN (the copied work's files) is the server stand-in
-        TestApp.answer("appapi/main/config/app", "feed/config.json")
+        TestApp.answer("appapi/main/config/app", "create/config-cdn.json")
         var configured = false
         ConfigManager.fetchConfig { configured = true }
         TestApp.awaitMain("config") { configured }

@@ -51,7 +51,7 @@ class MainScreenTest {
         AppScreens.login()
         TestApp.answer("api/solrozo/signIn/popup", "shell/popup-garden.json")
         val main = ShellScreens.main()
-        val popup = ShellScreens.dialog()
+        val popup = AppScreens.dialog()
         assertEquals(listOf("我的花园", "你的花开了", "去看看"),
             listOf(R.id.title_text_view, R.id.subtitle_text_view, R.id.ok_button).map { ShellScreens.texts(popup.findViewById(it)).single() })
 
@@ -72,7 +72,7 @@ class MainScreenTest {
         }
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 100_000, 50_000, 50_000) // 200 MB free
         ShellScreens.main().findViewById<View>(R.id.create_button).performClick()
-        assertEquals("春天", ShellScreens.texts(ShellScreens.dialog().findViewById(R.id.name_text_view)).single())
+        assertEquals("春天", ShellScreens.texts(AppScreens.dialog().findViewById(R.id.name_text_view)).single())
 
         ShellScreens.tapDialog(R.id.delete_button)
         val next = AppScreens.await("the song choice") { shadowOf(TestApp.app).nextStartedActivity }

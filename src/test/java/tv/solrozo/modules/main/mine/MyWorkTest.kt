@@ -9,7 +9,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import tv.solrozo.AppScreens
 import tv.solrozo.AppTestRunner
@@ -48,7 +47,7 @@ class MyWorkTest {
     /** The player's more button, then the menu's item [text]. */
     private fun moreMenu(text: String) {
         screen.findViewById<View>(R.id.more_button).performClick()
-        val menu = AppScreens.await("the more menu") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        val menu = AppScreens.dialog("the more menu")
         FeedScreens.tap(menu.window!!.decorView, text)
     }
 

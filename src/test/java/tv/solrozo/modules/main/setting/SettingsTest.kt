@@ -1,7 +1,6 @@
 package tv.solrozo.modules.main.setting
 
 import android.app.Activity
-import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
@@ -41,7 +40,7 @@ class SettingsTest {
     /** Flips the teen mode switch and enters [password] in its popup. */
     private fun switchTeenMode(password: String) {
         row("青少年模式").findViewById<SwitchButton>(R.id.switch_button).performClick()
-        ShellScreens.dialog().findViewById<AppCompatEditText>(R.id.password_edit_text).setText(password)
+        AppScreens.dialog().findViewById<AppCompatEditText>(R.id.password_edit_text).setText(password)
         ShellScreens.tapDialog(R.id.commit_button)
     }
 

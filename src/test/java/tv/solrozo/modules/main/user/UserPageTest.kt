@@ -10,7 +10,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import tv.solrozo.AppScreens
 import tv.solrozo.AppTestRunner
@@ -52,7 +51,7 @@ class UserPageTest {
 
     private fun moreMenu(page: UserInfoFragment, item: String) {
         page.requireView().findViewById<View>(R.id.more_container).performClick()
-        val menu = AppScreens.await("the more menu") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        val menu = AppScreens.dialog("the more menu")
         FeedScreens.tap(menu.window!!.decorView, item)
     }
 
@@ -73,7 +72,7 @@ class UserPageTest {
         AppScreens.answer("api/solrozo/user/getBlackListRelation", """{"relation":false}""")
         val page = openPage()
         moreMenu(page, "举报")
-        val report = AppScreens.await("the report popup") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        val report = AppScreens.dialog("the report popup")
         report.findViewById<View>(R.id.ok_button).performClick()
         TestApp.awaitMain("reported") { ShadowToast.getTextOfLatestToast() == "举报成功" }
         assertTrue(TestApp.requestsTo("api/solrozo/report").single().body().endsWith(""","reported_user":89}"""))

@@ -12,7 +12,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.shadows.ShadowDialog
 import tv.solrozo.AppScreens
 import tv.solrozo.AppTestRunner
 import tv.solrozo.TestApp
@@ -90,7 +89,7 @@ class SingleVideoPlayerTest {
         AppScreens.answer("api/solrozo/giveFlower", """{"workFlowerAmount":22,"coin":3}""")
         view(R.id.flower_button).performClick()
 
-        val popup = AppScreens.await("the flower popup") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        val popup = AppScreens.dialog("the flower popup")
         assertEquals("50", popup.findViewById<TextView>(R.id.flower_count_text_view).text.toString())
         // the second preset (20) is chosen
         popup.findViewById<View>(R.id.give_button).performClick()
@@ -102,7 +101,7 @@ class SingleVideoPlayerTest {
     fun shareSendsTheWebPageToWeChatAndCountsItsAnswer() {
         AppScreens.answer("api/solrozo/share", """{"title":"Spring song","desc":"by Lan","url":"/share/1001","icon":"{{server}}/cdn/icon.jpg"}""")
         view(R.id.share_button).performClick()
-        val sheet = AppScreens.await("the share sheet") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        val sheet = AppScreens.dialog("the share sheet")
         sheet.findViewById<View>(R.id.wechat_share_button).performClick()
 
         TestApp.awaitMain("the share to WeChat") { WXApiManager.transactionId?.startsWith("webpage") == true }

@@ -13,10 +13,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import tv.solrozo.AppTestRunner
+import tv.solrozo.ShellScreens
 import tv.solrozo.TestApp
 import tv.solrozo.base.DefaultScreenActivity
 import tv.solrozo.base.account.AccountManager
-import tv.solrozo.modules.main.HostScreen
 import tv.solrozo.modules.main.R
 
 /** Search (job C13): one word searched for karaoke works, works and users, and the search history. */
@@ -51,7 +51,7 @@ class SearchTest {
         val paths = listOf("api/solrozo/search/user", "api/solrozo/search/tuttimv", "api/solrozo/search/work")
         TestApp.awaitMain("three searches") { paths.all { TestApp.requestsTo(it).isNotEmpty() } }
         assertEquals(listOf("query=spring"), paths.map { TestApp.requestsTo(it).first().query() }.distinct())
-        TestApp.awaitMain("user shown") { "Spring fan" in HostScreen.texts(activity.window.decorView) }
+        TestApp.awaitMain("user shown") { "Spring fan" in ShellScreens.texts(activity.window.decorView) }
         assertEquals("spring", SearchHistory.instance.words.first())
     }
 

@@ -6,7 +6,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import tv.solrozo.AppScreens
 import tv.solrozo.AppTestRunner
@@ -32,7 +31,7 @@ class MyCoinTest {
 
         AppScreens.await("the coupons") { TestApp.requestsTo("api/solrozo/queryCoinWithdrawCoupon").takeIf { it.isNotEmpty() } }
         coins.findViewById<TextView>(R.id.cash_button).performClick()
-        val popup = AppScreens.await("the withdrawal popup") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        val popup = AppScreens.dialog("the withdrawal popup")
         assertEquals("¥3.00", popup.findViewById<TextView>(R.id.withdrawal_shijijine_text_view).text.toString())
         popup.findViewById<TextView>(R.id.withdrawl_continue_button).performClick()
 

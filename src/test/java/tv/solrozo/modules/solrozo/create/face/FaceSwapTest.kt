@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.shadows.ShadowDialog
 import tv.solrozo.AppScreens
 import tv.solrozo.AppTestRunner
 import tv.solrozo.TestApp
@@ -51,7 +50,7 @@ class FaceSwapTest {
         AppScreens.row(chooser.requireView().findViewById(R.id.rv_clone), 0).findViewById<View>(R.id.select_button).performClick()
         tap(chooser.requireView(), R.id.confirm_button)
         AppScreens.await("the verify") { TestApp.requestsTo("appapi/solrozo/mv/create/face/scene/verify").firstOrNull() }
-        tap(AppScreens.await("the dialog") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }.window!!.decorView, R.id.btn_confirm)
+        tap(AppScreens.dialog("the dialog").window!!.decorView, R.id.btn_confirm)
 
         val committed = AppScreens.await("the commit") { TestApp.requestsTo("appapi/solrozo/mv/render/face/scene/commit").firstOrNull() }
         assertEquals("""{"female_face_id":12,"male_face_id":null,"scene_id":31}""", committed.body())

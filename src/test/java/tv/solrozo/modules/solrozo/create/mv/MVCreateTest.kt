@@ -1,7 +1,6 @@
 package tv.solrozo.modules.solrozo.create.mv
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import org.json.JSONObject
 import org.junit.After
@@ -53,7 +52,7 @@ class MVCreateTest {
     fun start() {
         Renderer.setup() // as MainActivity does at start
         // the app's config: its CDN (lyrics, templates, scenes) is the server stand-in
-        TestApp.answer("appapi/main/config/app", "mv/config.json")
+        TestApp.answer("appapi/main/config/app", "create/config-cdn.json")
         var configured = false
         ConfigManager.fetchConfig { configured = true }
         TestApp.awaitMain("config") { configured }
@@ -66,9 +65,6 @@ class MVCreateTest {
         CreateSteps.close()
         tv.solrozo.components.account.AccountManager.logout() // the next test's program starts logged out
     }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 
     /** A draft of the song being edited, where the editor keeps it (the lyrics screen's scope), its lyrics downloaded. */
     private fun edited(): MVDraftScopedData {
@@ -90,8 +86,8 @@ class MVCreateTest {
 
         // the create hub's 做MV route, then the song's 做MV button
         val activity = CreateSteps.open("/solrozo/mv/choose_song") as DefaultScreenActivity
-        TestApp.awaitMain("song list") { views(activity.window.decorView).any { (it as? TextView)?.text == "做MV" } }
-        views(activity.window.decorView).first { (it as? TextView)?.text == "做MV" }.performClick()
+        TestApp.awaitMain("song list") { CreateSteps.views(activity.window.decorView).any { (it as? TextView)?.text == "做MV" } }
+        CreateSteps.views(activity.window.decorView).first { (it as? TextView)?.text == "做MV" }.performClick()
         TestApp.awaitMain("lyric choice") { activity.navigator.getTopFragment() is ChooseLyricsFragment }
 
         // the lines of the downloaded file (its blank line dropped as the download rewrites it)

@@ -10,7 +10,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import tv.solrozo.AppScreens
 import tv.solrozo.AppTestRunner
 import tv.solrozo.TestApp
@@ -42,7 +41,7 @@ class ChooseSongImportTest {
     fun importingWithoutACopiedLinkOffersTheHelpPage() {
         val songs = importPage()
         AppScreens.await("the import button") { songs.findViewById<View>(R.id.import_button)?.takeIf { it.isShown } }.performClick()
-        val dialog = AppScreens.await("the no-link dialog") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        val dialog = AppScreens.dialog("the no-link dialog")
         CreateSteps.views(dialog.window!!.decorView).first { (it as? TextView)?.text == "查看帮助" }.performClick()
         AppScreens.await("the help page") { AppScreens.top(songs) as? ChooseSongImportHelpFragment }
     }

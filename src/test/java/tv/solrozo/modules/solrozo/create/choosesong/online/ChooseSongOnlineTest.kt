@@ -36,9 +36,9 @@ class ChooseSongOnlineTest {
         AppScreens.login()
         shadowOf(TestApp.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         TestApp.answer("appapi/solrozo/audio/recommend", "create/songs-karaoke.json")
-        TestApp.answer("ktv/karaoke/user/character", "create/character.json")
+        TestApp.answer("ktv/karaoke/user/character", "ktv/character.json")
         TestApp.answer("ktv/karaoke/room/create", "create/room-created.json")
-        TestApp.answer("ktv/karaoke/room/join/v2", "create/room-joined.json")
+        TestApp.answer("ktv/karaoke/room/join/v2", "ktv/join-room-31.json")
         val songs = CreateSteps.open("/solrozo/mv/choose_song")
 
         CreateSteps.text(songs, "K歌").performClick()
