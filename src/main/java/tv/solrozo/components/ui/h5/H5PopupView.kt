@@ -39,7 +39,7 @@ class H5PopupView(
     val fragment: RootScreenFragment,
     private val url: String,
     private val blurBackground: Boolean,             // 弹出背景是否需要毛玻璃效果，true-需要
-) : CenterDialog(fragment, R.layout.components_h5_popup_view, cancelable = true), DefaultLifecycleObserver {
+) : CenterDialog(fragment, R.layout.components_h5_popup_view, cancelable = true, fullScreen = true), DefaultLifecycleObserver {
 
     private var webView: DWebView? = null
 
