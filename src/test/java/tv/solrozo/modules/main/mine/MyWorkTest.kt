@@ -19,8 +19,8 @@ import tv.solrozo.modules.main.flow.FeedScreens
 
 /**
  * My works (job L2) as the Mine page's 作品 tab opens them (/main/my_work), a work opened in the
- * player (MySingleWorkFragment): pinning it, saving it to the album (job C9) and, for a VIP, the
- * re-render of a work the server removed (job L3).
+ * player (MySingleWorkFragment): pinning it (a live work shows no restore buttons), saving it to the
+ * album (job C9) and, for a VIP, the re-render of a work the server removed (job L3).
  */
 @RunWith(AppTestRunner::class)
 class MyWorkTest {
@@ -56,6 +56,8 @@ class MyWorkTest {
         val work = openMyWork(5)
         assertEquals("start=1&limit=50", TestApp.requestsTo("api/solrozo/myworks").first().query())
         assertEquals(5, work.viewModel.arguments.work.id)
+        val restore = listOf(tv.solrozo.modules.main.R.id.queue_up_recover_button, tv.solrozo.modules.main.R.id.speed_up_recover_button)
+        assertTrue("a live work shows no restore buttons", restore.none { work.requireView().findViewById<View>(it).isShown })
         moreMenu("置顶")
 
         TestApp.awaitMain("pinned") { ShadowToast.getTextOfLatestToast() == "置顶成功" }

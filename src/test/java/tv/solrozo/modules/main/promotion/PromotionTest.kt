@@ -109,9 +109,12 @@ class PromotionTest {
 
     @Test
     fun myBountyTasksOpenFromTheDashboardWithThePublishing() {
+        KtvScreens.answer("appapi/solrozo/share/reward/task/mine/list", "missions.json")
         KtvScreens.tapLater(dashboard().findViewById(R.id.layoutGetFans))
         val posts = KtvScreens.follow(MyPostActivity::class.java)
         assertEquals("start=1&limit=20", AppScreens.await("my tasks") { TestApp.requestsTo("appapi/solrozo/share/reward/task/mine/list").firstOrNull() }.query())
+        val row = AppScreens.texts(AppScreens.row(posts.findViewById(R.id.rvPost), 0))
+        assertTrue(row.toString(), row.containsAll(listOf("Douyin star", "3/10", "进行中")))
         KtvScreens.tapLater(posts.findViewById(R.id.btnPost))
         KtvScreens.follow(MissionPublishActivity::class.java)
     }

@@ -1,8 +1,11 @@
 package tv.solrozo.modules.solrozo.create.face
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import tv.solrozo.AppScreens
@@ -12,8 +15,9 @@ import tv.solrozo.modules.solrozo.CreateSteps
 import tv.solrozo.modules.solrozo.R
 
 /**
- * Swapping my face clone into a template material (job G2, the hub's 换脸 route) and into one of
- * my works (job G3, the clone chooser as a published work's share screen opens it).
+ * Swapping my face clone into a template material (job G2, the hub's 换脸 route; the clone chooser's
+ * Confirm waits for a face, job G1) and into one of my works (job G3, the clone chooser as a
+ * published work's share screen opens it).
  */
 @RunWith(AppTestRunner::class)
 class FaceSwapTest {
@@ -26,6 +30,13 @@ class FaceSwapTest {
     private fun tap(view: View, id: Int) {
         TestApp.settle(700)
         AppScreens.await("view $id") { view.findViewById<View>(id)?.takeIf { it.isShown } }.performClick()
+    }
+
+    /** A finger's tap on [view] (a disabled view takes it and does nothing), then a moment for what it sends. */
+    private fun touch(view: View) {
+        val now = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { view.dispatchTouchEvent(MotionEvent.obtain(now, now, it, 1f, 1f, 0)) }
+        TestApp.settle(700)
     }
 
     @Test
@@ -47,6 +58,8 @@ class FaceSwapTest {
         tap(preview.requireView(), R.id.btnSubmit)
         val chooser = AppScreens.await("the clone chooser") { AppScreens.top(screen) as? CloneSelectFragment }
         TestApp.settle(700)
+        touch(chooser.requireView().findViewById(R.id.confirm_button))
+        assertTrue("Confirm waits for a face", TestApp.requestsTo("appapi/solrozo/mv/create/face/scene/verify").isEmpty())
         AppScreens.row(chooser.requireView().findViewById(R.id.rv_clone), 0).findViewById<View>(R.id.select_button).performClick()
         tap(chooser.requireView(), R.id.confirm_button)
         AppScreens.await("the verify") { TestApp.requestsTo("appapi/solrozo/mv/create/face/scene/verify").firstOrNull() }

@@ -41,9 +41,9 @@ import tv.solrozo.renderer.Renderer
 
 /**
  * Making an MV from a song (jobs E1, E5, E7, E8, E9, E10, E11, E14) through the renderer's native stand-in:
- * the chosen song's lyric choice and the editor it opens, AI fill and the draft save (its config
- * uploaded to the server stand-in's Qiniu, the draft pushed), an online clip chosen for a line, render and
- * publish. The song (70 s) has the lines of server/mv/spring.lrc.
+ * the chosen song's lyric choice and the editor it opens (its Style tab too), AI fill and the draft save
+ * (its config uploaded to the server stand-in's Qiniu, the draft pushed), an online clip chosen for a line,
+ * render and publish. The song (70 s) has the lines of server/mv/spring.lrc.
  */
 @RunWith(AppTestRunner::class)
 class MVCreateTest {
@@ -102,6 +102,10 @@ class MVCreateTest {
         val editor = activity.navigator.getTopFragment() as MVPreviewFragment
         TestApp.awaitMain("editor's segments") { editor.viewModel.lyricsLines.value?.size == 4 }
         assertEquals(listOf(16.0, 6.0, 6.0, 42.0), editor.presenter.previewUtils.segmentList.map { it.totalSeconds })
+
+        // its Style tab: the style pages
+        editor.requireView().findViewById<View>(R.id.style_tab_button).performClick()
+        AppScreens.await("the Style tab") { editor.requireView().findViewById<View>(R.id.style_recycler_view)?.takeIf { it.isShown } }
     }
 
     @Test

@@ -9,6 +9,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import tv.solrozo.AppScreens
 import tv.solrozo.AppTestRunner
@@ -21,7 +22,7 @@ import tv.solrozo.modules.solrozo.R
 /**
  * The 导入 tab of the choose-song screen: a music app's share link (job E3; a copied link is parsed
  * on the music sites' own hosts, which no test calls, so these take the page without a link, and
- * its ad banner), and a song of the phone (job E4) up to its crop.
+ * its ad banner, whose page fills its screen), and a song of the phone (job E4) up to its crop.
  */
 @RunWith(AppTestRunner::class)
 class ChooseSongImportTest {
@@ -56,6 +57,12 @@ class ChooseSongImportTest {
         val click = AppScreens.await("the click report") { TestApp.requestsTo("appapi/advertiser/internal/event/click").firstOrNull() }
         assertEquals("""{"id":5,"position":2}""", click.body())
         assertEquals(true, page.extras.toString().contains("/ad.html"))
+        // the page fills its screen
+        val web = Robolectric.buildActivity(WebViewActivity::class.java, page).setup()
+        val content = web.get().findViewById<View>(android.R.id.content)
+        val container = web.get().findViewById<View>(tv.solrozo.components.R.id.fragmentContainer)
+        AppScreens.await("the page filling its screen") { container.takeIf { it.height > 0 && it.height == content.height } }
+        web.pause().stop().destroy()
     }
 
     @Test

@@ -2,6 +2,7 @@ package tv.solrozo.modules.solrozo.create.choosesong.online
 
 import android.Manifest
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.json.JSONObject
@@ -22,14 +23,31 @@ import tv.solrozo.modules.solrozo.course.StudyCourseFragment
 import tv.solrozo.modules.unity.UnityMainActivity
 
 /**
- * The online page of the choose-song screen (/solrozo/mv/choose_song): a song's K歌 (job E12), its
- * course banner (job E13).
+ * The online page of the choose-song screen (/solrozo/mv/choose_song): its search (job E1), a song's
+ * K歌 (job E12), its course banner (job E13).
  */
 @RunWith(AppTestRunner::class)
 class ChooseSongOnlineTest {
 
     @After
     fun close() = CreateSteps.close()
+
+    @Test
+    fun theSearchsResultsTakeTheRestOfTheScreen() {
+        AppScreens.login()
+        TestApp.answer("appapi/solrozo/audio/search", "mv/songs.json")
+        val songs = CreateSteps.open("/solrozo/mv/choose_song")
+
+        AppScreens.await("the search bar") { songs.findViewById<View>(R.id.search_container)?.takeIf { it.isShown } }.performClick()
+        val search = AppScreens.await("the search") { AppScreens.top(songs) as? ChooseSongOnlineSearchFragment }.requireView()
+        search.findViewById<EditText>(R.id.search_edit_text).setText("Spring")
+        search.findViewById<View>(R.id.search_button).performClick()
+        val asked = AppScreens.await("the search") { TestApp.requestsTo("appapi/solrozo/audio/search").firstOrNull() }.query()
+        assertTrue(asked, asked.startsWith("name=Spring&"))
+        val results = search.findViewById<View>(R.id.search_view_pager2)
+        fun bottom(view: View) = IntArray(2).also(view::getLocationInWindow)[1] + view.height
+        AppScreens.await("the results down to the screen's bottom") { results.takeIf { it.height > 0 && bottom(it) == bottom(search) } }
+    }
 
     @Test
     fun karaokeOpensUnitysKaraokeSceneInANewRoomWithTheSong() {
