@@ -1,7 +1,10 @@
 package tv.solrozo.modules.solrozo.create.subtitle
 
+import android.app.Activity
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -48,20 +51,36 @@ class ChoseSubtitleTest {
         return screen
     }
 
-    @Test
-    fun aWorkOfTheListOpensTheSubtitleScreenOnceChecked() {
+    /** The hub's route to my works, the server listing one work (41) a page. */
+    private fun openWorks(): Activity {
         AppScreens.login()
         AppScreens.answer("appapi/solrozo/work/subtitle/list", """{"list":[{"id":41,"name":"Spring","user_id":321,"logo_path":"",
             "logo_url":"","play":"","origin_play":"","path":"w/41.mp4","is_record":false,"md5":"","duration":60.0,"width":720,"height":1280,
             "upload_time":1,"type":0,"astrict":0,"score":0,"choicest":false,"like":false,"is_delete":false,"is_hide":false,"is_top":false,
             "is_activity_work":false,"definition_text":""}]}""")
+        return CreateSteps.open("/solrozo/subtitle/choose_work")
+    }
+
+    @Test
+    fun aWorkOfTheListOpensTheSubtitleScreenOnceChecked() {
+        val works = openWorks()
         AppScreens.answer("appapi/solrozo/work/subtitle/check", """{"disabled_title_template":false,"disabled_lyric_template":true,"title":"Spring","shape":1}""")
-        val works = CreateSteps.open("/solrozo/subtitle/choose_work")
 
         AppScreens.row(works.findViewById(R.id.rv_work), 0).performClick()
         val subtitles = AppScreens.await("the subtitle screen") { AppScreens.top(works) as? ChoseSubtitleFragment }
         assertEquals(41 to true, subtitles.viewModel.arguments.workId to subtitles.viewModel.arguments.checkResult.disabled_lyric_template)
         assertEquals("""{"work_id":41}""", TestApp.requestsTo("appapi/solrozo/work/subtitle/check").single().body())
+    }
+
+    @Test
+    fun pullingUpTheWorkListAsksForTheNextPage() {
+        val works = openWorks()
+        val list = works.findViewById<RecyclerView>(R.id.rv_work)
+        AppScreens.row(list, 0)
+        works.findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoLoadMore()
+        AppScreens.row(list, 1)
+        val pages = TestApp.requestsTo("appapi/solrozo/work/subtitle/list").map { JSONObject(it.body()).getInt("start") }
+        assertEquals(listOf(1, 2), pages)
     }
 
     @Test
