@@ -198,7 +198,7 @@ class EditLyricsFragment : BaseScreenFragment<EditLyricsArguments, EditLyricsVie
             setContent(title)
             setOkText("确定")
             setCancelText("取消")
-            setOnOkClick { it.dismiss(); PageNavigator.popBackStackIn(navigationHost()) }
+            setOnOkClick { it.dismiss(); PageNavigator.finishWithNavigator(navigationHost()) }
             setOnCancelClick { it.dismiss() }
         }.build().show()
         return true
@@ -292,7 +292,7 @@ class EditLyricsFragment : BaseScreenFragment<EditLyricsArguments, EditLyricsVie
         }
         // The page closes only from the save callback, so a save that never calls back leaves the
         // page open.
-        navigationBar.addViewWithListener(button, layoutParams, View.OnClickListener { presenter.save { PageNavigator.popBackStackIn(navigationHost()) } })
+        navigationBar.addViewWithListener(button, layoutParams, View.OnClickListener { presenter.save { PageNavigator.finishWithNavigator(navigationHost()) } })
     }
 
     private fun updateProgress(position: Long) {

@@ -64,8 +64,6 @@ class ModifyLyricsFragment :
 
         setTitle(if (viewModel.arguments.insert) "插入${nameTag}" else "修改$nameTag")
 
-        navigationBar2.visibility = View.GONE
-
         // 右侧添加确定按钮
         addConfirmButton()
 

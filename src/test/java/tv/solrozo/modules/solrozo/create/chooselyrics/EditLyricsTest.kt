@@ -1,38 +1,56 @@
 package tv.solrozo.modules.solrozo.create.chooselyrics
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import tv.solrozo.AppScreens
 import tv.solrozo.AppTestRunner
 import tv.solrozo.TestApp
-import tv.solrozo.base.screen.PageNavigator
+import tv.solrozo.base.screen.BaseScreenFragment
+import tv.solrozo.modules.solrozo.CreateSteps
 import tv.solrozo.modules.solrozo.R
+import tv.solrozo.modules.solrozo.create.choosesong.utils.MVChooseSongHistory
 import tv.solrozo.modules.solrozo.create.components.draft.model.ImportType
 import tv.solrozo.modules.solrozo.create.components.draft.model.MVAudio
-import tv.solrozo.modules.solrozo.create.components.draft.model.MVDraft
-import tv.solrozo.modules.solrozo.create.components.draft.model.MVSongConfig
 import tv.solrozo.modules.solrozo.create.editlyrics.EditLyricsFragment
+import tv.solrozo.modules.solrozo.create.editlyrics.ModifyLyricsFragment
 
 /**
  * Choose lyrics → 编辑歌词 (job E6): for a VIP, the button opens the lyrics editor, whose AI
- * recognition sends the song to the server and shows the lines it recognised.
+ * recognition sends the song to the server and shows the lines it recognised; a line changed in
+ * its line editor is saved and comes back to the lyric choice.
  */
 @RunWith(AppTestRunner::class)
 class EditLyricsTest {
 
+    @After
+    fun close() = CreateSteps.close()
+
     @Test
-    fun editLyricsOpensTheEditorWhoseRecognitionShowsTheSongsLines() {
+    fun editLyricsRecognisesTheSongAndAChangedLineIsSavedBackToTheLyricChoice() {
         AppScreens.login(vip = true)
         AppScreens.answer("api/solrozo/user/lyric/button", """{"lyric_button_show":true}""")
         AppScreens.answer("api/solrozo/recognition/freeCount", """{"recognition_free_count":1}""")
         AppScreens.answer("api/solrozo/recognition/audio/submit", """{"taskId":"r-1"}""")
         AppScreens.answer("api/solrozo/recognition/audio/query", """{"lyric":"[00:10.00]Spring comes\n[00:16.00]Rivers run"}""")
-        val song = MVAudio("${TestApp.server.baseUrl()}/cdn/spring.mp3", "", "Spring", "Lan", 70000, ImportType.NotImport)
-        PageNavigator.startScreen(ChooseLyricsFragment::class.java, ChooseLyricsArguments(MVDraft(MVSongConfig(song, isWholeSong = true)), null, null))
-        val screen = AppScreens.follow()
+        CreateSteps.config("config-cdn.json") // the templates' CDN is the server stand-in
+        TestApp.answer("api/yinhua/getComboRendererTemplatesV2", "mv/templates.json")
+        listOf("h", "v", "s").forEach { TestApp.answer("cdn/t/plain_$it.json", "mv/template-plain.json") }
+        // the song list's history tab → 做MV: the lyric choice on top of the song list
+        MVChooseSongHistory.data.addHistory(MVAudio("${TestApp.server.baseUrl()}/cdn/spring.mp3", "", "Spring", "Lan", 70000, ImportType.NotImport))
+        val screen = CreateSteps.open("/solrozo/mv/choose_song")
+        CreateSteps.text(screen, "历史").performClick()
+        AppScreens.row(screen.findViewById(R.id.history_list_view), 0).findViewById<View>(R.id.use_button).performClick()
+        val choice = AppScreens.await("the lyric choice") { AppScreens.top(screen) as? ChooseLyricsFragment }
 
         AppScreens.await("the 编辑歌词 button") { screen.findViewById<View>(R.id.edit_button).takeIf { it.isShown } }.performClick()
         val editor = AppScreens.await("the lyrics editor") { AppScreens.top(screen) as? EditLyricsFragment }
@@ -42,5 +60,29 @@ class EditLyricsTest {
         val submitted = JSONObject(TestApp.requestsTo("api/solrozo/recognition/audio/submit").single().body())
         assertEquals("${TestApp.server.baseUrl()}/cdn/spring.mp3" to 70000, submitted.getString("url") to submitted.getInt("duration"))
         assertEquals("taskId=r-1", TestApp.requestsTo("api/solrozo/recognition/audio/query").single().query())
+
+        // the first line's edit icon → 编辑歌词: a changed line, confirmed with the page's 确定
+        val lines = editor.requireView().findViewById<View>(R.id.editLyricsView)
+        lines.draw(Canvas(Bitmap.createBitmap(lines.width, lines.height, Bitmap.Config.ARGB_8888)))
+        val icon = editor.viewModel.lyrics.value!![0].editRectF!!
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            lines.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, icon.centerX(), icon.centerY() - lines.scrollY, 0))
+        }
+        shadowOf(TestApp.app).latestPopupWindow.contentView.findViewById<View>(R.id.edit_container).performClick()
+        val modify = AppScreens.await("the line's editor") { AppScreens.top(screen) as? ModifyLyricsFragment }
+        modify.binding.requireBinding().lyricsEditText.setText("Spring is here")
+        confirm(modify).performClick()
+        AppScreens.await("the changed line") { editor.viewModel.lyrics.value!![0].text.takeIf { it == "Spring is here" } }
+
+        // the editor's 确定 saves and goes back one page, to the lyric choice, with the saved lyrics
+        confirm(editor).performClick()
+        AppScreens.await("back on the lyric choice") { AppScreens.top(screen).takeIf { it === choice } }
+        assertTrue(choice.viewModel.lyricsEdited)
+        assertTrue(choice.viewModel.draft.songConfig.audio.lyricsSavePath.readText().contains("Spring is here"))
+    }
+
+    /** The 确定 shown in [page]'s navigation bar. */
+    private fun confirm(page: BaseScreenFragment<*, *, *>) = AppScreens.await("确定") {
+        CreateSteps.views(page.navigationBar).firstOrNull { it.isShown && (it as? TextView)?.text == "确定" }
     }
 }
