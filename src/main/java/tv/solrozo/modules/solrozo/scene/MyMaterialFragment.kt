@@ -53,11 +53,11 @@ class MyMaterialFragment : BaseScreenFragment<MyMaterialArguments, MyMaterialVie
             showToast("素材生成中，请稍后")
             return
         }
-        // This counts the playable items from the tapped one to the end and skips those still
-        // generating. With [generating, A, B] and position 2, drop(1) leaves A and B, so the count
-        // is 2.
-        val count = materials
-            .drop(position - 1)
+        // The player pages over the loaded materials only (MyMaterialScopedData), so the page is the
+        // number of playable items before the tapped one. With [generating, A, B] and position 2,
+        // take(1) leaves the generating one, so A opens at page 0.
+        val index = materials
+            .take(position - 1)
             .count { !it.isGenerating }
 
         PageNavigator.openFragmentIn(
@@ -67,7 +67,7 @@ class MyMaterialFragment : BaseScreenFragment<MyMaterialArguments, MyMaterialVie
                 MyMaterialFragment::class.qualifiedName!!,
                 MyMaterialScopedData::class.qualifiedName!!,
                 MySingleMaterialFragment::class.qualifiedName!!,
-                count,
+                index,
             )
         )
     }
