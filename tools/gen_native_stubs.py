@@ -10,7 +10,7 @@ writes one JNI function for each into OUTDIR/renderer_natives.c:
   - init*() returning its own class returns this, so `X().init()` chains work;
   - a getter of a renderer object with no setter answers one object, made once per object;
   - everything else answers a neutral value (0, false, null, "" or an empty array);
-  - a native written by hand in NATIVEDIR (json.c, lyrics.c, mv.c: the parts whose answers the
+  - a native written by hand in NATIVEDIR (json.c, lyrics.c, mv.c, video.c: the parts whose answers the
     app's code reads back) is left out here.
 The value store itself is stubs/native/stub_runtime.c.
 

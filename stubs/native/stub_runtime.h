@@ -19,7 +19,7 @@ int stub_get_o(JNIEnv *env, jobject self, int slot, jobject *out);
 jobject stub_owned(JNIEnv *env, jobject self, int slot, const char *cls);
 jobjectArray stub_empty_array(JNIEnv *env, const char *element_class);
 
-/* for the hand-written natives (json.c, lyrics.c, mv.c); their slots start at STUB_SLOT_OWN */
+/* for the hand-written natives (json.c, lyrics.c, mv.c, video.c); their slots start at STUB_SLOT_OWN */
 #define STUB_SLOT_OWN 200000
 /* a new cls made with its no-argument constructor (a NativeObject gets its handle there) */
 jobject stub_new(JNIEnv *env, const char *cls);

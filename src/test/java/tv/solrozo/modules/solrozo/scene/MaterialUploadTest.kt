@@ -1,6 +1,8 @@
 package tv.solrozo.modules.solrozo.scene
 
-import android.graphics.Bitmap
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
 import java.io.File
 import java.nio.file.Paths
 import kotlin.random.Random
@@ -12,11 +14,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import tv.solrozo.AppTestRunner
 import tv.solrozo.TestApp
+import tv.solrozo.modules.solrozo.R
 import tv.solrozo.modules.solrozo.Screens
 
 /**
- * Uploading my own material (job I2) through Qiniu's SDK to the server stand-in: the video, past
- * the SDK's 4 MB form limit, as a resumable upload, the cover as a form upload, then the submit.
+ * Uploading my own material (job I2) through Qiniu's SDK to the server stand-in: the cover taken
+ * from the video's first frame, then, from the upload button, the video, past the SDK's 4 MB form
+ * limit, as a resumable upload, the cover as a form upload, then the submit.
  */
 @RunWith(AppTestRunner::class)
 class MaterialUploadTest {
@@ -27,14 +31,18 @@ class MaterialUploadTest {
     @Test
     fun theVideoAndCoverReachTheServerAndTheMaterialIsSubmitted() {
         TestApp.answerFrom(Paths.get("stubs/server/data"))
+        TestApp.answer("api/solrozo/user/phone/query", "mv/phone-bound.json")
         val video = File(RuntimeEnvironment.getApplication().cacheDir, "clip.mp4").apply { writeBytes(Random(7).nextBytes(5 shl 20)) }
         val upload = Screens.open(UploadMaterialFragment::class.java,
             UploadMaterialArguments(UploadSceneInfo("clip", video.path, "5f2c", 8000, 720, 1280, "mp4")))
         val states = mutableListOf<UploadState>()
         upload.viewModel.uploadState.observeForever { states += it }
-        // the cover the screen takes from the video's first frame, then the upload button's start
-        upload.viewModel.coverBitmap = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888)
-        upload.viewModel.uploadState.value = UploadState.Start
+        // the screen shows the cover it took, then a tag, the rules agreed and the upload button
+        val root = upload.requireView()
+        TestApp.awaitMain("the cover") { root.findViewById<ImageView>(R.id.cover_image_view).drawable != null }
+        root.findViewById<EditText>(R.id.tag1_edit_text).setText("海边")
+        root.findViewById<View>(R.id.upload_agreement_image_view).performClick()
+        root.findViewById<View>(R.id.upload_button).performClick()
         // a failure goes back to None
         TestApp.awaitMain("the upload", 30) { UploadState.Succeed in states || UploadState.None in states.drop(1) }
 
