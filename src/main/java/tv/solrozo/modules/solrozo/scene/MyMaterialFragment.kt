@@ -56,7 +56,7 @@ class MyMaterialFragment : BaseScreenFragment<MyMaterialArguments, MyMaterialVie
         // The player pages over the loaded materials only (MyMaterialScopedData), so the page is the
         // number of playable items before the tapped one. With [generating, A, B] and position 2,
         // take(1) leaves the generating one, so A opens at page 0.
-        val index = materials
+        val count = materials
             .take(position - 1)
             .count { !it.isGenerating }
 
@@ -67,7 +67,7 @@ class MyMaterialFragment : BaseScreenFragment<MyMaterialArguments, MyMaterialVie
                 MyMaterialFragment::class.qualifiedName!!,
                 MyMaterialScopedData::class.qualifiedName!!,
                 MySingleMaterialFragment::class.qualifiedName!!,
-                index,
+                count,
             )
         )
     }
