@@ -13,6 +13,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import tv.solrozo.AppScreens
 import tv.solrozo.AppTestRunner
 import tv.solrozo.ShellScreens
@@ -75,11 +76,14 @@ class ChatTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun clearMarksAllReadAndReloadsTheNotifications() {
         notifications()
         TestApp.settle()
         val loads = TestApp.requestsTo("api/yinhua/getMessage/v2").size
-        chat.requireView().findViewById<View>(R.id.message_clear).performClick()
+        val clear = chat.requireView().findViewById<View>(R.id.message_clear)
+        assertTrue("the clear-all has a size on screen", clear.width > 0 && clear.height > 0)
+        clear.performClick()
         TestApp.awaitMain("reloaded") { TestApp.requestsTo("api/yinhua/getMessage/v2").size > loads }
         assertEquals(1, TestApp.requestsTo("api/yinhua/readMsg/v2").size)
     }

@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import tv.solrozo.AppScreens
 import tv.solrozo.AppTestRunner
 import tv.solrozo.TestApp
@@ -24,9 +25,9 @@ import tv.solrozo.modules.ktv.KtvScreens
 import tv.solrozo.modules.main.R
 
 /**
- * Promotion (jobs P1-P4, P6): its screen, which no tab or route of the program opens (MainTabManager.tabs
+ * Promotion (jobs P1-P6): its screen, which no tab or route of the program opens (MainTabManager.tabs
  * leaves the Promotion tab out, as written), hosted as the tab would host it; the screens it opens;
- * bound accounts with their authorisation, and publishing a bounty task.
+ * bound accounts with their authorisation, publishing a bounty task, and a complaint about one who joined it.
  */
 @RunWith(AppTestRunner::class)
 class PromotionTest {
@@ -114,6 +115,25 @@ class PromotionTest {
         assertEquals("start=1&limit=20", AppScreens.await("my tasks") { TestApp.requestsTo("appapi/solrozo/share/reward/task/mine/list").firstOrNull() }.query())
         KtvScreens.tapLater(posts.findViewById(R.id.btnPost))
         KtvScreens.follow(MissionPublishActivity::class.java)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun aJoinerOfMyBountyTaskIsComplainedAboutWithAPhoto() {
+        KtvScreens.answer("appapi/solrozo/share/reward/task/mine/list", "missions.json")
+        AppScreens.answer("appapi/solrozo/share/reward/task/join/list", """{"list":[{"id":61,"avatar_url":"","nickname":"Fan one","state":1,"screenshot_url":"","create_time":1714000000}]}""")
+        KtvScreens.tapLater(dashboard().findViewById(R.id.layoutGetFans))
+        AppScreens.row(KtvScreens.follow(MyPostActivity::class.java).findViewById(R.id.rvPost), 0).performClick()
+        val joiners = KtvScreens.follow(PostDetailActivity::class.java).findViewById<RecyclerView>(R.id.rvPost)
+        val complaint = AppScreens.await("the joiner") { joiners.findViewHolderForAdapterPosition(0)?.itemView }.findViewById<View>(R.id.tvComplaint)
+        assertTrue("投诉 has a size on screen", complaint.width > 0 && complaint.height > 0)
+        complaint.performClick()
+
+        val screen = KtvScreens.follow(MissionComplaintActivity::class.java)
+        assertEquals("Fan one", screen.findViewById<TextView>(R.id.tvUserName).text.toString())
+        val photos = screen.findViewById<RecyclerView>(R.id.rvPhoto)
+        val upload = AppScreens.await("the upload cell") { photos.findViewHolderForAdapterPosition(0)?.itemView }.findViewById<View>(R.id.uploadLayout)
+        assertTrue("the upload cell has a size on screen", upload.width > 0 && upload.height > 0)
     }
 
     @Test

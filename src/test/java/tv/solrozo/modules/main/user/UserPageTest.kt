@@ -73,9 +73,10 @@ class UserPageTest {
         val page = openPage()
         moreMenu(page, "举报")
         val report = AppScreens.dialog("the report popup")
+        FeedScreens.tap(report.window!!.decorView, "涉嫌广告和诈骗")
         report.findViewById<View>(R.id.ok_button).performClick()
         TestApp.awaitMain("reported") { ShadowToast.getTextOfLatestToast() == "举报成功" }
-        assertTrue(TestApp.requestsTo("api/solrozo/report").single().body().endsWith(""","reported_user":89}"""))
+        assertEquals("the tapped reason is sent", """{"type":3,"reported_user":89}""", TestApp.requestsTo("api/solrozo/report").single().body())
 
         moreMenu(page, "拉黑")
         TestApp.awaitMain("blocked") { ShadowToast.getTextOfLatestToast() == "已拉黑" }
