@@ -12,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import tv.solrozo.AppScreens
 import tv.solrozo.AppTestRunner
@@ -30,6 +31,7 @@ import tv.solrozo.modules.unity.UnityMainActivity
  * 3D role, the administrator's QR code saved to the album.
  */
 @RunWith(AppTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class KtvHomeTest {
 
     @After
