@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -58,6 +60,12 @@ object AppScreens {
 
     /** The dialog on top, once it shows. */
     fun dialog(what: String = "a dialog"): Dialog = await(what) { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+
+    /** A finger's tap at ([x], [y]) in [view], its down and up as the screen delivers them (a disabled view takes it and does nothing). */
+    fun touch(view: View, x: Float = 1f, y: Float = 1f) {
+        val now = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { view.dispatchTouchEvent(MotionEvent.obtain(now, now, it, x, y, 0)) }
+    }
 
     /** The screen on top of a screen activity's navigator. */
     fun top(activity: Activity) = (activity as ScreenActivity).navigator.getTopFragment()

@@ -2,7 +2,6 @@ package tv.solrozo.modules.solrozo.create.chooselyrics
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import org.json.JSONObject
@@ -65,9 +64,7 @@ class EditLyricsTest {
         val lines = editor.requireView().findViewById<View>(R.id.editLyricsView)
         lines.draw(Canvas(Bitmap.createBitmap(lines.width, lines.height, Bitmap.Config.ARGB_8888)))
         val icon = editor.viewModel.lyrics.value!![0].editRectF!!
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
-            lines.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, icon.centerX(), icon.centerY() - lines.scrollY, 0))
-        }
+        AppScreens.touch(lines, icon.centerX(), icon.centerY() - lines.scrollY)
         shadowOf(TestApp.app).latestPopupWindow.contentView.findViewById<View>(R.id.edit_container).performClick()
         val modify = AppScreens.await("the line's editor") { AppScreens.top(screen) as? ModifyLyricsFragment }
         modify.binding.requireBinding().lyricsEditText.setText("Spring is here")

@@ -1,7 +1,5 @@
 package tv.solrozo.modules.solrozo.create.face
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
@@ -32,13 +30,6 @@ class FaceSwapTest {
         AppScreens.await("view $id") { view.findViewById<View>(id)?.takeIf { it.isShown } }.performClick()
     }
 
-    /** A finger's tap on [view] (a disabled view takes it and does nothing), then a moment for what it sends. */
-    private fun touch(view: View) {
-        val now = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { view.dispatchTouchEvent(MotionEvent.obtain(now, now, it, 1f, 1f, 0)) }
-        TestApp.settle(700)
-    }
-
     @Test
     fun aTemplateMaterialIsCommittedWithTheChosenClone() {
         AppScreens.login()
@@ -58,7 +49,8 @@ class FaceSwapTest {
         tap(preview.requireView(), R.id.btnSubmit)
         val chooser = AppScreens.await("the clone chooser") { AppScreens.top(screen) as? CloneSelectFragment }
         TestApp.settle(700)
-        touch(chooser.requireView().findViewById(R.id.confirm_button))
+        AppScreens.touch(chooser.requireView().findViewById(R.id.confirm_button))
+        TestApp.settle(700)
         assertTrue("Confirm waits for a face", TestApp.requestsTo("appapi/solrozo/mv/create/face/scene/verify").isEmpty())
         AppScreens.row(chooser.requireView().findViewById(R.id.rv_clone), 0).findViewById<View>(R.id.select_button).performClick()
         tap(chooser.requireView(), R.id.confirm_button)
