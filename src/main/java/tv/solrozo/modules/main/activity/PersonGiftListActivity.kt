@@ -70,6 +70,7 @@ class PersonGiftListActivity : BaseVMActivity<PersonGiftViewModel, MainActivityP
         binding.refreshLayout.setOnLoadMoreListener {
             if (viewModel.hasMore) {
                 isRefresh = false
+                viewModel.loadMoreGiveList(activityId, workId, senderId)
             } else {
                 binding.refreshLayout.finishLoadMoreWithNoMoreData()
             }

@@ -2,7 +2,11 @@ package tv.solrozo.modules.main.activity
 
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,7 +21,7 @@ import tv.solrozo.base.screen.ActionRouter
 import tv.solrozo.modules.ktv.KtvScreens
 import tv.solrozo.modules.main.R
 
-/** Activities (jobs Q1-Q4, Q6-Q8): the list on the main screen, my entries and their detail, votes, gifts, rules, rankings. */
+/** Activities (jobs Q1-Q4, Q6-Q8): the list on the main screen, my entries and their detail, votes, gifts and a sender's gifts, rules, rankings. */
 @RunWith(AppTestRunner::class)
 class ActivitiesTest {
 
@@ -84,6 +88,30 @@ class ActivitiesTest {
         KtvScreens.tapLater(gifts.findViewById<View>(R.id.btnSubmit))
         assertEquals("""{"activity_id":1,"work_id":55,"gift_id":3,"amount":10}""", KtvScreens.body("appapi/solrozo/activity/gift/send").toString())
         AppScreens.await("the diamonds") { video.findViewById<TextView>(R.id.tvDiamondCount).takeIf { it.text == "90" } }
+    }
+
+    @Test
+    fun aSendersGiftsFromAnEntrysGiftListLoadMoreWhenPulledUp() {
+        AppScreens.login()
+        KtvScreens.answer("appapi/solrozo/activity/work/info", "entry-55.json")
+        KtvScreens.answer("appapi/solrozo/activity/join/diamond/history", "work-gifts.json")
+        KtvScreens.answer("appapi/solrozo/activity/join/diamond/give/history", "sender-gifts.json")
+        KtvScreens.openTab(null)
+        ActionRouter.runAction("/main/work_detail", """{"activity_id":1,"work_id":55}""", false, false, false)
+        val detail = KtvScreens.follow(MyEnterWorkDetailActivity::class.java) as FragmentActivity
+        AppScreens.await("the gift tab") { detail.findViewById<TabLayout>(R.id.tabLayout).getTabAt(2) }.view.performClick()
+        val workGifts = AppScreens.await("the entry's gifts") {
+            detail.supportFragmentManager.fragments.firstNotNullOfOrNull { (it as? WorkGiftDetailFragment)?.view as? RecyclerView }
+        }
+        laidOutRow(workGifts, 0).performClick()
+
+        val gifts = KtvScreens.follow(PersonGiftListActivity::class.java)
+        laidOutRow(gifts.findViewById(R.id.rvWorkList), 0)
+        val footer = gifts.findViewById<SmartRefreshLayout>(R.id.refreshLayout).apply { autoLoadMore() }
+        laidOutRow(gifts.findViewById(R.id.rvWorkList), 1)
+        AppScreens.await("the footer ended") { footer.state.takeIf { it == RefreshState.None } }
+        val pages = TestApp.requestsTo("appapi/solrozo/activity/join/diamond/give/history").map { it.body() }
+        assertEquals(List(2) { """{"activity_id":1,"work_id":55,"give_user_id":77}""" }, pages)
     }
 
     @Test

@@ -28,8 +28,9 @@ class UserPageTest {
 
     @Before
     fun loggedInWithABlackList() {
-        AppScreens.login()
+        // answered before the login, whose own load of the list would else land last with no user 88
         TestApp.answer("api/solrozo/user/getBlackListUserId", "main/black-list.json")
+        AppScreens.login()
         BlackListManager.loadBlackList()
         TestApp.awaitMain("black list") { BlackListManager.isBlackListed(88) }
     }
