@@ -1,8 +1,10 @@
 package tv.solrozo.modules.solrozo.scene
 
+import android.graphics.Rect
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
+import androidx.core.widget.NestedScrollView
 import java.io.File
 import java.nio.file.Paths
 import kotlin.random.Random
@@ -12,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import tv.solrozo.AppTestRunner
 import tv.solrozo.TestApp
 import tv.solrozo.modules.solrozo.R
@@ -20,7 +23,8 @@ import tv.solrozo.modules.solrozo.Screens
 /**
  * Uploading my own material (job I2) through Qiniu's SDK to the server stand-in: the cover taken
  * from the video's first frame, then, from the upload button, the video, past the SDK's 4 MB form
- * limit, as a resumable upload, the cover as a form upload, then the submit.
+ * limit, as a resumable upload, the cover as a form upload, then the submit. On a phone, the
+ * portrait clip's cover pushes the upload button below the screen: the form scrolls to it.
  */
 @RunWith(AppTestRunner::class)
 class MaterialUploadTest {
@@ -29,6 +33,7 @@ class MaterialUploadTest {
     fun close() = Screens.closeAll()
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun theVideoAndCoverReachTheServerAndTheMaterialIsSubmitted() {
         TestApp.answerFrom(Paths.get("stubs/server/data"))
         TestApp.answer("api/solrozo/user/phone/query", "mv/phone-bound.json")
@@ -42,7 +47,13 @@ class MaterialUploadTest {
         TestApp.awaitMain("the cover") { root.findViewById<ImageView>(R.id.cover_image_view).drawable != null }
         root.findViewById<EditText>(R.id.tag1_edit_text).setText("海边")
         root.findViewById<View>(R.id.upload_agreement_image_view).performClick()
-        root.findViewById<View>(R.id.upload_button).performClick()
+        TestApp.awaitMain("the cover's height laid out") { !root.isLayoutRequested }
+        val button = root.findViewById<View>(R.id.upload_button)
+        val scroll = root.findViewById<NestedScrollView>(R.id.content_scroll_view)
+        scroll.scrollTo(0, Rect().also { button.getDrawingRect(it); scroll.offsetDescendantRectToMyCoords(button, it) }.top)
+        val at = IntArray(2).also { button.getLocationOnScreen(it) }
+        assertTrue("Upload lies on the screen", button.height > 0 && at[1] >= 0 && at[1] + button.height <= button.resources.displayMetrics.heightPixels)
+        button.performClick()
         // a failure goes back to None
         TestApp.awaitMain("the upload", 30) { UploadState.Succeed in states || UploadState.None in states.drop(1) }
 
