@@ -1,11 +1,11 @@
 package tv.solrozo.modules.solrozo.scene
 
-import android.graphics.Rect
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import androidx.core.widget.NestedScrollView
 import java.io.File
+import java.nio.ByteBuffer
 import java.nio.file.Paths
 import kotlin.random.Random
 import org.junit.After
@@ -37,7 +37,10 @@ class MaterialUploadTest {
     fun theVideoAndCoverReachTheServerAndTheMaterialIsSubmitted() {
         TestApp.answerFrom(Paths.get("stubs/server/data"))
         TestApp.answer("api/solrozo/user/phone/query", "mv/phone-bound.json")
-        val video = File(RuntimeEnvironment.getApplication().cacheDir, "clip.mp4").apply { writeBytes(Random(7).nextBytes(5 shl 20)) }
+        // a portrait clip: its track header says 720x1280
+        fun box(type: String, body: ByteArray) = ByteBuffer.allocate(8 + body.size).putInt(8 + body.size).put(type.toByteArray()).put(body).array()
+        val header = box("moov", box("trak", box("tkhd", ByteBuffer.allocate(84).putInt(76, 720 shl 16).putInt(80, 1280 shl 16).array())))
+        val video = File(RuntimeEnvironment.getApplication().cacheDir, "clip.mp4").apply { writeBytes(header + Random(7).nextBytes(5 shl 20)) }
         val upload = Screens.open(UploadMaterialFragment::class.java,
             UploadMaterialArguments(UploadSceneInfo("clip", video.path, "5f2c", 8000, 720, 1280, "mp4")))
         val states = mutableListOf<UploadState>()
@@ -50,9 +53,9 @@ class MaterialUploadTest {
         TestApp.awaitMain("the cover's height laid out") { !root.isLayoutRequested }
         val button = root.findViewById<View>(R.id.upload_button)
         val scroll = root.findViewById<NestedScrollView>(R.id.content_scroll_view)
-        scroll.scrollTo(0, Rect().also { button.getDrawingRect(it); scroll.offsetDescendantRectToMyCoords(button, it) }.top)
-        val at = IntArray(2).also { button.getLocationOnScreen(it) }
-        assertTrue("Upload lies on the screen", button.height > 0 && at[1] >= 0 && at[1] + button.height <= button.resources.displayMetrics.heightPixels)
+        fun y(view: View) = IntArray(2).also { view.getLocationOnScreen(it) }[1]
+        scroll.scrollBy(0, y(button) - y(scroll))
+        assertTrue("Upload lies on the screen", button.height > 0 && y(button) >= 0 && y(button) + button.height <= button.resources.displayMetrics.heightPixels)
         button.performClick()
         // a failure goes back to None
         TestApp.awaitMain("the upload", 30) { UploadState.Succeed in states || UploadState.None in states.drop(1) }

@@ -1,6 +1,5 @@
 package tv.solrozo.modules.main.mine.personalcenter
 
-import android.graphics.Rect
 import android.view.View
 import androidx.core.widget.NestedScrollView
 import org.junit.After
@@ -14,7 +13,7 @@ import tv.solrozo.TestApp
 import tv.solrozo.modules.main.R
 import tv.solrozo.modules.main.flow.FeedScreens
 
-/** The personal center on a phone-sized screen: the upgrade task's "?", below the screen, is scrolled to and tapped. */
+/** The personal center on a phone-sized screen: the upgrade task's "?", below the done tasks and the screen, is scrolled to and tapped. */
 @RunWith(AppTestRunner::class)
 class PersonalCenterTest {
 
@@ -24,14 +23,15 @@ class PersonalCenterTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun theTaskQuestionIsScrolledIntoTheScreen() {
-        AppScreens.answer("api/solrozo/upgrade/task", """{"completed":[],"task":[{"title":"Sing once","desc":"+10"}]}""")
+        AppScreens.answer("api/solrozo/upgrade/task", """{"completed":[${(1..4).joinToString { """{"title":"Done $it","desc":"+10"}""" }}],
+            "task":[{"title":"Sing once","desc":"+10"}]}""")
         val center = openPersonalCenter().requireView()
         val question = center.findViewById<View>(R.id.update_task_question_image_view)
         TestApp.awaitMain("the task laid out") { question.isShown && !center.isLayoutRequested }
         val scroll = center.findViewById<NestedScrollView>(R.id.personal_center_scroll_view)
-        scroll.scrollTo(0, Rect().also { question.getDrawingRect(it); scroll.offsetDescendantRectToMyCoords(question, it) }.top)
-        val at = IntArray(2).also { question.getLocationOnScreen(it) }
-        assertTrue("the ? lies on the screen", question.height > 0 && at[1] >= 0 && at[1] + question.height <= question.resources.displayMetrics.heightPixels)
+        fun y(view: View) = IntArray(2).also { view.getLocationOnScreen(it) }[1]
+        scroll.scrollBy(0, y(question) - y(scroll))
+        assertTrue("the ? lies on the screen", question.height > 0 && y(question) >= 0 && y(question) + question.height <= question.resources.displayMetrics.heightPixels)
         question.performClick()
         AppScreens.await("the grade rules asked for") { TestApp.requestsTo("api/solrozo/grade/doc").firstOrNull() }
     }
