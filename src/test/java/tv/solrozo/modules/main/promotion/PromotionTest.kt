@@ -2,6 +2,7 @@ package tv.solrozo.modules.main.promotion
 
 import android.view.View
 import android.widget.TextView
+import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.MainScope
@@ -109,9 +110,18 @@ class PromotionTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun myBountyTasksOpenFromTheDashboardWithThePublishing() {
         KtvScreens.answer("appapi/solrozo/share/reward/task/mine/list", "missions.json")
-        KtvScreens.tapLater(dashboard().findViewById(R.id.layoutGetFans))
+        // 我的发布, scrolled into a phone's screen, opens at a finger's tap
+        val page = dashboard().window.decorView
+        val fans = page.findViewById<View>(R.id.layoutGetFans)
+        val scroll = generateSequence(fans.parent) { it.parent }.filterIsInstance<NestedScrollView>().first()
+        scroll.scrollTo(0, scroll.getChildAt(0).height)
+        val at = IntArray(2).also { fans.getLocationInWindow(it) }
+        assertTrue("我的发布 at ${at.toList()}", fans.height > 0 && at[1] >= 0 && at[1] + fans.height <= page.height)
+        TestApp.settle(650)
+        AppScreens.touch(page, at[0] + fans.width / 2f, at[1] + fans.height / 2f)
         val posts = KtvScreens.follow(MyPostActivity::class.java)
         assertEquals("start=1&limit=20", AppScreens.await("my tasks") { TestApp.requestsTo("appapi/solrozo/share/reward/task/mine/list").firstOrNull() }.query())
         val row = AppScreens.texts(AppScreens.row(posts.findViewById(R.id.rvPost), 0))

@@ -5,9 +5,11 @@ import android.widget.TextView
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import androidx.recyclerview.widget.RecyclerView
 import tv.solrozo.AppScreens
 import tv.solrozo.modules.solrozo.CreateSteps
@@ -78,6 +80,7 @@ class MVCreateTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun aChosenSongOffersItsLyricsLinesAndOkOpensTheEditor() {
         TestApp.answer("appapi/solrozo/audio/recommend", "mv/songs.json")
         TestApp.answer("cdn/spring.lrc", "mv/spring.lrc")
@@ -103,8 +106,20 @@ class MVCreateTest {
         TestApp.awaitMain("editor's segments") { editor.viewModel.lyricsLines.value?.size == 4 }
         assertEquals(listOf(16.0, 6.0, 6.0, 42.0), editor.presenter.previewUtils.segmentList.map { it.totalSeconds })
 
-        // its Style tab: the style pages
-        editor.requireView().findViewById<View>(R.id.style_tab_button).performClick()
+        // on a phone's screen: the Style tab, the Material panel's add slot and its mode switch lie on it
+        val screen = activity.window.decorView
+        val list = editor.requireView().findViewById<RecyclerView>(R.id.material_list)
+        val addSlot = AppScreens.await("the add slot") { list.findViewHolderForAdapterPosition(0)?.itemView }.findViewById<View>(R.id.icon_image_button)
+        val style = editor.requireView().findViewById<View>(R.id.style_tab_button)
+        listOf(style, addSlot, editor.requireView().findViewById(R.id.mode_switch_button)).forEach { view ->
+            val at = IntArray(2).also { view.getLocationInWindow(it) }
+            assertTrue("${screen.resources.getResourceEntryName(view.id)} at ${at.toList()} ${view.width}x${view.height}",
+                view.isShown && view.height > 0 && at[1] >= 0 && at[1] + view.height <= screen.height)
+        }
+
+        // a finger's tap on its Style tab: the style pages
+        val at = IntArray(2).also { style.getLocationInWindow(it) }
+        AppScreens.touch(screen, at[0] + style.width / 2f, at[1] + style.height / 2f)
         AppScreens.await("the Style tab") { editor.requireView().findViewById<View>(R.id.style_recycler_view)?.takeIf { it.isShown } }
     }
 
