@@ -1,5 +1,6 @@
 package tv.solrozo.modules.solrozo.create.mv
 
+import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import org.json.JSONObject
@@ -184,6 +185,7 @@ class MVCreateTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun aFinishedRenderIsPublishedWithTheDraftsTitleAndLength() {
         // a logged-in user's draft as the editor lays it out: its song's lines over the whole song (70 s)
         AccountManager.login(7, "token-7", false, false, false)
@@ -195,10 +197,18 @@ class MVCreateTest {
         // the share screen as the editor opens it for the saved draft 88
         val share = Screens.open(ShareFragment::class.java, ShareArguments(88, 70000, 1))
         TestApp.awaitMain("rendered") { share.viewModel.encodingState.value == EncodingState.Succeed }
+        // on a phone's screen the private switch scrolls into it, and a finger's tap makes the work private
+        val secret = share.requireView().findViewById<View>(R.id.secret_switch_button)
+        secret.requestRectangleOnScreen(Rect(0, 0, secret.width, secret.height), true)
+        val at = IntArray(2).also { secret.getLocationInWindow(it) }
+        assertTrue("the private switch at ${at.toList()} ${secret.width}x${secret.height}",
+            secret.height > 0 && at[1] >= 0 && at[1] + secret.height <= secret.rootView.height)
+        AppScreens.touch(secret.rootView, at[0] + secret.width / 2f, at[1] + secret.height / 2f)
+        TestApp.awaitMain("made private") { share.viewModel.rendered }
         share.presenter.submit()
         TestApp.awaitMain("published") { share.viewModel.draftId == 501 }
         val work = JSONObject(TestApp.requestsTo("api/solrozo/pushWork").single().body())
-        assertEquals(listOf<Any>(88, "Spring", "work/88.mp4", "work/88.jpg", 70.0),
-            listOf(work.getInt("draft_id"), work.getString("name"), work.getString("scene_path"), work.getString("logo_path"), work.getDouble("logo_time")))
+        assertEquals(listOf<Any>(88, "Spring", "work/88.mp4", "work/88.jpg", 70.0, true),
+            listOf(work.getInt("draft_id"), work.getString("name"), work.getString("scene_path"), work.getString("logo_path"), work.getDouble("logo_time"), work.getBoolean("is_hide")))
     }
 }
