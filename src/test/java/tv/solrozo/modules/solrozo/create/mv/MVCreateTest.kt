@@ -1,13 +1,16 @@
 package tv.solrozo.modules.solrozo.create.mv
 
+import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import androidx.recyclerview.widget.RecyclerView
 import tv.solrozo.AppScreens
 import tv.solrozo.modules.solrozo.CreateSteps
@@ -78,6 +81,7 @@ class MVCreateTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun aChosenSongOffersItsLyricsLinesAndOkOpensTheEditor() {
         TestApp.answer("appapi/solrozo/audio/recommend", "mv/songs.json")
         TestApp.answer("cdn/spring.lrc", "mv/spring.lrc")
@@ -103,8 +107,20 @@ class MVCreateTest {
         TestApp.awaitMain("editor's segments") { editor.viewModel.lyricsLines.value?.size == 4 }
         assertEquals(listOf(16.0, 6.0, 6.0, 42.0), editor.presenter.previewUtils.segmentList.map { it.totalSeconds })
 
-        // its Style tab: the style pages
-        editor.requireView().findViewById<View>(R.id.style_tab_button).performClick()
+        // on a phone's screen: the Style tab, the Material panel's add slot and its mode switch lie on it
+        val screen = activity.window.decorView
+        val list = editor.requireView().findViewById<RecyclerView>(R.id.material_list)
+        val addSlot = AppScreens.await("the add slot") { list.findViewHolderForAdapterPosition(0)?.itemView }.findViewById<View>(R.id.icon_image_button)
+        val style = editor.requireView().findViewById<View>(R.id.style_tab_button)
+        listOf(style, addSlot, editor.requireView().findViewById(R.id.mode_switch_button)).forEach { view ->
+            val at = IntArray(2).also { view.getLocationInWindow(it) }
+            assertTrue("${screen.resources.getResourceEntryName(view.id)} at ${at.toList()} ${view.width}x${view.height}",
+                view.isShown && view.height > 0 && at[1] >= 0 && at[1] + view.height <= screen.height)
+        }
+
+        // a finger's tap on its Style tab: the style pages
+        val at = IntArray(2).also { style.getLocationInWindow(it) }
+        AppScreens.touch(screen, at[0] + style.width / 2f, at[1] + style.height / 2f)
         AppScreens.await("the Style tab") { editor.requireView().findViewById<View>(R.id.style_recycler_view)?.takeIf { it.isShown } }
     }
 
@@ -169,6 +185,7 @@ class MVCreateTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun aFinishedRenderIsPublishedWithTheDraftsTitleAndLength() {
         // a logged-in user's draft as the editor lays it out: its song's lines over the whole song (70 s)
         AccountManager.login(7, "token-7", false, false, false)
@@ -180,10 +197,18 @@ class MVCreateTest {
         // the share screen as the editor opens it for the saved draft 88
         val share = Screens.open(ShareFragment::class.java, ShareArguments(88, 70000, 1))
         TestApp.awaitMain("rendered") { share.viewModel.encodingState.value == EncodingState.Succeed }
+        // on a phone's screen the private switch scrolls into it, and a finger's tap makes the work private
+        val secret = share.requireView().findViewById<View>(R.id.secret_switch_button)
+        secret.requestRectangleOnScreen(Rect(0, 0, secret.width, secret.height), true)
+        val at = IntArray(2).also { secret.getLocationInWindow(it) }
+        assertTrue("the private switch at ${at.toList()} ${secret.width}x${secret.height}",
+            secret.height > 0 && at[1] >= 0 && at[1] + secret.height <= secret.rootView.height)
+        AppScreens.touch(secret.rootView, at[0] + secret.width / 2f, at[1] + secret.height / 2f)
+        TestApp.awaitMain("made private") { share.viewModel.rendered }
         share.presenter.submit()
         TestApp.awaitMain("published") { share.viewModel.draftId == 501 }
         val work = JSONObject(TestApp.requestsTo("api/solrozo/pushWork").single().body())
-        assertEquals(listOf<Any>(88, "Spring", "work/88.mp4", "work/88.jpg", 70.0),
-            listOf(work.getInt("draft_id"), work.getString("name"), work.getString("scene_path"), work.getString("logo_path"), work.getDouble("logo_time")))
+        assertEquals(listOf<Any>(88, "Spring", "work/88.mp4", "work/88.jpg", 70.0, true),
+            listOf(work.getInt("draft_id"), work.getString("name"), work.getString("scene_path"), work.getString("logo_path"), work.getDouble("logo_time"), work.getBoolean("is_hide")))
     }
 }
