@@ -123,11 +123,11 @@ class SwitchButton @JvmOverloads constructor(
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val widthMode = MeasureSpec.getMode(widthMeasureSpec)
         val heightMode = MeasureSpec.getMode(heightMeasureSpec)
-        // wrap_content falls back to 54 x 26 dp, also unbounded (in a scroll view or a list), while
-        // exact specs pass through unchanged.
-        super.onMeasure(if (widthMode != MeasureSpec.EXACTLY) MeasureSpec.makeMeasureSpec(
+        // wrap_content falls back to 54 x 26 dp, while exact and unspecified specs pass through
+        // unchanged.
+        super.onMeasure(if (widthMode == MeasureSpec.AT_MOST) MeasureSpec.makeMeasureSpec(
             defaultWidth, MeasureSpec.EXACTLY
-        ) else widthMeasureSpec, if (heightMode != MeasureSpec.EXACTLY) MeasureSpec.makeMeasureSpec(
+        ) else widthMeasureSpec, if (heightMode == MeasureSpec.AT_MOST) MeasureSpec.makeMeasureSpec(
             defaultHeight, MeasureSpec.EXACTLY
         ) else heightMeasureSpec
         )
