@@ -2,6 +2,7 @@ package tv.solrozo.modules.main.user
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -10,6 +11,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import tv.solrozo.AppScreens
 import tv.solrozo.AppTestRunner
@@ -68,12 +70,17 @@ class UserPageTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun theUserIsReportedAndBlockedFromTheMoreMenu() {
         AppScreens.answer("api/solrozo/user/getBlackListRelation", """{"relation":false}""")
         val page = openPage()
         moreMenu(page, "举报")
         val report = AppScreens.dialog("the report popup")
         FeedScreens.tap(report.window!!.decorView, "涉嫌广告和诈骗")
+        val reasons = AppScreens.await("the reasons laid out") { report.findViewById<ViewGroup>(R.id.report_content_container).takeIf { it.width > 0 } }
+            .let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+        assertTrue("the reasons stand one under another, across the popup", reasons.size > 1 && reasons.zipWithNext().all { (a, b) -> b.top >= a.bottom }
+            && reasons.all { it.width == report.findViewById<View>(R.id.report_container).width })
         report.findViewById<View>(R.id.ok_button).performClick()
         TestApp.awaitMain("reported") { ShadowToast.getTextOfLatestToast() == "举报成功" }
         assertEquals("the tapped reason is sent", """{"type":3,"reported_user":89}""", TestApp.requestsTo("api/solrozo/report").single().body())

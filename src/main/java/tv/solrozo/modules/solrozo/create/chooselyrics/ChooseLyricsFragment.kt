@@ -216,7 +216,7 @@ class ChooseLyricsFragment : BaseScreenFragment<ChooseLyricsArguments, ChooseLyr
         viewModel.editEvent.observe(viewLifecycleOwner, Observer { unused: Int? ->
             onEditLyrics()
         })
-        viewModel.navigationEvent.observe(viewLifecycleOwner, Observer { unused: Int? ->
+        viewModel.lyricsReloadedEvent.observe(viewLifecycleOwner, Observer { unused: Int? ->
             refreshLyricsList()
         })
         // The state is force-unwrapped, so leftButtonState must never be set to null.
@@ -243,7 +243,7 @@ class ChooseLyricsFragment : BaseScreenFragment<ChooseLyricsArguments, ChooseLyr
 
     private fun refreshLyricsList() {
         val adapter = bindingHolder.binding.lyricsList.getAdapter()
-        adapter?.notifyDataSetChanged()
+        (adapter as? LyricsAdapter)?.submitList(viewModel.lineBuffer)
         updateLyricsVisibility()
     }
 
@@ -491,7 +491,7 @@ class ChooseLyricsFragment : BaseScreenFragment<ChooseLyricsArguments, ChooseLyr
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEditLyricsEvent(event: EditLyricsEvent) {
         // Only sets a flag, since this can arrive while the fragment has no view.
-        viewModel.lyricsEdited = true
+        viewModel.needsReloadLyrics = true
     }
 
     private var completed = false

@@ -17,7 +17,6 @@ class ChooseLyricsViewModel : BaseViewModel<ChooseLyricsArguments>() {
      * lateinit: reading before assignment throws UninitializedPropertyAccessException.
      */
     lateinit var lines: List<Line>
-    var lyricsEdited = false // 是否编辑过歌词
     var busy = false // 歌词加载中...
     var scrollPosition = 0 // 记忆滚动位置，第一次还原
     var currentLineIndex = 0 // 记忆上次点选的句
@@ -28,7 +27,6 @@ class ChooseLyricsViewModel : BaseViewModel<ChooseLyricsArguments>() {
     val messageEvent = LiveEvent() // 消息提示
     val textEvent = LiveDataEvent<String>() // 滚动字幕
     val editEvent = LiveEvent() // 编辑歌词
-    val navigationEvent = LiveEvent()
     val closeEvent = LiveEvent() // 关闭
 
     val leftButtonState = MutableLiveData<LeftButtonState>() // 跳过或上一步

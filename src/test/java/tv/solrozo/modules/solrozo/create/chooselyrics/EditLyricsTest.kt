@@ -26,7 +26,7 @@ import tv.solrozo.modules.solrozo.create.editlyrics.ModifyLyricsFragment
 /**
  * Choose lyrics → 编辑歌词 (job E6): for a VIP, the button opens the lyrics editor, whose AI
  * recognition sends the song to the server and shows the lines it recognised; a line changed in
- * its line editor is saved and comes back to the lyric choice.
+ * its line editor is saved and comes back to the lyric choice, whose list shows it.
  */
 @RunWith(AppTestRunner::class)
 class EditLyricsTest {
@@ -74,8 +74,8 @@ class EditLyricsTest {
         // the editor's 确定 saves and goes back one page, to the lyric choice, with the saved lyrics
         confirm(editor).performClick()
         AppScreens.await("back on the lyric choice") { AppScreens.top(screen).takeIf { it === choice } }
-        assertTrue(choice.viewModel.lyricsEdited)
         assertTrue(choice.viewModel.draft.songConfig.audio.lyricsSavePath.readText().contains("Spring is here"))
+        AppScreens.await("the saved line in the lyric choice's list") { AppScreens.texts(choice.requireView().findViewById(R.id.lyrics_list)).takeIf { "Spring is here" in it } }
     }
 
     /** The 确定 shown in [page]'s navigation bar. */

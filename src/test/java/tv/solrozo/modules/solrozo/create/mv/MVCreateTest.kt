@@ -103,9 +103,10 @@ class MVCreateTest {
         TestApp.awaitMain("editor's segments") { editor.viewModel.lyricsLines.value?.size == 4 }
         assertEquals(listOf(16.0, 6.0, 6.0, 42.0), editor.presenter.previewUtils.segmentList.map { it.totalSeconds })
 
-        // its Style tab: the style pages
+        // its Style tab: the style pages, more than one style shown
         editor.requireView().findViewById<View>(R.id.style_tab_button).performClick()
-        AppScreens.await("the Style tab") { editor.requireView().findViewById<View>(R.id.style_recycler_view)?.takeIf { it.isShown } }
+        val styles = AppScreens.await("the Style tab") { editor.requireView().findViewById<RecyclerView>(R.id.style_recycler_view)?.takeIf { it.isShown } }
+        AppScreens.await("two styles side by side") { styles.takeIf { it.childCount > 1 && it.getChildAt(1).left < it.width } }
     }
 
     @Test
