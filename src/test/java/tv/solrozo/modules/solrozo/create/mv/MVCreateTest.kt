@@ -118,10 +118,11 @@ class MVCreateTest {
                 view.isShown && view.height > 0 && at[1] >= 0 && at[1] + view.height <= screen.height)
         }
 
-        // a finger's tap on its Style tab: the style pages
+        // a finger's tap on its Style tab: the style pages, more than one style shown
         val at = IntArray(2).also { style.getLocationInWindow(it) }
         AppScreens.touch(screen, at[0] + style.width / 2f, at[1] + style.height / 2f)
-        AppScreens.await("the Style tab") { editor.requireView().findViewById<View>(R.id.style_recycler_view)?.takeIf { it.isShown } }
+        val styles = AppScreens.await("the Style tab") { editor.requireView().findViewById<RecyclerView>(R.id.style_recycler_view)?.takeIf { it.isShown } }
+        AppScreens.await("two styles side by side") { styles.takeIf { it.childCount > 1 && it.getChildAt(1).left < it.width } }
     }
 
     @Test
