@@ -12,6 +12,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import java.nio.file.Files
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -66,6 +67,16 @@ object AppScreens {
         val now = SystemClock.uptimeMillis()
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { view.dispatchTouchEvent(MotionEvent.obtain(now, now, it, x, y, 0)) }
     }
+
+    /** Where [view] lies in its window, which it must show in whole (on a phone-sized screen, what a finger can reach). */
+    fun onScreen(view: View): IntArray = IntArray(2).also { at ->
+        view.getLocationInWindow(at)
+        assertTrue("${view.resources.getResourceEntryName(view.id)} at ${at.toList()} ${view.width}x${view.height}",
+            view.isShown && view.height > 0 && at[1] >= 0 && at[1] + view.height <= view.rootView.height)
+    }
+
+    /** A finger's tap at the middle of [view], which lies whole on the screen. */
+    fun tap(view: View) = onScreen(view).let { touch(view.rootView, it[0] + view.width / 2f, it[1] + view.height / 2f) }
 
     /** The screen on top of a screen activity's navigator. */
     fun top(activity: Activity) = (activity as ScreenActivity).navigator.getTopFragment()

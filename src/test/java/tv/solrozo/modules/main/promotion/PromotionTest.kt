@@ -114,14 +114,11 @@ class PromotionTest {
     fun myBountyTasksOpenFromTheDashboardWithThePublishing() {
         KtvScreens.answer("appapi/solrozo/share/reward/task/mine/list", "missions.json")
         // 我的发布, scrolled into a phone's screen, opens at a finger's tap
-        val page = dashboard().window.decorView
-        val fans = page.findViewById<View>(R.id.layoutGetFans)
+        val fans = dashboard().findViewById<View>(R.id.layoutGetFans)
         val scroll = generateSequence(fans.parent) { it.parent }.filterIsInstance<NestedScrollView>().first()
         scroll.scrollTo(0, scroll.getChildAt(0).height)
-        val at = IntArray(2).also { fans.getLocationInWindow(it) }
-        assertTrue("我的发布 at ${at.toList()}", fans.height > 0 && at[1] >= 0 && at[1] + fans.height <= page.height)
         TestApp.settle(650)
-        AppScreens.touch(page, at[0] + fans.width / 2f, at[1] + fans.height / 2f)
+        AppScreens.tap(fans)
         val posts = KtvScreens.follow(MyPostActivity::class.java)
         assertEquals("start=1&limit=20", AppScreens.await("my tasks") { TestApp.requestsTo("appapi/solrozo/share/reward/task/mine/list").firstOrNull() }.query())
         val row = AppScreens.texts(AppScreens.row(posts.findViewById(R.id.rvPost), 0))

@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import tv.solrozo.AppScreens
 import tv.solrozo.AppTestRunner
 import tv.solrozo.TestApp
 import tv.solrozo.modules.solrozo.R
@@ -55,7 +56,7 @@ class MaterialUploadTest {
         val scroll = root.findViewById<NestedScrollView>(R.id.content_scroll_view)
         fun y(view: View) = IntArray(2).also { view.getLocationOnScreen(it) }[1]
         scroll.scrollBy(0, y(button) - y(scroll))
-        assertTrue("Upload lies on the screen", button.height > 0 && y(button) >= 0 && y(button) + button.height <= button.resources.displayMetrics.heightPixels)
+        AppScreens.onScreen(button)
         button.performClick()
         // a failure goes back to None
         TestApp.awaitMain("the upload", 30) { UploadState.Succeed in states || UploadState.None in states.drop(1) }

@@ -3,7 +3,6 @@ package tv.solrozo.modules.main.mine.personalcenter
 import android.view.View
 import androidx.core.widget.NestedScrollView
 import org.junit.After
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -31,7 +30,7 @@ class PersonalCenterTest {
         val scroll = center.findViewById<NestedScrollView>(R.id.personal_center_scroll_view)
         fun y(view: View) = IntArray(2).also { view.getLocationOnScreen(it) }[1]
         scroll.scrollBy(0, y(question) - y(scroll))
-        assertTrue("the ? lies on the screen", question.height > 0 && y(question) >= 0 && y(question) + question.height <= question.resources.displayMetrics.heightPixels)
+        AppScreens.onScreen(question)
         question.performClick()
         AppScreens.await("the grade rules asked for") { TestApp.requestsTo("api/solrozo/grade/doc").firstOrNull() }
     }

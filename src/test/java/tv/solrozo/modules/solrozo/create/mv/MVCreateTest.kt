@@ -6,7 +6,6 @@ import android.widget.TextView
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -108,19 +107,13 @@ class MVCreateTest {
         assertEquals(listOf(16.0, 6.0, 6.0, 42.0), editor.presenter.previewUtils.segmentList.map { it.totalSeconds })
 
         // on a phone's screen: the Style tab, the Material panel's add slot and its mode switch lie on it
-        val screen = activity.window.decorView
         val list = editor.requireView().findViewById<RecyclerView>(R.id.material_list)
         val addSlot = AppScreens.await("the add slot") { list.findViewHolderForAdapterPosition(0)?.itemView }.findViewById<View>(R.id.icon_image_button)
         val style = editor.requireView().findViewById<View>(R.id.style_tab_button)
-        listOf(style, addSlot, editor.requireView().findViewById(R.id.mode_switch_button)).forEach { view ->
-            val at = IntArray(2).also { view.getLocationInWindow(it) }
-            assertTrue("${screen.resources.getResourceEntryName(view.id)} at ${at.toList()} ${view.width}x${view.height}",
-                view.isShown && view.height > 0 && at[1] >= 0 && at[1] + view.height <= screen.height)
-        }
+        listOf(addSlot, editor.requireView().findViewById(R.id.mode_switch_button)).forEach { AppScreens.onScreen(it) }
 
         // a finger's tap on its Style tab: the style pages, more than one style shown
-        val at = IntArray(2).also { style.getLocationInWindow(it) }
-        AppScreens.touch(screen, at[0] + style.width / 2f, at[1] + style.height / 2f)
+        AppScreens.tap(style)
         val styles = AppScreens.await("the Style tab") { editor.requireView().findViewById<RecyclerView>(R.id.style_recycler_view)?.takeIf { it.isShown } }
         AppScreens.await("two styles side by side") { styles.takeIf { it.childCount > 1 && it.getChildAt(1).left < it.width } }
     }
@@ -201,10 +194,7 @@ class MVCreateTest {
         // on a phone's screen the private switch scrolls into it, and a finger's tap makes the work private
         val secret = share.requireView().findViewById<View>(R.id.secret_switch_button)
         secret.requestRectangleOnScreen(Rect(0, 0, secret.width, secret.height), true)
-        val at = IntArray(2).also { secret.getLocationInWindow(it) }
-        assertTrue("the private switch at ${at.toList()} ${secret.width}x${secret.height}",
-            secret.height > 0 && at[1] >= 0 && at[1] + secret.height <= secret.rootView.height)
-        AppScreens.touch(secret.rootView, at[0] + secret.width / 2f, at[1] + secret.height / 2f)
+        AppScreens.tap(secret)
         TestApp.awaitMain("made private") { share.viewModel.rendered }
         share.presenter.submit()
         TestApp.awaitMain("published") { share.viewModel.draftId == 501 }
