@@ -33,7 +33,10 @@ class ShareGalleryTest {
     @Test
     fun theFinishedRenderIsPublishedUnderTheAlbumsTitle() {
         Renderer.setup() // as MainActivity does at start
+        val scopes = scopedDataStoreManager
+        scopes.scopeIdManager.getOrCreateScopeId(ChooseLyricsFragment::class.java) // the login's draft clear removes it, on its own thread
         AppScreens.login()
+        TestApp.awaitMain("the login's draft clear") { scopes.scopeIdManager.getScopeId(ChooseLyricsFragment::class.java) == null }
         TestApp.answer("appapi/solrozo/mv/render/progress", "mv/render-done.json")
         TestApp.answer("api/solrozo/user/phone/query", "mv/phone-bound.json")
         TestApp.answer("api/solrozo/pushWork", "mv/work-pushed.json")
@@ -44,7 +47,6 @@ class ShareGalleryTest {
             userConfig.imageList = listOf("tag/kite.jpg")
             title = "My spring album" // as the AI rewrite's plan names it
         }
-        val scopes = scopedDataStoreManager
         scopes.scopeIdManager.getScopeId(ChooseLyricsFragment::class.java)?.let { scopes.clearScope(it) }
         scopes.getOrCreate(scopes.scopeIdManager.getOrCreateScopeId(ChooseLyricsFragment::class.java), MVDraftScopedData::class.java)
             .init(draft, null, null)
