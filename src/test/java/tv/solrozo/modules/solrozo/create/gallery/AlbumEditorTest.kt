@@ -48,10 +48,7 @@ class AlbumEditorTest {
     /** The editor of an album draft saved as the editor saves it (pushed: server id 601), in the lyrics screen's scope. */
     private fun editor(plan: RewritePlan?, singer: VoiceItem?): Activity {
         Renderer.setup() // as MainActivity does at start
-        val scopes = scopedDataStoreManager
-        scopes.scopeIdManager.getOrCreateScopeId(ChooseLyricsFragment::class.java) // the login's draft clear removes it, on its own thread
         AppScreens.login()
-        TestApp.awaitMain("the login's draft clear") { scopes.scopeIdManager.getScopeId(ChooseLyricsFragment::class.java) == null }
         CreateSteps.config("config-cdn.json")
         TestApp.answer("api/user/getqiniuKey", "create/qiniu-key.json")
         TestApp.answer("api/solrozo/pushDraft", "create/draft-pushed.json")
@@ -71,6 +68,7 @@ class AlbumEditorTest {
         var saved = false
         DraftManager.enqueueSave(draft, null, null, 70.0) { saved = true }
         TestApp.awaitMain("the draft saved") { saved }
+        val scopes = scopedDataStoreManager
         scopes.scopeIdManager.getScopeId(ChooseLyricsFragment::class.java)?.let { scopes.clearScope(it) }
         scopes.getOrCreate(scopes.scopeIdManager.getOrCreateScopeId(ChooseLyricsFragment::class.java), MVDraftScopedData::class.java)
             .init(draft, null, null)
