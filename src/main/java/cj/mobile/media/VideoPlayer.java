@@ -42,6 +42,7 @@ public class VideoPlayer implements Player2, MediaPlayer.OnPreparedListener, Med
      * @param isLoop 视频循环播放
      */
     public VideoPlayer(boolean isLoop) {
+        looping = isLoop;
         // A failure here is only logged, so mediaPlayer and handler may stay null. Later calls
         // that check mediaPlayer then do nothing.
         try {
@@ -244,6 +245,7 @@ public class VideoPlayer implements Player2, MediaPlayer.OnPreparedListener, Med
         // 更改状态
         PlayerLog.warn("FantiPlayer", "onError , what = " + what + " , extra = " + extra);
         setState(PlayerState.ERROR);
+        stopProgressTimer();
 
         if (errorListener != null) {
             errorListener.onError(this, new PlayerError("playerError", what, extra));
