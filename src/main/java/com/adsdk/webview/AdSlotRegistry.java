@@ -59,6 +59,12 @@ public final class AdSlotRegistry {
                 if (list2 == null) {
                     list2 = new ArrayList();
                 }
+                for (Object entry : list2) {
+                    Reference ref = ((SlotAdEntry) entry).slotRef;
+                    if ((ref != null ? (PtgAd) ref.get() : null) == ptgAd) {
+                        return;
+                    }
+                }
                 list2.add(slotAdEntry2);
                 this.adsBySlot.put(wrap, list2);
             }
@@ -95,6 +101,8 @@ public final class AdSlotRegistry {
                 if (!this.wrappersBySlot.containsKey(adSlot)) {
                     observableAdSlot = new ObservableAdSlot(this.root, adSlot, new SubscriberRegistry());
                     this.wrappersBySlot.put(adSlot, observableAdSlot);
+                } else {
+                    observableAdSlot = (ObservableAdSlot) this.wrappersBySlot.get(adSlot);
                 }
             }
         }
