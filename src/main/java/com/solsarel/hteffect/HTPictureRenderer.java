@@ -148,11 +148,13 @@ public class HTPictureRenderer {
         isCreate = false;
         GLES20.glDeleteProgram(program);
         GLES20.glDeleteFramebuffers(1, frameBufferId, 0);
+        GLES20.glDeleteTextures(1, frameBufferTextureId, 0);
     }
 
     public void setTextureMatrix(float[] matrix) {
         GLES20.glUseProgram(program);
         textureMatrix = matrix;
+        GLES20.glUniformMatrix4fv(textureMatrixLocation, 1, false, textureMatrix, 0);
         GLES20.glUseProgram(0);
     }
 
