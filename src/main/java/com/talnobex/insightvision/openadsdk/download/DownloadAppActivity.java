@@ -502,8 +502,9 @@ public class DownloadAppActivity extends Activity implements View.OnClickListene
 
         if ((page != 2 && page != 3) || content == null || !content.startsWith("http")) {
             ViewUtil.setVisible(true, textDetail, scrollContent, backLastStep);
+            ViewUtil.setVisible(false, mainPanel);
             if (webView != null) {
-                ViewUtil.setVisible(false, mainPanel, webView);
+                ViewUtil.setVisible(false, webView);
             }
             titleText.setText(title);
 
@@ -593,6 +594,7 @@ public class DownloadAppActivity extends Activity implements View.OnClickListene
 
         // Stops download callbacks from reaching a destroyed activity.
         AppDownloadManager.getInstance().removeListener(this);
+        mainHandler.removeCallbacksAndMessages(null);
 
         contentPanel.removeView(webView);
 
@@ -803,6 +805,9 @@ public class DownloadAppActivity extends Activity implements View.OnClickListene
         webView.setVisibility(View.GONE);
         webView.setLayoutParams(layoutParams);
         setupWebView();
+        if (currentPage > 0) {
+            showDetailContent(currentPage);
+        }
     }
 
     public final void setupWindow() {
