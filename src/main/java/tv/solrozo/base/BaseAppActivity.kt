@@ -165,6 +165,7 @@ open class BaseAppActivity : ScreenActivity() {
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(p0: Animator) {}
                 override fun onAnimationEnd(p0: Animator) {
+                    experienceTextView.removeCallbacks(hideExperienceRunnable)
                     experienceTextView.postDelayed(hideExperienceRunnable, 800L)
                 }
                 override fun onAnimationCancel(p0: Animator) {}
@@ -173,6 +174,7 @@ open class BaseAppActivity : ScreenActivity() {
         }.let {
             // A previous fade-out leaves alpha at 0 and the view GONE, so both are reset before
             // the next run.
+            experienceTextView.removeCallbacks(hideExperienceRunnable)
             experienceTextView.alpha = 1f
             experienceTextView.visibility = View.VISIBLE
             it.start()
