@@ -125,8 +125,8 @@ abstract class BaseApplication : Application() {
         initSdks()
 
         // activities holds every created, not yet destroyed activity in creation order.
-        // currentActivity is only assigned on resume, so it keeps the last resumed activity after
-        // that activity pauses.
+        // currentActivity is assigned on resume and cleared when that activity is destroyed, so it
+        // keeps the last resumed activity after that activity pauses.
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, bundle: Bundle?) {
                 activities.add(activity)
@@ -146,6 +146,7 @@ abstract class BaseApplication : Application() {
 
             override fun onActivityDestroyed(activity: Activity) {
                 activities.remove(activity)
+                if (currentActivity === activity) currentActivity = null
             }
         })
     }
