@@ -2,6 +2,7 @@ package tv.solrozo.base
 
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ArraySerializer
 import kotlinx.serialization.builtins.ListSerializer
@@ -54,14 +55,14 @@ open class BaseModel : java.io.Serializable {
         inline fun <reified T : BaseModel> parseArray(jsonString: String): Array<T> {
             val json = baseJson()
             val serializer = json.serializersModule.serializer<T>()
-            return json.decodeFromString(ArraySerializer(BaseModel::class, serializer), jsonString)
+            return json.decodeFromString(ArraySerializer(T::class, serializer), jsonString)
         }
 
         @OptIn(ExperimentalSerializationApi::class)
         inline fun <reified T : BaseModel> parseArrayElement(jsonElement: JsonElement): Array<T> {
             val json = baseJson()
             val serializer = json.serializersModule.serializer<T>()
-            return json.decodeFromJsonElement(ArraySerializer(BaseModel::class, serializer), jsonElement)
+            return json.decodeFromJsonElement(ArraySerializer(T::class, serializer), jsonElement)
         }
 
         /**
@@ -106,13 +107,20 @@ open class BaseModel : java.io.Serializable {
 
         @Suppress("UNCHECKED_CAST")
         fun <T : BaseModel> parseArrayClass(clazz: KClass<Array<T>>, jsonString: String): Array<T> {
-            return baseJson().decodeFromString(serializer(clazz.createType()), jsonString) as Array<T>
+            return baseJson().decodeFromString(arraySerializerOf(clazz), jsonString)
         }
 
         @InternalSerializationApi
         @Suppress("UNCHECKED_CAST")
         fun <T : BaseModel> parseArrayElementClass(clazz: KClass<Array<T>>, jsonElement: JsonElement): Array<T> {
-            return baseJson().decodeFromJsonElement(clazz.serializer(), jsonElement) as Array<T>
+            return baseJson().decodeFromJsonElement(arraySerializerOf(clazz), jsonElement)
+        }
+
+        @OptIn(ExperimentalSerializationApi::class)
+        @Suppress("UNCHECKED_CAST")
+        private fun <T : BaseModel> arraySerializerOf(clazz: KClass<Array<T>>): KSerializer<Array<T>> {
+            val elementClass = clazz.java.componentType.kotlin as KClass<T>
+            return ArraySerializer(elementClass, serializer(elementClass.createType()) as KSerializer<T>)
         }
 
         /**
