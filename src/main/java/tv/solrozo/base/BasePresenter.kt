@@ -9,6 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import tv.solrozo.navigation.Navigator
 
 /**
@@ -148,7 +149,10 @@ open class BasePresenter<ArgumentsType : BaseArguments, ViewModelType : BaseView
 
     open fun onCreate(savedInstanceState: Bundle?) {}
 
-    open fun onDestroy() {}
+    open fun onDestroy() {
+        mainScope.cancel()
+        mainHandler.removeCallbacksAndMessages(null)
+    }
 
     open fun onDestroyView() {}
 
