@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 
 /**
  * 基础数据模型
@@ -29,5 +30,10 @@ open class BaseViewModel<ArgumentsType : BaseArguments> : ViewModel() {
      * 空白视图的资源Id
      */
     val blankViewResId = MutableLiveData<Int?>(null)
+
+    override fun onCleared() {
+        super.onCleared()
+        mainScope.cancel()
+    }
 
 }
