@@ -32,6 +32,7 @@ class ScopedDataStoreManager : BaseActivityViewModel() {
         }) as T
     }
 
+    @Synchronized
     internal fun toJsonObject(): JsonObject {
         val map = HashMap<String, JsonObject>()
         dataStores.forEach {
