@@ -34,8 +34,8 @@ class ScreenNavigator(
     }
 
     override fun push(fragment: NavigatableFragment, enter: Int, exit: Int, popEnter: Int, popExit: Int) {
-        // Only RootScreenFragment instances are pushed; any other fragment is ignored.
-        if (fragment !is RootScreenFragment) return
+        // Only RootScreenFragment instances are checked for login; any other fragment is pushed directly.
+        if (fragment !is RootScreenFragment) return super.push(fragment, enter, exit, popEnter, popExit)
 
         if (fragment.needLogin && !isLoggedIn()) {
             // The push waits for login and is dropped if login fails.
