@@ -31,8 +31,8 @@ object HttpDNSManager {
 
                 val ipList = mutableListOf<InetAddress>()
                 for (address in ipArray) {
-                    // "0" entries are skipped and do not count as a resolved address.
-                    if ("0" == address) {
+                    // "0" and empty entries are skipped and do not count as a resolved address.
+                    if ("0" == address || address.isEmpty()) {
                         continue
                     }
 
