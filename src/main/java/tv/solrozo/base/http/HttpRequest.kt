@@ -54,7 +54,7 @@ open class HttpRequest(
         requestBuilder.url(url)
 
         // 创建 body
-        val methodStr = method?.name ?: "GET"
+        val methodStr = method?.name ?: if (body != null) "POST" else "GET"
         // No encoder runs without a body. bodyEncoder falls back to JSON encoding.
         val requestBody = body?.let {
             val bodyEncode = bodyEncoder ?: BodyEncodeType.JSON
