@@ -189,10 +189,10 @@ object NetworkManager {
                     }
                 }
                 call.enqueue(object : Callback {
-                    // The temp file is deleted on any transport failure, so a resumable download
-                    // loses its partial bytes here.
+                    // The temp file is deleted on a transport failure, except for a resumable
+                    // download, which keeps its partial bytes for the next attempt.
                     override fun onFailure(call: Call, e: IOException) {
-                        tempFile.delete()
+                        if (!request.resumable) tempFile.delete()
                         listener?.onError(request, e)
                     }
 
@@ -293,7 +293,7 @@ object NetworkManager {
         path: File,
         useHttpDNS: Boolean = false,
     ) = callbackFlow<Progress> {
-        download(
+        val r = download(
             url = url,
             path = path,
             useHttpDNS = useHttpDNS,
@@ -321,9 +321,10 @@ object NetworkManager {
                 }
             }
         )
-        // Keeps the flow open until onComplete or onError closes the channel. The block does
-        // nothing with the DownloadRequest.
+        // Keeps the flow open until onComplete or onError closes the channel. The block cancels
+        // the DownloadRequest when the collector goes away.
         awaitClose {
+            runCatching { r.cancel() }
         }
     }
 
@@ -349,7 +350,7 @@ object NetworkManager {
         url: String, path: File,
         useHttpDNS: Boolean = false,
     ) = callbackFlow<Progress> {
-        forceDownload(
+        val r = forceDownload(
             url = url, path = path,
             useHttpDNS = useHttpDNS,
             listener = object : DownloadListener {
@@ -372,6 +373,7 @@ object NetworkManager {
                 }
             })
         awaitClose {
+            runCatching { r.cancel() }
         }
     }
 
