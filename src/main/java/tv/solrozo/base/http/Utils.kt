@@ -24,7 +24,7 @@ suspend fun Call.awaitResponse(): Response =
 
             // The caller owns the returned Response and must close it.
             override fun onResponse(call: Call, response: Response) =
-                continuation.resume(response)
+                continuation.resume(response) { _ -> response.close() }
         })
         // Cancelling the coroutine cancels the call; runCatching keeps a throwing cancel() inside
         // the handler.
