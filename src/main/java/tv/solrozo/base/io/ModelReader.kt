@@ -70,8 +70,10 @@ object ModelReader {
         val json = modelStore.decodeString(key)
         if (null == json) {
             val model = runOrNull { parseModelFile(File(FileManager.modelDir, key), kc) }
+            // Stored under the class name, as loadPersistedModel reads it: the callers move an old
+            // file kept under a custom key into the class's entry.
             if (model != null) saveToModelStore(model)
-            ModelWriter.delete(kc, false)
+            File(FileManager.modelDir, key).delete()
             return model
         } else return BaseModel.fromJsonClass(kc, json)
     }

@@ -10,8 +10,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.io.File
 import tv.solrozo.AppTestRunner
 import tv.solrozo.base.NeedLoginException
+import tv.solrozo.base.io.FileManager
 import tv.solrozo.base.io.modelCacheStore
 import tv.solrozo.base.io.modelStore
 import tv.solrozo.base.screen.LoginManager
@@ -77,6 +79,19 @@ class LoginStateTest {
         AccountManager.logout()
         restart()
         assertFalse(AccountManager.isLoggedIn())
+    }
+
+    @Test
+    fun anAccountFileOfTheOldVersionIsTakenOverAtStartAndLogoutHolds() {
+        val old = File(FileManager.modelDir, "tv.solrozo.components.account.Account")
+        old.writeText(Account(5, "t5").toJsonString())
+        restart()
+        assertEquals("t5", AccountManager.currentAccount?.token)
+        assertFalse(old.exists())
+
+        AccountManager.logout()
+        restart()
+        assertFalse("logged in again after logout", AccountManager.isLoggedIn())
     }
 
     @Test
