@@ -6,6 +6,7 @@ import com.therouter.router.Navigator
 import com.therouter.router.action.interceptor.ActionInterceptor
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicBoolean
 import tv.solrozo.libraries.navigation.AsyncWorker
 import tv.solrozo.libraries.navigation.Worker
 
@@ -146,8 +147,10 @@ internal object ActionRegistry {
             }
             val asyncWorker = asyncWorkers[path]
             if (asyncWorker != null) {
+                val completed = AtomicBoolean(false)
                 val cancel = try {
                     asyncWorker.execute(param) { result ->
+                        completed.set(true)
                         completeRequest(requestId, result)
                     }
                 } catch (e: Throwable) {
@@ -155,9 +158,11 @@ internal object ActionRegistry {
                     successCallbacks.remove(requestId)?.invoke(null)
                     null
                 }
-                // The cancel handler is kept under the request id until completeRequest removes
-                // it.
-                cancel?.let { errorCallbacks[requestId] = it }
+                // The cancel handler is kept under the request id until the request completes.
+                cancel?.let {
+                    errorCallbacks[requestId] = it
+                    if (completed.get()) errorCallbacks.remove(requestId, it)
+                }
                 return true
             }
             // No worker is bound to this path, so the request resolves with null before deferring
