@@ -108,6 +108,8 @@ object ActionRouter {
     private fun dispatchAsyncAfterLogin(path: String, param: String, waitForLogin: Boolean, dropIfNotExclusive: Boolean, dropIfNotRetryable: Boolean, callback: (String?) -> Unit, isLoggedIn: Boolean) {
         if (isLoggedIn) {
             runAsyncAction(path, param, waitForLogin, dropIfNotExclusive, dropIfNotRetryable, callback)
+        } else {
+            callback(null)
         }
     }
 

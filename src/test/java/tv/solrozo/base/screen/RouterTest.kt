@@ -128,13 +128,13 @@ class RouterTest {
 
         ActionRouter.runAsyncAction("/test/secret", "{\"n\":1}", false, false, false) { replies += it }
         assertEquals(1, flows)
-        assertTrue(replies.none { it != null })
+        assertEquals("a refused login answers null", listOf<String?>(null), replies)
 
         accept = true
         ActionRouter.runAsyncAction("/test/secret", "{\"n\":1}", false, false, false) { replies += it }
         ActionRouter.runAsyncAction("/test/secret", "{\"n\":5}", false, false, false) { replies += it }
         assertEquals(2, flows)
-        assertEquals(listOf("{\"n\":2}", "{\"n\":6}"), replies.map { result(it).data.toString() })
+        assertEquals(listOf("{\"n\":2}", "{\"n\":6}"), replies.drop(1).map { result(it).data.toString() })
     }
 
     @Test
