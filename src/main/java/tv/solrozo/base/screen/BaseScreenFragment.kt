@@ -313,8 +313,6 @@ open class BaseScreenFragment<ArgumentsType : BaseArguments,
         showLoadingView(presenter.viewModel.loadingLiveData.requireValue())
         bindingHolder.binding.navigationBar.title = viewModel.textLiveData.value ?: ""
 
-        presenter.onSaveInstanceState(savedInstanceState)
-
         viewCreated = true
     }
 
@@ -344,6 +342,8 @@ open class BaseScreenFragment<ArgumentsType : BaseArguments,
     override fun onSaveInstanceState(outState: Bundle) {
 
         super.onSaveInstanceState(outState)
+
+        presenter.onSaveInstanceState(outState)
 
         scopeId?.let {
             outState.putString("BaseScreenFragmentScopeIdKey", it)
