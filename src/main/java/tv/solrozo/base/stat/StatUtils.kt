@@ -90,7 +90,7 @@ object StatUtils {
      * The parameters are serialized with JSONObject before upload.
      */
     fun trackEvent(eventId: String, parameters: Map<String, Any> = emptyMap(), sendToServer : Boolean = false) {
-        if (BaseApplication.getInstance().isMainProcess()) return
+        if (!BaseApplication.getInstance().isMainProcess()) return
         // 记录事件
         MobclickAgent.onEventObject(BaseApplication.getInstance(), eventId, parameters)
         if (sendToServer) {
