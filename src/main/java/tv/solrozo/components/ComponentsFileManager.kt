@@ -1,5 +1,6 @@
 package tv.solrozo.components
 
+import android.net.Uri
 import android.os.Environment
 import tv.solrozo.base.BaseApplication
 import tv.solrozo.base.io.FileManager
@@ -60,8 +61,8 @@ object ComponentsFileManager {
 
     fun getDownloadFile(url: String, extension: String? = null): File {
         // An explicit extension wins over the URL's. A URL ending in ".apk" gives "<md5>.apk". A
-        // URL with no '.' or a blank extension gives the bare hash.
-        val ext = (extension ?: url.substringAfterLast('.', "")).trim()
+        // URL with no '.' in its last path segment or a blank extension gives the bare hash.
+        val ext = (extension ?: urlPathExtension(url)).trim()
         val fileName = MD5Utils.md5OfString(url).let {
             if (ext.isNotEmpty()) {
                 "$it.$ext"
@@ -70,6 +71,11 @@ object ComponentsFileManager {
             }
         }
         return File(getDownloadWorkDir(), fileName)
+    }
+
+    private fun urlPathExtension(url: String): String {
+        val path = Uri.parse(url).encodedPath ?: return ""
+        return path.substringAfterLast('/').substringAfterLast('.', "")
     }
 
     fun getModuleTempDir(): File {
