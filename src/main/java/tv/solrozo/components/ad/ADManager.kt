@@ -21,6 +21,7 @@ object ADManager {
     private var loadStarted = false
     private var pendingCreateAd = false
     private var pendingOnCreateFinished: (() -> Unit)? = null
+    private var pendingLoadCount = 0
     private var pendingRunnable: Runnable? = null
     private var splashWaiting = false
 
@@ -84,6 +85,9 @@ object ADManager {
         val manager = loadedAds.firstOrNull()
         if (manager == null) {
             // 没有广告
+            if (pendingLoadCount <= 0) {
+                return callback()
+            }
             pendingCreateAd = true
             pendingOnCreateFinished = callback
             return
@@ -117,6 +121,7 @@ object ADManager {
         pendingCreateAd = false
         loadStartTime = System.currentTimeMillis()
         loadedAds.clear()
+        pendingLoadCount = order.count { managersByName.containsKey(it) }
         // Held weakly so the pending callbacks do not keep the activity alive; if it is gone, no
         // ad is shown.
         val activityWeakReference = WeakReference(activity)
@@ -129,10 +134,16 @@ object ADManager {
             .forEach {
                 it.loadAd2(activity, loadTimeout, object : LoadADListener {
                     override fun onAdFailed(manager: ADManagerImpl) {
+                        pendingLoadCount--
+                        if (pendingCreateAd && pendingLoadCount <= 0) {
+                            pendingCreateAd = false
+                            pendingOnCreateFinished?.invoke()
+                        }
 
                     }
 
                     override fun onAdLoaded(manager: ADManagerImpl) {
+                        pendingLoadCount--
                         // An ad was requested before any had loaded: show this one right away
                         if (pendingCreateAd) {
                             pendingCreateAd = false
