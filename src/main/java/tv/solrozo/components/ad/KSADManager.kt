@@ -64,22 +64,23 @@ object KSADManager : ADManagerImpl {
         cancelled = false
         ads = emptyList()
         // Without a load manager no callback would ever come, so the caller is told at once
-        // instead of waiting for the timeout.
+        // that the load failed instead of waiting for the timeout.
         if (KsAdSDK.getLoadManager() == null) {
-            listener.onAdLoaded(this)
+            listener.onAdFailed(this)
             return
         }
-        // on timeout the pending load is cancelled and the listener is told it is done
+        // on timeout the pending load is cancelled and the listener is told it failed
         startTimeoutTask(Runnable {
             // Sets cancelled, so a late SDK callback cannot notify the listener a second time.
             preload(activity)
-            listener.onAdLoaded(this)
+            listener.onAdFailed(this)
         }, timeoutMS)
         KsAdSDK.getLoadManager().loadInterstitialAd(KsScene.Builder(interstitialIds.get()).build(), object : KsLoadManager.InterstitialAdListener {
             override fun onError(errorCode: Int, message: String?) {
                 if (cancelled) return
+                stopTimeoutTask()
                 StatUtils.trackEvent("create_ad_load_failed", mapOf("name" to name, "code" to interstitialIds.get()))
-                listener.onAdLoaded(this@KSADManager)
+                listener.onAdFailed(this@KSADManager)
             }
 
             override fun onRequestResult(adNumber: Int) {
@@ -87,22 +88,24 @@ object KSADManager : ADManagerImpl {
 
             override fun onInterstitialAdLoad(list: MutableList<KsInterstitialAd>?) {
                 if (cancelled) return
+                stopTimeoutTask()
                 if (list == null) {
-                    listener.onAdLoaded(this@KSADManager)
+                    listener.onAdFailed(this@KSADManager)
                     return
                 }
                 StatUtils.trackEvent("create_ad_loaded", mapOf("name" to name, "code" to interstitialIds.get()))
                 ads = list
-                listener.onAdFailed(this@KSADManager)
+                listener.onAdLoaded(this@KSADManager)
             }
         })
     }
 
     override fun showAd(activity: Activity, listener: ShowADListener) {
-        // After a cancel or timeout the listener gets no callback at all, neither shown nor
-        // failed.
-        if (cancelled)
+        // After a cancel or timeout the listener is told the show failed.
+        if (cancelled) {
+            listener.onFailed()
             return
+        }
         if (ads.isEmpty()) {
             listener.onFailed()
             return
@@ -281,9 +284,12 @@ object KSADManager : ADManagerImpl {
                             // Clearing first keeps exactly one splash view in the container if it
                             // is reused.
                             container.removeAllViews()
-                            // -1 is MATCH_PARENT in both directions. This replaces any
-                            // parent-specific params the container had, margins included.
-                            container.layoutParams = ViewGroup.LayoutParams(-1, -1)
+                            // -1 is MATCH_PARENT in both directions. The existing params are
+                            // kept, so their parent-specific type and margins stay.
+                            container.layoutParams = (container.layoutParams ?: ViewGroup.LayoutParams(-1, -1)).apply {
+                                width = -1
+                                height = -1
+                            }
                             container.addView(splashView)
                         }
                     }
