@@ -248,8 +248,8 @@ object LYADManager : ADManagerImpl, RewardADManagerImpl {
     override fun showRewardAd(listener: RewardADListener) {
         MainScope().launch {
             try {
-                // If an ad is ready it is shown. While one is loading, only a toast appears and
-                // the listener is not called. Otherwise a load starts and onFailed lets the caller
+                // If an ad is ready it is shown. While one is loading, a toast appears and
+                // onFailed lets the caller move on. Otherwise a load starts and onFailed lets the caller
                 // move on.
                 if (CJRewardVideo.getInstance().isValid) {
                     // 广告是否加载成功
@@ -281,6 +281,7 @@ object LYADManager : ADManagerImpl, RewardADManagerImpl {
                     }
                 } else if (CJRewardVideo.getInstance().isLoading) {
                     ToastUtils.showToast(BaseApplication.instance, "请稍等2秒，广告正在拉取中")
+                    listener.onFailed()
                 } else {
                     loadRewardAd()
                     ToastUtils.showToast(BaseApplication.instance, "开始拉取广告，请3秒后点击试试")
