@@ -74,9 +74,8 @@ object YoutuiAdManager : RewardADManagerImpl, ADManagerImpl {
             setMute(true)
             setUserId(userId.toString())
         }
-        // The first manager created is kept; later loads reuse it even if the root activity has
-        // changed since.
-        allianceAd = allianceAd ?: SAAllianceAdSdk.getSAAllianceAdManager().createSAAllianceAd(activity)
+        // Each load creates a manager for the current root activity, replacing the previous one.
+        allianceAd = SAAllianceAdSdk.getSAAllianceAdManager().createSAAllianceAd(activity)
         allianceAd?.loadSARewardAd(params, object : SARewardVideoAdLoadListener {
             override fun onError(p0: Int, p1: String?) {
                 logTag
@@ -149,6 +148,7 @@ object YoutuiAdManager : RewardADManagerImpl, ADManagerImpl {
                     return
                 }
                 StatUtils.trackEvent("splash_ad_loaded", mapOf("name" to name, "code" to splashPosIds.value()))
+                splashAd = p0
                 // The interaction listener is attached before showSplash, so the show, skip and
                 // time-over callbacks are not missed.
                 p0.setSplashAdInteractionListener(object : SASplashAdInteractionListener {
@@ -182,7 +182,6 @@ object YoutuiAdManager : RewardADManagerImpl, ADManagerImpl {
                     // The container is cleared so the splash view is its only child.
                     adFrameLayout.removeAllViews()
                     it.showSplash(adFrameLayout)
-                    StatUtils.trackEvent("splash_ad_shown", mapOf("name" to name, "code" to splashPosIds.value()))
                 }
             }
 
@@ -269,9 +268,10 @@ object YoutuiAdManager : RewardADManagerImpl, ADManagerImpl {
                     it.userId
                     it.transId
                 }
-                // onReward fires for every verify callback, even when the RewardInfo is null or
-                // its isValid is false.
-                listener.onReward()
+                // onReward fires only when the RewardInfo is present and its isValid is true.
+                if (p0?.isValid == true) {
+                    listener.onReward()
+                }
             }
 
         })
