@@ -82,8 +82,11 @@ object MediaManager {
     ) {
         val files = try {
             queryAllMedia(context)
-        } catch (ign: Throwable) {
-            emptyList()
+        } catch (error: Throwable) {
+            mainHandler.post {
+                callback(Result(error))
+            }
+            return
         }
         // The full list is posted first so the UI can show it at once. Updates follow one by one,
         // and the index i in each UpdatedMediaFile is the file's position in that delivered list.
@@ -282,7 +285,11 @@ object MediaManager {
         }
         updatedFiles.forEach {
             try {
-                generateThumbnail(context, it.mediaFile)
+                if (it.mediaFile.type == MediaFileType.Video) {
+                    ensureVideoThumbnail(context, it.mediaFile)
+                } else {
+                    generateThumbnail(context, it.mediaFile)
+                }
                 mainHandler.post {
                     deliverUpdatedPhotoOrVideo(updateCallback, it)
                 }
