@@ -425,8 +425,14 @@ object MediaUtils {
             // Every step runs inside the try. Any decoder failure returns duration -1 and a zero
             // size, the same placeholders the SD card scan uses.
             val videoDecoder = FFMpegVideoDecoder().init(path)
-            videoDecoder.prepare()
-            val frame = videoDecoder.nextFrame
+            val frame = try {
+                videoDecoder.prepare()
+                videoDecoder.nextFrame
+            } catch (e: Throwable) {
+                videoDecoder.stop()
+                videoDecoder.__destroy__()
+                throw e
+            }
             // The image is taken before the frame is destroyed, and rotation is read before the
             // decoder is stopped and destroyed.
             val bitmap = frame?.image
@@ -764,7 +770,7 @@ object MediaUtils {
         // 排序
         val sortOrder = MediaStore.Audio.Media.DATE_MODIFIED + " DESC"
 
-        // There is no size filter here and no wav skip. The cursor is closed by hand at the end.
+        // There is no size filter here and no wav skip. The cursor is closed by hand in a finally block.
         val cursor = context.contentResolver.query(
             MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
             projections,
@@ -773,6 +779,7 @@ object MediaUtils {
             sortOrder
         ) ?: return result
 
+        try {
         val idColumn = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media._ID)
         val dataColumn = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA)
         val mimeTypeColumn = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.MIME_TYPE)
@@ -806,15 +813,17 @@ object MediaUtils {
                 width = 0,
                 height = 0,
                 orientation = 0,
-                artist = artist,
-                title = title,
+                artist = artist.orEmpty(),
+                title = title.orEmpty(),
                 extName = mimeType
             )
 
             result[mediaFile.uri.toString()] = mediaFile
         }
 
-        cursor.close()
+        } finally {
+            cursor.close()
+        }
 
         return result
     }
