@@ -108,7 +108,7 @@ object UploadManager {
     fun uploadFlowCos(item: UploadItem): Flow<Double> {
         initCosService()
         return channelFlow {
-            uploadTXYUN(item, object : UploadListener {
+            val uploadTask = uploadTXYUN(item, object : UploadListener {
                 override fun onError(item: UploadItem, e: Throwable) {
                     close(e)
                 }
@@ -128,8 +128,13 @@ object UploadManager {
                 }
             })
             // awaitClose keeps the flow running until a listener calls close() on success or
-            // close(e) on error.
-            awaitClose {}
+            // close(e) on error. On close the COS task is cancelled, and an exception from cancel is ignored.
+            awaitClose {
+                try {
+                    uploadTask.cancel()
+                } catch (e: Throwable) {
+                }
+            }
         }
     }
 
@@ -292,12 +297,15 @@ object UploadManager {
         item.selected = false
         return channelFlow {
             val token = getQiniuToken(item)
+            var finished = false
             putQiniu(token, item, object : UploadListener {
                 override fun onError(item: UploadItem, e: Throwable) {
+                    finished = true
                     close(e)
                 }
 
                 override fun onSuccess(item: UploadItem) {
+                    finished = true
                     close()
                 }
 
@@ -313,7 +321,7 @@ object UploadManager {
             })
 
             // The producer stays suspended here until a Qiniu callback closes the channel.
-            awaitClose {}
+            awaitClose { if (!finished) item.selected = true }
         }
 
     }
