@@ -126,7 +126,7 @@ object DouYinApiManager {
         val api = DouYinOpenApiFactory.create(activity)
         // Stored before sharing so that handleResponse can find it.
         shareErrorCallback = errorCallback
-        api.share(Share.Request().apply {
+        val shared = api.share(Share.Request().apply {
             // Publish mode is requested only when the installed app supports it.
             if (api.isAppSupportShareToPublish) {
                 shareToPublish = true
@@ -144,7 +144,12 @@ object DouYinApiManager {
                 }
             }
         })
-        // Always true. The real outcome comes only through errorCallback.
-        return true
+        // False when the share request could not be sent. errorCallback is then invoked at once.
+        // Otherwise the real outcome comes later through errorCallback.
+        if (!shared) {
+            shareErrorCallback = null
+            errorCallback?.invoke(IllegalStateException("Share request was not sent"))
+        }
+        return shared
     }
 }
