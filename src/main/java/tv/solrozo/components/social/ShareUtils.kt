@@ -84,7 +84,7 @@ object ShareUtils {
     }
 
     private fun onWeixinShared(request:BaseResponse<ShareResponse>,function: (err: Throwable?) -> Unit, e: Throwable?) {
-        if (e != null) {
+        if (e == null) {
             // Any error while reading meta or running the action is swallowed, so the caller's
             // callback below still runs.
             try {
