@@ -85,8 +85,8 @@ object WXApiManager {
         req.path = path                  //拉起小程序页面的可带参路径，不填默认拉起小程序首页
         // 0 为正式版，2 为体验版
         req.miniprogramType =
-            if (BaseApplication.getInstance().isDebuggable()) 0
-            else 2
+            if (BaseApplication.getInstance().isDebuggable()) 2
+            else 0
         api.sendReq(req)
     }
 
@@ -120,7 +120,7 @@ object WXApiManager {
         if (req.type == ConstantsAPI.COMMAND_SHOWMESSAGE_FROM_WX) {
             // 读取 ShowMessageFromWX.Req.message 中自定义字段，交给应用处理
             val msg = req.message
-            val ext = msg.messageExt
+            val ext = msg.messageExt ?: return
             val uri = Uri.parse(ext)
             BaseApplication.getInstance().pendingUri = uri
         }
@@ -151,7 +151,11 @@ object WXApiManager {
         // ignored.
         val transaction = resp.transaction
         if (transaction != null && transaction == transactionId) {
-            shareCallback?.invoke(null)
+            shareCallback?.invoke(
+                if (resp.errCode == okCode) null
+                else BusinessException(resp.errStr ?: "出错了，请稍后再试", resp.errCode)
+            )
+            shareCallback = null
         }
     }
 
