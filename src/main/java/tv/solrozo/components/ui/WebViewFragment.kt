@@ -36,6 +36,10 @@ class WebViewFragment : BaseScreenFragment<WebViewArguments, WebViewViewModel, W
         val binding = ComponentsWebViewFragmentBinding.inflate(inflater, container, false)
         // The WebView is built in code from the fragment context, not inflated; -1, -1 makes it
         // fill the root in both directions.
+        if (::webView.isInitialized) {
+            (webView.parent as? ViewGroup)?.removeView(webView)
+            webView.destroy()
+        }
         webView = WebView(requireContext())
         binding.root.addView(webView, ConstraintLayout.LayoutParams(-1, -1))
         webView.settings.run {
@@ -63,9 +67,11 @@ class WebViewFragment : BaseScreenFragment<WebViewArguments, WebViewViewModel, W
                 view: WebView?,
                 detail: RenderProcessGoneDetail?
             ): Boolean {
-                // Returning false leaves a crashed or killed renderer unhandled, so the system
-                // ends the app process as well.
-                return false
+                // A crashed or killed renderer is handled by dropping this WebView, so the app
+                // process keeps running.
+                (view?.parent as? ViewGroup)?.removeView(view)
+                view?.destroy()
+                return true
             }
 
             override fun shouldOverrideUrlLoading(
