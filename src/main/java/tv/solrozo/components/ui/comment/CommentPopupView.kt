@@ -298,6 +298,7 @@ class CommentPopupView : BaseBottomDialogFragment() {
             return
         }
         openType = OpenType.Input
+        hideAnimator?.cancel()
         binding!!.inputRootContainer.visibility = View.VISIBLE
         binding!!.inputRootContainer.translationY = 0f
         showSoftKeyboard()
@@ -514,6 +515,7 @@ class CommentPopupView : BaseBottomDialogFragment() {
                 )
                 viewModel.commentCount.postValue(updatedCount)
                 onSendCallback?.invoke(this@CommentPopupView, updatedCount)
+                requestCommentData()
             } catch (error: Throwable) {
             } finally {
                 hideLoading()
@@ -541,6 +543,7 @@ class CommentPopupView : BaseBottomDialogFragment() {
                 comment.item.like_amount += if (!likeResponse.state) -1 else 1
                 viewModel.changedPosition.postValue(pos)
             } catch (error: Throwable) {
+                ToastUtils.showError(BaseApplication.instance, error)
             } finally {
                 hideLoading()
             }
@@ -578,11 +581,11 @@ class CommentPopupView : BaseBottomDialogFragment() {
      */
     fun loadMoreComments() {
         viewModel.viewModelScope.launch {
+            if (loadingMore || !hasMore) {
+                return@launch
+            }
+            loadingMore = true
             try {
-                if (loadingMore || !hasMore) {
-                    return@launch
-                }
-                loadingMore = true
                 val snapshotSize = viewModel.commentList.value?.size ?: 0
                 val commentList = viewModel.commentList.value ?: return@launch
                 val lastMainComment =
@@ -720,6 +723,7 @@ class CommentPopupView : BaseBottomDialogFragment() {
         // 53 dp at density 3 (159 px) gives 979 px, so at 489 px offset the alpha is about 0.5.
         val emojiPanelHeightHidden =
             emojiPanelHeight + DisplayUtils.dpToPx(requireContext(), 53f)
+        hideAnimator?.cancel()
         showAnimator?.cancel()
         showAnimator =
             ValueAnimator.ofInt(emojiPanelHeightHidden, 0).apply {
@@ -771,17 +775,23 @@ class CommentPopupView : BaseBottomDialogFragment() {
                     override fun onAnimationStart(animation: Animator) {
                     }
 
+                    private var cancelled = false
+
                     // Resets alpha and translation after hiding, so the next showInputMode starts
                     // with the bar fully visible in place.
                     override fun onAnimationEnd(animation: Animator) {
-                        b.inputMaskView.visibility = View.GONE
-                        b.inputRootContainer.visibility = View.GONE
                         b.inputBottomContainer.alpha = 1f
                         b.inputBottomContainer.translationY = 0f
+                        if (cancelled) {
+                            return
+                        }
+                        b.inputMaskView.visibility = View.GONE
+                        b.inputRootContainer.visibility = View.GONE
                         b.inputEditText.hint = "留下你的精彩评论吧"
                     }
 
                     override fun onAnimationCancel(animation: Animator) {
+                        cancelled = true
                     }
 
                     override fun onAnimationRepeat(animation: Animator) {
@@ -865,6 +875,7 @@ class CommentPopupView : BaseBottomDialogFragment() {
                 }
                 viewModel.commentList.postValue(commentList)
             } catch (error: Throwable) {
+                ToastUtils.showError(BaseApplication.instance, error)
             } finally {
                 hideLoading()
             }
