@@ -35,13 +35,14 @@ public final class EmojiInputFilter extends InputFilter.LengthFilter {
             return super.filter(source, start, end, dest, dstart, dend);
         }
         StringBuilder sb = new StringBuilder();
-        for (Character character : StringsKt.asIterable(source)) {
+        for (Character character : StringsKt.asIterable(source.subSequence(start, end))) {
             char charValue = character;
             if (isSupportedChar(charValue)) {
                 sb.append(charValue);
             }
         }
         // If every character is dropped, the empty result cancels the insertion.
-        return sb;
+        CharSequence limited = super.filter(sb, 0, sb.length(), dest, dstart, dend);
+        return limited != null ? limited : sb;
     }
 }
