@@ -1,6 +1,7 @@
 package tv.solrozo.components.ui.h5
 
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -129,7 +130,10 @@ class H5Fragment : BaseScreenFragment<H5Arguments, H5ViewModel, H5Presenter>() {
         super.onCreate(savedInstanceState)
         EventBus.getDefault().register(this)
         try {
-            WebView.setWebContentsDebuggingEnabled(BaseApplication.instance.isMainProcess)
+            WebView.setWebContentsDebuggingEnabled(
+                BaseApplication.instance.isMainProcess &&
+                    (requireContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+            )
         } catch (e: Exception) {
             showToast("加载出错")
         }
