@@ -64,6 +64,8 @@ class H5PopupView(
                 // swallowed so that dismissing always finishes.
                 webView?.destroy()
             } catch (_: Throwable) {}
+            EventBus.getDefault().unregister(this)
+            fragment.lifecycle.removeObserver(this)
         }
     }
 
@@ -112,13 +114,14 @@ class H5PopupView(
                 return super.shouldInterceptRequest(view, request)
             }
 
-            // Returning false means the system kills the app process when the renderer dies.
+            // Returning true keeps the app alive when the renderer dies; the popup is closed instead.
             override fun onRenderProcessGone(
                 view: WebView,
                 detail: RenderProcessGoneDetail,
             ): Boolean {
-                // 返回 false 表示未处理渲染进程退出
-                return false
+                // 返回 true 表示已处理渲染进程退出
+                dismiss()
+                return true
             }
         }
         // 处理JS弹窗（可选实现）
@@ -253,6 +256,8 @@ class H5PopupView(
                     val crossFadeFactory: DrawableCrossFadeFactory = DrawableCrossFadeFactory.Builder(600).setCrossFadeEnabled(true).build()
                     fragment.glideWithFragment().load(bitmap).transition(DrawableTransitionOptions.with(crossFadeFactory)).into(backgroundImageView)
                 }
+                decorView.destroyDrawingCache()
+                decorView.isDrawingCacheEnabled = false
             }
         } catch (_: Exception) { }
     }
