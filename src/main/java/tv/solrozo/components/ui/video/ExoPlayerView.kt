@@ -157,6 +157,7 @@ class ExoPlayerView @JvmOverloads constructor(
     }
 
     override fun destroy() {
+        stopProgressTimer()
         player?.release()
         player = null
     }
