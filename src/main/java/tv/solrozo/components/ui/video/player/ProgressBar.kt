@@ -59,9 +59,9 @@ class ProgressBar @JvmOverloads constructor(
                     dragging = true
                 }
                 MotionEvent.ACTION_MOVE -> {
-                    // The new width is the width at touch-down plus the finger's offset. From 100
-                    // px moved 50 px in a 400 px view, that gives 0.375.
-                    layoutProgress(progressFor(startWidth + (event.x - touchDownX).roundToInt()))
+                    // The new width is the width at touch-down plus the finger's offset, capped at
+                    // this view's width. From 100 px moved 50 px in a 400 px view, that gives 0.375.
+                    layoutProgress(progressFor((startWidth + (event.x - touchDownX).roundToInt()).coerceAtMost(width)))
                 }
                 MotionEvent.ACTION_CANCEL -> {
                     // Cancel restores the width from touch-down and reports no seek.
