@@ -130,7 +130,13 @@ class SingleVideoPlayerPresenter : BasePresenter<SingleVideoPlayerArguments, Sin
           viewModel.currentPosition.value = if (playingState) (originalLikeCount-1).coerceAtLeast(0) else (originalLikeCount+1).coerceAtLeast(0)
 
           // 让Manager发送请求
-          val workLike = WorkManager.likeAndAwait(viewModel.arguments.video.id, viewModel.currentPosition.value ?: 0)
+          val workLike = try {
+            WorkManager.likeAndAwait(viewModel.arguments.video.id, viewModel.currentPosition.value ?: 0)
+          } catch (ex: Throwable) {
+            viewModel.playingState.value = playingState
+            viewModel.currentPosition.value = originalLikeCount
+            throw ex
+          }
           // The server's liked flag replaces the optimistic one. The count keeps the optimistic
           // value that was sent.
           viewModel.playingState.value = workLike.liked
