@@ -165,6 +165,7 @@ class VideoPlayerViewPagerFragment
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReloadWork(event: ReloadWorkEvent) {
-        updateMoreButton()
+        if (view == null) return
+        updateMoreButton(currentPosition)
     }
 }
