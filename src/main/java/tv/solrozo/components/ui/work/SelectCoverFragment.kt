@@ -154,7 +154,7 @@ class SelectCoverFragment :
                                 viewModel.coverTimeIndex = bindingHolder.binding.dragView.width
                                 // Load cover images
                                 presenter.loadCoverFrames(
-                                    Size(viewModel.coverFrameIndex, viewModel.coverFrameIndex),
+                                    Size(viewModel.coverFrameIndex, viewModel.coverPageIndex),
                                     6,
                                     callback = { index, bitmap ->
                                         if (isDetached || activity == null) {
