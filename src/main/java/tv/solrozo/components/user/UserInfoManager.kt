@@ -27,9 +27,10 @@ object UserInfoManager {
      * a failed Result, so the callback always runs once.
      */
     private fun onFollowResponse(userId: Int, callback: (Result<FollowState, Throwable>) -> Unit, result: Result<BaseResponse<FollowResponse>, Throwable>) {
+        val followState: FollowState
         try {
             val status = (result.value.data as FollowResponse).attention_status
-            val followState = status.toFollowState()
+            followState = status.toFollowState()
             // Both caches are updated so getFollowState gives the same answer whichever cache it
             // reads.
             followStateCache.put(userId, followState)
@@ -37,11 +38,11 @@ object UserInfoManager {
             userInfoCache.get(userId)?.let { info ->
                 info.attention_status = status
             }
-            callback(Result(followState))
         } catch (e: Throwable) {
             callback(Result(e))
-
+            return
         }
+        callback(Result(followState))
     }
 
     suspend fun follow(userId: Int): FollowState {
