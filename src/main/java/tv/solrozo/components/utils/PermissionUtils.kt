@@ -48,7 +48,7 @@ object PermissionUtils {
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             try {
                 val intent = Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
-                intent.data = Uri.fromParts("android.provider.extra.APP_PACKAGE", activity.packageName, null)
+                intent.putExtra(Settings.EXTRA_APP_PACKAGE, activity.packageName)
                 // This uses the same request code 1001 as openAppSettings, so onActivityResult
                 // cannot tell which settings page was opened.
                 activity.startActivityForResult(intent, 1001)
