@@ -43,17 +43,21 @@ object MyWorkManager {
         // A random name keeps two cover saves from writing the same temp file.
         val fileName = UUID.randomUUID().toString() + ".jpg"
         val tempFile = File(tempDir, fileName)
-        ImageUtils.saveBitmapSuspend(bitmap, tempFile, 90, Bitmap.CompressFormat.JPEG)
-        val truncateMD5String = MD5Utils.getTruncateMD5StringSuspend(tempFile)
-        // The key comes from a hash of the file's content, so the same image yields the same key.
-        val logoKey = FileManager.buildPath(
-            ConfigManager.getBaseConfig().path.logo_path, truncateMD5String, "jpg"
-        )
-        val uploadItem = FileUploadItem(logoKey, tempFile.absolutePath)
-        // The upload runs before the logo request, so if it throws, the key is never sent.
-        UploadManager.uploadQiniu(uploadItem)
-        val request = WorkSetLogoRequest(workId, logoKey)
-        NetworkManager.sendAndAwaitClass(request, EmptyModel::class)
-        return logoKey
+        try {
+            ImageUtils.saveBitmapSuspend(bitmap, tempFile, 90, Bitmap.CompressFormat.JPEG)
+            val truncateMD5String = MD5Utils.getTruncateMD5StringSuspend(tempFile)
+            // The key comes from a hash of the file's content, so the same image yields the same key.
+            val logoKey = FileManager.buildPath(
+                ConfigManager.getBaseConfig().path.logo_path, truncateMD5String, "jpg"
+            )
+            val uploadItem = FileUploadItem(logoKey, tempFile.absolutePath)
+            // The upload runs before the logo request, so if it throws, the key is never sent.
+            UploadManager.uploadQiniu(uploadItem)
+            val request = WorkSetLogoRequest(workId, logoKey)
+            NetworkManager.sendAndAwaitClass(request, EmptyModel::class)
+            return logoKey
+        } finally {
+            tempFile.delete()
+        }
     }
 }
