@@ -3,4 +3,4 @@ package tv.solrozo.components.work
 /**
  * Posted by SceneManager.setTags once the tags are saved and cached.
  */
-class SetSceneTagsEvent(id: Int, tags: List<String>)
+class SetSceneTagsEvent(val id: Int, val tags: List<String>)
