@@ -80,20 +80,22 @@ public class DWebView extends WebView {
     @SuppressWarnings("unchecked")
     public <T> void callHandler(String method, Object[] args, OnReturnValue<T> handler) {
         JSONObject call = new JSONObject();
-        int id = ++callId;
-        try {
-            call.put("method", method);
-            call.put("callbackId", id);
-            call.put("data", new JSONArray(args == null ? new ArrayList<>() : java.util.Arrays.asList(args)).toString());
-        } catch (Exception ignored) {
-        }
-        if (handler != null) {
-            returnHandlers.put(id, (OnReturnValue<Object>) (OnReturnValue<?>) handler);
-        }
-        if (pendingCalls != null) {
-            pendingCalls.add(call);
-        } else {
-            evaluateJavascript("window._handleMessageFromNative(" + call + ")");
+        synchronized (returnHandlers) {
+            int id = ++callId;
+            try {
+                call.put("method", method);
+                call.put("callbackId", id);
+                call.put("data", new JSONArray(args == null ? new ArrayList<>() : java.util.Arrays.asList(args)).toString());
+            } catch (Exception ignored) {
+            }
+            if (handler != null) {
+                returnHandlers.put(id, (OnReturnValue<Object>) (OnReturnValue<?>) handler);
+            }
+            if (pendingCalls != null) {
+                pendingCalls.add(call);
+            } else {
+                evaluateJavascript("window._handleMessageFromNative(" + call + ")");
+            }
         }
     }
 
@@ -110,7 +112,9 @@ public class DWebView extends WebView {
     public void loadUrl(String url) {
         // A new page needs its bridge script first, so native calls wait for dsinit.
         if (url != null && !url.startsWith("javascript:")) {
-            pendingCalls = new ArrayList<>();
+            synchronized (returnHandlers) {
+                pendingCalls = new ArrayList<>();
+            }
         }
         super.loadUrl(url);
     }
@@ -216,8 +220,11 @@ public class DWebView extends WebView {
         @JavascriptInterface
         public void dsinit(Object args) {
             mainHandler.post(() -> {
-                List<JSONObject> calls = pendingCalls;
-                pendingCalls = null;
+                List<JSONObject> calls;
+                synchronized (returnHandlers) {
+                    calls = pendingCalls;
+                    pendingCalls = null;
+                }
                 if (calls != null) {
                     for (JSONObject call : calls) {
                         evaluateJavascript("window._handleMessageFromNative(" + call + ")");
@@ -234,11 +241,16 @@ public class DWebView extends WebView {
                     JSONObject result = (JSONObject) args;
                     int id = result.getInt("id");
                     boolean complete = result.optBoolean("complete", true);
-                    OnReturnValue<Object> handler = returnHandlers.get(id);
+                    OnReturnValue<Object> handler;
+                    synchronized (returnHandlers) {
+                        handler = returnHandlers.get(id);
+                    }
                     if (handler != null) {
                         handler.accept(result.has("data") ? result.get("data") : null);
                         if (complete) {
-                            returnHandlers.remove(id);
+                            synchronized (returnHandlers) {
+                                returnHandlers.remove(id);
+                            }
                         }
                     }
                 } catch (Exception e) {
