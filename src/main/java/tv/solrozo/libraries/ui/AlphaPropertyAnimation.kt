@@ -12,6 +12,8 @@ class AlphaPropertyAnimation(duration: Long = 300L, private val view: View) :
     }) {
     var listener: OnAnimationListener? = null
 
+    private var fadingOut = false
+
     constructor(view: View) : this(duration = 300L, view = view)
 
     init {
@@ -23,6 +25,7 @@ class AlphaPropertyAnimation(duration: Long = 300L, private val view: View) :
         }
         endListener = object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator, isReverse: Boolean) {
+                fadingOut = false
                 view.visibility = View.INVISIBLE
                 listener?.onHide()
             }
@@ -40,7 +43,8 @@ class AlphaPropertyAnimation(duration: Long = 300L, private val view: View) :
     // reverse() defaults to endListener, so the view becomes INVISIBLE only when the fade-out
     // finishes.
     fun fadeOut() {
-        if (view.visibility == View.VISIBLE) {
+        if (view.visibility == View.VISIBLE && !fadingOut) {
+            fadingOut = true
             reverse()
         }
     }
