@@ -39,7 +39,7 @@ class CornerOutlineProvider(
                         floatArrayOf(
                             left, left,
                             right, right,
-                            top, top, bottom, bottom
+                            bottom, bottom, top, top
                         ),
                         Path.Direction.CW
                     )
