@@ -5,10 +5,9 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import tv.solrozo.libraries.R
 
 class BoldTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null,
-                                             defStyleAttr: Int = R.attr.buttonStyle) : AppCompatTextView(context, attrs, defStyleAttr) {
+                                             defStyleAttr: Int = android.R.attr.textViewStyle) : AppCompatTextView(context, attrs, defStyleAttr) {
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
