@@ -3,6 +3,7 @@ package tv.solrozo.libraries.ui.photoview;
 import android.content.Context;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.util.AttributeSet;
 
 import androidx.annotation.Nullable;
@@ -62,6 +63,17 @@ public class PhotoView extends AppCompatImageView {
         if (attacher != null) {
             attacher.update();
             if (drawable != null && onLoadListener != null) {
+                onLoadListener.onLoad();
+            }
+        }
+    }
+
+    @Override
+    public void setImageURI(@Nullable Uri uri) {
+        super.setImageURI(uri);
+        if (attacher != null) {
+            attacher.update();
+            if (getDrawable() != null && onLoadListener != null) {
                 onLoadListener.onLoad();
             }
         }
