@@ -113,6 +113,11 @@ public class PhotoViewAttacher implements View.OnTouchListener {
 
     public void setCropRect(@Nullable RectF cropRect) {
         this.cropRect = cropRect == null ? null : new RectF(cropRect);
+        if (this.cropRect != null && getScale() < getMinimumScale()) {
+            setScale(getMinimumScale());
+        } else {
+            applyMatrix();
+        }
     }
 
     /** The user's zoom: the x scale of the user matrix. */
