@@ -23,6 +23,7 @@ class CircleProgressPropertyAnimation(private val circleProgressLoadingView: Cir
         stop()
         fromProgress = fraction
         toProgress = fraction
+        applyProgress(fraction)
     }
 
     fun animateTo(value: Double) {
