@@ -167,6 +167,9 @@ open class ConstraintButton : ConstraintLayout {
                         backgroundDrawableColor =
                             getColor(R.styleable.ConstraintButton_backgroundColor, backgroundDrawableColor)
                         setBackgroundColor(backgroundDrawableColor)
+                    } else {
+                        // The plain XML background, kept before the drawable existed.
+                        initBackgroundColor?.let { backgroundDrawableColor = it }
                     }
                     if (hasValue(R.styleable.ConstraintButton_highlightedBackgroundColor)) {
                         highlightedBackgroundColor =
@@ -322,7 +325,7 @@ open class ConstraintButton : ConstraintLayout {
                 }
             }
             MotionEvent.ACTION_DOWN -> {
-                when (highlightedType) {
+                when (if (isEnabled) highlightedType else NONE) {
                     ALPHA -> {
                         doShowAnimation { f: Float ->
                             alpha = (highlightedAlpha - normalAlpha) * f + normalAlpha

@@ -91,11 +91,12 @@ open class ConstraintButton @JvmOverloads constructor(
         }
 
     init {
+        val xmlBackgroundColor = (background as? ColorDrawable)?.color
         backgroundDrawable = GradientDrawable().apply {
             shape = GradientDrawable.RECTANGLE
             // Keeps any plain colour background set from XML by the base constructor before this
             // drawable replaces it.
-            setColor((background as? ColorDrawable)?.color ?: Color.TRANSPARENT)
+            setColor(xmlBackgroundColor ?: Color.TRANSPARENT)
         }
         super.setBackground(backgroundDrawable)
 
@@ -149,6 +150,8 @@ open class ConstraintButton @JvmOverloads constructor(
                     backgroundDrawableColor =
                         getColor(R.styleable.ConstraintButton_backgroundColor, backgroundDrawableColor)
                     setBackgroundColor(backgroundDrawableColor)
+                } else if (xmlBackgroundColor != null) {
+                    backgroundDrawableColor = xmlBackgroundColor
                 }
                 if (hasValue(R.styleable.ConstraintButton_highlightedBackgroundColor)) {
                     highlightedBackgroundColor = getColor(
