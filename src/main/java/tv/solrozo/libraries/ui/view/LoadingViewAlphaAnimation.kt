@@ -6,7 +6,7 @@ import android.view.View
 import tv.solrozo.libraries.ui.PropertyAnimation
 
 /**
- * 支持 [View] 变更 alpha 的动画。动画开始时显示 [view]，动画结束时隐藏（GONE）[view]。
+ * 支持 [View] 变更 alpha 的动画。动画开始时显示 [view]，渐出动画结束时隐藏（GONE）[view]。
  */
 class LoadingViewAlphaAnimation(
     private val view: View
@@ -28,7 +28,9 @@ class LoadingViewAlphaAnimation(
 
         endListener = (object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator, isReverse: Boolean) {
-                view.visibility = View.GONE
+                if (!active) {
+                    view.visibility = View.GONE
+                }
             }
         })
     }
