@@ -25,6 +25,7 @@ final public class Cache<K,V> {
 
 
     synchronized public final void put(K key, V value) {
+        keys.remove(key);
         while (keys.size() >= capacity) {
             K k  = CollectionsKt.removeFirstOrNull(keys);
             if (k != null) {
@@ -33,18 +34,17 @@ final public class Cache<K,V> {
         }
         // Removing and then re-adding keeps each key in the list once and moves a re-put key to
         // the end.
-        keys.remove(key);
         keys.add(key);
         map.put(key, value);
     }
 
-    public final void clear() {
+    synchronized public final void clear() {
         keys.clear();
         map.clear();
     };
 
     @Nullable
-    public final V get(K key) {
+    synchronized public final V get(K key) {
         return map.get(key);
     }
 
