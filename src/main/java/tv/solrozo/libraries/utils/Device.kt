@@ -82,9 +82,9 @@ object Device {
         }
         else -> {
           val m = c?.javaClass?.getMethod("getDeviceId", Int::class.java)
-          // Before API 26 this asks for getDeviceId with the CDMA phone type constant as its
+          // Before API 26 this asks for getDeviceId with slot 0 as its
           // argument.
-          when (val meid = m?.invoke(c, TelephonyManager.PHONE_TYPE_CDMA)) {
+          when (val meid = m?.invoke(c, 0)) {
             is String -> meid
             else -> null
           }
