@@ -5,7 +5,6 @@ import android.net.Uri
 import android.os.Environment
 import android.os.StatFs
 import java.io.File
-import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.InputStream
 import java.nio.charset.Charset
@@ -19,13 +18,14 @@ inline fun InputStream.copyStreamTo(file:File, bufferSize:Int = BUFFER_SIZE){
   // The buffer always has BUFFER_SIZE bytes; bufferSize is not used.
   val buffer = ByteArray(BUFFER_SIZE)
   // Truncates any existing file. Both streams are closed after the loop.
-  val fos = file.outputStream()
-  var read =  0
-  while( read(buffer).also{ read = it} != -1){
-    fos.write(buffer, 0, read)
+  use { input ->
+    file.outputStream().use { fos ->
+      var read =  0
+      while( input.read(buffer).also{ read = it} != -1){
+        fos.write(buffer, 0, read)
+      }
+    }
   }
-  close()
-  fos.close()
 }
 
 fun InputStream.readText(charset: Charset = DEFAULT_CHARSET):String{
@@ -147,9 +147,9 @@ fun formatSize(size:Long):String{
 val File.fileSize:Long
   get() =
     if (this.exists()) {
-      // Opens the file to read its length, so it suits files, not directories. totalSize calls it
+      // Reads the length from the file system, so it suits files, not directories. totalSize calls it
       // only for files.
-      FileInputStream(this).use { it.available().toLong() }
+      this.length()
     } else {
       0
     }
