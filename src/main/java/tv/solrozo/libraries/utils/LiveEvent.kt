@@ -1,5 +1,7 @@
 package tv.solrozo.libraries.utils
 
+import android.os.Handler
+import android.os.Looper
 import androidx.annotation.MainThread
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
@@ -8,9 +10,9 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class LiveEvent:MutableLiveData<Int>() {
     fun increment(){
-        // A null value counts as 0, so the first increment gives 1; the posted value ends up in
-        // setValue, which marks it pending.
-        postValue((value as Int? ?:0)+1)
+        // A null value counts as 0, so the first increment gives 1; the increment runs on the
+        // main thread through setPendingValue, which marks it pending.
+        Handler(Looper.getMainLooper()).post { incrementAndSet() }
     }
     private val pending=AtomicBoolean(false)
     @MainThread
