@@ -160,14 +160,15 @@ object ProcessUtils {
     @TargetApi(Build.VERSION_CODES.P)
     fun deleteFileIfNotLocked(file: File) {
         try {
-            val channel = RandomAccessFile(file, "rw").channel
-            // tryLock returns null while another process holds an overlapping lock. A lock we get
-            // is released at once and the file is kept.
-            val lock = channel.tryLock()
-            if (lock != null) {
-                lock.close()
-            } else {
-                createFileIfAbsent(file, file.delete())
+            RandomAccessFile(file, "rw").channel.use { channel ->
+                // tryLock returns null while another process holds an overlapping lock. A lock we get
+                // is released at once and the file is kept.
+                val lock = channel.tryLock()
+                if (lock != null) {
+                    lock.close()
+                } else {
+                    createFileIfAbsent(file, file.delete())
+                }
             }
         } catch (ex: Exception) {
             ex.printStackTrace()
