@@ -177,7 +177,7 @@ open class ConstraintButton : ConstraintLayout {
                     } else {
                         // With no highlighted color given, one is derived from the normal
                         // background color.
-                        highlightedBackgroundColor = backgroundDrawableColor.colorMultiply(rgbMultiplier = 0.9)
+                        highlightedBackgroundColor = backgroundDrawableColor.colorMultiply(rgb = 0.9)
                     }
                 }
 
@@ -197,7 +197,7 @@ open class ConstraintButton : ConstraintLayout {
         backgroundDrawable?.setColor(color) ?: run { initBackgroundColor = color }
     }
 
-    override fun setBackground(background: Drawable) {
+    override fun setBackground(background: Drawable?) {
         // A plain color is applied to the GradientDrawable so the corner radius and border are
         // kept.
         if(background is ColorDrawable) {
@@ -320,7 +320,7 @@ open class ConstraintButton : ConstraintLayout {
                         doHideAnimation { invalidate() }
                     }
                     BACKGROUND -> doHideAnimation { f ->
-                        setBackgroundColor(backgroundDrawableColor.getAnimatedColor(highlightedBackgroundColor, f))
+                        setBackgroundColor(getAnimatedColor(backgroundDrawableColor, highlightedBackgroundColor, f))
                     }
                 }
             }
@@ -335,7 +335,7 @@ open class ConstraintButton : ConstraintLayout {
                         doShowAnimation { invalidate() }
                     }
                     BACKGROUND -> doShowAnimation { f ->
-                        setBackgroundColor(backgroundDrawableColor.getAnimatedColor(highlightedBackgroundColor, f))
+                        setBackgroundColor(getAnimatedColor(backgroundDrawableColor, highlightedBackgroundColor, f))
                     }
                 }
             }
