@@ -69,7 +69,7 @@ class FullScreenPopupViewContainer @JvmOverloads constructor(
         // dismiss the popup.
         contentView.isClickable = true
         contentView.isFocusable = true
-        this.containerView.addView(contentView , layoutParams)
+        if (layoutParams != null) this.containerView.addView(contentView , layoutParams) else this.containerView.addView(contentView)
         this.contentView = contentView
     }
 }
