@@ -18,7 +18,7 @@ class FullScreenPopupViewDefaultTransition : Visibility() {
     override fun onAppear(
         sceneRoot: ViewGroup,
         view: View,
-        startValues: TransitionValues,
+        startValues: TransitionValues?,
         endValues: TransitionValues
     ): Animator {
 
@@ -52,7 +52,7 @@ class FullScreenPopupViewDefaultTransition : Visibility() {
         sceneRoot: ViewGroup,
         view: View,
         startValues: TransitionValues,
-        endValues: TransitionValues
+        endValues: TransitionValues?
     ): Animator {
 
         val animator = ValueAnimator.ofFloat(0f, 1f)
