@@ -76,6 +76,9 @@ open class ImageButton @JvmOverloads constructor(
 
     var backgroundDrawableColor: Int = -1
 
+    // The background color currently shown when not highlighted.
+    private var baseBackgroundColor: Int = Color.TRANSPARENT
+
     /**
      * -1 means no highlight has run yet; the getter below reads it, or any negative value, as 0.
      */
@@ -205,6 +208,7 @@ open class ImageButton @JvmOverloads constructor(
         if (backgroundDrawable == null) {
             initBackgroundColor = color
         } else {
+            baseBackgroundColor = color
             backgroundDrawable.setColor(color)
         }
     }
@@ -336,7 +340,7 @@ open class ImageButton @JvmOverloads constructor(
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
                 // NONE has no branch, so no highlight animation runs.
-                when (highlightedType) {
+                when (if (isEnabled) highlightedType else NONE) {
                     ALPHA -> {
                         doShowAnimation {
                             // At full press alpha equals highlightedAlpha. With the default 0.1,
@@ -351,9 +355,9 @@ open class ImageButton @JvmOverloads constructor(
                     }
                     BACKGROUND -> {
                         doShowAnimation {
-                            setBackgroundColor(
+                            backgroundDrawable.setColor(
                                 getAnimatedColor(
-                                    backgroundDrawableColor,
+                                    baseBackgroundColor,
                                     highlightedBackgroundColor,
                                     it
                                 )
@@ -378,9 +382,9 @@ open class ImageButton @JvmOverloads constructor(
                     }
                     BACKGROUND -> {
                         doHideAnimation {
-                            setBackgroundColor(
+                            backgroundDrawable.setColor(
                                 getAnimatedColor(
-                                    backgroundDrawableColor,
+                                    baseBackgroundColor,
                                     highlightedBackgroundColor,
                                     it
                                 )
