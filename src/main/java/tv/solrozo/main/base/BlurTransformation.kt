@@ -16,10 +16,10 @@ class BlurTransformation(context: Context, val radius: Float) : BitmapTransforma
     private val rs = RenderScript.create(context)
 
     /**
-     * Every instance writes the same constant key, whatever its radius.
+     * Every instance writes a key that includes its radius.
      */
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-        messageDigest.update("BlurTransformation".toByteArray(Charsets.UTF_8))
+        messageDigest.update(("BlurTransformation" + radius).toByteArray(Charsets.UTF_8))
     }
 
     override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
@@ -35,6 +35,9 @@ class BlurTransformation(context: Context, val radius: Float) : BitmapTransforma
         script.setRadius(radius)
         script.forEach(outputArray)
         outputArray.copyTo(output)
+        inputArray.destroy()
+        outputArray.destroy()
+        script.destroy()
         return output
     }
 
