@@ -13,6 +13,7 @@ private const val CREATE_RESOURCES_VERSION_CODE = 1
 
 object ResourceManager {
 
+    @Volatile
     var copyAssetResourcesState = CopyAssetResourcesState.NONE
         private set
 
