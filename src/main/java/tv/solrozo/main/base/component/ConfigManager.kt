@@ -39,8 +39,7 @@ object ConfigManager {
                 // clears onlineConfig, reverting config to defaults.
                 onlineConfig = result.get().data
                 onlineConfig?.save()
-                callback(null)
-            }.onFailure { e -> callback(e) }
+            }.onSuccess { callback(null) }.onFailure { e -> callback(e) }
         }
     }
 }
