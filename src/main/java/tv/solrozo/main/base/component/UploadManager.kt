@@ -43,7 +43,7 @@ object UploadManager {
      * upload's error on failure.
      */
     fun uploadFlow(item:UploadItem) : Flow<UploadProgress> = callbackFlow {
-        upload(item,object : UploadListener {
+        val task = upload(item,object : UploadListener {
             override fun onSuccess(item: UploadItem) {
                 close(null)
             }
@@ -64,7 +64,12 @@ object UploadManager {
         })
         // Keeps the producer open until a listener callback calls close; callbackFlow throws if
         // the block returns without it.
-        awaitClose()
+        awaitClose {
+            // Errors from cancel are swallowed so the close handler itself never throws.
+            try {
+                task.cancel()
+            }catch (e:Throwable) {}
+        }
     }
 
     /**
