@@ -18,8 +18,8 @@ class CopyWorkWorker : AsyncModelWorker<CopyWorkParam, ActionResult>() {
         val workLabel = video.work_label
         val isMyWork = param.videoTemplateItem.user.id == AccountManager.getAccount()?.id
 
-        // Labels 1 and 3 copy as MV and 2 as VLog; any other label starts no copy and never calls
-        // callback.
+        // Labels 1 and 3 copy as MV and 2 as VLog; any other label starts no copy and reports
+        // failure.
         when (workLabel) {
             1, 3 -> {
                 // MV
@@ -37,6 +37,7 @@ class CopyWorkWorker : AsyncModelWorker<CopyWorkParam, ActionResult>() {
                     callback(result)
                 }
             }
+            else -> callback(ActionResult(false))
         }
     }
 }
