@@ -42,7 +42,6 @@ class OpenTempDraftWorker : AsyncModelWorker<EmptyModel, ActionResult>() {
         }
     }
 
-    override val paramType: KClass<EmptyModel>
-        get() = EmptyModel::class
+    override fun getParamType(): KClass<EmptyModel> = EmptyModel::class
 
 }
