@@ -52,6 +52,7 @@ class SongParseWorker : AsyncModelWorker<SongParseData, SongParseResult>() {
         val songLink = SongLink.createSongLink(param.url)
         // An unrecognised link fails at once and no background work starts.
         if (songLink == null) {
+            stopQueryProgress()
             callback(SongParseResult(false))
             return
         }
@@ -74,6 +75,7 @@ class SongParseWorker : AsyncModelWorker<SongParseData, SongParseResult>() {
 
                 create(newAudio, callback)
             } catch (t: Throwable) {
+                stopQueryProgress()
                 // Only BusinessException text reaches the caller; other errors report failure with
                 // a null message.
                 callback(SongParseResult(false, null, (t as? BusinessException)?.message))
@@ -101,15 +103,15 @@ class SongParseWorker : AsyncModelWorker<SongParseData, SongParseResult>() {
         val audioDecoder = AudioDecoder()
             .init(path.absolutePath)
 
-        audioDecoder.prepare()
+        try {
+            audioDecoder.prepare()
 
-        // Seconds to rounded milliseconds, e.g. 183.4567 s gives 183457.
-        val duration = (audioDecoder.audioDuration.seconds * 1000).roundToInt()
-
-        audioDecoder.stop()
-        audioDecoder.__destroy__()
-
-        return duration
+            // Seconds to rounded milliseconds, e.g. 183.4567 s gives 183457.
+            return (audioDecoder.audioDuration.seconds * 1000).roundToInt()
+        } finally {
+            audioDecoder.stop()
+            audioDecoder.__destroy__()
+        }
     }
 
     private fun preprocessLyrics(audio: MVAudio, duration: Int) {
