@@ -63,7 +63,7 @@ class ChooseMaterialCollectionPresenter :
                 val request = CollectRequest(viewModel.page)
                 val response = NetworkManager.sendAndAwait<CollectRequestResponse>(request).data
                 // An empty page ends paging until the next refresh.
-                if (response.list.isEmpty()) {
+                if (response.list.isEmpty() && viewModel.page == request.page) {
                     hasMoreData = false
                     callback.invoke(null)
                     return@launch
