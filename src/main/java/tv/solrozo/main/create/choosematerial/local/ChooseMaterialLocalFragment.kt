@@ -47,9 +47,11 @@ class ChooseMaterialLocalFragment :
                 }
         ft.commit()
 
-        // Seeds the tab from the arguments. This runs on every onCreate, so it also replaces the
-        // current tab value when the fragment is recreated.
-        viewModel.tab.postValue(viewModel.arguments.tab)
+        // Seeds the tab from the arguments. This only happens when no tab is set yet, so the
+        // current tab value is kept when the fragment is recreated.
+        if (viewModel.tab.value == null) {
+            viewModel.tab.postValue(viewModel.arguments.tab)
+        }
 
         // The observer fires only while the fragment is started, which is after
         // onCreateContentView has set the buttons.
