@@ -77,7 +77,7 @@ class ChooseSubjectFragment : NoneArgumentsScreenFragment<ChooseSubjectViewModel
             // Shows the already loaded drafts right away when the view is recreated, before the
             // reload finishes.
             viewModel.drafts.value?.let { refreshList(it) }
-            presenter.reloadDrafts(replaceData = true)
+            presenter.reloadDrafts(force = true)
         }
 
         return holder.binding.root
