@@ -70,6 +70,9 @@ class PlayerControlView @JvmOverloads constructor(
                 if (seekBar.max > 0) {
                     callback?.onSeekEnd(this@PlayerControlView, seekBar.progress / 1000.0)
                 }
+                if (binding.videoPlayerLoadingView.visibility != VISIBLE) {
+                    binding.playPuaseButton.visibility = VISIBLE
+                }
                 showControlView()
             }
         })
