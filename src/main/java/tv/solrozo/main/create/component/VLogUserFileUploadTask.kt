@@ -9,7 +9,7 @@ import tv.solrozo.network.NetworkManager
 
 class VLogUserFileUploadTask(
     draftId: Int,
-    val vLogUserFile: VLogUserFile, callbacks: ArrayList<((e: Throwable) -> Unit)?>
+    val vLogUserFile: VLogUserFile, callbacks: ArrayList<(e: Throwable) -> Unit>
 ) : UploadTask(draftId, callbacks) {
 
     /**
@@ -19,7 +19,7 @@ class VLogUserFileUploadTask(
         draftId: Int,
         vLogUserFile: VLogUserFile,
         callback: ((e: Throwable) -> Unit)? = null
-    ) : this(draftId, vLogUserFile, ArrayList<((e: Throwable) -> Unit)?>().also {
+    ) : this(draftId, vLogUserFile, ArrayList<(e: Throwable) -> Unit>().also {
         callback?.let { it1 -> it.add(it1) }
     })
 
