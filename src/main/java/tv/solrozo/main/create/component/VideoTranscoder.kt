@@ -58,6 +58,7 @@ class VideoTranscoder(
             context.makeCurrent()
             // Runs after makeCurrent so setup happens with the context current on this thread.
             avFrameCreator.setup()
+            try {
             do{
                 val videoFrame = videoDecoder.getNextFrame()
                 if(videoFrame == null){
@@ -76,12 +77,17 @@ class VideoTranscoder(
                 videoFrame.__destroy__()
                 videoQueue.put(FrameData(avFrame))
             }while (true)
+            } catch (t: Throwable) {
+                // End the stream so the muxer does not wait for frames that will never come
+                videoQueue.put(FrameData(null))
+            }
         }
     }
 
     private fun startAudioThread(){
         threadPoolExecutor.execute {
             context.makeCurrent()
+            try {
             do{
                 val audioFrame = audioDecoder.getNextAVFrame()
                 if(audioFrame == null){
@@ -93,6 +99,10 @@ class VideoTranscoder(
                 }
                 audioQueue.put(FrameData(audioFrame))
             }while (true)
+            } catch (t: Throwable) {
+                // End the stream so the muxer does not wait for frames that will never come
+                audioQueue.put(FrameData(null))
+            }
         }
     }
 
@@ -221,9 +231,9 @@ class VideoTranscoder(
     companion object {
         /**
          * Each transcode holds three pool threads at once: the start task waits inside the muxer
-         * while the video and audio tasks wait on their queues. With six threads, two transcodes
-         * can run side by side.
+         * while the video and audio tasks wait on their queues. The pool grows as needed, so reader
+         * tasks never wait behind start tasks.
          */
-        val threadPoolExecutor: ExecutorService = Executors.newFixedThreadPool(6)
+        val threadPoolExecutor: ExecutorService = Executors.newCachedThreadPool()
     }
 }
