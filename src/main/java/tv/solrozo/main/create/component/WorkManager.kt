@@ -184,6 +184,9 @@ object WorkManager {
                     localData.draftId = null
                     localData.updateTime = null
                     localData.update()
+                    draftList.add(
+                        DraftItem(item.draft_logo, item.draft_title, null, item)
+                    )
                 } else {
                     draft.onlineData = item
                 }
