@@ -116,6 +116,8 @@ class KGParser(context: Context) : MusicUrlParser(context) {
                             return response
                         } catch (e: Throwable) {
                             callback(Result(DefaultBusinessException()))
+                        } finally {
+                            Handler(Looper.getMainLooper()).post { view.destroy() }
                         }
                     }
                     return super.shouldInterceptRequest(view, request)
