@@ -97,6 +97,7 @@ class CropVideoFragment : BaseScreenFragment<CropVideoArguments, CropVideoViewMo
                 holder.binding.collectButton.isEnabled = false
                 UserInfoManager.collectScene(scene) {
                     activity?.runOnUiThread {
+                        if (this@CropVideoFragment.view == null) return@runOnUiThread
                         holder.binding.collectButton.isEnabled = true
                         updateCollectButton(scene)
                     }
@@ -104,6 +105,9 @@ class CropVideoFragment : BaseScreenFragment<CropVideoArguments, CropVideoViewMo
             }
         }
 
+        if (::videoPlayer.isInitialized) {
+            videoPlayer.destroy()
+        }
         videoPlayer = Player(playerViewWrapper.playerView as PlayerView, holder.binding.cropControlView)
         videoPlayer.listener = object : Player.Listener {
             override fun onVideoSizeChanged(
@@ -214,8 +218,8 @@ class CropVideoFragment : BaseScreenFragment<CropVideoArguments, CropVideoViewMo
         if (thumbnailImageWidth <= 0) {
 
             // This fallback is the screen width minus 70 dp, converted to px. For example, a 360
-            // dp screen gives 290 dp, which is not divided by thumbnailCount.
-            thumbnailImageWidth = DisplayUtils.dp2px(requireContext(), DisplayUtils.getScreenSizeDp(requireActivity()).width - 70f)
+            // dp screen gives 290 dp, which is then divided by thumbnailCount.
+            thumbnailImageWidth = (DisplayUtils.dp2px(requireContext(), DisplayUtils.getScreenSizeDp(requireActivity()).width - 70f).toDouble() / thumbnailCount).roundToInt()
         }
 
         return Size(thumbnailImageWidth, thumbnailHeight)
