@@ -153,6 +153,7 @@ class CropVideoPresenter : BasePresenter<CropVideoArguments, CropVideoViewModel>
                 val uri = viewModel.arguments.videoUri
                 if (uri.isContent()) {
                     val retriever = MediaMetadataRetriever()
+                    try {
                     retriever.setDataSource(requireContext(), uri)
                     // The metadata gives milliseconds and is converted to seconds. Missing
                     // metadata gives -1.0.
@@ -193,9 +194,12 @@ class CropVideoPresenter : BasePresenter<CropVideoArguments, CropVideoViewModel>
                             }
                         }
                     }
-                    retriever.release()
+                    } finally {
+                        retriever.release()
+                    }
                 } else {
                     val decoder = FFMpegVideoDecoder().init(uri.path ?: "")
+                    try {
                     decoder.prepare()
                     duration = decoder.videoDuration.seconds
                     viewModel.cropVideoResult.duration = duration
@@ -226,8 +230,13 @@ class CropVideoPresenter : BasePresenter<CropVideoArguments, CropVideoViewModel>
                             }
                         }
                     }
-                    decoder.stop()
-                    decoder.__destroy__()
+                    } finally {
+                        try {
+                            decoder.stop()
+                        } finally {
+                            decoder.__destroy__()
+                        }
+                    }
                 }
             } catch (t: Throwable) {
                 t.printStackTrace()
