@@ -307,14 +307,16 @@ class ChooseLyricsPresenter : BasePresenter<ChooseLyricsArguments, ChooseLyricsV
 
     fun refreshSegmentsConfig() {
         val (startIndex, endIndex) = if (viewModel.isWholeSong) {
-            (0 to mvWorkScopedData.work.userConfig.segments.lastIndex)
+            // One segment a line, keeping every existing one (a song without lines keeps its
+            // segments).
+            (0 to maxOf(viewModel.lines.lastIndex, mvWorkScopedData.work.userConfig.segments.lastIndex))
         } else {
             (viewModel.lineMap[viewModel.startLineIndex] to viewModel.lineMap[viewModel.endLineIndex])
         }
 
         // The old range is read from songConfig, so this must run before updateMvWork() overwrites
         // songConfig's range fields.
-        val (oldStartIndex, oldEndIndex) = if (viewModel.songConfig.isWholeSong == true) {
+        val (oldStartIndex, oldEndIndex) = if (viewModel.songConfig.isWholeSong ?: true) {
             (0 to mvWorkScopedData.work.userConfig.segments.lastIndex)
         } else {
             (viewModel.lineMap[viewModel.songConfig.startLineIndex
@@ -381,7 +383,7 @@ class ChooseLyricsPresenter : BasePresenter<ChooseLyricsArguments, ChooseLyricsV
 
         refreshSegmentsConfig()
 
-        mvWorkScopedData.renderContext.updateSongConfig(viewModel.songConfig.naitveSongConfig)
+        mvWorkScopedData.renderContext.updateSongConfig(viewModel.songConfig.getNaitveSongConfig())
         mvWorkScopedData.renderContext.updateSong()
         mvWorkScopedData.renderContext.updateMvSegments()
         mvWorkScopedData.renderContext.updateUserConfig(mvWorkScopedData.getNativeUserConfig(true))
@@ -400,7 +402,7 @@ class ChooseLyricsPresenter : BasePresenter<ChooseLyricsArguments, ChooseLyricsV
 
     fun endDraftEditing() {
         runBlocking {
-            viewModel.viewModelScope.launch(Dispatchers.IO) {
+            withContext(Dispatchers.IO) {
                 WorkManager.endEditingWork()
             }
         }
