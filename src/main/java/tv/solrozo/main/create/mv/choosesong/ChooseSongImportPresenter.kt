@@ -80,6 +80,7 @@ class ChooseSongImportPresenter : BasePresenter<ChooseSongImportArguments, Choos
                                             viewModel.importUrl.value = songLink.desc()
                                             viewModel.audio.value = mvAudio
                                         } catch (e: Throwable) {
+                                            viewModel.songLink = null
                                             toast(e)
                                         }
                                     }
@@ -87,7 +88,11 @@ class ChooseSongImportPresenter : BasePresenter<ChooseSongImportArguments, Choos
                             }
 
                         } catch (e: Throwable) {
-                            toast(e)
+                            runOnUiThread {
+                                hideLoadingView()
+                                viewModel.songLink = null
+                                toast(e)
+                            }
                         }
                     } else {
                         runOnUiThread {
@@ -100,6 +105,7 @@ class ChooseSongImportPresenter : BasePresenter<ChooseSongImportArguments, Choos
                                 viewModel.importUrl.value = songLink.desc()
                                 viewModel.audio.value = mvAudio
                             } catch (e: Throwable) {
+                                viewModel.songLink = null
                                 toast(e)
                             }
                         }
@@ -115,11 +121,13 @@ class ChooseSongImportPresenter : BasePresenter<ChooseSongImportArguments, Choos
      */
     private fun readAudioDuration(path: File): Int {
         val audioDecoder = AudioDecoder().init(path.absolutePath)
-        audioDecoder.prepare()
-        val duration = (audioDecoder.getAudioDuration().seconds * 1000).roundToInt()
-
-        audioDecoder.stop()
-        audioDecoder.__destroy__()
+        val duration = try {
+            audioDecoder.prepare()
+            (audioDecoder.getAudioDuration().seconds * 1000).roundToInt()
+        } finally {
+            audioDecoder.stop()
+            audioDecoder.__destroy__()
+        }
 
         return duration
     }
