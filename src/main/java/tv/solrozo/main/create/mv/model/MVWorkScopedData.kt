@@ -51,7 +51,7 @@ class MVWorkScopedData : BaseScopedData() {
             // restore.
             initContext()
             renderContext.setup()
-            renderContext.updateSongConfig(work.songConfig.naitveSongConfig)
+            renderContext.updateSongConfig(work.songConfig.getNaitveSongConfig())
             renderContext.updateSong()
             renderContext.updateMvSegments()
             renderContext.updateUserConfig(getNativeUserConfig(true))
@@ -62,11 +62,10 @@ class MVWorkScopedData : BaseScopedData() {
      * 销毁数据对象
      */
     fun destroyData() {
-        // work, argumentSet and renderContext must all be set here; reading an unset lateinit
-        // property throws.
-        work.userConfig.destroy()
-        argumentSet.__destroy__()
-        renderContext.__destroy__()
+        // Any of work, argumentSet and renderContext that was never set is skipped.
+        if (this::work.isInitialized) work.userConfig.destroy()
+        if (this::argumentSet.isInitialized) argumentSet.__destroy__()
+        if (this::renderContext.isInitialized) renderContext.__destroy__()
     }
 
     /**
