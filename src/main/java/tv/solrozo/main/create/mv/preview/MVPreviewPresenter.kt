@@ -328,7 +328,8 @@ class MVPreviewPresenter : BasePresenter<NoneArguments, MVPreviewViewModel>() {
     fun autoFillMaterial(segmentIndex: Int) =
         runBlocking {
             try {
-                val config = getCurrentUserSegmentConfig()
+                val config = viewModel.mvWorkScopedData.work.userConfig.segments.getOrNull(segmentIndex)
+                    ?: MVUserSegmentConfig()
                 val lyrics = viewModel.lyricsList[segmentIndex]
                 // Remaining seconds are sent in milliseconds: 2.35 becomes 2350. A null value
                 // counts as 0.
@@ -554,7 +555,7 @@ class MVPreviewPresenter : BasePresenter<NoneArguments, MVPreviewViewModel>() {
                             val outputPath = file.localPath
                             // Jobs are lazy so the full URL set, and therefore the total, is known
                             // before any download reports progress.
-                            val job = CoroutineScope(Dispatchers.IO).launch(start = CoroutineStart.LAZY) {
+                            val job = launch(Dispatchers.IO, start = CoroutineStart.LAZY) {
                                 // one retry on failure; the second failure is reported
                                 try {
                                     VideoManager.downloadResource(url, outputPath)
@@ -575,11 +576,12 @@ class MVPreviewPresenter : BasePresenter<NoneArguments, MVPreviewViewModel>() {
                                 try {
                                     // Downloads run in parallel, so the counter is updated under a
                                     // lock. With 3 URLs the counts reach 1, 2, 3 of 3.
-                                    synchronized(lock) {
+                                    val progress = synchronized(lock) {
                                         maxProgress += 1
+                                        maxProgress
                                     }
 
-                                    offer(AutoFillAllProgress(maxProgress, downloadUriSet.size))
+                                    offer(AutoFillAllProgress(progress, downloadUriSet.size))
                                 } catch (e: Throwable) {
                                     hasError = e
                                 }
