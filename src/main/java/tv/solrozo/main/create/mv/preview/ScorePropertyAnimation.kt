@@ -29,7 +29,7 @@ class ScorePropertyAnimation(
      * 更新View分数
      */
     fun setScore(score: Double) {
-        scoreView.setScore(score)
+        scoreView.score = score
         if (score < 0) {
             scoreTextView.text = ""
         } else {
