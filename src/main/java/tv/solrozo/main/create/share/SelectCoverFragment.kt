@@ -105,7 +105,7 @@ class SelectCoverFragment :
                             viewModel.thumbnailContainerWidth = width
                             viewModel.thumbnailContainerHeight = height
                             presenter.prepareThumbnail(
-                                Size(viewModel.thumbnailContainerWidth, viewModel.thumbnailContainerWidth),
+                                Size(viewModel.thumbnailContainerWidth, viewModel.thumbnailContainerHeight),
                                 n = 6,
                                 onNextResult = { index, bitmap ->
                                     if (!(isDetached || activity == null)) {
@@ -197,7 +197,8 @@ class SelectCoverFragment :
         // Inverse of layoutDragView: margin 150, width 600, duration 20 gives progress 5.0. An
         // unmeasured container gives 0.
         viewModel.progress = if (viewModel.thumbnailContainerWidth > 0) {
-            (leftMargin.toDouble() / viewModel.thumbnailContainerWidth.toDouble()) * viewModel.duration
+            ((leftMargin.toDouble() / viewModel.thumbnailContainerWidth.toDouble()) * viewModel.duration)
+                .coerceIn(0.0, maxOf(viewModel.duration, 0.0))
         } else {
             0.0
         }
@@ -278,8 +279,11 @@ class SelectCoverFragment :
                                 null, false
                             )
                         }.also {
-                            // The resized bitmap is recycled once the crop has been taken from it.
-                            recycle()
+                            // The resized bitmap is recycled once the crop has been taken from it,
+                            // unless the crop is that same bitmap.
+                            if (it != this) {
+                                recycle()
+                            }
                         }
                     }
                 }
@@ -288,6 +292,7 @@ class SelectCoverFragment :
                 hideLoadingView()
                 onBackPressed()
             } catch (e: Throwable) {
+                hideLoadingView()
                 toast(e)
             }
         }
