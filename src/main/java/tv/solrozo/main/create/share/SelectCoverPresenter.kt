@@ -31,39 +31,48 @@ class SelectCoverPresenter : BasePresenter<SelectCoverArguments, SelectCoverView
         BaseApplication.getInstance().threadPoolExecutor.execute {
             try {
                 val videoDecoder = FFMpegVideoDecoder().init(viewModel.arguments.uri.getPathForFFMpeg())
-                videoDecoder.prepare()
-                val videoDuration = videoDecoder.videoDuration.getSeconds()
-                runOnUiThread {
-                    //update total video duration
-                    durationUpdateCallback.invoke(Result(videoDuration))
-                }
-                for (i in 0 until count) {
-                    // Seek times are evenly spaced: a 10 s video with count 5 gives 0, 2, 4, 6 and
-                    // 8 s, landing on the closest sync frame.
-                    videoDecoder.seekToClosestSync(videoDuration / count * i)
-                    // A missing frame or image skips index i, so thumbnail indices can arrive with
-                    // gaps.
-                    videoDecoder.nextFrame?.let { videoFrame ->
-                        //raw video resolution is not equal recommended publish size
-                        videoFrame.image?.let { videoImage ->
-                            val publishImage = BitmapUtils.resizeImage(videoImage, size.width, size.height)
-                            //recycle the raw frame image once a resized copy exists
-                            if (publishImage != videoImage) {
-                                // Recycle only when resizing made a new bitmap; otherwise the
-                                // delivered thumbnail itself would be recycled.
-                                videoImage.recycle()
-                            }
-                            runOnUiThread {
-                                //deliver thumbnail
-                                callback.invoke(i, publishImage)
+                try {
+                    videoDecoder.prepare()
+                    val videoDuration = videoDecoder.videoDuration.getSeconds()
+                    runOnUiThread {
+                        //update total video duration
+                        durationUpdateCallback.invoke(Result(videoDuration))
+                    }
+                    for (i in 0 until count) {
+                        // Seek times are evenly spaced: a 10 s video with count 5 gives 0, 2, 4, 6 and
+                        // 8 s, landing on the closest sync frame.
+                        videoDecoder.seekToClosestSync(videoDuration / count * i)
+                        // A missing frame or image skips index i, so thumbnail indices can arrive with
+                        // gaps.
+                        videoDecoder.nextFrame?.let { videoFrame ->
+                            try {
+                                //raw video resolution is not equal recommended publish size
+                                videoFrame.image?.let { videoImage ->
+                                    val publishImage = BitmapUtils.resizeImage(videoImage, size.width, size.height)
+                                    //recycle the raw frame image once a resized copy exists
+                                    if (publishImage != videoImage) {
+                                        // Recycle only when resizing made a new bitmap; otherwise the
+                                        // delivered thumbnail itself would be recycled.
+                                        videoImage.recycle()
+                                    }
+                                    runOnUiThread {
+                                        //deliver thumbnail
+                                        callback.invoke(i, publishImage)
+                                    }
+                                }
+                            } finally {
+                                // The frame is released whether or not it carried an image.
+                                videoFrame.__destroy__()
                             }
                         }
-                        // The frame is released whether or not it carried an image.
-                        videoFrame.__destroy__()
+                    }
+                } finally {
+                    try {
+                        videoDecoder.stop()
+                    } finally {
+                        videoDecoder.__destroy__()
                     }
                 }
-                videoDecoder.stop()
-                videoDecoder.__destroy__()
             } catch (ignore: Throwable) {
                 // Any failure, even after the duration was sent, ends here, so this callback may
                 // run twice.
