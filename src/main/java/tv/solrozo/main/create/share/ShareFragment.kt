@@ -175,6 +175,7 @@ class ShareFragment :
         AppLog.onEventV3("video_created_share_wxfriends")
         presenter.shareToWechat {
             if (it != null) {
+                hideLoadingView()
                 toast(it)
             }
         }
@@ -196,6 +197,7 @@ class ShareFragment :
         AppLog.onEventV3("video_created_share_wxq")
         presenter.shareToTimeline {
             if (it != null) {
+                hideLoadingView()
                 toast(it)
             }
         }
@@ -282,6 +284,7 @@ class ShareFragment :
 
             EncodingState.Cancelled -> {
                 if (cancelFromUser) {
+                    hideLoadingView()
                     toast("已取消")
                 }
             }
