@@ -61,6 +61,7 @@ class SharePresenter: BasePresenter<ShareArguments, ShareViewModel>(), RecorderL
 
     private var progressTimer: Timer? = null
     private val syncObject = Object()
+    @Volatile private var recordFinished = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -166,6 +167,7 @@ class SharePresenter: BasePresenter<ShareArguments, ShareViewModel>(), RecorderL
 
             viewModel.recorder?.let {
                 it.setListener(this)
+                recordFinished = false
                 it.start()
 
                 viewModel.encodingState.postValue(EncodingState.Local)
@@ -236,8 +238,13 @@ class SharePresenter: BasePresenter<ShareArguments, ShareViewModel>(), RecorderL
             if(viewModel.encodingState.value != EncodingState.None) return@launch
             viewModel.encodingState.value = EncodingState.Starting
 
-            val entity = WorkManager.findWorkEntity(viewModel.work) ?: throw DefaultBusinessException()
-            viewModel.draftId = entity.draftId ?: throw DefaultBusinessException()
+            try {
+                val entity = WorkManager.findWorkEntity(viewModel.work) ?: throw DefaultBusinessException()
+                viewModel.draftId = entity.draftId ?: throw DefaultBusinessException()
+            } catch (ignored: Throwable) {
+                viewModel.encodingState.value = EncodingState.Failed
+                return@launch
+            }
 
             // Server rendering is tried first; local encoding is the fallback, and Failed is
             // posted only when both return false.
@@ -256,7 +263,7 @@ class SharePresenter: BasePresenter<ShareArguments, ShareViewModel>(), RecorderL
                     it.cancel()
 
                     try{
-                        syncObject.wait()
+                        while(!recordFinished) syncObject.wait()
                     }
                     catch (ignored: InterruptedException) {
                         //noinspection CallToPrintStackTrace
@@ -479,6 +486,7 @@ class SharePresenter: BasePresenter<ShareArguments, ShareViewModel>(), RecorderL
         // Wakes any thread blocked in cancelLocalEncoding, after the state has been posted for
         // every status.
         synchronized(syncObject){
+            recordFinished = true
             syncObject.notifyAll()
         }
     }
@@ -535,16 +543,19 @@ class SharePresenter: BasePresenter<ShareArguments, ShareViewModel>(), RecorderL
                     // The first decoded frame becomes the cover; any older bitmap is recycled
                     // before being replaced, and the decoder is always stopped and released.
                     FFMpegVideoDecoder().init(uri.getPathForFFMpeg()).run {
-                        prepare()
-                        nextFrame?.let {
-                            viewModel.cover?.recycle()
-                            viewModel.cover = it.image
+                        try {
+                            prepare()
+                            nextFrame?.let {
+                                viewModel.cover?.recycle()
+                                viewModel.cover = it.image
 
-                            it.destroy()
-                            it.__destroy__()
+                                it.destroy()
+                                it.__destroy__()
+                            }
+                        } finally {
+                            stop()
+                            __destroy__()
                         }
-                        stop()
-                        __destroy__()
                     }
                 }
             }
