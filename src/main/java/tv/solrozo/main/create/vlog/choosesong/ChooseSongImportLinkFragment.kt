@@ -152,7 +152,7 @@ class ChooseSongImportLinkFragment
         showLoadingView()
 
         presenter.downloadAudio {
-            requireActivity().runOnUiThread {
+            activity?.runOnUiThread {
                 // The loading view hides as soon as the download callback runs, before the file is
                 // read.
                 hideLoadingView()
@@ -177,7 +177,7 @@ class ChooseSongImportLinkFragment
                         navigator.pop()
                     }
                 }.getOrElse {
-                    requireActivity().runOnUiThread {
+                    activity?.runOnUiThread {
                         toast(it)
                     }
                 }
