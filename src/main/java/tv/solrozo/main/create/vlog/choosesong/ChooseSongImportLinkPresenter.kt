@@ -31,7 +31,7 @@ class ChooseSongImportLinkPresenter :
         }
         val songLink = SongLink.createSongLink(url) ?: return
         // Stored before parsing ends, so a second call with the same text during parsing returns
-        // early. It stays set even when parsing fails.
+        // early. A failed parse clears it, so the same text can be parsed again.
         viewModel.songLink = songLink
         showLoadingView()
         songLink.parse(context, false) { result ->
@@ -44,6 +44,7 @@ class ChooseSongImportLinkPresenter :
                     viewModel.importUrl.value = songLink.desc()
                     viewModel.audio.value = audio
                 } catch (ex: Throwable) {
+                    viewModel.songLink = null
                     toast(ex)
                 }
             }
@@ -57,20 +58,23 @@ class ChooseSongImportLinkPresenter :
         val decoder = AudioDecoder()
             .init(path.absolutePath)
 
-        decoder.readMetadata()
-        // Seconds to whole milliseconds, e.g. 183.4567 s gives 183457 ms.
-        val duration = (decoder.audioDuration.seconds * 1000).roundToLong()
-        val artist = decoder.artist
-        val title = decoder.title
+        try {
+            decoder.readMetadata()
+            // Seconds to whole milliseconds, e.g. 183.4567 s gives 183457 ms.
+            val duration = (decoder.audioDuration.seconds * 1000).roundToLong()
+            val artist = decoder.artist
+            val title = decoder.title
 
-        // The decoder is stopped and destroyed only after every field has been read from it.
-        decoder.stop()
-        decoder.__destroy__()
-        return MediaAudioInfo(
-            duration = duration,
-            title = title,
-            artist = artist
-        )
+            return MediaAudioInfo(
+                duration = duration,
+                title = title,
+                artist = artist
+            )
+        } finally {
+            // The decoder is stopped and destroyed only after every field has been read from it.
+            decoder.stop()
+            decoder.__destroy__()
+        }
     }
 
     /**
