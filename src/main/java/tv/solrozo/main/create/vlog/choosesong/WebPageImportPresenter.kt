@@ -443,9 +443,8 @@ class WebPageImportPresenter : BasePresenter<NoneArguments, WebPageImportViewMod
                                 if(!repeatCache.contains(material.path)){
                                     repeatCache.add(material.path)
                                     // Each download runs in its own IO scope. A failure is
-                                    // recorded instead of thrown, so the other downloads keep
-                                    // going. If several fail, the last recorded error is the one
-                                    // kept.
+                                    // recorded instead of thrown. If several fail, the last
+                                    // recorded error is the one kept.
                                     jobs.add(CoroutineScope(Dispatchers.IO).launch {
                                         //添加下载任务
                                         try {
@@ -455,9 +454,10 @@ class WebPageImportPresenter : BasePresenter<NoneArguments, WebPageImportViewMod
                                             segmentError=e
                                         }
                                     })
+                                    jobs.last().join()
                                 }
                                 //这个方法已经生成处理好的缩略图了,如果缩略图已经生成，则被忽略
-                                getPhotoThumbail(resourceFile.absolutePath,resourceFile)
+                                getPhotoThumbail(resourceFile.absolutePath,thumbnailFile)
                                 val photoSize = BitmapUtils.readPhotoSize(resourceFile.absolutePath)
                                 val file = VLogUserFile(
                                     path=resourceFile.absolutePath,
@@ -481,9 +481,10 @@ class WebPageImportPresenter : BasePresenter<NoneArguments, WebPageImportViewMod
                                             segmentError=e
                                         }
                                     })
+                                    jobs.last().join()
                                 }
                                 //生成视频缩略图，及视频的长宽
-                                val videoInfo= getVideoInfo(resourceFile.absolutePath,resourceFile)
+                                val videoInfo= getVideoInfo(resourceFile.absolutePath,thumbnailFile)
                               val file=  VLogUserFile(
                                     path=resourceFile.absolutePath,
                                   thumbnailPath=thumbnailFile.absolutePath,
@@ -590,9 +591,10 @@ class WebPageImportPresenter : BasePresenter<NoneArguments, WebPageImportViewMod
                                             segmentError=e
                                         }
                                     })
+                                    jobs.last().join()
                                 }
                                 //这个方法已经生成处理好的缩略图了,如果缩略图已经生成，则被忽略
-                                getPhotoThumbail(resourceFile.absolutePath,resourceFile)
+                                getPhotoThumbail(resourceFile.absolutePath,thumbnailFile)
                                 val photoSize = BitmapUtils.readPhotoSize(resourceFile.absolutePath)
                                 val file = VLogUserFile(
                                     path=resourceFile.absolutePath,
@@ -616,9 +618,10 @@ class WebPageImportPresenter : BasePresenter<NoneArguments, WebPageImportViewMod
                                             segmentError=e
                                         }
                                     })
+                                    jobs.last().join()
                                 }
                                 //生成视频缩略图，及视频的长宽
-                                val videoInfo= getVideoInfo(resourceFile.absolutePath,resourceFile)
+                                val videoInfo= getVideoInfo(resourceFile.absolutePath,thumbnailFile)
                                 val file=  VLogUserFile(
                                     path=resourceFile.absolutePath,
                                     thumbnailPath=thumbnailFile.absolutePath,
