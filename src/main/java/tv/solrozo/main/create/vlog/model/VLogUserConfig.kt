@@ -44,6 +44,8 @@ data class VLogUserConfig(
     fun destroy(){
         segments.forEach { it.destroy() }
         segments.clear()
+        header.segmentConfig.destroy()
+        if (::audio.isInitialized) audio.destroy()
 
         _nativeObject?.__destroy__()
         // Cleared so the next getNativeObject builds a fresh native object.
