@@ -33,8 +33,7 @@ class VLogWorkScopedData : BaseScopedData() {
     var currentSegmentIndex = 0
 
     /**
-     * destroyData reads work, argumentSet and renderContext, so all three must already be
-     * initialized when the data is cleared.
+     * destroyData skips any of work, argumentSet and renderContext that was never initialized.
      */
     override fun onClear() {
         super.onClear()
@@ -53,9 +52,9 @@ class VLogWorkScopedData : BaseScopedData() {
     }
 
     fun destroyData() {
-        work.userConfig.destroy()
-        argumentSet.__destroy__()
-        renderContext.__destroy__()
+        if (::work.isInitialized) work.userConfig.destroy()
+        if (::argumentSet.isInitialized) argumentSet.__destroy__()
+        if (::renderContext.isInitialized) renderContext.__destroy__()
     }
 
     fun setup() {
