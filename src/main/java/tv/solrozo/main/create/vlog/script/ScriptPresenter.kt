@@ -7,6 +7,7 @@ import java.util.Collections
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import tv.solrozo.base.BasePresenter
 import tv.solrozo.base.Result
 import tv.solrozo.base.scopeId
@@ -210,7 +211,7 @@ class ScriptPresenter : BasePresenter<ScriptArguments, ScriptViewModel>() {
 
     fun endDraftEditing() {
         runBlocking {
-            viewModel.viewModelScope.launch(Dispatchers.IO) {
+            withContext(Dispatchers.IO) {
                 WorkManager.endEditingWork()
             }
         }
