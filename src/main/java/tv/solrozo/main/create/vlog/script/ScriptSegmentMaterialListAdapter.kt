@@ -42,6 +42,7 @@ class ScriptSegmentMaterialListAdapter(
             GlideApp.with(fragment).load(vLogUserSegmentFile.logoPath).into(holder.iconImageButton)
             holder.removeButton.visibility = View.VISIBLE
         } else {
+            GlideApp.with(fragment).clear(holder.iconImageButton)
             holder.iconImageButton.setImageResource(R.drawable.create_vlog_script_add_material)
             holder.removeButton.visibility = View.GONE
         }
