@@ -14,7 +14,7 @@ interface WorkDao: BaseDao<WorkEntity> {
      * The newest local_update_time comes first, so recently edited work leads.
      */
     @Query("select * from work where state = :state order by local_update_time desc")
-    suspend fun loadAllDrafts(state: String = WorkState.Published.name): List<WorkEntity>?
+    suspend fun loadAllDrafts(state: String = WorkState.Draft.name): List<WorkEntity>?
 
     @Query("select * from work where state = :state order by local_update_time desc limit 1")
     suspend fun findPendingDraft(state: String = WorkState.Editing.name): WorkEntity?
