@@ -225,13 +225,23 @@ object BitmapUtils {
         val outputBitmap = Bitmap.createBitmap(scaledImage)
 
         val rs = RenderScript.create(context)
-        val theIntrinsic = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs))
-        val tmpIn = Allocation.createFromBitmap(rs, inputBitmap)
-        val tmpOut = Allocation.createFromBitmap(rs, outputBitmap)
-        theIntrinsic.setRadius(blurRadius)
-        theIntrinsic.setInput(tmpIn)
-        theIntrinsic.forEach(tmpOut)
-        tmpOut.copyTo(outputBitmap)
+        try {
+            val theIntrinsic = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs))
+            val tmpIn = Allocation.createFromBitmap(rs, inputBitmap)
+            val tmpOut = Allocation.createFromBitmap(rs, outputBitmap)
+            try {
+                theIntrinsic.setRadius(blurRadius)
+                theIntrinsic.setInput(tmpIn)
+                theIntrinsic.forEach(tmpOut)
+                tmpOut.copyTo(outputBitmap)
+            } finally {
+                tmpIn.destroy()
+                tmpOut.destroy()
+                theIntrinsic.destroy()
+            }
+        } finally {
+            rs.destroy()
+        }
 
         return outputBitmap
     }
