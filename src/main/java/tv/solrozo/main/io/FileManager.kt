@@ -37,7 +37,7 @@ object FileManager {
      */
     fun getAppCacheDir(): File {
         val context = BaseApplication.instance.applicationContext
-        return getAppCacheDir(context)
+        return context.appCacheDir
     }
 
     /**
@@ -45,7 +45,7 @@ object FileManager {
      */
     fun getModelsDir(): File {
         val context = BaseApplication.instance.applicationContext
-        return getModelsDir(context)
+        return context.modelsDir
     }
 
     /**
@@ -53,7 +53,7 @@ object FileManager {
      */
     fun getModelsCacheDir(): File {
         val context = BaseApplication.instance.applicationContext
-        return getModelsCacheDir(context)
+        return context.modelsCacheDir
     }
 
     /**
@@ -61,7 +61,7 @@ object FileManager {
      */
     fun getTempDir(): File {
         val context = BaseApplication.instance.applicationContext
-        return getTempDir(context)
+        return context.tempDir
     }
 
     /**
@@ -72,7 +72,7 @@ object FileManager {
          * 返回本地存储目录
          */
         val context = BaseApplication.instance.applicationContext
-        return getWorkDir(context)
+        return context.workDir
     }
 
     /**
@@ -83,7 +83,7 @@ object FileManager {
          * 返回本地存储的配置数据文件夹
          */
         val context = BaseApplication.instance.applicationContext
-        return getWorkDataDir(context)
+        return context.workDataDir
     }
 
 
@@ -95,7 +95,7 @@ object FileManager {
          * 本地存储的字幕文件文件夹
          */
         val context = BaseApplication.instance.applicationContext
-        return getWorkLyricsDir(context)
+        return context.workLyricsDir
     }
 
     /**
@@ -103,7 +103,7 @@ object FileManager {
      */
     fun getWorkAudioDir(): File {
         val context = BaseApplication.instance.applicationContext
-        return getWorkAudioDir(context)
+        return context.workAudioDir
     }
 
     /**
@@ -111,7 +111,7 @@ object FileManager {
      */
     fun getWorkResourcesDir(): File {
         val context = BaseApplication.instance.applicationContext
-        return getWorkResourcesDir(context)
+        return context.workResourcesDir
     }
 
     /**
@@ -119,7 +119,7 @@ object FileManager {
      */
     fun getWorkFilesDir(): File {
         val context = BaseApplication.instance.applicationContext
-        return getWorkFilesDir(context)
+        return context.workFilesDir
     }
 
 
@@ -128,7 +128,7 @@ object FileManager {
      */
     fun getWorkResourcesLocalDir(): File {
         val context = BaseApplication.instance.applicationContext
-        return getWorkResourcesLocalDir(context)
+        return context.workResourcesLocalDir
     }
 
 
@@ -137,7 +137,7 @@ object FileManager {
      */
     fun getWorkResourcesLocalTemplateDir(): File {
         val context = BaseApplication.instance.applicationContext
-        return getWorkResourcesLocalTemplateDir(context)
+        return context.workResourcesLocalTemplateDir
     }
 
     /**
@@ -154,7 +154,7 @@ object FileManager {
      */
     fun getSceneCacheDir(): File {
         val context = BaseApplication.instance.applicationContext
-        return  getSceneCacheDir(context)
+        return  context.sceneCacheDir
     }
 
     /**
@@ -162,7 +162,7 @@ object FileManager {
      */
     fun getDownloadWorkCacheDir(): File {
         val context = BaseApplication.instance.applicationContext
-        return  getDownloadWorkCacheDir(context)
+        return  context.downloadWorkCacheDir
     }
 
     /**
@@ -170,7 +170,7 @@ object FileManager {
      */
     fun getConfigCacheDir(): File {
         val context = BaseApplication.instance.applicationContext
-        return  getConfigCacheDir(context)
+        return  context.configCacheDir
     }
 
 
@@ -180,7 +180,7 @@ object FileManager {
      */
     fun getRenderTemplateCacheDir(): File {
         val context = BaseApplication.instance.applicationContext
-        return  getRenderTemplateCacheDir(context)
+        return  context.renderTemplateCacheDir
     }
 
 
@@ -194,7 +194,7 @@ object FileManager {
          * 返回指定类型创作文件的本地存储目录
          */
         val context = BaseApplication.instance.applicationContext
-        return getModelPath(context, modelClass)
+        return context.getModelPath(modelClass)
     }
 
     /**
@@ -203,7 +203,7 @@ object FileManager {
      */
     fun getModelCachePath(modelClass: KClass<out BaseModel>): File {
         val context = BaseApplication.instance.applicationContext
-        return getModelCachePath(context, modelClass)
+        return context.getModelCachePath(modelClass)
     }
 
     /**
@@ -232,7 +232,7 @@ object FileManager {
         val file = File(getWorkAudioDir(), filename)
         // The filename may contain subdirectories, so the parent is created rather than just the
         // audio directory.
-        file.parentFile?.let { createDirs(it) }
+        file.parentFile?.let { it.createDirs() }
         return file
     }
 
@@ -245,7 +245,7 @@ object FileManager {
         // share one file.
         val filename =  MD5Utils.getMD5String(uri.toString())
         val file = File(getWorkAudioDir(), filename)
-        file.parentFile?.let { createDirs(it) }
+        file.parentFile?.let { it.createDirs() }
         return file
     }
     /**
@@ -254,7 +254,7 @@ object FileManager {
     fun getWorkDir(workId: String): File {
         // Unlike getLyricsPath, this creates the directory.
         val dir = File(getWorkDir(), workId)
-        createDirs(dir)
+        dir.createDirs()
         return dir
     }
 
@@ -283,7 +283,7 @@ object FileManager {
      */
     fun getSceneCachePath(path: String): File {
         val file = File(getSceneCacheDir(), path)
-        file.parentFile?.let { createDirs(it) }
+        file.parentFile?.let { it.createDirs() }
         return file
     }
 
@@ -349,7 +349,7 @@ object FileManager {
     fun getAppCacheSubDir(dirname: String): File {
         val parent = getAppCacheDir()
         val dir = File(parent, dirname)
-        createDirs(dir)
+        dir.createDirs()
         return dir
     }
 
@@ -607,15 +607,16 @@ fun InputStream.writeToFile(file: File) {
   // Reads in chunks of up to 1 MiB (1024 * 1024 bytes) so large streams are not held in memory
   // whole.
   val buffer = ByteArray(BUFFER_SIZE)
-  val outputStream = FileOutputStream(file)
-  while (true) {
-    val bytesRead = read(buffer)
-    if (bytesRead == -1) break
-    outputStream.write(buffer, 0, bytesRead)
-  }
   // This also closes the stream being read, so callers cannot read from it after this returns.
-  close()
-  outputStream.close()
+  use {
+    FileOutputStream(file).use { outputStream ->
+      while (true) {
+        val bytesRead = read(buffer)
+        if (bytesRead == -1) break
+        outputStream.write(buffer, 0, bytesRead)
+      }
+    }
+  }
 }
 
 // Read InputStream as String with specified charset
