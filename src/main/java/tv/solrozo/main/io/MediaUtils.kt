@@ -54,7 +54,7 @@ object MediaUtils {
         if (!path.isFile) return false
 
         // The extension is lowercased, so "IMG.JPG" matches "jpg".
-        val suffix = path.extension.toLowerCase(Locale.getDefault())
+        val suffix = path.extension.toLowerCase(Locale.ROOT)
 
         return suffixList.contains(suffix)
     }
@@ -586,8 +586,8 @@ object MediaUtils {
             var bitmap: Bitmap? = null
 
             if (photo.storage == MediaFileStorage.Database) {
-                bitmap = MediaStore.Video.Thumbnails.getThumbnail(context.contentResolver, photo.id,
-                        MediaStore.Video.Thumbnails.MINI_KIND, null)
+                bitmap = MediaStore.Images.Thumbnails.getThumbnail(context.contentResolver, photo.id,
+                        MediaStore.Images.Thumbnails.MINI_KIND, null)
             }
 
             // If the provider gives no thumbnail, or the item is not stored in the database, the
@@ -617,32 +617,35 @@ object MediaUtils {
     fun createVideoThumbnailAndGetInfo(path: String, thumbnail: File): MediaVideoInfo {
         try {
             val decoder = FFMpegVideoDecoder().init(path)
-            decoder.prepare()
-            val videoFrame = decoder.nextFrame
-            val bitmap = videoFrame?.image
-            // The frame's image is taken before the frame is destroyed, and the bitmap is used
-            // after this point.
-            videoFrame?.__destroy__()
-            // Every decoder value is read before stop() and __destroy__() run. Duration goes from
-            // seconds to milliseconds with rounding, e.g. 12.3456 s becomes 12346 ms.
-            val info = MediaVideoInfo(decoder.degree.roundToInt(),
-                    (decoder.videoDuration.seconds * 1000).roundToLong(), decoder.width, decoder.height)
-            val degree = decoder.degree
-            decoder.stop()
-            decoder.__destroy__()
+            try {
+                decoder.prepare()
+                val videoFrame = decoder.nextFrame
+                val bitmap = videoFrame?.image
+                // The frame's image is taken before the frame is destroyed, and the bitmap is used
+                // after this point.
+                videoFrame?.__destroy__()
+                // Every decoder value is read before stop() and __destroy__() run. Duration goes from
+                // seconds to milliseconds with rounding, e.g. 12.3456 s becomes 12346 ms.
+                val info = MediaVideoInfo(decoder.degree.roundToInt(),
+                        (decoder.videoDuration.seconds * 1000).roundToLong(), decoder.width, decoder.height)
+                val degree = decoder.degree
 
-            if (bitmap != null) {
-                val resizedBitmap = BitmapUtils.resizeAndRotateImage(bitmap, THUMBNAIL_LENGTH, degree.toFloat())
-                // resizeAndRotateImage may return its input. The source is recycled only when it
-                // is a different object, so the bitmap about to be saved is never recycled.
-                if (bitmap != resizedBitmap) {
-                    bitmap.recycle()
+                if (bitmap != null) {
+                    val resizedBitmap = BitmapUtils.resizeAndRotateImage(bitmap, THUMBNAIL_LENGTH, degree.toFloat())
+                    // resizeAndRotateImage may return its input. The source is recycled only when it
+                    // is a different object, so the bitmap about to be saved is never recycled.
+                    if (bitmap != resizedBitmap) {
+                        bitmap.recycle()
+                    }
+                    BitmapUtils.saveBitmapToJpeg(resizedBitmap, thumbnail)
+                    resizedBitmap.recycle()
                 }
-                BitmapUtils.saveBitmapToJpeg(resizedBitmap, thumbnail)
-                resizedBitmap.recycle()
-            }
 
-            return info
+                return info
+            } finally {
+                decoder.stop()
+                decoder.__destroy__()
+            }
         } catch (e: Throwable) {
             e.printStackTrace()
         }
@@ -745,29 +748,32 @@ object MediaUtils {
         // A null cursor gives an empty map.
         if (cursor == null) return results
 
-        val idCol = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media._ID)
-        val pathCol = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA)
-        val typeCol = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.MIME_TYPE)
-        val dateCol = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATE_MODIFIED)
-        val durationCol = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION)
-        val artistCol = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ARTIST)
-        val titleCol = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.TITLE)
-        while (cursor.moveToNext()) {
-            val id = cursor.getLong(idCol)
-            val videoUri = Uri.fromFile(File(cursor.getString(pathCol)))
-            val timeStamp = cursor.getLong(dateCol) * 1000
-            val type = MediaFileType.Audio
-            val storage = MediaFileStorage.Database
-            val duration = cursor.getLong(durationCol)
-            val artist = cursor.getString(artistCol)
-            val title = cursor.getString(titleCol)
-            val mimeType = if (cursor.isNull(typeCol)) null else cursor.getString(typeCol)
-            val extName = getExtName(mimeType)
-            val mediaFile = createMediaFile(id, videoUri, timeStamp, type, storage, duration, 0, 0, 0, extName, artist, title)
-            results[mediaFile.uri.toString()] = mediaFile
+        try {
+            val idCol = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media._ID)
+            val pathCol = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA)
+            val typeCol = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.MIME_TYPE)
+            val dateCol = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATE_MODIFIED)
+            val durationCol = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION)
+            val artistCol = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ARTIST)
+            val titleCol = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.TITLE)
+            while (cursor.moveToNext()) {
+                val id = cursor.getLong(idCol)
+                val videoUri = Uri.fromFile(File(cursor.getString(pathCol)))
+                val timeStamp = cursor.getLong(dateCol) * 1000
+                val type = MediaFileType.Audio
+                val storage = MediaFileStorage.Database
+                val duration = cursor.getLong(durationCol)
+                val artist = cursor.getString(artistCol)
+                val title = cursor.getString(titleCol)
+                val mimeType = if (cursor.isNull(typeCol)) null else cursor.getString(typeCol)
+                val extName = getExtName(mimeType)
+                val mediaFile = createMediaFile(id, videoUri, timeStamp, type, storage, duration, 0, 0, 0, extName, artist, title)
+                results[mediaFile.uri.toString()] = mediaFile
+            }
+        } finally {
+            // The cursor is opened without use, so it is closed here explicitly.
+            cursor.close()
         }
-        // The cursor is opened without use, so it is closed here explicitly.
-        cursor.close()
 
         return results
     }
@@ -808,10 +814,10 @@ object MediaUtils {
         val databaseAudios = queryDatabaseAudio(context)
         val sdcardAudios = querySDCardAudio(context)
 
-        audios.putAll(databaseAudios)
-        // This order is the reverse of the video and photo merges: SD card entries are added last
-        // and replace database entries that have the same URI string.
         audios.putAll(sdcardAudios)
+        // As in the video and photo merges, database entries are added last and replace SD card
+        // entries that have the same URI string.
+        audios.putAll(databaseAudios)
 
         val results = audios.values.toMutableList()
         if (results.size > 1) {
@@ -877,18 +883,24 @@ object MediaUtils {
 
         try {
             val decoder = AudioDecoder().init(path)
-            decoder.readMetadata()
-            val duration = (decoder.getAudioDuration().seconds * 1000).roundToLong()
-            val coverData = decoder.getCoverData()
-            val artist = decoder.getArtist()
-            val title = decoder.getTitle()
-            if (coverData != null) {
-                // The whole backing array of the cover buffer is decoded.
-                val data = coverData.array()
-                bitmap = BitmapFactory.decodeByteArray(data, 0, data.size)
+            val duration: Long
+            val artist: String?
+            val title: String?
+            try {
+                decoder.readMetadata()
+                duration = (decoder.getAudioDuration().seconds * 1000).roundToLong()
+                val coverData = decoder.getCoverData()
+                artist = decoder.getArtist()
+                title = decoder.getTitle()
+                if (coverData != null) {
+                    // The whole backing array of the cover buffer is decoded.
+                    val data = coverData.array()
+                    bitmap = BitmapFactory.decodeByteArray(data, 0, data.size)
+                }
+            } finally {
+                decoder.stop()
+                decoder.__destroy__()
             }
-            decoder.stop()
-            decoder.__destroy__()
 
             if (bitmap != null) {
                 // Rotation 0: cover art is only resized.
