@@ -11,7 +11,7 @@ internal class UserSceneScopedData: VideoPlayerListScopedData() {
     var userId: Int = 0
 
     override fun doReload(callback: (Result<List<VideoItem>, Throwable>, (() -> Unit)?) -> Unit) {
-        val request = UserSceneRequest(userId, page)
+        val request = UserSceneRequest(userId, 1)
 
         NetworkManager.send(request, UserVideoResponse::class) { result ->
             try {
