@@ -117,6 +117,10 @@ class BindPhoneFragment : NoneArgumentsScreenFragment<BindPhoneViewModel, BindPh
         // re-enables after about 59 seconds.
         timer?.schedule(object : TimerTask() {
             override fun run() {
+                if (activity == null) {
+                    timer?.cancel()
+                    return
+                }
                 activity?.runOnUiThread {
                     // This guard keeps seconds from going below zero.
                     if (seconds > 0) {
