@@ -74,6 +74,8 @@ class PhoneLoginFragment : BaseScreenFragment<PhoneLoginArguments, PhoneLoginVie
     }
 
     override fun onDestroyView() {
+        timer?.cancel()
+        timer = null
         super.onDestroyView()
 
         holder.releaseBinding()
