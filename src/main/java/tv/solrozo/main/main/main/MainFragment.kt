@@ -342,10 +342,10 @@ class MainFragment : NoneArgumentsScreenFragment<MainViewModel, MainPresenter>()
                     router.doAsyncAction(BaseApplication.instance.moduleManager.getModule(Route.Module.Create.moduleName).getPath("song/parse"), SongParseData(url).toJsonString()) { result ->
                         val songParse = BaseModel.decodableFromJsonString<SongParseResult>(result ?: "")
                         activity?.runOnUiThread {
-                            songParse ?: return@runOnUiThread
-                            if (!songParse.ret) {
+                            if (songParse == null || !songParse.ret) {
                                 hideLoadingView()
-                                toast(songParse.message ?: "出错了，请稍后再试")
+                                requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+                                toast(songParse?.message ?: "出错了，请稍后再试")
                                 return@runOnUiThread
                             }
                             songParse.data?.let { data ->
