@@ -81,11 +81,10 @@ class AlbumPreviewPhotoPopupWindow(
 
             override fun onSuccess(request: DownloadRequest) {
                 activity.runOnUiThread {
-                    // Left disabled after success, even if copying to the album then fails.
+                    // Left disabled after success; copyToAlbum re-enables it if copying fails.
                     downloadButton.isEnabled = false
 
                     copyToAlbum(file)
-                    Toast.makeText(activity, "已保存到相册", Toast.LENGTH_SHORT).show()
                 }
             }
         })
@@ -93,7 +92,7 @@ class AlbumPreviewPhotoPopupWindow(
 
     /**
      * Copies the downloaded file into the album under the file's own name, then asks the media
-     * scanner to index it. Failures are only printed; the caller is not told.
+     * scanner to index it. On failure the button is re-enabled and a failure toast is shown.
      */
     private fun copyToAlbum(file: File) {
         try {
@@ -102,6 +101,8 @@ class AlbumPreviewPhotoPopupWindow(
             Toast.makeText(activity, "已保存到相册", Toast.LENGTH_SHORT).show()
         } catch (e: Throwable) {
             e.printStackTrace()
+            downloadButton.isEnabled = true
+            Toast.makeText(activity, "保存失败", Toast.LENGTH_SHORT).show()
         }
     }
 
