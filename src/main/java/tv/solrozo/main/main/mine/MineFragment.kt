@@ -206,8 +206,9 @@ class MineFragment : NoneArgumentsScreenFragment<MineViewModel, MinePresenter>()
         val total: Double = data.total_storage / 1024.0 / 1024.0 / 1024.0
         val used: Double = data.used_storage / 1024.0 / 1024.0 / 1024.0
         binding.cloudCapacityTextView.text = String.format("\u5b58\u50a8%.1fG / %.0fG", used, total)
-        // total_storage must be nonzero for this fraction and the roundToInt below.
-        val capacity = data.used_storage.toDouble() / data.total_storage
+        // With no total storage the bar shows as empty.
+        val capacity =
+            if (data.total_storage > 0) data.used_storage.toDouble() / data.total_storage else 0.0
         binding.cloudCapacityProgressBar.layoutParams.also {
             val layoutParams = it as ConstraintLayout.LayoutParams
             // The end margin hides the unused share, so 25% used on a 400px background gives a
