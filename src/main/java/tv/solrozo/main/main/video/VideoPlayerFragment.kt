@@ -32,8 +32,8 @@ class VideoPlayerFragment : BaseScreenFragment<VideoPlayerArguments, BaseViewMod
               val range = result.get()
               adapter.setData(presenter.videoPlayerListScopedData.data)
               with(range) {
-                // Count is upper - lower, so lower 20 and upper 30 refresh items 20 to 29.
-                adapter.notifyItemRangeChanged(lower, upper - lower)
+                // Count is upper - lower, so lower 20 and upper 30 insert items 20 to 29.
+                adapter.notifyItemRangeInserted(lower, upper - lower)
               }
             }
           }
