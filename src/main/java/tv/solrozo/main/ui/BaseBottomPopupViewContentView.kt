@@ -30,7 +30,7 @@ class BaseBottomPopupViewContentView @JvmOverloads constructor(
                 // from the down point. rawY is screen-relative, so moving this view does not
                 // change the distance.
                 isStartScroll = Math.abs(e2.rawY - e1.rawY) > 10
-                delegate?.onScrollStart(this@BaseBottomPopupViewContentView)
+                if (isStartScroll) delegate?.onScrollStart(this@BaseBottomPopupViewContentView)
             }
             if (isStartScroll) {
                 delegate?.onScroll(this@BaseBottomPopupViewContentView, e1, e2)
