@@ -227,6 +227,7 @@ class ExoPlayerView @JvmOverloads constructor(
     }
 
     override fun destroy() {
+        stopProgressTimer()
         player?.release()
         player = null
     }
@@ -242,7 +243,13 @@ class ExoPlayerView @JvmOverloads constructor(
 
     override fun resume() {
         player?.apply {
+            val wasPlaying = playWhenReady
             playWhenReady = true
+            // A ready player reports no state change, so playback start is reported here.
+            if (!wasPlaying && playbackState == Player.STATE_READY) {
+                callback?.onStart(this@ExoPlayerView)
+                startProgressTimer()
+            }
         }
     }
 
