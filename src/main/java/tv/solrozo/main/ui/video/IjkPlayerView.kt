@@ -52,7 +52,8 @@ class IjkPlayerView @JvmOverloads constructor(
 	/**
 	 * Milliseconds are converted to seconds, giving 0 when there is no player.
 	 */
-	override fun getDuration() = (mIjkMediaPlayer?.duration ?: 0) / 1000.0
+	override val duration: Double
+		get() = (mIjkMediaPlayer?.duration ?: 0) / 1000.0
 
 	override val currentSecond: Double
 		get() = mIjkMediaPlayer?.currentPosition?.div(1000.0) ?: -1.0
@@ -62,8 +63,8 @@ class IjkPlayerView @JvmOverloads constructor(
 		set(rotate) = this.run {
 			mRotate = rotate
 			val totalRotate = rotate + mVideoRotate
-			val targetWidth = (parent as View).width
-			val targetHeight = (parent as View).height
+			val targetWidth = (parent as? View)?.width ?: 0
+			val targetHeight = (parent as? View)?.height ?: 0
 			if (mVideoWidth > 0 && mVideoHeight > 0 && targetWidth > 0 && targetHeight > 0) {
 				// An odd count of quarter turns (90 or 270 degrees) swaps the frame's axes, so
 				// both scales are recomputed. Even counts only reset them.
@@ -136,6 +137,7 @@ class IjkPlayerView @JvmOverloads constructor(
 	}
 
 	override fun onSurfaceTextureDestroyed(surfaceTexture: SurfaceTexture): Boolean {
+		mSurface?.release()
 		mSurface = null
 		isViewReady = false
 		return true
@@ -197,6 +199,7 @@ class IjkPlayerView @JvmOverloads constructor(
 	}
 
 	override fun destroy() {
+		stopProgressTimer()
 		mIjkMediaPlayer?.run {
 			stop()
 			release()
@@ -284,9 +287,8 @@ class IjkPlayerView @JvmOverloads constructor(
 		startProgressTimer()
 	}
 
-	override fun isDrawing(): Boolean {
-		return true
-	}
+	override val isDrawing: Boolean
+		get() = true
 
 	override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec)
