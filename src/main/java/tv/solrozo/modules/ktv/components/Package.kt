@@ -2,6 +2,7 @@ package tv.solrozo.modules.ktv.components
 
 import java.io.File
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.collect
 import kotlinx.serialization.decodeFromString
 
@@ -12,7 +13,7 @@ import tv.solrozo.base.http.NetworkManager
 
 class Package(val name: String, val pathPrefix: String)  {
 
-    private val baseUrl = "http://cdn.assets.example/${pathPrefix}/Android/${BaseApplication.instance.apiHost}"
+    private val baseUrl = "https://cdn.assets.example/${pathPrefix}/Android/${BaseApplication.instance.apiHost}"
 
     suspend fun download() {
         val version = downloadVersionFile()
@@ -20,13 +21,18 @@ class Package(val name: String, val pathPrefix: String)  {
         downloadConfigFile(version, "hash")
         val file = downloadConfigFile(version, "json")
         val config = baseJson().decodeFromString<AssetsBundleJsonConfig>(file.readText())
+        var failure: Throwable? = null
         config.BundleList.forEach {
             try {
                 downloadBundle(it.FileHash)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
-                // 下载失败暂时不管
+                // 下载失败先继续下载其余的
+                if (failure == null) failure = e
             }
         }
+        failure?.let { throw it }
     }
 
     private suspend fun downloadBundle(hash: String) {
