@@ -34,7 +34,7 @@ class FamilyApplyListFragment :
     }
 
     private fun onStatusChanged(status: Int) {
-        this.refreshItemAt(status)
+        viewModel.applyItems.value?.let { this.showMembers(it) }
     }
 
     private fun refreshItemAt(index: Int) {
