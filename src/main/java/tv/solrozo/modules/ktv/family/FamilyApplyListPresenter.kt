@@ -28,12 +28,12 @@ class FamilyApplyListPresenter : BasePresenter<FamilyApplyListArguments, FamilyA
                 val definition = viewModel.applyItems.value
                 val response = NetworkManager.request(requestBody, FamilyApplyListModel::class)
                 val model = response.data as FamilyApplyListModel
-                if (model.list.isEmpty()) {
-                    viewModel.hasMore = false
-                    return@launch
-                }
                 if (definition != viewModel.applyItems.value) {
                     // 列表在请求期间已被刷新，丢弃本页结果
+                    return@launch
+                }
+                if (model.list.isEmpty()) {
+                    viewModel.hasMore = false
                     return@launch
                 }
                 // Advances only once items are appended, so a failed or discarded request retries
@@ -53,10 +53,10 @@ class FamilyApplyListPresenter : BasePresenter<FamilyApplyListArguments, FamilyA
 
     private suspend fun memberListSuspend() {
         // A refresh restarts at page 1 and re-enables paging.
-        viewModel.page = 1
-        val requestBody = FamilyApplyListRequest(viewModel.arguments.familyId, viewModel.page)
+        val requestBody = FamilyApplyListRequest(viewModel.arguments.familyId, 1)
         val response = NetworkManager.request(requestBody, FamilyApplyListModel::class)
         val model = response.data as FamilyApplyListModel
+        viewModel.page = 1
         viewModel.hasMore = true
         viewModel.applyItems.postValue(model.list)
     }
