@@ -45,8 +45,8 @@ import tv.solrozo.modules.ktv.home.toRole
 
 class FamilyDetailActivity : BaseVMActivity<FamilyDetailViewModel, KtvFamilyDetailFragmentBinding>() {
     override fun initViews() {
-        // Registered here and unregistered in onDestroy. The login and member-update handlers
-        // below only set needsRefresh; they never reload directly.
+        // Registered here and unregistered in onDestroy. The login handler below reloads the
+        // details directly; the member-update handler only sets needsRefresh.
         EventBus.getDefault().register(this)
 
         // A missing extra falls back to an empty JSON object, so arguments are still parsed rather
@@ -352,8 +352,8 @@ class FamilyDetailActivity : BaseVMActivity<FamilyDetailViewModel, KtvFamilyDeta
     @Suppress("UNUSED_PARAMETER")
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginEvent(event: LoginEvent) {
-        // This only marks the data stale. The reload happens the next time initView runs.
-        viewModel.needsRefresh = true
+        // Reload right away so membership and buttons match the logged-in account.
+        viewModel.getDetailInfo()
     }
 
     override fun onResume() {
