@@ -14,10 +14,12 @@ class FamilyDetailRankingViewModel : VMViewModel() {
     var loading2 = false
     var hasMore = true
     var page = 1
+    private var refreshCount = 0
     /**
      * 刷新成员列表
      */
     fun getMemberList(){
+        refreshCount++
         launchWithLoading {
             //更新页码
             page = 1
@@ -44,11 +46,12 @@ class FamilyDetailRankingViewModel : VMViewModel() {
                 val request = FamilyMemberListRequest(arguments.familyId, newPage)
                 // Snapshot taken before the request, to detect a refresh while it runs.
                 val list = members.value
+                val generation = refreshCount
                 val response = NetworkManager.execute(request, FamilyMemberListResponse::class)
                 val data = response.data
-                if(data.list.isEmpty()) {
+                if(data.list.isEmpty() && generation == refreshCount) {
                     hasMore = false
-                } else if(list == members.value) {
+                } else if(list == members.value && generation == refreshCount) {
                     page = newPage
                     val newList = members.value?.toMutableList()
                     newList?.addAll(data.list)
