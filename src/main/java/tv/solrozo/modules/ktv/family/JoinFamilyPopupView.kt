@@ -13,7 +13,7 @@ import tv.solrozo.modules.ktv.R
 
 /**
  * callback gets an empty string on cancel, a prompt when the contact field is empty, or the
- * server's message after submitting.
+ * server's message (or the failure's message) after submitting.
  */
 class JoinFamilyPopupView(
     val activity: FragmentActivity,
@@ -66,7 +66,7 @@ class JoinFamilyPopupView(
                 )
                 callback(response.data.message)
             }.onFailure {
-
+                callback(it.message ?: it.toString())
             }
         }
     }
