@@ -41,7 +41,7 @@ class KTVPresenter : BasePresenter<NoneArguments, KTVViewModel>() {
                 viewModel.isLoading = true
                 viewModel.isVisible = true
 
-                val request = RoomListRequest(null, 30)
+                val request = RoomListRequest(null, 0)
                 val dto = NetworkManager.send(request, RoomListResponse::class).data
                 // Page counting starts at zero here; result.count becomes currentPage, which
                 // loadMoreRoomList passes on.
@@ -59,6 +59,7 @@ class KTVPresenter : BasePresenter<NoneArguments, KTVViewModel>() {
                 viewModel.homeListLiveData.postValue(result.items)
             } catch (throwable: Throwable) {
                 viewModel.isVisible = true
+                handleError(throwable)
             } finally {
                 viewModel.isLoading = false
                 // dismissEvent is posted on success and on failure alike.

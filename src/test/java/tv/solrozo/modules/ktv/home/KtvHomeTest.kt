@@ -63,7 +63,7 @@ class KtvHomeTest {
         KtvScreens.answer("ktv/karaoke/room/list/v2", "rooms.json")
         val list = rooms()
         AppScreens.await("two rooms") { list.adapter?.itemCount?.takeIf { it == 2 } }
-        assertEquals("count=30", TestApp.requestsTo("ktv/karaoke/room/list/v2").first().query())
+        assertEquals("count=0", TestApp.requestsTo("ktv/karaoke/room/list/v2").first().query())
         val row = AppScreens.texts(AppScreens.row(list, 0))
         assertTrue(row.toString(), row.containsAll(listOf("Room 31", "3首待唱 12人")))
     }
