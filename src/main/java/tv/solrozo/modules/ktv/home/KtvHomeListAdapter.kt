@@ -79,7 +79,7 @@ class KtvHomeListAdapter(
                         // a page change cannot crash the list.
                         runCatching {
                             delegate.onPageChanged(this@KtvHomeListAdapter, position)
-                            val currentIndex = position % 2
+                            val currentIndex = position % b.indicatorContainer.childCount.coerceAtLeast(1)
                             for (i in 0 until b.indicatorContainer.childCount) {
                                 b.indicatorContainer.getChildAt(i).setBackgroundColor(
                                     if (i == currentIndex) {
@@ -206,6 +206,8 @@ class KtvHomeListAdapter(
             return
         }
 
+        holder.rankingImageView1.visibility = View.VISIBLE
+        holder.rankingImageView2.visibility = View.VISIBLE
         holder.rankingImageView3.visibility = View.VISIBLE
         item.getOrNull(1)?.let { second ->
             glideWithFragment(fragment).load(second.image)
