@@ -105,7 +105,7 @@ object MainModule : BaseAppModule<MainSettings, MainConfig>() {
         // The application must be a BaseApplication or this cast throws. The second argument is
         // the inverse of config.is_show_ad.
         ADManager.initAds(application as BaseApplication, !config.is_show_ad)
-        BannerManager.unregister()
+        BannerManager.register()
         DNSManager.initHttpDns(application)
         DouYinApiManager.initSdk()
         KwaiApiManager.initSdk(application)
