@@ -305,7 +305,7 @@ class ActivityVideoFragment : BaseScreenFragment<ActivityVideoArguments, Activit
         MyAllGiftListActivity.start(
             context = requireContext(),
             activityId = activityInfo.activity_id,
-            workId = viewModel.arguments.video.id,
+            workId = viewModel.arguments.workId,
             finished = activityInfo.state == 2,
         )
     }
