@@ -23,6 +23,7 @@ class EnterWorkViewModel : VMViewModel() {
         viewModelScope.launch {
             try {
                 page = 1
+                hasMore = true
                 val response =
                     NetworkManager.sendRequest(
                         GetEnterWorkRequest(page = page),
