@@ -1,6 +1,9 @@
 package tv.solrozo.modules.main.activity
 
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import tv.solrozo.base.http.NetworkManager
 import tv.solrozo.base.screen.BasePresenter
@@ -11,8 +14,11 @@ import tv.solrozo.base.screen.NoneArguments
  */
 class FlowActivityPresenter : BasePresenter<NoneArguments, FlowActivityViewModel>() {
 
+    private var loadMoreJob: Job? = null
+
 
     fun loadActivityList() {
+        loadMoreJob?.cancel()
         viewModel.viewModelScope.launch {
             try {
                 viewModel.page = 1
@@ -42,13 +48,14 @@ class FlowActivityPresenter : BasePresenter<NoneArguments, FlowActivityViewModel
         // The loading flag stops two requests for the same next page.
         if (!viewModel.canLoadMore || viewModel.loading) return
         
-        viewModel.viewModelScope.launch {
+        loadMoreJob = viewModel.viewModelScope.launch {
             try {
                 viewModel.loading = true
                 // page grows only after success. For example, after page 2 this asks for 3, and on
                 // failure page stays 2.
                 val request = GetActivityRequest(viewModel.page + 1)
                 val response = NetworkManager.instance.send(request, GetActivityResponse::class)
+                ensureActive()
                 val data = response.data as GetActivityResponse
 
                 // 更新页码
@@ -64,6 +71,7 @@ class FlowActivityPresenter : BasePresenter<NoneArguments, FlowActivityViewModel
                 viewModel.tabIndex.postValue(data.join_amount)
                 viewModel.keyword = data.open_ranking_button
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 e.printStackTrace()
                 viewModel.emptyState.postValue(true)
             } finally {
