@@ -76,7 +76,7 @@ class MyAllGiftListActivity : BaseVMActivity<MyAllGiftViewModel, MainActivityMyG
 
     companion object {
         fun start(context: Context, activityId: Int, workId: Int, finished: Boolean) {
-            val intent = Intent(context, PersonGiftListActivity::class.java)
+            val intent = Intent(context, MyAllGiftListActivity::class.java)
             intent.putExtra("activityId", activityId)
             intent.putExtra("workId", workId)
             intent.putExtra("finished", finished)
