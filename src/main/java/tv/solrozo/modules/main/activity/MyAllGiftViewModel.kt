@@ -19,6 +19,7 @@ class MyAllGiftViewModel : VMViewModel() {
             try {
                 // Reset to 1 so the next loadMore asks for page 2.
                 page = 1
+                hasMore = true
                 val response =
                     NetworkManager.instance.request(GetEnterWorkRequest(page), GetEnterWorkResponse::class)
                 val works = response.data.list
