@@ -151,6 +151,7 @@ class PersonGiftListActivity : BaseVMActivity<PersonGiftViewModel, MainActivityP
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                ToastUtils.showToast(this@PersonGiftListActivity, "加载失败，请稍后重试")
             } finally {
                 dismissLoadingDialog()
             }
