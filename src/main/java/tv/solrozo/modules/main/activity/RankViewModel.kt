@@ -19,6 +19,7 @@ class RankViewModel: VMViewModel() {
                 loading.postValue(true)
                 // A refresh always restarts from the first page.
                 page = 1
+                hasMore = true
                 val resp = NetworkManager.instance.request(GetYearRankRequest(page), GetYearRankResponse::class)
                 rankList.postValue(resp.data.list)
             } catch (e: Throwable) {
