@@ -133,8 +133,8 @@ class WorkGiftDetailFragment : BaseVMFragment<MainFragmentWorkGiftDetailBinding>
                         GetWorkInfoRequest(info.join_work_id),
                         GetWorkInfoResponse::class
                     )
-                    // A failed cast or request lands in the catch, which only prints the stack
-                    // trace.
+                    // A failed cast or request lands in the catch, which prints the stack
+                    // trace and shows a toast.
                     val rspData = rsp.data as GetWorkInfoResponse
                     val workDetail = rspData.scene.toPlayableWork(rspData.user, 0)
                     val intent = Intent(requireContext(), DefaultScreenActivity::class.java)
@@ -151,6 +151,7 @@ class WorkGiftDetailFragment : BaseVMFragment<MainFragmentWorkGiftDetailBinding>
                     startActivity(intent)
                 } catch (ex: Exception) {
                     ex.printStackTrace()
+                    context?.let { ToastUtils.showToast(it, "获取作品信息失败") }
                 } finally {
                     dismissLoadingDialog()
                 }
