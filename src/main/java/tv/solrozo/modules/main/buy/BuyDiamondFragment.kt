@@ -248,6 +248,7 @@ class BuyDiamondFragment :
     private fun showProductInfo(info: GetDiamondProductInfoResponse) {
         bindingHolder.requireBinding().diamondCountTextView.text = info.diamond_amount.toString()
         bindingHolder.requireBinding().tipsTitleTextView.text = info.notice.title
+        bindingHolder.requireBinding().tipsContainer.removeAllViews()
         info.notice.content.forEach {
             val textView = TextView(requireContext())
             textView.text = it
