@@ -3,6 +3,7 @@ package tv.solrozo.modules.main.buy
 import androidx.lifecycle.viewModelScope
 import com.alipay.sdk.app.PayTask
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -159,11 +160,19 @@ class BuyDiamondPresenter : BasePresenter<BuyDiamondArguments, BuyDiamondViewMod
         timer = Timer().apply {
             schedule(object : TimerTask() {
                 override fun run() {
+                    // Once the view model is cleared its scope is no longer active, so the timer
+                    // is cancelled instead of polling further.
+                    if (!viewModel.viewModelScope.isActive) {
+                        this@apply.cancel()
+                        return
+                    }
                     // TimerTask runs on the timer's own thread, so the query is launched in
                     // viewModelScope.
                     viewModel.viewModelScope.launch {
                         try {
                             val isSuccess = queryOrderPaymentResult()
+                            // Results arriving after this timer was stopped or replaced are dropped.
+                            if (!isActive || timer !== this@apply) return@launch
                             ++viewModel.count
                             if (isSuccess || viewModel.count > 10) {
                                 // The timer is stopped before the result is reported, so later
