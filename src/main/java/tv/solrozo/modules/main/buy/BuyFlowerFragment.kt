@@ -160,7 +160,9 @@ class BuyFlowerFragment :
     fun showProductInfo(productInfo : GetFlowerProductInfoResponse) {
         bindingHolder.requireBinding().flowerCountTextView.text = productInfo.flower_amount.toString()
         bindingHolder.requireBinding().tipsTitleTextView.text = productInfo.notice.title
-        // Adds one gray 14dp label per notice line to the tips container.
+        // Adds one gray 14dp label per notice line to the tips container, replacing the labels
+        // added by an earlier call.
+        bindingHolder.requireBinding().tipsContainer.removeAllViews()
         for (text in productInfo.notice.content) {
             val label = TextView(requireContext())
             label.text = text
