@@ -48,6 +48,9 @@ class BuyVipFragment :
 
     val binding = ViewBindingHolder<MainBuyVipFragmentBinding>(this)
 
+    // selectedOption starts at 0, not null, so this records whether the arguments' tab was posted.
+    private var argumentsTabPosted = false
+
     override fun isNavigationBarHidden(): Boolean {
         return true;
     }
@@ -143,9 +146,13 @@ class BuyVipFragment :
         viewModel.discountPopupEvent.observe(viewLifecycleOwner) { popupData ->
             showDiscountPopup(popupData)
         }
-        // The tab from the arguments is posted on every view creation. Because it is posted,
-        // switchSvipTab runs after this method has returned the bound view.
-        viewModel.selectedOption.postValue(viewModel.arguments.tabIndex)
+        // The tab from the arguments is posted on the first view creation only, so a recreated view
+        // keeps the chosen tab. Because it is posted, switchSvipTab runs after this method has
+        // returned the bound view.
+        if (!argumentsTabPosted) {
+            argumentsTabPosted = true
+            viewModel.selectedOption.postValue(viewModel.arguments.tabIndex)
+        }
         return binding.requireBinding().root
     }
 
