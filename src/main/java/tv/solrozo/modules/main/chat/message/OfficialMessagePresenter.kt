@@ -33,9 +33,9 @@ class OfficialMessagePresenter : BasePresenter<NoneArguments, OfficialMessageVie
                     viewModel.refreshing = false
                 }
             } catch (t: Throwable) {
-                // TODO: 处理失败
                 viewModel.hasMore = true
                 viewModel.refreshing = false
+                handleError(t)
             }
         }
     }
