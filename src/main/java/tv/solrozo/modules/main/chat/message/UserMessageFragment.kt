@@ -178,12 +178,13 @@ class UserMessageFragment : BaseScreenFragment<UserMessageArguments, UserMessage
     @SuppressLint("NotifyDataSetChanged")
     private fun setMessages(messages: List<GetUserMessageListResponseItem>) {
         // Replaces the whole list, then jumps to position 0, which is the bottom because of the
-        // reversed layout.
+        // reversed layout, unless the user has scrolled up into older messages.
         val adapter = bindingHolder.requireBinding().listView.adapter as UserMessageAdapter
+        val firstVisible = (bindingHolder.requireBinding().listView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
         adapter.messages = messages
         adapter.notifyDataSetChanged()
 
-        if (messages.isNotEmpty()) {
+        if (messages.isNotEmpty() && firstVisible <= 0) {
             bindingHolder.requireBinding().listView.scrollToPosition(0)
         }
     }
@@ -223,7 +224,7 @@ class UserMessageFragment : BaseScreenFragment<UserMessageArguments, UserMessage
             delay(200)
 
             val messageNumber = viewModel.messages.value?.size ?: return@launch
-            if (messageNumber > 0) {
+            if (messageNumber > 0 && bindingHolder.hasBinding()) {
                 bindingHolder.requireBinding().listView.smoothScrollToPosition(0)
             }
         }
