@@ -28,7 +28,7 @@ object BannerManager {
         return p
     }
 
-    fun unregister() {
+    fun register() {
         EventBus.getDefault().register(this)
     }
 
