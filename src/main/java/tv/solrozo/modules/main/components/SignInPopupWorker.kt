@@ -35,8 +35,8 @@ class SignInPopupWorker : AsyncModelWorker<EmptyModel, BooleanResult>() {
         EmptyModel::class
 
     /**
-     * Calls back at most once: false without a root fragment, otherwise true after the popup
-     * attempt; never when already signed in.
+     * Calls back at most once: false when already signed in, without a root fragment or when the
+     * request fails, otherwise true after the popup attempt.
      */
     override fun executeModel(param: EmptyModel, callback: (Result<BooleanResult, Throwable>) -> Unit): (Throwable?) -> Unit {
         // A fresh main-dispatcher scope per call, so cancelling affects only this run.
@@ -59,8 +59,12 @@ class SignInPopupWorker : AsyncModelWorker<EmptyModel, BooleanResult>() {
                     return@launch
                 }
                 SignInPopupView(context, model).show()
+            }.onFailure {
+                if (it is CancellationException) throw it
+                callback(Result(BooleanResult(false)))
+            }.onSuccess {
+                callback(Result(BooleanResult(true)))
             }
-            callback(Result(BooleanResult(true)))
         }
         // Cancels this call's scope, passing e on as the cancellation cause.
         return { e -> scope.cancel(CancellationException(null, e)) }
