@@ -2,6 +2,7 @@ package tv.solrozo.modules.main.components.crawler
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.view.ViewGroup
 import android.webkit.ConsoleMessage
 import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
@@ -44,6 +45,17 @@ class DouyinFansParser (val url: String, val callback: (Int?) -> Unit){
     private fun notifyFail() {
         this.callback(null)
         job?.cancel()
+        releaseWebView()
+    }
+
+    private fun releaseWebView() {
+        MainScope().launch {
+            webView?.let {
+                (it.parent as? ViewGroup)?.removeView(it)
+                it.destroy()
+            }
+            webView = null
+        }
     }
 
     @SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")
@@ -249,6 +261,7 @@ class DouyinFansParser (val url: String, val callback: (Int?) -> Unit){
                 // Runs after a 1-second wait, back on an IO thread rather than main.
                 this@DouyinFansParser.callback(follow)
                 this@DouyinFansParser.job?.cancel()
+                this@DouyinFansParser.releaseWebView()
             }
         }
     }
