@@ -15,6 +15,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.util.concurrent.atomic.AtomicBoolean
 import org.json.JSONObject
 import tv.solrozo.base.BaseApplication
 import tv.solrozo.base.EmptyModel
@@ -23,7 +24,9 @@ import tv.solrozo.base.http.NetworkManager
 class DouyinParser(val taskId: Int?, val url: String, val callback: (StaticsData?) -> Unit) {
     private var statics: StaticsData? = null
     private var webView: WebView? = null
+    private val finished = AtomicBoolean(false)
     private fun finish() {
+        if (!finished.compareAndSet(false, true)) return
         callback(statics)
         timeoutJob?.cancel()
     }
@@ -69,6 +72,11 @@ class DouyinParser(val taskId: Int?, val url: String, val callback: (StaticsData
         // Give up after ten seconds
         timeoutJob = CoroutineScope(Dispatchers.IO).launch {
             delay(10000)
+            withContext(Dispatchers.Main) {
+                (webView?.parent as? ViewGroup)?.removeView(webView)
+                webView?.destroy()
+                webView = null
+            }
             finish()
         }
     }
