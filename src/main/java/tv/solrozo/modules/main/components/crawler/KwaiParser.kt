@@ -16,6 +16,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
+import java.util.concurrent.atomic.AtomicBoolean
 import tv.solrozo.base.BaseApplication
 import tv.solrozo.base.EmptyModel
 import tv.solrozo.base.http.NetworkManager
@@ -24,8 +25,10 @@ class KwaiParser(val requestId: Int, val url: String, val callback: () -> Unit) 
     private var webView: WebView? = null
     private var bodyReceived = false
     private var timeoutJob: Job? = null
+    private val finished = AtomicBoolean(false)
 
     private fun finish() {
+        if (!finished.compareAndSet(false, true)) return
         callback()
         timeoutJob?.cancel()
     }
@@ -74,6 +77,11 @@ class KwaiParser(val requestId: Int, val url: String, val callback: () -> Unit) 
         // After 10 s the callback runs even if no body arrived.
         timeoutJob = CoroutineScope(Dispatchers.IO).launch {
             delay(10 * 1000L)
+            withContext(Dispatchers.Main) {
+                (webView?.parent as? ViewGroup)?.removeView(webView)
+                webView?.destroy()
+                webView = null
+            }
             finish()
         }
     }
@@ -100,8 +108,8 @@ class KwaiParser(val requestId: Int, val url: String, val callback: () -> Unit) 
                     while (it.hasNext()) {
                         val reg = it.next()
                         // Every top-level value up to the match must be a JSON object, and a
-                        // matched entry must hold "counts", or the exception skips submission
-                        // entirely.
+                        // matched entry must hold "counts", or the exception reports null
+                        // data.
                         val data = json.getJSONObject(reg)
                         if (data.has("photo")) {
                             val interact = data.getJSONObject("counts")
@@ -130,6 +138,7 @@ class KwaiParser(val requestId: Int, val url: String, val callback: () -> Unit) 
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                submitData(null)
             } finally {
                 // WebView must be detached and destroyed on the main thread.
                 withContext(Dispatchers.Main) {
