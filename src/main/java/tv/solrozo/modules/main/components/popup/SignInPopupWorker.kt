@@ -50,6 +50,7 @@ class SignInPopupWorker : AsyncModelWorker<EmptyModel, BooleanResult>() {
         val signInModel = responseModel.data
 
         if (signInModel.is_sign_in) {
+          callback.invoke(Result(BooleanResult(false)))
           return@launch
         }
 
@@ -72,10 +73,13 @@ class SignInPopupWorker : AsyncModelWorker<EmptyModel, BooleanResult>() {
         signInPopupView.show()
       }
       catch (e: Throwable) {
-        // errors fall through to the true result below
+        // A failed request or popup reports false; a cancellation reports nothing.
+        if (e is CancellationException) throw e
+        callback.invoke(Result(BooleanResult(false)))
+        return@launch
       }
 
-      // This is reached both after the dialog is shown and after any error caught above.
+      // This is reached only after the dialog is shown.
       callback.invoke(Result(BooleanResult(true)))
     }
 
