@@ -47,6 +47,8 @@ class SingInAdapter(val fragment: RootScreenFragment, private val signInModel: S
       glideWithFragment(fragment)
         .load(signInItemModel.award[0].icon)
         .into(holder.iconImageView)
+    } else {
+      glideWithFragment(fragment).clear(holder.iconImageView)
     }
 
     // The second icon and the divider appear only when there are exactly two awards. Otherwise
