@@ -79,8 +79,11 @@ class UserInfoContainerView @JvmOverloads constructor(
                     val totalFrames = frameRate * animationDuration  // 总帧数
 
                     // If the delta is below pullThreshold / 12, there is less than one frame of
-                    // travel, so it returns without moving.
-                    if (totalFrames < 1) return@launch
+                    // travel, so it jumps straight to the threshold.
+                    if (totalFrames < 1) {
+                        scrollTo(0, pullThreshold)
+                        return@launch
+                    }
 
                     val frameDuration = 1000.0 / frameRate  // 每帧的毫秒数
 
