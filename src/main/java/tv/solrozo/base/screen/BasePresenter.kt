@@ -12,6 +12,7 @@ import androidx.lifecycle.viewModelScope
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import tv.solrozo.base.getScopedDataStoreManager
 import tv.solrozo.base.utils.Displayable
@@ -177,8 +178,9 @@ open class BasePresenter<ArgumentsType : BaseArguments, ViewModelType : BaseView
     @CallSuper
     open fun onDestroy() {
         // A null token removes every pending callback and message on this handler, so none runs
-        // after destroy.
+        // after destroy; the scope's coroutines are cancelled too.
         handler.removeCallbacksAndMessages(null)
+        scope.cancel()
     }
 
     @CallSuper
