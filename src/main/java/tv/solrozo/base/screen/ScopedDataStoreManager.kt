@@ -93,6 +93,7 @@ class ScopedDataStoreManager : BaseActivityViewModel() {
         }
     }
 
+    @Synchronized
     fun toJsonObject(): JsonObject {
         val elementMap = hashMapOf<String, JsonElement>()
         stores.forEach { (key, value) ->
