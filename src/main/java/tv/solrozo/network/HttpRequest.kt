@@ -69,7 +69,7 @@ open class HttpRequest(
         builder = builder.url(urlBuilder.build())
 
         var bodyInstance: RequestBody? = null
-        (method?.name ?: "GET").let {
+        (method?.name ?: if (body != null) "POST" else "GET").let {
             if (body != null) {
                 bodyInstance = (bodyEncoder ?: BodyEncodeType.JSON).invoke(
                     body,
@@ -87,9 +87,9 @@ open class HttpRequest(
         }.let {
             bodyInstance = it
 
-            // OkHttp throws if a body is given with GET or HEAD, so a body needs a method that
-            // allows one.
-            builder = builder.method(method?.name ?: "GET", bodyInstance)
+            // OkHttp throws if a body is given with GET or HEAD, so without a method a body is
+            // sent as POST.
+            builder = builder.method(method?.name ?: if (body != null) "POST" else "GET", bodyInstance)
         }
 
         headers?.let { headers ->
