@@ -141,7 +141,7 @@ object NetworkManager {
         }
 
     fun downloadFlow(url: String, path: File): Flow<Progress> = callbackFlow {
-        download(url, path, object : DownloadListener {
+        val r = download(url, path, object : DownloadListener {
             override fun onSuccess(request: DownloadRequest) {
                 // Success ends the flow normally, while close(e) makes collection throw e.
                 close()
@@ -161,8 +161,10 @@ object NetworkManager {
                 }
             }
         })
-        // Keeps the flow open until a listener callback closes it.
+        // Keeps the flow open until a listener callback closes it; cancels the request when the
+        // collector goes away.
         awaitClose {
+            runCatching { r.cancel() }
         }
     }
 
