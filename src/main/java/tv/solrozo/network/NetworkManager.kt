@@ -256,7 +256,7 @@ suspend fun Call.await(): Response {
 
             override fun onResponse(call: Call, response: Response) {
                 // The caller receives this response and must close it.
-                continuation.resume(response)
+                continuation.resume(response) { _ -> response.close() }
             }
         }
 
