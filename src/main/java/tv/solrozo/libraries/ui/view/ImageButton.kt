@@ -8,6 +8,7 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Outline
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.StateListDrawable
 import android.util.AttributeSet
@@ -211,7 +212,8 @@ open class ImageButton @JvmOverloads constructor(
         // leaves the view.
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
-                when (highlightedType) {
+                // A disabled button shows no highlight; HIGHLIGHT_IMAGE has no branch.
+                when (if (isEnabled) highlightedType else HIGHLIGHT_IMAGE) {
                     HIGHLIGHT_ALPHA -> {
                         doShowAnimation(::pressAlpha)
                     }
@@ -318,6 +320,9 @@ open class ImageButton @JvmOverloads constructor(
             if (a.hasValue(R.styleable.ImageButton_backgroundColor)) {
                 backgroundDrawableColor = a.getColor(R.styleable.ImageButton_backgroundColor, backgroundDrawableColor)
                 setBackgroundColor(backgroundDrawableColor)
+            } else {
+                // The plain XML background, so a release ends at it and not at white.
+                (background as? ColorDrawable)?.color?.let { backgroundDrawableColor = it }
             }
             if (a.hasValue(R.styleable.ImageButton_highlightedBackgroundColor)) {
                 highlightedBackgroundColor = a.getColor(R.styleable.ImageButton_highlightedBackgroundColor, Color.TRANSPARENT)
