@@ -18,6 +18,8 @@ class AlphaPropertyAnimation(duration: Long = 300L, private val view: View) :
 
     constructor(view: View) : this(300L, view)
 
+    private var hiding = false
+
     // Only an INVISIBLE view fades in, and hide only acts on a VISIBLE one. A GONE view is never
     // touched.
     fun show() {
@@ -27,7 +29,8 @@ class AlphaPropertyAnimation(duration: Long = 300L, private val view: View) :
     }
 
     fun hide() {
-        if (view.visibility == View.VISIBLE) {
+        if (view.visibility == View.VISIBLE && !hiding) {
+            hiding = true
             reverse()
 
         }
@@ -44,6 +47,7 @@ class AlphaPropertyAnimation(duration: Long = 300L, private val view: View) :
         setReverseAnimationListener(object :
             AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator, isReverse: Boolean) {
+                hiding = false
                 view.visibility = View.INVISIBLE
             }
         })
