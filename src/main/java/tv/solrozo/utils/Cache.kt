@@ -6,6 +6,7 @@ class Cache<K, V>(val maxCount: Int) {
 
     @Synchronized
     fun add(key: K, value: V) {
+        keys.remove(key)
         // Evicts from the front of keys, which keeps insertion order, so the oldest entries are
         // dropped first.
         while (this.keys.size >= maxCount) {
@@ -13,9 +14,8 @@ class Cache<K, V>(val maxCount: Int) {
             dataMap.remove(key)
         }
 
-        // Removing before appending moves an existing key to the end, so re-adding it counts as
-        // newest.
-        keys.remove(key)
+        // Removing before evicting and appending moves an existing key to the end, so re-adding it
+        // counts as newest and evicts nothing.
         keys.add(key)
         this.dataMap[key] = value
     }
@@ -26,6 +26,7 @@ class Cache<K, V>(val maxCount: Int) {
         this.dataMap.remove(key)
     }
 
+    @Synchronized
     operator fun get(key: K): V? {
         return this.dataMap[key]
     }
