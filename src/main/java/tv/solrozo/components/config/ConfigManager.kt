@@ -156,6 +156,7 @@ object ConfigManager {
                 }.getOrNull()
             } ?: BaseConfig()
             cloudConfig?.let { saveToModelStore(it) }
+        }.onSuccess {
             callback(null)
         }.onFailure {
             callback(it)
