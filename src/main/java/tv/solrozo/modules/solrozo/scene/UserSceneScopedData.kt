@@ -38,7 +38,7 @@ class UserSceneScopedData : VideoListScopedData<UserMaterial>() {
     }
 
     override fun doReload(callback: (Result<List<UserMaterial>, Throwable>, (() -> Unit)?) -> Unit) {
-        val request = UserSceneRequest(userId, page)
+        val request = UserSceneRequest(userId, 1)
         NetworkManager.send(request, UserVideoResponse::class){
             try {
                 val data = (it.value as BaseResponse).data as UserVideoResponse
