@@ -8,6 +8,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -59,6 +60,8 @@ class RewardsTest {
         ActionRouter.runAsyncAction("/main/sign_in", "{}", false, false, false) { answers += it }
         TestApp.awaitMain("popup") { "本周已签到2天" in shownDialogTexts() }
         assertEquals(1, answers.size)
+        // the title is plain bold text, without the button style's background
+        assertNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.title_text_view).background)
 
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.submit_button).performClick()
         TestApp.awaitMain("signed") { "今日已签到" in shownDialogTexts() }
