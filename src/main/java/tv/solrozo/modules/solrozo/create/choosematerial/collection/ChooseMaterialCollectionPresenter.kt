@@ -85,8 +85,9 @@ class ChooseMaterialCollectionPresenter : BasePresenter<NoneArguments, ChooseMat
         val oldScene = viewModel.scenes.value
         val resp = NetworkManager.request(request, CollectRequestResponse::class).data
 
-        // An empty page ends paging until a refresh or search sets hasMore back to true.
-        if (resp.list.isEmpty()) {
+        // An empty page ends paging until a refresh or search sets hasMore back to true; an empty
+        // page for a list that was replaced during the request is dropped below instead.
+        if (resp.list.isEmpty() && oldScene == viewModel.scenes.value) {
             hasMore = false
             return
         }
@@ -104,7 +105,7 @@ class ChooseMaterialCollectionPresenter : BasePresenter<NoneArguments, ChooseMat
         val request = CollectRequest(viewModel.seq, 1)
         val oldScene = viewModel.scenes.value
         val resp = NetworkManager.request(request, CollectRequestResponse::class).data
-        if (resp.list.isEmpty()) {
+        if (resp.list.isEmpty() && oldScene == viewModel.scenes.value) {
             hasMore = false
             return
         }
