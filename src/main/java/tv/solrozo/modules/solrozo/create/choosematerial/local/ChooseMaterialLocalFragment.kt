@@ -59,9 +59,11 @@ class ChooseMaterialLocalFragment :
         viewModel.tab.observe(viewLifecycleOwner) {
             switchTab(it)
         }
-        // Each new view starts on the tab from the arguments, replacing whatever tab the view
-        // model held.
-        viewModel.tab.postValue(viewModel.arguments.tab)
+        // The first view starts on the tab from the arguments; a rebuilt view keeps the tab the
+        // view model holds.
+        if (viewModel.tab.value == null) {
+            viewModel.tab.postValue(viewModel.arguments.tab)
+        }
 
         return binding.root
     }
