@@ -74,6 +74,9 @@ class PlayerControlView @JvmOverloads constructor(
         if (seekBar.max > 0) {
           callback?.onSeekEnd(this@PlayerControlView, seekBar.progress / 1000.0)
         }
+        if (binding.videoPlayerLoadingView.visibility != View.VISIBLE) {
+          binding.playPuaseButton.visibility = View.VISIBLE
+        }
         showAndScheduleHide()
       }
     })
