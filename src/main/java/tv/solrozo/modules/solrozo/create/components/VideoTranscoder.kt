@@ -221,40 +221,46 @@ class VideoTranscoder(
      */
     private fun startFeeding() {
         executor.execute {
-            // The context is bound per thread, so the feeder thread makes it current again before
-            // setup.
-            context.makeCurrent()
-            avFrameCreator.setup()
-            // 逐帧解码视频并放入同步队列
-            while (true) {
-                // 解码一帧
-                val videoFrame = videoDecoder.nextFrame ?: break
-                // 由解码帧创建 AVFrame
-                val avFrame = avFrameCreator.create(videoFrame)
-                val frameIndex = videoDecoder.sourceFrameIndex
-                // 计算当前处理到的秒数并回调进度
-                val processSecond = frameIndex / videoDecoder.sourceFrameRate
-                progressCallback?.invoke(processSecond)
+            try {
+                // The context is bound per thread, so the feeder thread makes it current again
+                // before setup.
+                context.makeCurrent()
+                avFrameCreator.setup()
+                // 逐帧解码视频并放入同步队列
+                while (true) {
+                    // 解码一帧
+                    val videoFrame = videoDecoder.nextFrame ?: break
+                    // 由解码帧创建 AVFrame
+                    val avFrame = avFrameCreator.create(videoFrame)
+                    val frameIndex = videoDecoder.sourceFrameIndex
+                    // 计算当前处理到的秒数并回调进度
+                    val processSecond = frameIndex / videoDecoder.sourceFrameRate
+                    progressCallback?.invoke(processSecond)
 
-                // 检查是否超过了裁剪结束时间
-                if (endSecond != null && processSecond > endSecond) {
-                    // The frame past endSecond is not queued.
-                    break
+                    // 检查是否超过了裁剪结束时间
+                    if (endSecond != null && processSecond > endSecond) {
+                        // The frame past endSecond is not queued.
+                        break
+                    }
+
+                    // 释放解码帧内存
+                    videoFrame.__destroy__()
+                    // 放入队列，编码器会消费
+                    frameQueue.put(FrameData(avFrame))
                 }
-
-                // 释放解码帧内存
-                videoFrame.__destroy__()
-                // 放入队列，编码器会消费
-                frameQueue.put(FrameData(avFrame))
+                // 停止并释放解码器和创建器
+                videoDecoder.stop()
+                videoDecoder.__destroy__()
+                avFrameCreator.destroy()
+                avFrameCreator.__destroy__()
+                context.releaseThread()
+                // 放入 null 作为结束信号
+                frameQueue.put(FrameData(null))
+            } catch (t: Throwable) {
+                // A decoding or conversion failure still ends the stream, so the muxer does not
+                // wait for frames that will never come.
+                frameQueue.put(FrameData(null))
             }
-            // 停止并释放解码器和创建器
-            videoDecoder.stop()
-            videoDecoder.__destroy__()
-            avFrameCreator.destroy()
-            avFrameCreator.__destroy__()
-            context.releaseThread()
-            // 放入 null 作为结束信号
-            frameQueue.put(FrameData(null))
         }
     }
 
