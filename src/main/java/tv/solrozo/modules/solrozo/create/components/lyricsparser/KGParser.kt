@@ -156,6 +156,9 @@ class KGParser(context: Context) : MusicUrlParser(context) {
                                 // itself.
                                 cb(Result(DefaultBusinessException()))
                                 intercepted = true
+                            } finally {
+                                // The lyrics are delivered, so the WebView is no longer needed.
+                                Handler(Looper.getMainLooper()).post { view.destroy() }
                             }
                         }
                     }
