@@ -113,6 +113,8 @@ class CropVideoFragment : BaseScreenFragment<CropVideoArguments, CropVideoViewMo
 		// Applies the current rotation, or 0 if none is stored, before the observer below starts
 		// delivering changes.
 		playerView.setRotate(viewModel.intState.value ?: 0)
+		// A rebuilt view brings a new player view, so the previous one is destroyed first.
+		this@CropVideoFragment.playerView?.destroy()
 		this@CropVideoFragment.playerView = playerView
 
 		bindingHolder.requireBinding().rotateImageView.setOnClickListener(this::onRotateClick)
@@ -306,7 +308,7 @@ class CropVideoFragment : BaseScreenFragment<CropVideoArguments, CropVideoViewMo
 			var width = bindingHolder.requireBinding().cropControlView.thumbnailContainerWidth.toDouble() / thumbnailCount
 			width = width.roundToInt().toDouble()
 			return Size(
-				if (width > 0) width.toInt() else DisplayUtils.dpToPx(requireContext(), DisplayUtils.getScreenSizeDp(requireActivity()).getWidth() - 70f),
+				if (width > 0) width.toInt() else (DisplayUtils.dpToPx(requireContext(), DisplayUtils.getScreenSizeDp(requireActivity()).getWidth() - 70f) / thumbnailCount.toDouble()).roundToInt(),
 				if (height > 0) height else DisplayUtils.dpToPx(requireContext(), 50f)
 			)
 		}
