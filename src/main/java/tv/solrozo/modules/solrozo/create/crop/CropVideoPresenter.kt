@@ -269,66 +269,72 @@ class CropVideoPresenter : BasePresenter<CropVideoArguments, CropVideoViewModel>
                 val videoUri = viewModel.arguments.videoInfo.uri
                 if(videoUri.isContentUri) {
                     val retriever = MediaMetadataRetriever()
-                    retriever.setDataSource(context, videoUri)
-                    // The metadata duration is in milliseconds and is stored in seconds; it is
-                    // -1.0 if the key is missing.
-                    duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong()?.let { it / 1000.0 } ?: -1.0
-                    viewModel.cropVideoResult.videoInfo.duration = duration
-                    // The UI callbacks go through runWhenReady because this block runs on a pool
-                    // thread.
-                    runWhenReady { notifyDurationReady(this@CropVideoPresenter, durationUpdateCallback) }
-                    val fragment = requireFragment() as CropVideoFragment
-                    val size = fragment.thumbnailSize
-                    for (i in 0 until fragment.thumbnailCount) {
-                        var bitmap: Bitmap?
-                        if(android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.O_MR1) {
-                            // Evenly spaced sample times, converted from seconds to the
-                            // microseconds the retriever expects. Example: 10 s, 10 thumbnails,
-                            // i=3 gives 3,000,000.
-                            bitmap = retriever.getFrameAtTime((duration / fragment.thumbnailCount * i * 1000 * 1000).roundToLong(), MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
-                            if(bitmap != null) {
-                                val scaledBitmap = ImageUtils.scaleExact(bitmap, size.width, size.height)
-                                // The source is recycled only when scaling produced a new bitmap,
-                                // so a bitmap that was returned unchanged stays valid.
-                                if(scaledBitmap != bitmap) {
-                                    bitmap.recycle()
-                                    bitmap = scaledBitmap
+                    try {
+                        retriever.setDataSource(context, videoUri)
+                        // The metadata duration is in milliseconds and is stored in seconds; it is
+                        // -1.0 if the key is missing.
+                        duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong()?.let { it / 1000.0 } ?: -1.0
+                        viewModel.cropVideoResult.videoInfo.duration = duration
+                        // The UI callbacks go through runWhenReady because this block runs on a
+                        // pool thread.
+                        runWhenReady { notifyDurationReady(this@CropVideoPresenter, durationUpdateCallback) }
+                        val fragment = requireFragment() as CropVideoFragment
+                        val size = fragment.thumbnailSize
+                        for (i in 0 until fragment.thumbnailCount) {
+                            var bitmap: Bitmap?
+                            if(android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.O_MR1) {
+                                // Evenly spaced sample times, converted from seconds to the
+                                // microseconds the retriever expects. Example: 10 s, 10 thumbnails,
+                                // i=3 gives 3,000,000.
+                                bitmap = retriever.getFrameAtTime((duration / fragment.thumbnailCount * i * 1000 * 1000).roundToLong(), MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
+                                if(bitmap != null) {
+                                    val scaledBitmap = ImageUtils.scaleExact(bitmap, size.width, size.height)
+                                    // The source is recycled only when scaling produced a new
+                                    // bitmap, so a bitmap that was returned unchanged stays valid.
+                                    if(scaledBitmap != bitmap) {
+                                        bitmap.recycle()
+                                        bitmap = scaledBitmap
+                                    }
                                 }
+                            }else {
+                                bitmap = retriever.getScaledFrameAtTime((duration / fragment.thumbnailCount * i * 1000 * 1000).roundToLong(), MediaMetadataRetriever.OPTION_CLOSEST_SYNC, size.width, size.height)
                             }
-                        }else {
-                            bitmap = retriever.getScaledFrameAtTime((duration / fragment.thumbnailCount * i * 1000 * 1000).roundToLong(), MediaMetadataRetriever.OPTION_CLOSEST_SYNC, size.width, size.height)
+                            if(bitmap != null) {
+                                runWhenReady { deliverScaledFrame(callback, i, bitmap) }
+                            }
                         }
-                        if(bitmap != null) {
-                            runWhenReady { deliverScaledFrame(callback, i, bitmap) }
-                        }
+                    } finally {
+                        retriever.release()
                     }
-                    retriever.release()
                 }else {
                     // Non-content URIs are opened by file path with the FFmpeg decoder; its seek
                     // takes seconds.
                     val decoder = FFMpegVideoDecoder().init(videoUri.path ?: "")
-                    decoder.prepare()
-                    duration = decoder.videoDuration.seconds
-                    viewModel.cropVideoResult.videoInfo.duration = duration
-                    runWhenReady { notifyDecoderDurationReady(this@CropVideoPresenter, durationUpdateCallback) }
-                    val fragment = requireFragment() as CropVideoFragment
-                    val size = fragment.thumbnailSize
-                    for (i in 0 until fragment.thumbnailCount) {
-                        decoder.seekToClosestSync((duration / fragment.thumbnailCount * i))
-                        val frame = decoder.nextFrame
-                        if (frame != null) {
-                            frame.image?.let {
-                                val bitmap = ImageUtils.scaleExact(it, size.width, size.height)
-                                if(bitmap != it) it.recycle()
-                                runWhenReady { deliverFrame(callback, i, bitmap) }
+                    try {
+                        decoder.prepare()
+                        duration = decoder.videoDuration.seconds
+                        viewModel.cropVideoResult.videoInfo.duration = duration
+                        runWhenReady { notifyDecoderDurationReady(this@CropVideoPresenter, durationUpdateCallback) }
+                        val fragment = requireFragment() as CropVideoFragment
+                        val size = fragment.thumbnailSize
+                        for (i in 0 until fragment.thumbnailCount) {
+                            decoder.seekToClosestSync((duration / fragment.thumbnailCount * i))
+                            val frame = decoder.nextFrame
+                            if (frame != null) {
+                                frame.image?.let {
+                                    val bitmap = ImageUtils.scaleExact(it, size.width, size.height)
+                                    if(bitmap != it) it.recycle()
+                                    runWhenReady { deliverFrame(callback, i, bitmap) }
+                                }
+                                // Each frame is released once its image has been scaled, whether or
+                                // not it had an image.
+                                frame.__destroy__()
                             }
-                            // Each frame is released once its image has been scaled, whether or
-                            // not it had an image.
-                            frame.__destroy__()
                         }
+                    } finally {
+                        decoder.stop()
+                        decoder.__destroy__()
                     }
-                    decoder.stop()
-                    decoder.__destroy__()
                 }
             }catch (error: Throwable) {
                 error.printStackTrace()
