@@ -549,10 +549,11 @@ class ChooseLyricsPresenter : BasePresenter<ChooseLyricsArguments, ChooseLyricsV
         var originalStart = 0
         var start: Int
         var end: Int
-        // In whole-song mode the existing segment count is kept unchanged.
+        // In whole-song mode every line of the song gets a segment, and no existing segment is
+        // dropped (a song without lines keeps its segments).
         if (viewModel.isEnabled) {
             start = 0
-            end = viewModel.userConfig.segments.size - 1
+            end = maxOf(viewModel.lines.size, viewModel.userConfig.segments.size) - 1
         } else {
             start = viewModel.lineIndexes.get(viewModel.currentLineIndex)
             end = viewModel.lineIndexes.get(viewModel.endLineIndex)
@@ -624,7 +625,7 @@ class ChooseLyricsPresenter : BasePresenter<ChooseLyricsArguments, ChooseLyricsV
 
     fun endDraftEditing() {
         runBlocking {
-            viewModel.viewModelScope.launch(Dispatchers.Default) {
+            withContext(Dispatchers.Default) {
                 DraftManager.resetEditingDrafts()
             }
         }
