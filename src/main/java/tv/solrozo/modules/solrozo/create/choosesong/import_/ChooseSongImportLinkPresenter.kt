@@ -87,18 +87,23 @@ class ChooseSongImportLinkPresenter : BasePresenter<ChooseSongImportLinkArgument
 
         val link = SongLink.fromUrl(clipboard) ?: return
         EventBus.getDefault().post(GetSongLinkEvent())
-        // Stored before parsing starts, so a failed parse of this URL is still skipped on later
-        // calls.
+        // Stored before parsing starts, so the same URL is not parsed twice at once; a failed
+        // parse clears it, so a later call can try the same URL again.
         viewModel.songLink = link
         launchWithLoading {
-            val audio = viewModel.audio
-            val networkAudio = link.parse(context, true)
-            // Lyrics are written to the audio file only for free audio; other audio keeps whatever
-            // that file already holds.
-            if (networkAudio.isFree) {
-                networkAudio.toAudioFile().writeText(networkAudio.lyrics)
+            try {
+                val audio = viewModel.audio
+                val networkAudio = link.parse(context, true)
+                // Lyrics are written to the audio file only for free audio; other audio keeps
+                // whatever that file already holds.
+                if (networkAudio.isFree) {
+                    networkAudio.toAudioFile().writeText(networkAudio.lyrics)
+                }
+                audio.value = networkAudio
+            } catch (e: Throwable) {
+                viewModel.songLink = null
+                throw e
             }
-            audio.value = networkAudio
             StatUtils.trackEventWithAccount("import_music_link_detected",
                 mapOf("linkType" to link.linkType.name))
         }
@@ -121,13 +126,15 @@ class ChooseSongImportLinkPresenter : BasePresenter<ChooseSongImportLinkArgument
 
     private fun getAudioDuration(file: File): Int {
         val decoder = AudioDecoder().init(file.absolutePath)
-        decoder.prepare()
-        // Seconds become rounded milliseconds, e.g. 183.4567 s gives 183457.
-        val duration = (decoder.audioDuration.seconds * 1000).roundToInt()
-        // The decoder is stopped and destroyed once the duration has been read.
-        decoder.stop()
-        decoder.__destroy__()
-        return duration
+        try {
+            decoder.prepare()
+            // Seconds become rounded milliseconds, e.g. 183.4567 s gives 183457.
+            return (decoder.audioDuration.seconds * 1000).roundToInt()
+        } finally {
+            // The decoder is stopped and destroyed once the duration has been read, or on failure.
+            decoder.stop()
+            decoder.__destroy__()
+        }
     }
 
     fun sendAdClickEvent(id: Int) {
