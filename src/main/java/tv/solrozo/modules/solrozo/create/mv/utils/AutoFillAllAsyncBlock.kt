@@ -1,7 +1,6 @@
 package tv.solrozo.modules.solrozo.create.mv.utils
 
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -114,8 +113,9 @@ internal class AutoFillAllAsyncBlock(
                     if (existingUrls.add(url)) {
                         val targetPath = file.localPath
                         // Lazy start keeps existingUrls at its final size before any progress is
-                        // computed. These jobs are not children of the calling coroutine.
-                        CoroutineScope(Dispatchers.IO).launch(start = CoroutineStart.LAZY) {
+                        // computed. These jobs are children of the flow's producer scope, so they
+                        // are cancelled when the collector stops.
+                        scope.launch(Dispatchers.IO, start = CoroutineStart.LAZY) {
                             try {
                                 ResourceDownloader.downloadResource(url, targetPath)
                             } catch (e: Throwable) {
