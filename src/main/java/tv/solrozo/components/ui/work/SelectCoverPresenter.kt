@@ -95,36 +95,42 @@ class SelectCoverPresenter : BasePresenter<SelectCoverArguments, SelectCoverView
             // Any exception from decoding ends the loop early and is reported only through the
             // duration callback as a BusinessException.
             val videoDecoder = FFMpegVideoDecoder().init(uri.toPathString())
-            videoDecoder.prepare()
-            val duration = videoDecoder.videoDuration.seconds
-            runWhenReady {
-                postDuration(durationUpdateCallback, duration)
-            }
-            for (i in 0 until frames) {
-                // With a 10-second duration and 5 frames, seeks land near 0, 2, 4, 6 and 8
-                // seconds. The end is never sampled, and a frame may come from an earlier sync
-                // point.
-                videoDecoder.seekToClosestSync(duration / frames * i)
-                val nextFrame = videoDecoder.nextFrame
-                if (nextFrame != null) {
-                    val image = nextFrame.image
-                    if (image != null) {
-                        val scaledImage = ImageUtils.scaleExact(image, size.width, size.height)
-                        // scaleExact may return the same instance, so recycle only a distinct
-                        // original; the posted bitmap must stay valid.
-                        if (scaledImage != image) {
-                            image.recycle()
-                        }
-                        runWhenReady {
-                            postFrame(callback, i, scaledImage)
+            try {
+                videoDecoder.prepare()
+                val duration = videoDecoder.videoDuration.seconds
+                runWhenReady {
+                    postDuration(durationUpdateCallback, duration)
+                }
+                for (i in 0 until frames) {
+                    // With a 10-second duration and 5 frames, seeks land near 0, 2, 4, 6 and 8
+                    // seconds. The end is never sampled, and a frame may come from an earlier sync
+                    // point.
+                    videoDecoder.seekToClosestSync(duration / frames * i)
+                    val nextFrame = videoDecoder.nextFrame
+                    if (nextFrame != null) {
+                        try {
+                            val image = nextFrame.image
+                            if (image != null) {
+                                val scaledImage = ImageUtils.scaleExact(image, size.width, size.height)
+                                // scaleExact may return the same instance, so recycle only a
+                                // distinct original; the posted bitmap must stay valid.
+                                if (scaledImage != image) {
+                                    image.recycle()
+                                }
+                                runWhenReady {
+                                    postFrame(callback, i, scaledImage)
+                                }
+                            }
+                        } finally {
+                            // The native frame is released whether or not it yielded an image.
+                            nextFrame.__destroy__()
                         }
                     }
-                    // The native frame is released whether or not it yielded an image.
-                    nextFrame.__destroy__()
                 }
+            } finally {
+                videoDecoder.stop()
+                videoDecoder.__destroy__()
             }
-            videoDecoder.stop()
-            videoDecoder.__destroy__()
         } catch (_: Throwable) {
             runWhenReady {
                 postDurationError(durationUpdateCallback)
