@@ -85,6 +85,23 @@ class ChooseLyricsTest {
     }
 
     @Test
+    fun theWholeSongKeepsTheClipsOfTheLinesThatWereChosen() {
+        // a draft that had 16 s .. 27 s chosen, with a clip for each of its two lines
+        val kept = listOf(16.0, 22.0).map { MVUserSegmentConfig(start = it) }
+        val screen = open(draft { isWholeSong = false; start = 16000; end = 27000 }.apply { userConfig.segments = kept.toMutableList() })
+        val draft = screen.viewModel.draft
+        // "选片段" shows the saved part, then "全曲" the whole song
+        screen.presenter.resetSelection()
+        screen.presenter.resetSelection()
+        assertTrue(screen.viewModel.isEnabled)
+
+        screen.confirmOrSave()
+        TestApp.awaitMain("whole song applied") { draft.songConfig.isWholeSong }
+        // a segment for each line of the song; the lines chosen before keep their clips
+        assertEquals(listOf(null, null, 16.0, 22.0, null), draft.userConfig.segments.map { it.start })
+    }
+
+    @Test
     fun theDefaultSegmentOfAShortSongRunsToItsLastLine() {
         val screen = open(draft { })
         val draft = screen.viewModel.draft
