@@ -71,6 +71,7 @@ class UserInfoContainerView @JvmOverloads constructor(context: Context, attrs: A
                 val frameCount = distance * 0.2 / pullDownDistance * 60
 
                 if (frameCount < 1) {
+                    scrollTo(0, pullDownDistance)
                     return@launch
                 }
 
