@@ -5,6 +5,7 @@ import com.alipay.sdk.app.PayTask
 import java.util.Timer
 import java.util.TimerTask
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -80,11 +81,18 @@ class BuyFlowerPresenter : BasePresenter<BuyFlowerArguments, BuyFlowerViewModel>
         showLoading()
         cancelQueryTimer()
         viewModel.count = 0
-        paymentQueryTimer = Timer()
+        val timer = Timer()
+        paymentQueryTimer = timer
         // Polls immediately and then every 1000 ms. Cancelling first keeps only one timer running,
         // and the counter restarts at 0 for each new order.
-        paymentQueryTimer?.schedule(object : TimerTask() {
+        timer.schedule(object : TimerTask() {
             override fun run() {
+                // Once the view model is cleared its scope is no longer active, so the timer is
+                // cancelled instead of polling further.
+                if (!viewModel.viewModelScope.isActive) {
+                    timer.cancel()
+                    return
+                }
                 viewModel.viewModelScope.launch {
                     // A thrown query returns before the counter is incremented, so only completed
                     // queries count toward the limit.
@@ -93,6 +101,8 @@ class BuyFlowerPresenter : BasePresenter<BuyFlowerArguments, BuyFlowerViewModel>
                     } catch (e: Throwable) {
                         return@launch
                     }
+                    // Results arriving after this timer was stopped or replaced are dropped.
+                    if (!isActive || paymentQueryTimer !== timer) return@launch
                     try {
                         viewModel.count++
                         // Stop polling once paid or after more than 10 attempts
