@@ -5,6 +5,7 @@ import com.alipay.sdk.app.PayTask
 import java.util.Timer
 import java.util.TimerTask
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -55,11 +56,18 @@ class BuyVipPayPresenter : BasePresenter<BuyVipPayArguments, BuyVipPayViewModel>
         // round.
         cancelQueryTimer()
         viewModel.quantity = 0
-        timer = Timer()
+        val queryTimer = Timer()
+        timer = queryTimer
         // Ticks run every 1000 ms starting at once, and each launches its own coroutine. A slow
         // request does not delay the next tick, so queries can overlap.
-        timer!!.schedule(object : TimerTask() {
+        queryTimer.schedule(object : TimerTask() {
             override fun run() {
+                // Once the view model is cleared its scope is no longer active, so the timer is
+                // cancelled instead of polling further.
+                if (!viewModel.viewModelScope.isActive) {
+                    queryTimer.cancel()
+                    return
+                }
                 viewModel.viewModelScope.launch {
                     try {
                         val flag = queryOrderPaymentResult()
@@ -67,6 +75,8 @@ class BuyVipPayPresenter : BasePresenter<BuyVipPayArguments, BuyVipPayViewModel>
                         // reaches this line. After 11 answered queries that were all unpaid, which
                         // is about 11 seconds when each answers within its tick, polling stops and
                         // reports failure.
+                        // Results arriving after this timer was stopped or replaced are dropped.
+                        if (!isActive || timer !== queryTimer) return@launch
                         viewModel.quantity++
                         // stop polling once paid or after more than 10 attempts
                         if (flag || viewModel.quantity > 10) {
