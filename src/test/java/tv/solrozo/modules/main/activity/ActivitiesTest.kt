@@ -91,6 +91,21 @@ class ActivitiesTest {
     }
 
     @Test
+    fun anEntrysVideoOpensItsWholeGiftList() {
+        AppScreens.login()
+        KtvScreens.answer("appapi/solrozo/activity/work/info", "entry-55.json")
+        KtvScreens.answer("api/solrozo/obtainScene", "scene-55.json")
+        KtvScreens.answer("api/solrozo/userMsg/home/321", "personal.json")
+        KtvScreens.openTab(null)
+        ActionRouter.runAction("/main/work_detail", """{"activity_id":1,"work_id":55}""", false, false, false)
+        KtvScreens.tapLater(KtvScreens.follow(MyEnterWorkDetailActivity::class.java).findViewById<View>(R.id.ivWorkLogo))
+        val video = KtvScreens.follow().window.decorView
+        KtvScreens.tapLater(video.findViewById<View>(R.id.tvGiftShow))
+        val gifts = KtvScreens.follow(MyAllGiftListActivity::class.java)
+        assertEquals(55, gifts.intent.getIntExtra("workId", 0))
+    }
+
+    @Test
     fun aSendersGiftsFromAnEntrysGiftListLoadMoreWhenPulledUp() {
         AppScreens.login()
         KtvScreens.answer("appapi/solrozo/activity/work/info", "entry-55.json")
