@@ -60,6 +60,16 @@ class FamilyTest {
     }
 
     @Test
+    fun aLoginOnAFamilysPageReloadsItForTheNewAccount() {
+        KtvScreens.answer("ktv/karaoke/family/detail", "family-8.json")
+        val family = openFamily(0)
+        AppScreens.await("the family") { family.findViewById<TextView>(R.id.join_button).takeIf { it.text == "申请加入家族" } }
+        KtvScreens.answer("ktv/karaoke/family/detail", "family-8-leader.json")
+        AppScreens.login()
+        AppScreens.await("the leader's settings") { family.findViewById<View>(R.id.setting_text_view).takeIf { it.isShown } }
+    }
+
+    @Test
     fun itsLeaderLetsAnApplicantIn() {
         KtvScreens.answer("ktv/karaoke/family/detail", "family-8-leader.json")
         KtvScreens.answer("ktv/karaoke/family/apply/list", "family-applies.json")
