@@ -15,6 +15,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
 import tv.solrozo.base.BaseApplication
+import tv.solrozo.base.BusinessException
 
 object WXApiManager {
 
@@ -77,7 +78,11 @@ object WXApiManager {
             loginCallback?.invoke(resp.errCode, (resp as SendAuth.Resp).code)
             loginCallback = null
         } else if (resp.transaction != null && resp.transaction == shareTransition) {
-            shareCallback?.invoke(null)
+            shareCallback?.invoke(
+                if (resp.errCode == ERR_OK) null
+                else BusinessException(resp.errStr ?: "出错了，请稍后再试", resp.errCode)
+            )
+            shareCallback = null
         }
     }
 
