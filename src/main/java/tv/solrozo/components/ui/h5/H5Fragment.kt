@@ -149,7 +149,11 @@ class H5Fragment : BaseScreenFragment<H5Arguments, H5ViewModel, H5Presenter>() {
                 view: WebView,
                 detail: RenderProcessGoneDetail
             ): Boolean {
-                return false
+                // A crashed or killed renderer is handled by dropping this WebView, so the app
+                // process keeps running.
+                (view.parent as? ViewGroup)?.removeView(view)
+                view.destroy()
+                return true
             }
 
             override fun shouldOverrideUrlLoading(
