@@ -79,17 +79,19 @@ object UserInfoManager {
 
     fun followUser(userId: Int, callback: (Result<FollowState, Throwable>) -> Unit) {
         NetworkManager.send(FollowRequest(userId), FollowResponse::class) { result ->
+            val follw: FollowState
             try {
                 val data = result.get().data
-                val follw = getFollowState(data.attention_status)
+                follw = getFollowState(data.attention_status)
                 followStateMap[userId] = follw
                 // Also patches the cached user info, because it outranks followStateMap when
                 // reading and would otherwise report the old state.
                 userInfoCache[userId]?.attention_status = data.attention_status
-                callback(Result(follw))
             } catch (e: Throwable) {
                 callback(Result(e))
+                return@send
             }
+            callback(Result(follw))
         }
     }
 
