@@ -53,7 +53,7 @@ object TTADManager : ADManagerImpl {
 
     private fun notifyLoadTimeout(activity: Activity, listener: LoadADListener) {
         preload(activity)
-        listener.onAdLoaded(this@TTADManager)
+        listener.onAdFailed(this@TTADManager)
     }
 
     private var adNative: TTAdNative? = null
@@ -117,7 +117,7 @@ object TTADManager : ADManagerImpl {
         // Replaces any pending timeout, so only the latest load's listener gets the timeout call.
         timeoutTask?.let { mainHandler.removeCallbacks(it) }
         // If this fires before a result, preload() disables the create ad and the listener is
-        // released through onAdLoaded.
+        // released through onAdFailed.
         val task = Runnable { notifyLoadTimeout(activity, listener) }
         mainHandler.postDelayed(task, timeoutMs)
         timeoutTask = task
@@ -132,8 +132,8 @@ object TTADManager : ADManagerImpl {
      */
     override fun showAd(activity: Activity, listener: ShowADListener) {
         when {
-            // Disabled: nothing is shown and the listener gets no callback.
-            createAdDisabled -> {}
+            // Disabled: nothing is shown and the listener is told the show failed.
+            createAdDisabled -> listener.onFailed()
             else -> {
                 val ad = createAd
                 when (ad) {
@@ -581,7 +581,8 @@ object TTADManager : ADManagerImpl {
                                     createAdDisabled -> {
                                     }
                                     else -> {
-                                        listener.onAdLoaded(this@TTADManager)
+                                        cancelTimeout()
+                                        listener.onAdFailed(this@TTADManager)
                                         StatUtils.trackEvent("create_ad_load_failed", mapOf("name" to name, "code" to createCodes.get()))
                                     }
                                 }
@@ -598,8 +599,9 @@ object TTADManager : ADManagerImpl {
                                 when {
                                     createAdDisabled -> return
                                     else -> {
+                                        cancelTimeout()
                                         createAd = ad
-                                        listener.onAdFailed(this@TTADManager)
+                                        listener.onAdLoaded(this@TTADManager)
                                         StatUtils.trackEvent("create_ad_loaded", mapOf("name" to name, "code" to createCodes.get()))
                                     }
                                 }
