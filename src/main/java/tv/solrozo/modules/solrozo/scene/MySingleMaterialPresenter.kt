@@ -1,5 +1,6 @@
 package tv.solrozo.modules.solrozo.scene
 
+import android.net.Uri
 import java.util.UUID
 
 import org.greenrobot.eventbus.EventBus
@@ -18,8 +19,8 @@ class MySingleMaterialPresenter :
     fun downloadToAlbum(callback: (AlbumWorkData) -> Unit) {
         launchWithLoading {
             val url = viewModel.arguments.material.video.hdCdnUrl
-            // Falls back to mp4 when the URL carries no extension
-            val ext = url.substringAfterLast('.', "").trim().ifEmpty { "mp4" }
+            // Falls back to mp4 when the URL's path carries no extension
+            val ext = Uri.parse(url).encodedPath.orEmpty().substringAfterLast('/').substringAfterLast('.', "").trim().ifEmpty { "mp4" }
             val file = FileManager.newTempFileWithExt(ext)
             NetworkManager.download(url, file)
             // A random UUID keeps repeated saves of one material from clashing; for example, name
