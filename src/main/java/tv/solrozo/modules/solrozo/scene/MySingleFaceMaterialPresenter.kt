@@ -29,9 +29,9 @@ class MySingleFaceMaterialPresenter : BasePresenter<MySingleFaceMaterialArgument
 	fun downloadToAlbum(function: (AlbumWorkData) -> Unit) {
 		launchWithLoading() {
 			val videoUrl = viewModel.data.material.video.hdCdnUrl
-			// The extension is taken from the URL. ".../a.mov" gives "mov", while a URL with no
-			// dot gives "" and falls back to "mp4".
-			val videoExt = videoUrl.substringAfterLast('.', "").trim().ifEmpty { "mp4" }
+			// The extension is taken from the URL's path. ".../a.mov" gives "mov", while a last
+			// path segment with no dot gives "" and falls back to "mp4".
+			val videoExt = Uri.parse(videoUrl).encodedPath.orEmpty().substringAfterLast('/').substringAfterLast('.', "").trim().ifEmpty { "mp4" }
 			val videoFile = FileManager.newTempFileWithExt(videoExt)
 			NetworkManager.downloadFile(videoUrl, videoFile)
 			// A random UUID keeps repeated saves of the same material from colliding. For example,
