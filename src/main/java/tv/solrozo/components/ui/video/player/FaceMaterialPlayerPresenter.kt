@@ -92,9 +92,9 @@ class FaceMaterialPlayerPresenter:BasePresenter<FaceMaterialPlayerArguments, Fac
         launchWithLoading {
 
             val url = videoData.hdCdnUrl
-            // For example, "…/clip.mov" gives "mov"; a URL with no dot gives "" and falls back to
-            // "mp4".
-            var ext = url.substringAfterLast('.', "").trim()
+            // For example, "…/clip.mov" gives "mov"; a URL whose last path segment has no dot
+            // gives "" and falls back to "mp4".
+            var ext = Uri.parse(url).encodedPath.orEmpty().substringAfterLast('/').substringAfterLast('.', "").trim()
             if(ext.isEmpty()){
                 ext = "mp4"
             }
