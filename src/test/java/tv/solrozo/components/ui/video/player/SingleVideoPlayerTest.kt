@@ -1,5 +1,6 @@
 package tv.solrozo.components.ui.video.player
 
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -12,6 +13,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import tv.solrozo.AppScreens
 import tv.solrozo.AppTestRunner
 import tv.solrozo.TestApp
@@ -31,6 +33,8 @@ class SingleVideoPlayerTest {
 
     @Before
     fun openTheFeedLoggedIn() {
+        // no share of an earlier test counts as this test's share to WeChat
+        WXApiManager.transactionId = null
         AppScreens.login()
         FeedScreens.openFeed()
     }
@@ -51,6 +55,18 @@ class SingleVideoPlayerTest {
         TestApp.awaitMain("liked") { view(R.id.like_button).isSelected && TestApp.requestsTo("api/solrozo/like").isNotEmpty() }
         assertEquals("scene_id=1001&scene_type=2", TestApp.requestsTo("api/solrozo/like").single().query())
         assertEquals("4", shown(R.id.like_count_text_View))
+    }
+
+    @Test
+    fun aRefusedLikeLeavesTheWorkUnliked() {
+        TestApp.answer("api/solrozo/like", "solrozo/busy.json")
+        // an earlier like of this work may be remembered, so the state before the tap is the one to come back
+        val liked = view(R.id.like_button).isSelected
+        val count = shown(R.id.like_count_text_View)
+        view(R.id.like_button).performClick()
+
+        TestApp.awaitMain("the like undone") { TestApp.requestsTo("api/solrozo/like").isNotEmpty() && view(R.id.like_button).isSelected == liked }
+        assertEquals(count, shown(R.id.like_count_text_View))
     }
 
     @Test
@@ -110,5 +126,19 @@ class SingleVideoPlayerTest {
         val answer = SendMessageToWX.Resp().apply { transaction = WXApiManager.transactionId; errCode = 0 }
         Robolectric.buildActivity(WXEntryActivity::class.java).setup().get().onResp(answer)
         TestApp.awaitMain("shared once more") { shown(R.id.share_count_text_view) == "2" }
+    }
+
+    @Test
+    fun aShareCancelledInWeChatIsNotCounted() {
+        AppScreens.answer("api/solrozo/share", """{"title":"Spring song","desc":"by Lan","url":"/share/1001","icon":"{{server}}/cdn/icon.jpg"}""")
+        view(R.id.share_button).performClick()
+        AppScreens.dialog("the share sheet").findViewById<View>(R.id.wechat_share_button).performClick()
+
+        TestApp.awaitMain("the share to WeChat") { WXApiManager.transactionId?.startsWith("webpage") == true }
+        // the user goes back from WeChat without sharing
+        val answer = SendMessageToWX.Resp().apply { transaction = WXApiManager.transactionId; errCode = -2 }
+        Robolectric.buildActivity(WXEntryActivity::class.java).setup().get().onResp(answer)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("1", shown(R.id.share_count_text_view))
     }
 }
