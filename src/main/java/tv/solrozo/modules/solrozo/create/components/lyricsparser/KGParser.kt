@@ -136,8 +136,15 @@ class KGParser(context: Context) : MusicUrlParser(context) {
             val webView = createWebView()
             webView.webViewClient = object : WebViewClient() {
 
+                // A crashed or killed renderer fails the parse and drops this WebView, so the app
+                // process keeps running.
                 override fun onRenderProcessGone(view: WebView?, detail: RenderProcessGoneDetail?): Boolean {
-                    return false
+                    if (!intercepted) {
+                        intercepted = true
+                        cb(Result(DefaultBusinessException()))
+                    }
+                    view?.destroy()
+                    return true
                 }
 
                 // The first request matching the recorded proxy URL is fetched here instead. Its
