@@ -356,8 +356,15 @@ class KuGouParser(context: Context) : MusicUrlParser(context) {
                     }
                 }
 
+                // A crashed or killed renderer fails the parse and drops this WebView, so the app
+                // process keeps running.
                 override fun onRenderProcessGone(view: WebView?, detail: RenderProcessGoneDetail?): Boolean {
-                    return false
+                    if (!lyricsLoaded) {
+                        lyricsLoaded = true
+                        callback(Result.failure(DefaultBusinessException()))
+                    }
+                    view?.destroy()
+                    return true
                 }
 
                 override fun shouldInterceptRequest(
