@@ -73,7 +73,8 @@ object ComponentsFileManager {
         return File(getDownloadWorkDir(), fileName)
     }
 
-    private fun urlPathExtension(url: String): String {
+    /** The extension of the URL's last path segment, e.g. "mov" for "…/clip.mov?t=1"; "" without a dot. */
+    fun urlPathExtension(url: String): String {
         val path = Uri.parse(url).encodedPath ?: return ""
         return path.substringAfterLast('/').substringAfterLast('.', "")
     }

@@ -8,6 +8,7 @@ import tv.solrozo.base.EmptyModel
 import tv.solrozo.base.http.NetworkManager
 import tv.solrozo.base.io.FileManager
 import tv.solrozo.base.screen.BasePresenter
+import tv.solrozo.components.ComponentsFileManager
 import tv.solrozo.components.media.MediaManager
 import tv.solrozo.components.work.AlbumWorkData
 
@@ -31,7 +32,7 @@ class MySingleFaceMaterialPresenter : BasePresenter<MySingleFaceMaterialArgument
 			val videoUrl = viewModel.data.material.video.hdCdnUrl
 			// The extension is taken from the URL's path. ".../a.mov" gives "mov", while a last
 			// path segment with no dot gives "" and falls back to "mp4".
-			val videoExt = Uri.parse(videoUrl).encodedPath.orEmpty().substringAfterLast('/').substringAfterLast('.', "").trim().ifEmpty { "mp4" }
+			val videoExt = ComponentsFileManager.urlPathExtension(videoUrl).trim().ifEmpty { "mp4" }
 			val videoFile = FileManager.newTempFileWithExt(videoExt)
 			NetworkManager.downloadFile(videoUrl, videoFile)
 			// A random UUID keeps repeated saves of the same material from colliding. For example,

@@ -1,6 +1,5 @@
 package tv.solrozo.modules.solrozo.scene
 
-import android.net.Uri
 import java.util.UUID
 
 import org.greenrobot.eventbus.EventBus
@@ -10,6 +9,7 @@ import tv.solrozo.base.EmptyModel
 import tv.solrozo.base.http.NetworkManager
 import tv.solrozo.base.io.FileManager
 import tv.solrozo.base.screen.BasePresenter
+import tv.solrozo.components.ComponentsFileManager
 import tv.solrozo.components.media.MediaManager
 import tv.solrozo.components.work.AlbumWorkData
 
@@ -20,7 +20,7 @@ class MySingleMaterialPresenter :
         launchWithLoading {
             val url = viewModel.arguments.material.video.hdCdnUrl
             // Falls back to mp4 when the URL's path carries no extension
-            val ext = Uri.parse(url).encodedPath.orEmpty().substringAfterLast('/').substringAfterLast('.', "").trim().ifEmpty { "mp4" }
+            val ext = ComponentsFileManager.urlPathExtension(url).trim().ifEmpty { "mp4" }
             val file = FileManager.newTempFileWithExt(ext)
             NetworkManager.download(url, file)
             // A random UUID keeps repeated saves of one material from clashing; for example, name

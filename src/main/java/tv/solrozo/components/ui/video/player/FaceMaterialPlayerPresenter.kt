@@ -11,6 +11,7 @@ import tv.solrozo.base.http.NetworkManager
 import tv.solrozo.base.io.FileManager
 import tv.solrozo.base.screen.BasePresenter
 import tv.solrozo.base.screen.PageNavigator
+import tv.solrozo.components.ComponentsFileManager
 import tv.solrozo.components.account.AccountManager
 import tv.solrozo.components.media.MediaManager
 import tv.solrozo.components.social.ShareUtils
@@ -94,7 +95,7 @@ class FaceMaterialPlayerPresenter:BasePresenter<FaceMaterialPlayerArguments, Fac
             val url = videoData.hdCdnUrl
             // For example, "…/clip.mov" gives "mov"; a URL whose last path segment has no dot
             // gives "" and falls back to "mp4".
-            var ext = Uri.parse(url).encodedPath.orEmpty().substringAfterLast('/').substringAfterLast('.', "").trim()
+            var ext = ComponentsFileManager.urlPathExtension(url).trim()
             if(ext.isEmpty()){
                 ext = "mp4"
             }
