@@ -121,7 +121,6 @@ object ADManager {
         pendingCreateAd = false
         loadStartTime = System.currentTimeMillis()
         loadedAds.clear()
-        pendingLoadCount = order.count { managersByName.containsKey(it) }
         // Held weakly so the pending callbacks do not keep the activity alive; if it is gone, no
         // ad is shown.
         val activityWeakReference = WeakReference(activity)
@@ -131,6 +130,7 @@ object ADManager {
             .mapNotNull {
                 managersByName[it]
             }
+            .also { pendingLoadCount = it.size }
             .forEach {
                 it.loadAd2(activity, loadTimeout, object : LoadADListener {
                     override fun onAdFailed(manager: ADManagerImpl) {
