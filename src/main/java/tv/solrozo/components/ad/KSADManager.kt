@@ -101,12 +101,8 @@ object KSADManager : ADManagerImpl {
     }
 
     override fun showAd(activity: Activity, listener: ShowADListener) {
-        // After a cancel or timeout the listener is told the show failed.
-        if (cancelled) {
-            listener.onFailed()
-            return
-        }
-        if (ads.isEmpty()) {
+        // After a cancel or timeout, as with no ad, the listener is told the show failed.
+        if (cancelled || ads.isEmpty()) {
             listener.onFailed()
             return
         }
