@@ -30,6 +30,13 @@ class DouyinParser(val taskId: Int?, val url: String, val callback: (StaticsData
         callback(statics)
         timeoutJob?.cancel()
     }
+    // WebView calls must be made on the main thread, while the parsing and timeout coroutines
+    // run on IO.
+    private suspend fun releaseWebView() = withContext(Dispatchers.Main) {
+        (webView?.parent as? ViewGroup)?.removeView(webView)
+        webView?.destroy()
+        webView = null
+    }
     private var timeoutJob: Job? = null
     @SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")
     private fun initWebView(context: Context): WebView {
@@ -72,11 +79,7 @@ class DouyinParser(val taskId: Int?, val url: String, val callback: (StaticsData
         // Give up after ten seconds
         timeoutJob = CoroutineScope(Dispatchers.IO).launch {
             delay(10000)
-            withContext(Dispatchers.Main) {
-                (webView?.parent as? ViewGroup)?.removeView(webView)
-                webView?.destroy()
-                webView = null
-            }
+            releaseWebView()
             finish()
         }
     }
@@ -137,14 +140,9 @@ class DouyinParser(val taskId: Int?, val url: String, val callback: (StaticsData
                     e.printStackTrace()
                 }
             } finally {
-                // Runs even when content is null or parsing throws; WebView calls must be made on
-                // the main thread, while this coroutine runs on IO.
-                withContext(Dispatchers.Main) {
-                    delay(1000)
-                    (webView?.parent as? ViewGroup)?.removeView(webView)
-                    webView?.destroy()
-                }
-                webView = null
+                // Runs even when content is null or parsing throws.
+                delay(1000)
+                releaseWebView()
                 finish()
             }
         }

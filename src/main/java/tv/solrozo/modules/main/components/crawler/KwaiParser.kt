@@ -33,6 +33,13 @@ class KwaiParser(val requestId: Int, val url: String, val callback: () -> Unit) 
         timeoutJob?.cancel()
     }
 
+    // WebView must be detached and destroyed on the main thread.
+    private suspend fun releaseWebView() = withContext(Dispatchers.Main) {
+        (webView?.parent as? ViewGroup)?.removeView(webView)
+        webView?.destroy()
+        webView = null
+    }
+
     @SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")
     private fun initWebView(context: Context): WebView {
         webView?.destroy()
@@ -77,11 +84,7 @@ class KwaiParser(val requestId: Int, val url: String, val callback: () -> Unit) 
         // After 10 s the callback runs even if no body arrived.
         timeoutJob = CoroutineScope(Dispatchers.IO).launch {
             delay(10 * 1000L)
-            withContext(Dispatchers.Main) {
-                (webView?.parent as? ViewGroup)?.removeView(webView)
-                webView?.destroy()
-                webView = null
-            }
+            releaseWebView()
             finish()
         }
     }
@@ -140,13 +143,8 @@ class KwaiParser(val requestId: Int, val url: String, val callback: () -> Unit) 
                 e.printStackTrace()
                 submitData(null)
             } finally {
-                // WebView must be detached and destroyed on the main thread.
-                withContext(Dispatchers.Main) {
-                    delay(1000)
-                    (webView?.parent as? ViewGroup)?.removeView(webView)
-                    webView?.destroy()
-                }
-                webView = null
+                delay(1000)
+                releaseWebView()
                 finish()
             }
         }
