@@ -1,5 +1,6 @@
 package tv.solrozo.modules.main.activity
 
+import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -36,6 +37,16 @@ class ActivitiesTest {
     }
 
     /** The activity list of the main screen, logged in. */
+    /** Logged in, entry 55 of activity 1 opened by its command, with [answers] (path to file) given besides its own. */
+    private fun openEntry55(vararg answers: Pair<String, String>): Activity {
+        AppScreens.login()
+        KtvScreens.answer("appapi/solrozo/activity/work/info", "entry-55.json")
+        answers.forEach { (path, file) -> KtvScreens.answer(path, file) }
+        KtvScreens.openTab(null)
+        ActionRouter.runAction("/main/work_detail", """{"activity_id":1,"work_id":55}""", false, false, false)
+        return KtvScreens.follow(MyEnterWorkDetailActivity::class.java)
+    }
+
     private fun activities(): RecyclerView {
         AppScreens.login()
         KtvScreens.answer("appapi/solrozo/activity/list", "activities.json")
@@ -64,14 +75,11 @@ class ActivitiesTest {
 
     @Test
     fun anEntryOpenedByItsCommandIsVotedForAndGivenGifts() {
-        AppScreens.login()
-        KtvScreens.answer("appapi/solrozo/activity/work/info", "entry-55.json")
-        KtvScreens.answer("api/solrozo/obtainScene", "scene-55.json")
-        KtvScreens.answer("appapi/solrozo/gift/list", "gifts.json")
-        KtvScreens.answer("api/solrozo/userMsg/home/321", "personal.json")
-        KtvScreens.openTab(null)
-        ActionRouter.runAction("/main/work_detail", """{"activity_id":1,"work_id":55}""", false, false, false)
-        val detail = KtvScreens.follow(MyEnterWorkDetailActivity::class.java)
+        val detail = openEntry55(
+            "api/solrozo/obtainScene" to "scene-55.json",
+            "appapi/solrozo/gift/list" to "gifts.json",
+            "api/solrozo/userMsg/home/321" to "personal.json",
+        )
         assertEquals("""{"activity_id":1,"work_id":55}""", KtvScreens.body("appapi/solrozo/activity/work/info").toString())
         KtvScreens.tapLater(detail.findViewById<View>(R.id.ivWorkLogo))
 
@@ -92,13 +100,8 @@ class ActivitiesTest {
 
     @Test
     fun anEntrysVideoOpensItsWholeGiftList() {
-        AppScreens.login()
-        KtvScreens.answer("appapi/solrozo/activity/work/info", "entry-55.json")
-        KtvScreens.answer("api/solrozo/obtainScene", "scene-55.json")
-        KtvScreens.answer("api/solrozo/userMsg/home/321", "personal.json")
-        KtvScreens.openTab(null)
-        ActionRouter.runAction("/main/work_detail", """{"activity_id":1,"work_id":55}""", false, false, false)
-        KtvScreens.tapLater(KtvScreens.follow(MyEnterWorkDetailActivity::class.java).findViewById<View>(R.id.ivWorkLogo))
+        val detail = openEntry55("api/solrozo/obtainScene" to "scene-55.json", "api/solrozo/userMsg/home/321" to "personal.json")
+        KtvScreens.tapLater(detail.findViewById<View>(R.id.ivWorkLogo))
         val video = KtvScreens.follow().window.decorView
         KtvScreens.tapLater(video.findViewById<View>(R.id.tvGiftShow))
         val gifts = KtvScreens.follow(MyAllGiftListActivity::class.java)
@@ -107,13 +110,10 @@ class ActivitiesTest {
 
     @Test
     fun aSendersGiftsFromAnEntrysGiftListLoadMoreWhenPulledUp() {
-        AppScreens.login()
-        KtvScreens.answer("appapi/solrozo/activity/work/info", "entry-55.json")
-        KtvScreens.answer("appapi/solrozo/activity/join/diamond/history", "work-gifts.json")
-        KtvScreens.answer("appapi/solrozo/activity/join/diamond/give/history", "sender-gifts.json")
-        KtvScreens.openTab(null)
-        ActionRouter.runAction("/main/work_detail", """{"activity_id":1,"work_id":55}""", false, false, false)
-        val detail = KtvScreens.follow(MyEnterWorkDetailActivity::class.java) as FragmentActivity
+        val detail = openEntry55(
+            "appapi/solrozo/activity/join/diamond/history" to "work-gifts.json",
+            "appapi/solrozo/activity/join/diamond/give/history" to "sender-gifts.json",
+        ) as FragmentActivity
         AppScreens.await("the gift tab") { detail.findViewById<TabLayout>(R.id.tabLayout).getTabAt(2) }.view.performClick()
         val workGifts = AppScreens.await("the entry's gifts") {
             detail.supportFragmentManager.fragments.firstNotNullOfOrNull { (it as? WorkGiftDetailFragment)?.view as? RecyclerView }
