@@ -160,7 +160,7 @@ class FlowFragment : NoneArgumentsScreenFragment<FlowViewModel, FlowPresenter>()
         // callback.
         if (event.tab == MainTab.Flow) {
             val index = event.index
-            if (index in (FlowTabDataManager.getTabs().indices)) {
+            if (bindingHolder.hasBinding() && index in (FlowTabDataManager.getTabs().indices)) {
                 bindingHolder.requireBinding().videoViewPager.setCurrentItem(index, false)
                 bindingHolder.requireBinding().tabbar.tabIndex = index.toFloat()
 
