@@ -255,9 +255,10 @@ class FrontFragment : NoneArgumentsScreenFragment<FrontViewModel, FrontPresenter
         val info = ConfigManager.getConfig().modules["main"]?.jsonObject
         if (info != null) {
             MainModule.loadConfig(info)
-            // This recomputation uses only review mode and is_show_faceswap, without the login
-            // condition used in updateFeatureVisibility.
-            val showFakeFace = !ConfigManager.baseConfig.is_review_mode && MainModule.config.is_show_faceswap
+            // This recomputation uses review mode, is_show_faceswap and the login condition, as in
+            // updateFeatureVisibility.
+            val showFakeFace = !ConfigManager.baseConfig.is_review_mode && MainModule.config.is_show_faceswap &&
+                    AccountManager.isLoggedIn
             if (bindingHolder.hasBinding()) {
                 // The update is posted to the view so it runs on the main thread.
                 // updateFakeFaceVisibility rechecks the binding because the view can be destroyed
