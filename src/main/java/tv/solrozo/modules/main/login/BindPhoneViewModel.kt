@@ -71,17 +71,18 @@ class BindPhoneViewModel : VMViewModel() {
         // Cancel any running timer first, so a repeated request never leaves two timers
         // decrementing the same countdown.
         cancelTimer()
-        timer = Timer()
+        val newTimer = Timer()
+        timer = newTimer
         // The first tick fires after one second and then every second, so 60 reaches 0 in about a
         // minute. Ticks run on the timer thread, hence postValue.
-        timer?.schedule(object: TimerTask() {
+        newTimer.schedule(object: TimerTask() {
             override fun run() {
                 countdown.value?.let {
                     if (it > 0) {
                         countdown.postValue(it-1)
                     } else {
                         // At zero the timer stops itself, freeing its thread.
-                        cancelTimer()
+                        newTimer.cancel()
                     }
                 }
             }
