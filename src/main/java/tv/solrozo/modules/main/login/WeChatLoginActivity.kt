@@ -99,9 +99,11 @@ class WeChatLoginActivity : BaseVMActivity<WeChatLoginViewModel, MainWechatLogin
                 this@WeChatLoginActivity.dismissLoadingDialog()
                 if (it != null) {
                     ToastUtils.showError(this@WeChatLoginActivity, it)
-                } else {
-                    LoginScreenUtils.notifyLoginResult()
                 }
+            }
+            // The login has happened even if this screen is gone, so the caller is still told.
+            if (it == null) {
+                LoginScreenUtils.notifyLoginResult()
             }
         }
     }
@@ -112,7 +114,7 @@ class WeChatLoginActivity : BaseVMActivity<WeChatLoginViewModel, MainWechatLogin
 
     fun runOnUiThreadSafely(runnable: Runnable) {
         runOnUiThread {
-            if (lifecycle.currentState.isAtLeast(Lifecycle.State.DESTROYED)) {
+            if (lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
                 runnable.run()
             }
         }
