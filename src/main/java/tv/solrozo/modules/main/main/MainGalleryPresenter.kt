@@ -129,17 +129,18 @@ class MainGalleryPresenter : BasePresenter<NoneArguments, MainGalleryViewModel>(
 
             } catch (e: Throwable) {
             }
-            viewModel.hasMore = false
         }
     }
 
     fun requestMineData() {
         viewModel.viewModelScope.launch {
+            var ownsGuard = false
             try {
                 // hasMore acts as an in-flight guard, so a call made while a request is running
                 // does nothing.
                 if (!viewModel.hasMore) {
                     viewModel.hasMore = true
+                    ownsGuard = true
 
                     val mineData = if (AccountManager.instance.isLoggedIn()) {
 
@@ -208,9 +209,9 @@ class MainGalleryPresenter : BasePresenter<NoneArguments, MainGalleryViewModel>(
                 }
             } catch (e: Throwable) {
             }
-            // Errors are dropped without posting, but the guard is still cleared here so a later
-            // call can retry.
-            viewModel.hasMore = false
+            // Errors are dropped without posting, but the call that set the guard still clears it
+            // here so a later call can retry.
+            if (ownsGuard) viewModel.hasMore = false
         }
     }
 }
