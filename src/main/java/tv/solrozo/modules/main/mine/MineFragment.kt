@@ -313,10 +313,6 @@ class MineFragment : NoneArgumentsScreenFragment<MineViewModel, MinePresenter>()
         }
 
         if (data != null) {
-            bindingHolder.requireBinding().userSexDivider.visibility = View.VISIBLE
-            bindingHolder.requireBinding().userSexTextView.visibility = View.VISIBLE
-            bindingHolder.requireBinding().userCityDivider.visibility = View.VISIBLE
-            bindingHolder.requireBinding().userCityTextView.visibility = View.VISIBLE
             glideWithFragment(this).load(data.icon).placeholder(componentsR.drawable.components_default_icon)
                 .into(bindingHolder.requireBinding().userIconImageView)
             bindingHolder.requireBinding().fansCountTextView.text = formatCount(data.fansCount)
@@ -350,7 +346,7 @@ class MineFragment : NoneArgumentsScreenFragment<MineViewModel, MinePresenter>()
     }
 
     fun setContentPage(index: Int) {
-        if (index in 0 until MineTabDataManager.getTabs().size)
+        if (bindingHolder.hasBinding() && index in 0 until MineTabDataManager.getTabs().size)
             bindingHolder.requireBinding().contentViewPager.setCurrentItem(index, false)
     }
 
@@ -540,7 +536,7 @@ class MineFragment : NoneArgumentsScreenFragment<MineViewModel, MinePresenter>()
                 override fun onPageSelected(position: Int) {
                     val adapter = bindingHolder.requireBinding().honourBanner.adapter as HonourAdapter
                     adapter.selectedPosition = position
-                    if (honourPosition != -1 && honourPosition <= adapter.itemCount) {
+                    if (honourPosition != -1 && honourPosition < adapter.itemCount) {
                         adapter.notifyItemChanged(honourPosition)
                     }
                     honourPosition = position
