@@ -17,7 +17,7 @@ class MineViewPagerAdapter(
 
     private val fragmentCache = HashMap<Long, NavigatableFragment>()
 
-    override fun containsItem(itemId: Long) = fragmentCache.containsKey(itemId)
+    override fun containsItem(itemId: Long) = tabs.any { it.tabId == itemId }
 
     override fun createFragment(position: Int): Fragment {
         val item = tabs[position]
