@@ -31,7 +31,7 @@ class MyFollowPresenter : BasePresenter<NoneArguments, MyFollowViewModel>() {
     fun loadMore() {
         // The loading flag stops overlapping page requests; it is cleared in finally, so a failed
         // request never leaves it stuck.
-        if (viewModel.loading) {
+        if (viewModel.loading || !viewModel.hasMore) {
             return
         }
 
