@@ -52,7 +52,7 @@ class MyKaraokeFragment : BaseScreenFragment<MyKaraokeArguments, MyKaraokeViewMo
                 super.onScrolled(recyclerView, dx, dy)
                 // Paging starts near the end: with 30 works, it starts once the last visible
                 // position passes 20, ten items from the end.
-                if (viewModel.works.value?.isEmpty() != true) {
+                if (viewModel.works.value?.isEmpty() == false) {
                     val lastPos = layoutManager.findLastVisibleItemPosition()
                     val totalCount = (viewModel.works.value?.size ?: 0) - 10
                     if (lastPos > totalCount) {
