@@ -125,8 +125,8 @@ class MyLevelFragment :
             notifyDataSetChanged()
         }
 
-        layoutManager?.scrollToPosition(viewModel.gradeIndex)
-        showTips(viewModel.gradeIndex)
+        layoutManager?.scrollToPosition(viewModel.selectedIndex)
+        showTips(viewModel.selectedIndex)
     }
 
     private fun getLevelTitle(): String = when (viewModel.arguments.levelType) {
