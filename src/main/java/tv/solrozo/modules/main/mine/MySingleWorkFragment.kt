@@ -170,12 +170,10 @@ class MySingleWorkFragment :
         // status.
         if (!presenter.canDelete()) {
             if (AccountManager.accountData?.isVip == true || AccountManager.accountData?.isSvip == true) {
-                // A state kept from an earlier view is re-rendered. Otherwise the state is seeded
-                // with None, and the recoverState observer registered below delivers it, because
-                // LiveData replays the current value to a new observer.
-                viewModel.recoverState.value?.let {
-                    updateVipRecoverState(it)
-                } ?: let {
+                // With no state kept from an earlier view, the state is seeded with None. Either
+                // way the recoverState observer registered below delivers it, because LiveData
+                // replays the current value to a new observer.
+                if (viewModel.recoverState.value == null) {
                     viewModel.recoverState.value = VipRecoverState.None
                 }
             } else {
@@ -434,6 +432,7 @@ class MySingleWorkFragment :
             override fun onError() {}
         }, object : SVGAParser.PlayCallback {
             override fun onPlay(file: List<File>) {
+                if (!bindingHolder.hasBinding()) return
                 bindingHolder.requireBinding().giftSvgaView.visibility = View.VISIBLE
             }
         })
