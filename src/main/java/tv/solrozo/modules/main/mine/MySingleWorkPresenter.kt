@@ -315,7 +315,12 @@ class MySingleWorkPresenter : BasePresenter<MySingleWorkArguments, MySingleWorkV
             EventBus.getDefault().post(MainActivityLoadingEvent(true, 0, false, ""))
 
             val workId = viewModel.arguments.work.id
-            val result = NetworkManager.request(VipRecoverRequest(workId), VipRecoverResponse::class).data
+            val result = try {
+                NetworkManager.request(VipRecoverRequest(workId), VipRecoverResponse::class).data
+            } catch (t: Throwable) {
+                viewModel.arguments.work.recoveringSubmitted = false
+                throw t
+            }
 
             // Queuing and Rendering both mean the task was accepted. Progress restarts at 0.0 so
             // the caller can begin polling with queryVipRecoveryProgress.
@@ -330,6 +335,7 @@ class MySingleWorkPresenter : BasePresenter<MySingleWorkArguments, MySingleWorkV
                     cache.savePlayUrl(getWorkId(), result.cdn_url!!, result.url!!)
                     viewModel.recoverState.postValue(VipRecoverState.Success)
                 } else {
+                    viewModel.arguments.work.recoveringSubmitted = false
                     viewModel.recoverState.postValue(VipRecoverState.Failed)
                 }
             }

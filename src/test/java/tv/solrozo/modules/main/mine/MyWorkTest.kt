@@ -86,4 +86,16 @@ class MyWorkTest {
         TestApp.awaitMain("restored") { TestApp.requestsTo("cdn/7-new.mp4").isNotEmpty() && !restore.isShown }
         assertEquals("""{"work_id":7}""", TestApp.requestsTo("appapi/solrozo/mv/render/recover").first().body())
     }
+
+    @Test
+    fun aRestoreTheServerRefusedIsSentAgainOnTap() {
+        TestApp.answer("appapi/solrozo/mv/render/recover", "solrozo/busy.json")
+        val work = openMyWork(8, vip = true, extra = ""","is_delete":true""")
+        TestApp.awaitMain("refused") { TestApp.requestsTo("appapi/solrozo/mv/render/recover").isNotEmpty() }
+        TestApp.settle()
+
+        // the member taps the restore button again: a second request goes out
+        work.requireView().findViewById<View>(tv.solrozo.modules.main.R.id.vip_recover_button).performClick()
+        TestApp.awaitMain("sent again") { TestApp.requestsTo("appapi/solrozo/mv/render/recover").size == 2 }
+    }
 }
