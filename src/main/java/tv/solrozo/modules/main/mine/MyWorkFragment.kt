@@ -78,8 +78,8 @@ class MyWorkFragment : BaseScreenFragment<MyWorkArguments, MyWorkViewModel, MyWo
 
     private fun onItemClicked(adapter: UserVideoAdapter, position: Int) {
         if (position == -1) { // 草稿
-            showLoading()
             val localId = viewModel.workData.value?.draft?.localId ?: return
+            showLoading()
             ActionRouter.instance.runAsyncAction("/create/draft/open", OpenDraftData(workId = localId).toJsonString(), false, false, false) {
                 // viewModelScope runs on the main dispatcher, so the loading view is hidden on the
                 // UI thread whatever thread calls back.
@@ -144,14 +144,12 @@ class MyWorkFragment : BaseScreenFragment<MyWorkArguments, MyWorkViewModel, MyWo
         ActionRouter.instance.runAsyncAction("/create/draft/clear", EmptyModel().toJsonString(), false, false, false) {
             viewModel.viewModelScope.launch {
                 hideLoading()
-                requireActivity().runOnUiThread {
-                    // The draft is cleared in both the view model and the adapter; the adapter is
-                    // reached through the binding, so nothing is touched once the view is gone.
-                    viewModel.workData.value?.draft = null
-                    (bindingHolder.binding?.listView?.adapter as? MyWorkAdapter)?.let { adapter ->
-                        adapter.draft = null
-                        adapter.notifyDataSetChanged()
-                    }
+                // The draft is cleared in both the view model and the adapter; the adapter is
+                // reached through the binding, so nothing is touched once the view is gone.
+                viewModel.workData.value?.draft = null
+                (bindingHolder.bindingOrNull?.listView?.adapter as? MyWorkAdapter)?.let { adapter ->
+                    adapter.draft = null
+                    adapter.notifyDataSetChanged()
                 }
             }
         }
