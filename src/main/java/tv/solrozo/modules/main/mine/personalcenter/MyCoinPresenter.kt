@@ -57,6 +57,7 @@ class MyCoinPresenter : BasePresenter<MyCoinArguments, MyCoinViewModel>() {
             val response = NetworkManager.instance
                 .execute(request, QueryCoinRecordListResponse::class).data
             viewModel.recordsLiveData.postValue(response.value)
+            viewModel.hasMore = true
         }
     }
 
