@@ -295,7 +295,7 @@ class PersonalCenterFragment : BaseScreenFragment<PersonalCenterArguments, Perso
             bindingHolder.binding.gainMedalRecyclerView.layoutManager = GridLayoutManager(requireContext(), 4)
 
             val decorationWidth = DisplayUtils.dpToPx(requireContext(), 3.5f)
-            bindingHolder.binding.gainMedalRecyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
+            if (bindingHolder.binding.gainMedalRecyclerView.itemDecorationCount == 0) bindingHolder.binding.gainMedalRecyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                     // Each medal gets 3.5 dp on both sides, so neighbours sit 7 dp apart.
                     outRect.left = decorationWidth
