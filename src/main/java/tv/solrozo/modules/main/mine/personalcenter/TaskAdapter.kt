@@ -43,6 +43,8 @@ class TaskAdapter(
         else
         {
             // Rounded corners and the theme colour apply only when there is no background image.
+            glideWithFragment(fragment).clear(holder.taskBackgroundImageView)
+            holder.taskBackgroundImageView.visibility = View.GONE
             holder.taskContainer.setRoundCornersDp(8f, BaseApplication.instance)
             holder.taskContainer.setBackgroundColor(themeColor)
         }
