@@ -8,6 +8,13 @@ class SelectWorkViewPagerAdapter(
     fragment: Fragment,
     private val childDelegate: SelectWorkChildFragmentDelegate
 ) : FragmentStateAdapter(fragment) {
+    init {
+        // Pages restored from saved state skip createFragment, so they get the delegate here.
+        fragment.childFragmentManager.fragments.forEach {
+            if (it is SelectWorkChildFragment) it.delegate = childDelegate
+        }
+    }
+
     /**
      * Two fixed tabs. createFragment sends position 0 to MV and every other position to KG, so
      * this count and those branches must change together.
