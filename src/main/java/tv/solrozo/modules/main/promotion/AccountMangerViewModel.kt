@@ -1,6 +1,7 @@
 package tv.solrozo.modules.main.promotion
 
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -62,6 +63,9 @@ class AccountMangerViewModel : VMViewModel() {
                 })
             } catch (e: Exception) {
                 e.printStackTrace()
+                if (e !is CancellationException) {
+                    ToastUtils.showError(BaseApplication.getInstance(), e)
+                }
             }
         }
     }
