@@ -286,8 +286,8 @@ class BountyMissionDetailActivity : BaseVMActivity<MissionViewModel, MainPromoti
                     }
                 }
             } else if (detail.info.bind_type == 2) {
-                // The nickname is placed into the query as is, without encoding.
-                val urlString = "kwai://search?users=${detail.info.nickname}"
+                // The nickname is encoded before it is placed into the query.
+                val urlString = "kwai://search?users=${Uri.encode(detail.info.nickname)}"
                 try {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(urlString))
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED
