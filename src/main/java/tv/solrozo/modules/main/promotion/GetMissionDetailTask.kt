@@ -3,6 +3,7 @@ package tv.solrozo.modules.main.promotion
 import tv.solrozo.base.BaseApplication
 import tv.solrozo.base.http.NetworkManager
 import tv.solrozo.base.utils.ToastUtils
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun getMissionDetailTask(taskId: Int, viewModel: MissionViewModel) {
 
@@ -13,6 +14,8 @@ suspend fun getMissionDetailTask(taskId: Int, viewModel: MissionViewModel) {
         val info = response.data
         // Emits the response data as received, without checking meta code.
         viewModel.missionDetail.emit(info)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         e.printStackTrace()
         ToastUtils.showError(BaseApplication.getInstance(), e)
