@@ -35,6 +35,7 @@ class MissionViewModel : VMViewModel() {
      */
     private var page: Int = 1
     private val pageSize: Int = 20
+    private var listVersion: Int = 0
     /**
      * Becomes false only after a page comes back empty. With pages of 20, 20 and 5 items, a fourth
      * request is still sent, returns nothing, and then stops further paging.
@@ -69,11 +70,12 @@ class MissionViewModel : VMViewModel() {
     fun getNormalMissionList() {
         // 在ViewModel的协程作用域中启动协程
         viewModelScope.launch {
-            // A first-page refresh can run while a load-more is still in flight. Whichever
-            // finishes last decides page and hasMore.
+            // A first-page refresh can run while a load-more is still in flight. That load-more's
+            // result is then dropped without touching page or hasMore.
             try {
                 // 重置页码为第一页
                 page = 1
+                listVersion++
                 // 发送网络请求获取任务列表
                 val response =
                     NetworkManager.instance.request(
@@ -112,6 +114,7 @@ class MissionViewModel : VMViewModel() {
             try {
                 // 重置页码为第一页
                 page = 1
+                listVersion++
                 // 发送网络请求获取任务列表
                 val response =
                     NetworkManager.instance.request(
@@ -150,6 +153,7 @@ class MissionViewModel : VMViewModel() {
             try {
                 // 重置页码为第一页
                 page = 1
+                listVersion++
                 // 发送网络请求获取我发布的任务列表
                 val response =
                     NetworkManager.instance.request(
@@ -189,6 +193,7 @@ class MissionViewModel : VMViewModel() {
             try {
                 // 重置页码为第一页
                 page = 1
+                listVersion++
                 // 发送网络请求获取已参与的任务列表
                 val response =
                     NetworkManager.instance.request(
@@ -226,6 +231,7 @@ class MissionViewModel : VMViewModel() {
                 try {
                     // 设置加载状态为true
                     loading4 = true
+                    val version = listVersion
 
                     // 发送网络请求
                     val response =
@@ -238,6 +244,7 @@ class MissionViewModel : VMViewModel() {
                         )
                     // A null list is treated as an empty page, which ends paging.
                     val missions = response.data.list ?: emptyList()
+                    if (version != listVersion) return@launch
 
                     // 发送数据到UI层
                     normalMissions.emit(missions)
@@ -273,6 +280,7 @@ class MissionViewModel : VMViewModel() {
                 try {
                     // 设置加载状态为true
                     loading4 = true
+                    val version = listVersion
 
                     // 发送网络请求
                     val response =
@@ -285,6 +293,7 @@ class MissionViewModel : VMViewModel() {
                     // Only this page's items are emitted, not the list so far. The flow carries
                     // first pages and later pages in the same way.
                     val missions = response.data.list ?: emptyList()
+                    if (version != listVersion) return@launch
 
                     // 发送数据到UI层
                     myPostMissions.emit(missions)
@@ -319,6 +328,7 @@ class MissionViewModel : VMViewModel() {
                 try {
                     // 设置加载状态为true
                     loading4 = true
+                    val version = listVersion
 
                     // 发送网络请求
                     val response =
@@ -331,6 +341,7 @@ class MissionViewModel : VMViewModel() {
                         )
                     // A null list counts as empty, which sets hasMore to false after the emit.
                     val missions = response.data.list ?: emptyList()
+                    if (version != listVersion) return@launch
 
                     // 发送数据到UI层
                     joinMissions.emit(missions)
@@ -362,6 +373,7 @@ class MissionViewModel : VMViewModel() {
                 try {
                     // 设置加载状态为true
                     loading4 = true
+                    val version = listVersion
 
                     // 发送网络请求
                     val response =
@@ -374,6 +386,7 @@ class MissionViewModel : VMViewModel() {
                         )
                     // A null list counts as empty, which ends paging for the shared cursor.
                     val missions = response.data.list ?: emptyList()
+                    if (version != listVersion) return@launch
 
                     // 发送数据到UI层
                     bountyMissions.emit(missions)
@@ -410,6 +423,7 @@ class MissionViewModel : VMViewModel() {
             try {
                 // 重置页码为第一页
                 page = 1
+                listVersion++
                 // 发送网络请求获取任务用户列表
                 val response =
                     NetworkManager.instance.request(
@@ -448,6 +462,7 @@ class MissionViewModel : VMViewModel() {
                 try {
                     // 设置加载状态为true
                     loading4 = true
+                    val version = listVersion
 
                     // 发送网络请求
                     val response =
@@ -460,6 +475,7 @@ class MissionViewModel : VMViewModel() {
                         )
                     // Emits only the new page of users.
                     val users = response.data.list ?: emptyList()
+                    if (version != listVersion) return@launch
 
                     // 发送数据到UI层
                     missionUsers.emit(users)
@@ -522,7 +538,7 @@ class MissionViewModel : VMViewModel() {
         workShareId: Int?,
     ) {
         // On success, the loading shown here is hidden by getMissionDetail's finally. On failure
-        // it is not hidden in this method.
+        // it is hidden in the catch below.
         viewModelScope.launch {
             // getMissionDetail launches its own coroutine, so this call returns before the detail
             // reloads.
@@ -543,6 +559,8 @@ class MissionViewModel : VMViewModel() {
                 // 操作成功，重新加载任务详情
                 getMissionDetail(taskId)
             } catch (e: Exception) {
+                // 隐藏加载状态
+                hideLoading()
                 // 显示错误信息
                 ToastUtils.showError(BaseApplication.instance, e)
                 // 打印错误堆栈

@@ -10,6 +10,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import tv.solrozo.AppScreens
 import tv.solrozo.AppTestRunner
 import tv.solrozo.TestApp
@@ -91,6 +93,23 @@ class PromotionTest {
         row.performClick()
         KtvScreens.follow(NormalMissionDetailActivity::class.java)
         assertEquals("task_id=501", AppScreens.await("the task") { TestApp.requestsTo("appapi/solrozo/share/task/detail").firstOrNull() }.query())
+    }
+
+    @Test
+    fun aRefusedJoinTakesTheLoadingAway() {
+        AppScreens.answer("appapi/solrozo/share/task/detail", """{"info":{"task_id":501,"type":1,"bind_type":1,"avatar_url":"","nickname":"Douyin star","platform_id":"dy-501",
+            "task_amount":10,"task_finish_amount":3,"coin_amount":20,"state":1,"create_time":1714000000},"comment":"Great song"}""")
+        TestApp.answer("appapi/solrozo/share/task/join", "main/refused.json")
+        val lobby = lobby()
+        val tasks = AppScreens.await("the tasks") { lobby.findViewById<RecyclerView>(R.id.recyclerView) }
+        AppScreens.await("row 0") { tasks.findViewHolderForAdapterPosition(0)?.itemView }.performClick()
+        val detail = KtvScreens.follow(NormalMissionDetailActivity::class.java) as NormalMissionDetailActivity
+        AppScreens.await("the comment") { detail.findViewById<TextView>(R.id.tvComment).takeIf { it.text == "Great song" } }
+        KtvScreens.tapLater(detail.findViewById(R.id.btnCopyComment))
+        KtvScreens.tapLater(detail.findViewById(R.id.btnOpen))
+        TestApp.awaitMain("the refusal") { ShadowToast.showedToast("操作失败") }
+        TestApp.settle(100)
+        assertNull("the loading is taken away after the refusal", detail.loadingDialog)
     }
 
     private fun loadAccounts(): List<ThirdAccount> {
