@@ -85,6 +85,7 @@ class NormalMissionDetailActivity : BaseVMActivity<MissionViewModel, MainPromoti
         openClicked = savedInstanceState.getBoolean("openClick", false)
         openTime = savedInstanceState.getLong("openTime", 0)
         enterTime = savedInstanceState.getLong("enterTime", 0)
+        watchDuration = savedInstanceState.getLong("watchDuration", 0)
         super.onRestoreInstanceState(savedInstanceState)
     }
 
@@ -93,6 +94,7 @@ class NormalMissionDetailActivity : BaseVMActivity<MissionViewModel, MainPromoti
         outState.putBoolean("openClick", openClicked)
         outState.putLong("openTime", openTime)
         outState.putLong("enterTime", enterTime)
+        outState.putLong("watchDuration", watchDuration)
         super.onSaveInstanceState(outState)
     }
 
