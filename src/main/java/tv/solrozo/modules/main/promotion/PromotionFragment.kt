@@ -69,8 +69,8 @@ class PromotionFragment : BaseVMFragment<MainPromotionMainBinding>(R.layout.main
             n0(8)
             @Suppress("UNCHECKED_CAST")
             setAdapter(bannerAdapter as BaseBannerAdapter<Any>)
-            // This passes the fragment's lifecycle, not viewLifecycleOwner's.
-            setLifecycleRegistry(lifecycle)
+            // This passes viewLifecycleOwner's lifecycle, not the fragment's.
+            setLifecycleRegistry(viewLifecycleOwner.lifecycle)
             create()
         }
     }
