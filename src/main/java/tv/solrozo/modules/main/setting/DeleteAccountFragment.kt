@@ -54,12 +54,14 @@ class DeleteAccountFragment : BaseScreenFragment<DeleteAccountArguments, DeleteA
         // occurrence in message is highlighted.
         if (strongText.isNotEmpty()) {
             val start = message.indexOf(strongText)
-            ssb.setSpan(
-                ForegroundColorSpan(Color.parseColor("#FF5543")),
-                start,
-                start + strongText.length,
-                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
-            )
+            if (start >= 0) {
+                ssb.setSpan(
+                    ForegroundColorSpan(Color.parseColor("#FF5543")),
+                    start,
+                    start + strongText.length,
+                    Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                )
+            }
         }
         binding.requireBinding().subtitleTextView.text = ssb
 
