@@ -178,8 +178,9 @@ class EditMyInfoFragment : NoneArgumentsScreenFragment<EditMyInfoViewModel, Edit
 
         // The picker opens when the list loaded by loadAreaList arrives, so the tap that started
         // loading still ends with the picker.
+        val shownCityList = viewModel.cityList.value
         viewModel.cityList.observe(viewLifecycleOwner) { cityList ->
-            showCityPicker(cityList!!)
+            if (cityList !== shownCityList) showCityPicker(cityList!!)
         }
 
         return binding.root
