@@ -54,7 +54,7 @@ class SelectCityPopupView(
                     // restore it.
                     firstVisiblePosition = cityLinearLayoutManager.findFirstVisibleItemPosition()
                     val firstVisibleView = cityRecyclerView.findViewHolderForAdapterPosition(firstVisiblePosition)?.itemView
-                    scrollOffset = firstVisibleView?.left ?: 0
+                    scrollOffset = firstVisibleView?.top ?: 0
                     selectProvinceTextView.text = item.province
                     selectProvinceTextView.setTextColor(ContextCompat.getColor(BaseApplication.instance, tv.solrozo.base.R.color.base_text_gray))
                     selectCityTextView.visibility = View.VISIBLE
