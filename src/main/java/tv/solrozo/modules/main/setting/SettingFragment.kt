@@ -3,6 +3,8 @@ package tv.solrozo.modules.main.setting
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -349,9 +351,11 @@ class SettingFragment() : NoneArgumentsScreenFragment<SettingViewModel, SettingP
                 NetworkManager.send(request, EmptyModel::class) {
                     // The callback may arrive off the main thread, so the loading view, account
                     // state and router are changed on the UI thread. If the fragment is detached,
-                    // activity is null and this block does not run.
+                    // activity is null and only the loading view is skipped.
                     activity?.runOnUiThread {
                         hideLoading()
+                    }
+                    Handler(Looper.getMainLooper()).post {
                         AccountManager.logout()
                         BaseApplication.instance.initRouter()
                     }
