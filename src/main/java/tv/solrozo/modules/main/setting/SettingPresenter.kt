@@ -36,7 +36,7 @@ class SettingPresenter : BasePresenter<NoneArguments, SettingViewModel>() {
 
     //切换青少年模式
     fun changeTeenMode(mode: Int, password: String?, callback: () -> Unit) {
-        // Failures are only printed, with no toast; the callback runs only when the request
+        // Failures go to handleError; the callback runs only when the request
         // returns without throwing.
         viewModel.viewModelScope.launch {
             showLoading()
@@ -51,7 +51,7 @@ class SettingPresenter : BasePresenter<NoneArguments, SettingViewModel>() {
                 )
                 callback()
             } catch (e: Throwable) {
-                e.printStackTrace()
+                handleError(e)
             } finally {
                 hideLoading()
             }
