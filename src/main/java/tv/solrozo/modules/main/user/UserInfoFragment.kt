@@ -178,7 +178,7 @@ class UserInfoFragment : BaseScreenFragment<UserInfoArguments, UserInfoViewModel
                     // medal is drawn as selected; the first selection finds -1 and refreshes only
                     // the new item.
                     val s = selectedHonourIndex
-                    if (s != RecyclerView.NO_POSITION && s <= adapter.itemCount) {
+                    if (s != RecyclerView.NO_POSITION && s < adapter.itemCount) {
                         adapter.notifyItemChanged(s)
                     }
                     selectedHonourIndex = position
@@ -230,6 +230,8 @@ class UserInfoFragment : BaseScreenFragment<UserInfoArguments, UserInfoViewModel
      * -1 equals RecyclerView.NO_POSITION and means no medal has been selected yet.
      */
     private var selectedHonourIndex: Int = -1
+
+    private var bannerPageCallback: ViewPager2.OnPageChangeCallback? = null
 
     private fun onHonourItemClicked(v: View? ,index: Int) {
         // getOrNull ignores a click index outside the current medal data.
@@ -680,6 +682,7 @@ class UserInfoFragment : BaseScreenFragment<UserInfoArguments, UserInfoViewModel
             bindingHolder.requireBinding().toKaraokeButton.visibility = View.VISIBLE
             bindingHolder.requireBinding().bannerLoopViewPager.visibility = View.GONE
         } else {
+            bindingHolder.requireBinding().toKaraokeButton.visibility = View.GONE
             bindingHolder.requireBinding().bannerLoopViewPager.visibility = View.VISIBLE
         }
 
@@ -783,6 +786,7 @@ class UserInfoFragment : BaseScreenFragment<UserInfoArguments, UserInfoViewModel
             bindingHolder.requireBinding().bannerLoopViewPager.viewPager2.visibility = View.GONE
             return
         }
+        bindingHolder.requireBinding().bannerLoopViewPager.viewPager2.visibility = View.VISIBLE
 
         // 计算基于屏幕宽度的banner尺寸
         val screenWidth = DisplayUtils.getScreenSize(requireActivity()).width
@@ -837,7 +841,8 @@ class UserInfoFragment : BaseScreenFragment<UserInfoArguments, UserInfoViewModel
         }
 
         // 设置页面切换回调
-        bindingHolder.requireBinding().bannerLoopViewPager.viewPager2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        bannerPageCallback?.let { bindingHolder.requireBinding().bannerLoopViewPager.viewPager2.unregisterOnPageChangeCallback(it) }
+        val callback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 try {
                     // Saves the index so a rebuilt banner returns to the same page.
@@ -860,7 +865,9 @@ class UserInfoFragment : BaseScreenFragment<UserInfoArguments, UserInfoViewModel
 
                 }
             }
-        })
+        }
+        bannerPageCallback = callback
+        bindingHolder.requireBinding().bannerLoopViewPager.viewPager2.registerOnPageChangeCallback(callback)
 
         // 滚动到已保存的位置
         bindingHolder.requireBinding().bannerLoopViewPager.viewPager2.setCurrentItem(viewModel.bannerIndex, false)
