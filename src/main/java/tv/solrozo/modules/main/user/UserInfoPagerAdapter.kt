@@ -32,17 +32,17 @@ class UserInfoPagerAdapter(fragment: Fragment, val userId: Int) : FragmentStateA
     }
 
     /**
-     * Only ids whose fragment has been created and cached are reported as present.
+     * Only ids of the current tabs are reported as present.
      */
     override fun containsItem(itemId: Long): Boolean {
-        return fragmentCache.containsKey(itemId)
+        return tabs.any { it.tabId == itemId }
     }
 
     override fun createFragment(position: Int): Fragment {
         val tabData = tabs[position]
         val itemId = tabData.tabId
         val cachedFragment = fragmentCache[itemId]
-        if (cachedFragment != null) {
+        if (cachedFragment != null && cachedFragment.isAdded) {
             return cachedFragment
         }
         // When the tab has its own extras map, that map itself receives userId.
