@@ -174,8 +174,6 @@ class UserSingleWorkFragment :
             val currentRecoverState = viewModel.recoverState.value
             if (currentRecoverState == null) {
                 viewModel.recoverState.value = VipRecoverState.None
-            } else {
-                updateVipRecoverState(currentRecoverState)
             }
         }
         // isReady is consumed once and cleared before submitting, so a recreated view does not
@@ -502,6 +500,7 @@ class UserSingleWorkFragment :
             override fun onError() {}
         }, object : SVGAParser.PlayCallback {
             override fun onPlay(files: List<File>) {
+                if (!bindingHolder.hasBinding()) return
                 bindingHolder.requireBinding().giftSvgaView.isVisible = true
             }
         })
