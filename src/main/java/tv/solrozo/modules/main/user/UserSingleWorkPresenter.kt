@@ -108,10 +108,15 @@ class UserSingleWorkPresenter: BasePresenter<UserSingleWorkArguments, UserSingle
         viewModel.arguments.work.recoveringSubmitted = true
         launchWithLoading {
             EventBus.getDefault().post(MainActivityLoadingEvent(true, 0, false, ""))
-            val vm = NetworkManager.instance.request(
-                VipOtherRecoverRequest(viewModel.arguments.work.id, viewModel.arguments.work.video.user?.id ?: 0),
-                VipRecoverResponse::class,
-            ).data as VipRecoverResponse
+            val vm = try {
+                NetworkManager.instance.request(
+                    VipOtherRecoverRequest(viewModel.arguments.work.id, viewModel.arguments.work.video.user?.id ?: 0),
+                    VipRecoverResponse::class,
+                ).data as VipRecoverResponse
+            } catch (e: Throwable) {
+                viewModel.arguments.work.recoveringSubmitted = false
+                throw e
+            }
             when (vm.status) {
                 VipRecoverResponseStatus.Queuing.index, VipRecoverResponseStatus.Rendering.index -> {
                     // 前往排队，或者前往处理中
@@ -126,8 +131,13 @@ class UserSingleWorkPresenter: BasePresenter<UserSingleWorkArguments, UserSingle
                         MyWorkManager.instance.getCache(0).savePlayUrl(workId, vm.cdn_url!!, vm.url!!)
                         viewModel.recoverState.postValue(VipRecoverState.Success)
                     } else {
+                        viewModel.arguments.work.recoveringSubmitted = false
                         viewModel.recoverState.postValue(VipRecoverState.Failed)
                     }
+                }
+                else -> {
+                    viewModel.arguments.work.recoveringSubmitted = false
+                    viewModel.recoverState.postValue(VipRecoverState.Failed)
                 }
             }
         }
