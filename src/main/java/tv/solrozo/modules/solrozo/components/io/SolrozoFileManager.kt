@@ -229,9 +229,9 @@ object SolrozoFileManager {
     }
 
     fun getSceneUrlFile(url: String, extension: String? = null): File {
-        // Only null derives the extension from the text after the last dot of the URL; an empty
-        // string keeps the name extensionless. Example: ".../clip.mp4" gives "<md5>.mp4".
-        val ext = extension ?: url.substringAfterLast(".", "")
+        // Only null derives the extension from the text after the last dot of the URL's last path
+        // segment; an empty string keeps the name extensionless. Example: ".../clip.mp4" gives "<md5>.mp4".
+        val ext = extension ?: (Uri.parse(url).lastPathSegment?.substringAfterLast(".", "") ?: "")
         return File(getSceneDir(), MD5Utils.md5(url) + if (ext.isNotEmpty()) ".$ext" else "")
     }
     //</editor-fold>
