@@ -49,7 +49,7 @@ class CourseAdapter(
 
             // Shown as minutes:seconds, so 754 becomes "12:34".
             val duration = model.duration.toInt()
-            holder.videoDurationTextView.text = "${duration / 60}:${duration % 60}"
+            holder.videoDurationTextView.text = "${duration / 60}:${(duration % 60).toString().padStart(2, '0')}"
 
             // The button and the cover both hand over the whole list plus the position captured at
             // bind time.
