@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 
 import androidx.lifecycle.Observer
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -199,7 +199,7 @@ class ChooseLyricsFragment : BaseScreenFragment<ChooseLyricsArguments, ChooseLyr
         // With a recording present but hasRecordings false, the page proceeds by itself after a
         // 300 ms pause, with the loading indicator shown during that pause.
         if (viewModel.hasRecording() && !viewModel.hasRecordings()) {
-            viewModel.viewModelScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 showLoading()
                 delay(300)
                 confirmOrSave()
