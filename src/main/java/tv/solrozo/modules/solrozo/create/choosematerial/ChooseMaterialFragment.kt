@@ -59,7 +59,7 @@ class ChooseMaterialFragment: BaseScreenFragment<
      * One dedicated looper thread, so tasks posted from the confirm button run one at a time, in
      * order, off the main thread.
      */
-    private val transcodeThread = HandlerThread("Transcode", Process.THREAD_PRIORITY_URGENT_AUDIO).apply { start() }
+    private val transcodeThread = HandlerThread("Transcode", Process.THREAD_PRIORITY_BACKGROUND).apply { start() }
     private val transcodeHandler = Handler(transcodeThread.looper)
 
     /**
@@ -199,6 +199,11 @@ class ChooseMaterialFragment: BaseScreenFragment<
         // Runs before super.onCreate, so it is done before any of the base class's creation steps.
         Renderer.setup()
         super.onCreate(savedInstanceState)
+    }
+
+    override fun onDestroy() {
+        transcodeThread.quitSafely()
+        super.onDestroy()
     }
 
 }
