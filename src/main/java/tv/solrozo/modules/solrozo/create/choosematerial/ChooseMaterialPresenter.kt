@@ -143,7 +143,7 @@ class ChooseMaterialPresenter : BasePresenter<ChooseMaterialArguments, ChooseMat
 
                         val scaledBitmap = ImageUtils.loadScaledBitmap(material.path, photoSize)
                         val tmpFile = SolrozoFileManager.getUriTempFile(material.uri, photoSize, destExtName)
-                        ImageUtils.saveBitmap(scaledBitmap, tmpFile, 90, Bitmap.CompressFormat.JPEG)
+                        ImageUtils.saveBitmap(scaledBitmap, tmpFile, 90, if (destExtName == "png") Bitmap.CompressFormat.PNG else Bitmap.CompressFormat.JPEG)
                         // Dimensions are read before recycle, which invalidates the bitmap.
                         applyScale(material, scaledBitmap.width, scaledBitmap.height)
                         scaledBitmap.recycle()
