@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -177,10 +178,13 @@ class ChooseMaterialCollectionFragment : NoneArgumentsScreenFragment<ChooseMater
                     viewModel.chooseMaterialData.addMaterial(newMaterial)
                     // The view may be gone by the time the download ends, so the binding is
                     // reached through safe calls.
-                    bindingHolder.binding?.mediaList?.adapter?.notifyDataSetChanged()
+                    bindingHolder.bindingOrNull?.mediaList?.adapter?.notifyDataSetChanged()
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 // A failed download leaves the selection unchanged
+                showToast("素材下载失败")
             }
             // This sits outside the try, so the loading indicator is hidden after both success and
             // failure.
