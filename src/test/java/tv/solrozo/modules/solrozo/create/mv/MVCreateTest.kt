@@ -22,6 +22,7 @@ import tv.solrozo.TestApp
 import tv.solrozo.base.DefaultScreenActivity
 import tv.solrozo.base.account.AccountManager
 import tv.solrozo.base.scopedDataStoreManager
+import tv.solrozo.base.io.modelStore
 import tv.solrozo.base.screen.PageNavigator
 import tv.solrozo.components.config.ConfigManager
 import tv.solrozo.modules.solrozo.Screens
@@ -176,6 +177,29 @@ class MVCreateTest {
 
         AppScreens.await("back in the editor") { AppScreens.top(activity) as? MVPreviewFragment }
         TestApp.awaitMain("the clip in the line's segment") { editor.presenter.previewUtils.segmentList[0].files.any { it.data.scene?.id == 31 } }
+    }
+
+    @Test
+    fun anotherCategoryOfTheOnlineClipsSearchesItsFirstTag() {
+        val draft = edited().draft
+        val editor = Screens.open(MVPreviewFragment::class.java, MVPreviewArguments())
+        modelStore.remove("CategoryTagResponse") // the categories are fetched, not those an earlier test kept
+        AppScreens.answer("appapi/solrozo/scene/category/tags", """{"normal":[{"id":1,"name":"Sea","child":[{"tag":"waves","type":"tag"}]},
+            {"id":2,"name":"Hills","child":[{"tag":"peaks","type":"tag"}]}]}""")
+        AppScreens.answer("appapi/solrozo/scene/search", """{"list":[],"seq":1}""")
+        fun searched() = TestApp.requestsTo("appapi/solrozo/scene/search").map { JSONObject(it.body()).getString("keywords") }
+
+        PageNavigator.openFragmentIn(editor.navigator, ChooseMaterialFragment::class.java,
+            ChooseMaterialArguments("Spring comes", draft.shape, isFreeStyle = false))
+        val activity = editor.requireActivity()
+        val categories = AppScreens.await("the categories") { CreateSteps.views(activity.window.decorView).filterIsInstance<RecyclerView>()
+            .firstOrNull { it.id == R.id.tag_list && (it.adapter?.itemCount ?: 0) == 2 } }
+        AppScreens.row(categories, 0).performClick()
+        TestApp.awaitMain("Sea's first tag searched") { "waves" in searched() }
+        // back to the categories, then the other one
+        (categories.parent.parent as View).findViewById<View>(R.id.pre_image_view).performClick()
+        AppScreens.row(categories, 1).performClick()
+        TestApp.awaitMain("Hills' first tag searched") { "peaks" in searched() }
     }
 
     @Test

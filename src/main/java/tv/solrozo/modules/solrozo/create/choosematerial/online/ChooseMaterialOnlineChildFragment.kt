@@ -217,6 +217,7 @@ class ChooseMaterialOnlineChildFragment : BaseScreenFragment<ChooseMaterialOnlin
 
                     if (viewModel.tag != tag) {
                         viewModel.tag = tag
+                        viewModel.subCategory = ""
                     }
                     val childListAdapter =
                         bindingHolder.requireBinding().tagChildList.adapter as? ChooseMaterialTagAdapter
