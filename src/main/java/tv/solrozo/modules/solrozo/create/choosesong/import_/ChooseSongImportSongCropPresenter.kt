@@ -91,7 +91,9 @@ class ChooseSongImportSongCropPresenter:
 
     override fun onDestroy() {
         super.onDestroy()
+        stopPositionTimer()
         player.release()
+        playbackThread.quitSafely()
     }
 
     fun seekToStart() {
