@@ -120,6 +120,7 @@ class ChooseSongImportVideoCropFragment :
         super.onDestroy()
         // The player is released only when the fragment is destroyed; onPause merely pauses it.
         player.release()
+        transcodeThread.quitSafely()
     }
 
     override fun onPause() {
@@ -216,14 +217,14 @@ class ChooseSongImportVideoCropFragment :
         if (height <= 0) {
             height = DisplayUtils.dpToPx(requireContext(), 50f)
         }
-        // For example, a 360dp-wide screen gives 290dp.
+        // For example, a 360dp-wide screen gives 290dp, shared equally among the thumbnails.
         if (width <= 0) {
             // fall back to screen width - handle padding's
             val screenSize = DisplayUtils.getScreenSizeDp(requireActivity())
-            width = DisplayUtils.dpToPx(
+            width = (DisplayUtils.dpToPx(
                 requireContext(),
                 (screenSize.width - 70f),
-            )
+            ) / thumbnailCount.toDouble()).roundToInt()
         }
         return Size(width, height)
     }
