@@ -45,68 +45,15 @@ class ChooseSongImportVideoCropPresenter : BasePresenter<ChooseSongImportVideoCr
                 // decoded from its file path in the else branch.
                 if (fileUri.isContentUri) {
                     val retriever = MediaMetadataRetriever()
-                    retriever.setDataSource(context, fileUri)
+                    try {
+                        retriever.setDataSource(context, fileUri)
 
-                    // get duration
-                    val durationString = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-                    // METADATA_KEY_DURATION is in milliseconds, so "90500" becomes 90.5 seconds. A
-                    // missing key gives -1.0. A non-numeric value throws, and the catch below
-                    // handles it.
-                    val duration = durationString?.toLong()?.div(1000.0) ?: -1.0
-                    runWhenReady {
-                        durationUpdateCallback(Result(duration))
-                    }
-
-                    // extract frames
-                    val screen = requireFragment() as ChooseSongImportVideoCropFragment
-                    val thumbnailSize = screen.getThumbnailSize()
-                    val thumbnailCount = screen.getThumbnailCount()
-
-                    for (i in 0 until thumbnailCount) {
-                        // Frames are evenly spaced from 0, in microseconds. With 30.0 s, 10
-                        // thumbnails and i = 3, this is 9,000,000 µs. The last frame sits at
-                        // (count - 1) / count of the duration, not at the end.
-                        val timesUs = (duration / thumbnailCount * i * 1000.0 * 1000.0).roundToLong()
-                        val scaledFrame: Bitmap?
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
-                            scaledFrame = retriever.getScaledFrameAtTime(
-                                timesUs,
-                                MediaMetadataRetriever.OPTION_CLOSEST_SYNC,
-                                thumbnailSize.width,
-                                thumbnailSize.height
-                            )
-                        } else {
-                            val frame = retriever.getFrameAtTime(timesUs, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
-                            scaledFrame = if (frame != null) {
-                                val scaled = ImageUtils.scaleExact(frame, thumbnailSize.width, thumbnailSize.height)
-                                // scaleExact may hand back the same bitmap. Recycling is done only
-                                // when a new one was made, so the bitmap delivered is never
-                                // recycled.
-                                if (scaled != frame) {
-                                    frame.recycle()
-                                }
-                                scaled
-                            } else {
-                                null
-                            }
-                        }
-                        // A frame that fails to decode is skipped, so the indices passed to
-                        // callback can have gaps.
-                        if (scaledFrame != null) {
-                            runWhenReady {
-                                callback(i, scaledFrame)
-                            }
-                        }
-                    }
-
-                    // release
-                    retriever.release()
-                } else {
-                    val videoDecoder = FFMpegVideoDecoder()
-                    videoDecoder.init(fileUri.path ?: "").run {
-                        // preparation
-                        prepare()
-                        val duration = videoDuration.seconds
+                        // get duration
+                        val durationString = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+                        // METADATA_KEY_DURATION is in milliseconds, so "90500" becomes 90.5 seconds. A
+                        // missing key gives -1.0. A non-numeric value throws, and the catch below
+                        // handles it.
+                        val duration = durationString?.toLong()?.div(1000.0) ?: -1.0
                         runWhenReady {
                             durationUpdateCallback(Result(duration))
                         }
@@ -114,34 +61,96 @@ class ChooseSongImportVideoCropPresenter : BasePresenter<ChooseSongImportVideoCr
                         // extract frames
                         val screen = requireFragment() as ChooseSongImportVideoCropFragment
                         val thumbnailSize = screen.getThumbnailSize()
-
                         val thumbnailCount = screen.getThumbnailCount()
+
                         for (i in 0 until thumbnailCount) {
-                            // This decoder seeks in seconds, while the retriever branch uses
-                            // microseconds. Example: 30.0 / 10 * 3 seeks to 9.0.
-                            seekToClosestSync(duration / thumbnailCount * i)
-                            nextFrame?.run {
-                                val frameImage = this.image
-                                if (frameImage != null) {
-                                    val scaledFrame = ImageUtils.scaleExact(frameImage, thumbnailSize.width, thumbnailSize.height)
-                                    if (scaledFrame != frameImage) {
-                                        frameImage.recycle()
+                            // Frames are evenly spaced from 0, in microseconds. With 30.0 s, 10
+                            // thumbnails and i = 3, this is 9,000,000 µs. The last frame sits at
+                            // (count - 1) / count of the duration, not at the end.
+                            val timesUs = (duration / thumbnailCount * i * 1000.0 * 1000.0).roundToLong()
+                            val scaledFrame: Bitmap?
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
+                                scaledFrame = retriever.getScaledFrameAtTime(
+                                    timesUs,
+                                    MediaMetadataRetriever.OPTION_CLOSEST_SYNC,
+                                    thumbnailSize.width,
+                                    thumbnailSize.height
+                                )
+                            } else {
+                                val frame = retriever.getFrameAtTime(timesUs, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
+                                scaledFrame = if (frame != null) {
+                                    val scaled = ImageUtils.scaleExact(frame, thumbnailSize.width, thumbnailSize.height)
+                                    // scaleExact may hand back the same bitmap. Recycling is done only
+                                    // when a new one was made, so the bitmap delivered is never
+                                    // recycled.
+                                    if (scaled != frame) {
+                                        frame.recycle()
                                     }
-                                    runWhenReady {
-                                        callback(i, scaledFrame)
-                                    }
+                                    scaled
+                                } else {
+                                    null
                                 }
-                                // Each frame is released with __destroy__ even when it carried no
-                                // image.
-                                this.__destroy__()
+                            }
+                            // A frame that fails to decode is skipped, so the indices passed to
+                            // callback can have gaps.
+                            if (scaledFrame != null) {
+                                runWhenReady {
+                                    callback(i, scaledFrame)
+                                }
                             }
                         }
 
-                        // end
-                        stop()
-                        // Stop comes before __destroy__, and the decoder is not used after this
-                        // point.
-                        __destroy__()
+                    } finally {
+                        // release
+                        retriever.release()
+                    }
+                } else {
+                    val videoDecoder = FFMpegVideoDecoder()
+                    videoDecoder.init(fileUri.path ?: "").run {
+                        try {
+                            // preparation
+                            prepare()
+                            val duration = videoDuration.seconds
+                            runWhenReady {
+                                durationUpdateCallback(Result(duration))
+                            }
+
+                            // extract frames
+                            val screen = requireFragment() as ChooseSongImportVideoCropFragment
+                            val thumbnailSize = screen.getThumbnailSize()
+
+                            val thumbnailCount = screen.getThumbnailCount()
+                            for (i in 0 until thumbnailCount) {
+                                // This decoder seeks in seconds, while the retriever branch uses
+                                // microseconds. Example: 30.0 / 10 * 3 seeks to 9.0.
+                                seekToClosestSync(duration / thumbnailCount * i)
+                                nextFrame?.run {
+                                    try {
+                                        val frameImage = this.image
+                                        if (frameImage != null) {
+                                            val scaledFrame = ImageUtils.scaleExact(frameImage, thumbnailSize.width, thumbnailSize.height)
+                                            if (scaledFrame != frameImage) {
+                                                frameImage.recycle()
+                                            }
+                                            runWhenReady {
+                                                callback(i, scaledFrame)
+                                            }
+                                        }
+                                    } finally {
+                                        // Each frame is released with __destroy__ even when it carried no
+                                        // image.
+                                        this.__destroy__()
+                                    }
+                                }
+                            }
+
+                        } finally {
+                            // end
+                            stop()
+                            // Stop comes before __destroy__, and the decoder is not used after this
+                            // point.
+                            __destroy__()
+                        }
                     }
                 }
 
