@@ -20,6 +20,7 @@ import tv.solrozo.modules.solrozo.databinding.SolrozoCreateMvChooseSongOnlineFra
 
 class ChooseSongOnlineFragment: BaseScreenFragment<ChooseSongOnlineArguments, ChooseSongOnlineViewModel, ChooseSongOnlinePresenter>() {
     private val bindingHolder = ViewBindingHolder<SolrozoCreateMvChooseSongOnlineFragmentBinding>(this)
+    private var bannerPageCallback: ViewPager2.OnPageChangeCallback? = null
 
     override fun isSwipeBackEnabled(): Boolean {
         return false
@@ -117,7 +118,8 @@ class ChooseSongOnlineFragment: BaseScreenFragment<ChooseSongOnlineArguments, Ch
             }
         }
 
-        bindingHolder.requireBinding().chooseSongBannerViewPager.viewPager2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        bannerPageCallback?.let { bindingHolder.requireBinding().chooseSongBannerViewPager.viewPager2.unregisterOnPageChangeCallback(it) }
+        val pageCallback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 // Failures here, such as requireBinding after the view is gone, are swallowed
                 // instead of crashing the callback.
@@ -135,7 +137,9 @@ class ChooseSongOnlineFragment: BaseScreenFragment<ChooseSongOnlineArguments, Ch
                     }
                 }
             }
-        })
+        }
+        bannerPageCallback = pageCallback
+        bindingHolder.requireBinding().chooseSongBannerViewPager.viewPager2.registerOnPageChangeCallback(pageCallback)
         bindingHolder.requireBinding().chooseSongBannerViewPager.viewPager2.setCurrentItem(viewModel.timeoutMillis, false)
         if (banners.size > 1) {
             bindingHolder.requireBinding().chooseSongBannerViewPager.restartAutoPlay()
