@@ -92,7 +92,7 @@ internal class ChooseSongOnlineSearchFragment: BaseScreenFragment<ChooseSongOnli
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 // The position plus the offset gives a fractional index for the tab indicator. For
                 // example, halfway from page 1 to page 2 gives 1.5.
-                bindingHolder.requireBinding().searchTabbar.tabIndex = position + positionOffset
+                bindingHolder.bindingOrNull?.searchTabbar?.tabIndex = position + positionOffset
             }
 
         })
