@@ -84,7 +84,7 @@ class MVChooseSongHistory(
 
     fun isValidUrl(url: String): Boolean {
         val regex =
-            "^(https?://)?(www\\.)?[a-z0-9]+\\.[a-z]+([\\/\\?\\#][^\\n]*)?$".toRegex(
+            "^(https?://)?(www\\.)?([a-z0-9-]+\\.)+[a-z]+([\\/\\?\\#][^\\n]*)?$".toRegex(
                 setOf(
                     RegexOption.IGNORE_CASE, RegexOption.MULTILINE
                 )
