@@ -44,15 +44,20 @@ class AudioTranscoder(
      */
     fun transcodeAsync(callback: (Result<Double, Throwable>) -> Unit) {
         executor.execute {
+            var createdContext: Context? = null
+            var createdDecoder: AudioDecoder? = null
+            var createdMuxer: Muxer? = null
             try {
                 //init resource
                 context = Context().init()
+                createdContext = context
                 // The context is bound to this worker thread and is released on the same thread
                 // after muxing.
                 context.makeCurrent()
 
                 //create and init audio decoder
                 audioDecoder = AudioDecoder().init(inputFile.absolutePath)
+                createdDecoder = audioDecoder
                 audioDecoder.outFormat.channelLayout = ChannelLayout.defaultChannelLayout()
                 audioDecoder.outFormat.sampleFormat = AVSampleFormat.defaultSampleFormat()
                 val config = SolrozoModule.config.transcode.encode_param
@@ -68,6 +73,7 @@ class AudioTranscoder(
 
                 //create and init muxer
                 val muxer = Muxer().init(outputFile.absolutePath)
+                createdMuxer = muxer
                 muxer.setDelegate(this)
                 muxer.prepare()
 
@@ -92,10 +98,13 @@ class AudioTranscoder(
                 muxer.start()
 
                 //destroy resource
+                createdMuxer = null
                 muxer.setDelegate(null)
                 muxer.__destroy__()
+                createdDecoder = null
                 audioDecoder.stop()
                 audioDecoder.__destroy__()
+                createdContext = null
                 context.releaseThread()
                 context.destroy()
                 context.__destroy__()
@@ -103,6 +112,19 @@ class AudioTranscoder(
                 //callback
                 callback.invoke(Result(1.0))
             } catch (e: Throwable) {
+                createdMuxer?.let { m ->
+                    runCatching { m.setDelegate(null) }
+                    runCatching { m.__destroy__() }
+                }
+                createdDecoder?.let { d ->
+                    runCatching { d.stop() }
+                    runCatching { d.__destroy__() }
+                }
+                createdContext?.let { c ->
+                    runCatching { c.releaseThread() }
+                    runCatching { c.destroy() }
+                    runCatching { c.__destroy__() }
+                }
                 callback.invoke(Result(e))
             }
         }
