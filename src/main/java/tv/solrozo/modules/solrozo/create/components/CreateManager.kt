@@ -72,7 +72,11 @@ object CreateManager {
         draft.songConfig.end = null
         draft.songConfig.startLineIndex = null
         draft.songConfig.endLineIndex = null
-        startMV(draft, activityId, false)
+        if (activityId != null) {
+            startActivityMV(draft = draft, activityId = activityId, subjectId = null, edit = false)
+        } else {
+            startMV(draft, null, false)
+        }
     }
 
     suspend fun openDraftFromConfig(data: DraftConfigInfo, edit: Boolean) {
