@@ -7,6 +7,7 @@ import java.util.LinkedList
 import java.util.Queue
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.android.HandlerDispatcher
@@ -399,10 +400,15 @@ object DraftManager {
     }
 
     /**
-     * Drops only queued tasks; the running task continues. Callbacks of dropped tasks are never
-     * invoked.
+     * Drops only queued tasks; the running task continues. Callbacks of dropped tasks receive a
+     * CancellationException.
      */
     fun clearPendingTasks() {
-        pendingTasks.clear()
+        val dropped = synchronized(this) {
+            val tasks = pendingTasks.toList()
+            pendingTasks.clear()
+            tasks
+        }
+        dropped.forEach { it.callback(CancellationException()) }
     }
 }
