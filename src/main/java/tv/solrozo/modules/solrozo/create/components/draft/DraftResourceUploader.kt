@@ -1,6 +1,7 @@
 package tv.solrozo.modules.solrozo.create.components.draft
 
 import java.io.File
+import kotlin.coroutines.cancellation.CancellationException
 import tv.solrozo.base.http.NetworkManager
 import tv.solrozo.base.io.FileManager
 import tv.solrozo.components.config.ConfigManager
@@ -11,8 +12,8 @@ import tv.solrozo.libraries.utils.MD5Utils
 object DraftResourceUploader {
 
     /**
-     * Every thrown error is swallowed and gives null, the same as "not on the server", which sends
-     * the caller into a fresh upload.
+     * Every thrown error except cancellation is swallowed and gives null, the same as "not on the
+     * server", which sends the caller into a fresh upload.
      */
     suspend fun queryInfo(type: UploadFileType, md5: String): QueryUploadInfoResponse? {
         try {
@@ -22,6 +23,7 @@ object DraftResourceUploader {
             )
             return response.data
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             // 查询失败时按未找到处理
         }
         return null
