@@ -1,5 +1,7 @@
 package tv.solrozo.modules.solrozo.create.components.draft
 
+import android.util.Log
+
 import java.io.File
 
 import kotlinx.serialization.Serializable
@@ -173,12 +175,14 @@ class MVDraftScopedData : BaseScopedData() {
             return
         }
 
-        // Any failure here is swallowed, so after a failed restore the render context may not be
-        // set up.
+        // Any failure here is logged and not rethrown, so after a failed restore the render
+        // context may not be set up.
         runCatching {
             this.initContext()
             this.renderContext.setup()
             this.renderContext.updateUserConfig(nativeUserConfig)
+        }.onFailure {
+            Log.e("MVDraftScopedData", "onRestore: render context restore failed", it)
         }
     }
 
