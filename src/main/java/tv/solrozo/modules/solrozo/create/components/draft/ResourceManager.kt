@@ -7,6 +7,7 @@ import tv.solrozo.modules.solrozo.components.io.SolrozoFileManager
 
 internal object ResourceManager {
 
+    @Volatile
     var assetCopyState: CopyAssetResourcesState = CopyAssetResourcesState.None
 
     fun ensureAssetResources(settings: SolrozoSettings) {
