@@ -154,10 +154,12 @@ class MVUserConfig(
         val template = this.customTemplateConfig?.text?.header
         if (template != null) {
             val document = createTemplateJsonDocument(template, shape)
+            this.headerTemplateNativeObject?.__destroy__()
             this.headerTemplateNativeObject = TemplateConfigHeader().init(document)
             // The parsed document is only needed during init and is freed right after.
             document.__destroy__()
         } else {
+            this.headerTemplateNativeObject?.__destroy__()
             this.headerTemplateNativeObject = null
         }
     }
@@ -166,9 +168,11 @@ class MVUserConfig(
         val template = this.customTemplateConfig?.text?.lyrics
         if (template != null) {
             val document = createTemplateJsonDocument(template, shape)
+            this.lyricsTemplateNativeObject?.__destroy__()
             this.lyricsTemplateNativeObject = TemplateConfigLyrics().init(document)
             document.__destroy__()
         } else {
+            this.lyricsTemplateNativeObject?.__destroy__()
             this.lyricsTemplateNativeObject = null
         }
     }
