@@ -53,6 +53,7 @@ class MVUserConfigAlbumSegment(
         files.clear()
 
         templateNativeObject?.__destroy__()
+        templateNativeObject = null
 
         _nativeObject?.__destroy__()
         _nativeObject = null
