@@ -55,7 +55,7 @@ class KuGouParser(context: Context) : MusicUrlParser(context) {
         return "${randomHex()}${randomHex()}-${randomHex()}-${randomHex()}-${randomHex()}-${randomHex()}${randomHex()}${randomHex()}"
     }
 
-    fun randomHex() = (65536 * (1 + Random.nextInt(1_000_000))).toString(16).substring(1)
+    fun randomHex() = (65536 + Random.nextInt(65536)).toString(16).substring(1)
 
     // Reads the cached lyric from local storage and hooks XHR so the page's lyrics request is reported back
     fun buildInjectScript(hash: String): String {
@@ -441,6 +441,7 @@ class KuGouParser(context: Context) : MusicUrlParser(context) {
                 var response = call.awaitResponse()
 
                 val signUrl = response.request.url
+                response.body?.close()
 
                 val sign = signUrl.queryParameter("sign") ?: throw RuntimeException()
                 val data = signUrl.queryParameter("data") ?: throw RuntimeException()
