@@ -6,6 +6,7 @@ import kotlinx.serialization.json.Json
 import org.greenrobot.eventbus.EventBus
 import tv.solrozo.base.http.NetworkManager
 import tv.solrozo.components.utils.UrlUtils
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Keeps generating tasks in memory, keyed by taskId, and mirrors them as a JSON list in MMKV. Each
@@ -119,6 +120,8 @@ internal object CreateMaterialGeneratingTaskStore {
                     STATE_PROCESSING -> null
                     else -> null
                 }
+            }.onFailure {
+                if (it is CancellationException) throw it
             }.getOrNull()
         }
 
