@@ -122,7 +122,7 @@ class CropPhotoFragment
         // This is posted so contentContainer has been measured; before layout its width and height
         // are 0 and the fit below would collapse.
         bindingHolder.requireBinding().contentContainer.post {
-            if (viewModel.arguments.rotate == 1 || viewModel.arguments.rotate == 3) {
+            if (viewModel.cropPhotoResult.rotate == 1 || viewModel.cropPhotoResult.rotate == 3) {
                 viewModel.cropWidth = viewModel.arguments.height
                 viewModel.cropHeight = viewModel.arguments.width
             } else {
