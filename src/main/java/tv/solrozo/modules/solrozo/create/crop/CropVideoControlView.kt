@@ -151,7 +151,7 @@ class CropVideoControlView: ConstraintLayout, ControlView {
                         )
                         layoutMasks()
                         val newStartTime = pixelToTime(newCenter)
-                        controlViewCallback?.onCropEndChanged(this, newStartTime)
+                        controlViewCallback?.onCropStartChanged(this, newStartTime)
                         callback?.onSeek(this, newStartTime)
                     }
                 } else if (view === cropRightButton) {
@@ -170,7 +170,7 @@ class CropVideoControlView: ConstraintLayout, ControlView {
                         )
                         layoutMasks()
                         val newEndTime = pixelToEndTime(newCenter)
-                        controlViewCallback?.onCropStartChanged(this, newEndTime)
+                        controlViewCallback?.onCropEndChanged(this, newEndTime)
                         callback?.onSeek(this, newEndTime)
                     }
                 }
