@@ -261,7 +261,7 @@ class CropVideoFragment : BaseScreenFragment<CropVideoArguments, CropVideoViewMo
 	}
 
 	override fun onCropEndChanged(controlView: CropVideoControlView, newEnd: Double) {
-		player.start(newEnd)
+		player.seekTo(newEnd)
 		presenter.updateCropTime(null, newEnd)
 	}
 
