@@ -113,7 +113,7 @@ class EditLyricsFragment : BaseScreenFragment<EditLyricsArguments, EditLyricsVie
             // Only the first occurrence of highlight_text is coloured red.
             if (res.highlight_text.isNotEmpty()) {
                 val index = spannable.indexOf(res.highlight_text)
-                spannable.setSpan(
+                if (index >= 0) spannable.setSpan(
                     ForegroundColorSpan(ContextCompat.getColor(BaseApplication.instance, R.color.base_red)),
                     index,
                     index + res.highlight_text.length,
