@@ -290,9 +290,9 @@ class EditLyricsFragment : BaseScreenFragment<EditLyricsArguments, EditLyricsVie
             setBackgroundColor(resources.getColor(R.color.base_red, null))
             setRoundCorners()
         }
-        // The page closes only from the save callback, so a save that never calls back leaves the
+        // The page closes only from a save callback without error, so a failed save leaves the
         // page open.
-        navigationBar.addViewWithListener(button, layoutParams, View.OnClickListener { presenter.save { PageNavigator.finishWithNavigator(navigationHost()) } })
+        navigationBar.addViewWithListener(button, layoutParams, View.OnClickListener { presenter.save { if (it == null) PageNavigator.finishWithNavigator(navigationHost()) } })
     }
 
     private fun updateProgress(position: Long) {

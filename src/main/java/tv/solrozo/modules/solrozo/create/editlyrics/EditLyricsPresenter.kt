@@ -80,8 +80,14 @@ class EditLyricsPresenter : BasePresenter<EditLyricsArguments, EditLyricsViewMod
         pause()
     }
 
+    override fun onPause() {
+        super.onPause()
+        pause()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
+        stopPositionTimer()
         player?.release()
     }
 
@@ -298,7 +304,9 @@ class EditLyricsPresenter : BasePresenter<EditLyricsArguments, EditLyricsViewMod
             // charge throws, the file is deleted, so the next attempt submits again.
             if (file.exists()) {
                 try {
-                    parseLyricsFile(file, null)
+                    val song = createSong(LyricsType.Lrc, file, audio.duration)
+                    song.parse()
+                    applyParsedSong(song)
                     payWithDiamond()
                 } catch (e: Throwable) {
                     file.delete()
@@ -565,6 +573,7 @@ class EditLyricsPresenter : BasePresenter<EditLyricsArguments, EditLyricsViewMod
                 callback(null)
             } catch (e: Throwable) {
                 handleError(e)
+                callback(e)
             } finally {
                 hideLoading()
             }
