@@ -422,12 +422,13 @@ class EditLyricsView @JvmOverloads constructor(
                     ?.let {
                         val y = event.getY(it)
                         // This is positive when the finger moves up. With no line selected, it
-                        // scrolls the content; with a line selected, it moves the line earlier.
+                        // scrolls the content; with a line selected by its move icon, it moves the
+                        // line earlier.
                         val yo = lastTouchY - y
                         lastTouchY = y
                         if (selectedIndex == noIndex) {
                             scrollByDelta(yo)
-                        } else {
+                        } else if (isMoveMode) {
                             shiftLyricTimes(yo)
                         }
                         invalidate()
@@ -491,6 +492,12 @@ class EditLyricsView @JvmOverloads constructor(
                 // duration end.
                 if (lyric.startTime == 0.0) return
                 if (lyric.startTime > (wholeSeconds + fractionSeconds) + 1) return
+                // Moving upward also ends at the same 2 second gap to the previous line that
+                // shiftLyricTimes keeps.
+                val previousLyric = getLyricAt(selectedIndex - 1)
+                if (autoScrollState == 1 && previousLyric != null && previousLyric.startTime != -1.0 &&
+                    lyric.startTime - previousLyric.startTime <= 2.0
+                ) return
                 val delta = if (autoScrollState == 1) {
                     -4f
                 } else {
@@ -504,7 +511,7 @@ class EditLyricsView @JvmOverloads constructor(
                 for (i in selectedIndex until lyrics.size) {
                     val innerLyric = lyrics[i]
                     if (shift > 0) {
-                        innerLyric.startTime += shift
+                        innerLyric.startTime -= shift
                         continue
                     }
                     val time = innerLyric.startTime + (delta / lineHeight)

@@ -2,6 +2,8 @@ package tv.solrozo.modules.solrozo.create.chooselyrics
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import org.json.JSONObject
@@ -64,6 +66,12 @@ class EditLyricsTest {
         val lines = editor.requireView().findViewById<View>(R.id.editLyricsView)
         lines.draw(Canvas(Bitmap.createBitmap(lines.width, lines.height, Bitmap.Config.ARGB_8888)))
         val icon = editor.viewModel.lyrics.value!![0].editRectF!!
+        // a finger dragged up from the edit icon retimes no line: only the move icon does
+        val now = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to 60f, MotionEvent.ACTION_UP to 60f).forEach { (action, up) ->
+            lines.dispatchTouchEvent(MotionEvent.obtain(now, now, action, icon.centerX(), icon.centerY() - lines.scrollY - up, 0))
+        }
+        assertEquals(listOf(10.0, 16.0), editor.viewModel.lyrics.value!!.map { it.startTime })
         AppScreens.touch(lines, icon.centerX(), icon.centerY() - lines.scrollY)
         shadowOf(TestApp.app).latestPopupWindow.contentView.findViewById<View>(R.id.edit_container).performClick()
         val modify = AppScreens.await("the line's editor") { AppScreens.top(screen) as? ModifyLyricsFragment }
