@@ -56,7 +56,7 @@ class PreviewLyricsPresenter : BasePresenter<PreviewLyricsArguments, PreviewLyri
         val s = second % 60
         val m = second / 60
         // For example, 83456 ms gives "01:23.456". Minutes keep counting past 59.
-        return String.format(Locale.getDefault(), "%02d:%02d.%03d", m, s, ms)
+        return String.format(Locale.US, "%02d:%02d.%03d", m, s, ms)
     }
 
     open fun limitSelectionRange() {
@@ -82,7 +82,7 @@ class PreviewLyricsPresenter : BasePresenter<PreviewLyricsArguments, PreviewLyri
             }
         }
         // If no valid range remains, the selection runs to the last line.
-        if (end <= start) end = lineSize - 1
+        if (end <= start) end = viewModel.showLines.size - 1
         viewModel.anchorLine = start
         viewModel.currentIndex = end
     }
