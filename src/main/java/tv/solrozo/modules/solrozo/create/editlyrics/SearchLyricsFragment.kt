@@ -119,12 +119,13 @@ class SearchLyricsFragment: BaseScreenFragment<SearchLyricsArguments, SearchLyri
                 }
                 // Duration is in seconds and is converted to whole milliseconds, e.g. 215.46 s
                 // becomes 215460 ms.
-                importLyrics(lyricsPath, LyricsType.Lrc, (onlineSong.duration * 1000).roundToInt())
+                importLyrics(lyricsPath, lyricsType, (onlineSong.duration * 1000).roundToInt())
 
+                // importLyrics has rewritten the file as lrc, whichever type was downloaded.
                 PageNavigator.startScreenIn(
                     navigator,
                     PreviewLyricsFragment::class.java,
-                    PreviewLyricsArguments(onlineSong.song_name, lyricsPath.absolutePath, (onlineSong.duration * 1000).roundToInt(),lyricsType)
+                    PreviewLyricsArguments(onlineSong.song_name, lyricsPath.absolutePath, (onlineSong.duration * 1000).roundToInt(),LyricsType.Lrc)
                 )
             } catch (e: Throwable){
                 // Download and parse failures, including an empty lyrics file, end here, so no

@@ -3,8 +3,10 @@ package tv.solrozo.modules.solrozo.create.chooselyrics
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.SystemClock
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import org.json.JSONObject
 import org.junit.After
@@ -24,6 +26,8 @@ import tv.solrozo.modules.solrozo.create.components.draft.model.ImportType
 import tv.solrozo.modules.solrozo.create.components.draft.model.MVAudio
 import tv.solrozo.modules.solrozo.create.editlyrics.EditLyricsFragment
 import tv.solrozo.modules.solrozo.create.editlyrics.ModifyLyricsFragment
+import tv.solrozo.modules.solrozo.create.editlyrics.PreviewLyricsFragment
+import tv.solrozo.modules.solrozo.create.editlyrics.SearchLyricsFragment
 
 /**
  * Choose lyrics → 编辑歌词 (job E6): for a VIP, the button opens the lyrics editor, whose AI
@@ -84,6 +88,33 @@ class EditLyricsTest {
         AppScreens.await("back on the lyric choice") { AppScreens.top(screen).takeIf { it === choice } }
         assertTrue(choice.viewModel.draft.songConfig.audio.lyricsSavePath.readText().contains("Spring is here"))
         AppScreens.await("the saved line in the lyric choice's list") { AppScreens.texts(choice.requireView().findViewById(R.id.lyrics_list)).takeIf { "Spring is here" in it } }
+    }
+
+    @Test
+    fun aSearchedSongsKrcLyricsOpenInThePreview() {
+        AppScreens.login(vip = true)
+        AppScreens.answer("api/solrozo/user/lyric/button", """{"lyric_button_show":true}""")
+        CreateSteps.config("config-cdn.json")
+        TestApp.answer("api/yinhua/getComboRendererTemplatesV2", "mv/templates.json")
+        listOf("h", "v", "s").forEach { TestApp.answer("cdn/t/plain_$it.json", "mv/template-plain.json") }
+        MVChooseSongHistory.data.addHistory(MVAudio("${TestApp.server.baseUrl()}/cdn/spring.mp3", "", "Spring", "Lan", 70000, ImportType.NotImport))
+        val screen = CreateSteps.open("/solrozo/mv/choose_song")
+        CreateSteps.text(screen, "历史").performClick()
+        AppScreens.row(screen.findViewById(R.id.history_list_view), 0).findViewById<View>(R.id.use_button).performClick()
+        AppScreens.await("the lyric choice") { AppScreens.top(screen) as? ChooseLyricsFragment }
+        AppScreens.await("the 编辑歌词 button") { screen.findViewById<View>(R.id.edit_button).takeIf { it.isShown } }.performClick()
+        val editor = AppScreens.await("the lyrics editor") { AppScreens.top(screen) as? EditLyricsFragment }
+
+        // 搜索歌词 → a result whose lyrics are krc → its lines in the preview
+        val server = TestApp.server.baseUrl()
+        AppScreens.answer("appapi/solrozo/audio/search", """{"list":[{"id":8,"song_name":"Autumn","artist":"Lan","audio_url":"$server/cdn/autumn.mp3","audio_path":"audio/autumn.mp3","duration":70.0,"krc_url":"$server/cdn/autumn.krc","type":1}]}""")
+        TestApp.answer("cdn/autumn.krc", "mv/autumn.krc")
+        AppScreens.await("the search button") { editor.view?.findViewById<View>(R.id.search_container) }.performClick()
+        val search = AppScreens.await("the lyrics search") { AppScreens.top(screen) as? SearchLyricsFragment }.requireView()
+        search.findViewById<EditText>(R.id.search_edit_text).apply { setText("Autumn") }.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+        AppScreens.row(search.findViewById(R.id.song_recycler_view), 0).performClick()
+        val preview = AppScreens.follow().let { AppScreens.await("the lyrics preview") { AppScreens.top(it) as? PreviewLyricsFragment } }
+        assertEquals(listOf("Autumn leaves", "Wind blows"), preview.viewModel.showLines.map { it.string })
     }
 
     /** The 确定 shown in [page]'s navigation bar. */
