@@ -9,6 +9,7 @@ class ChoseFaceWorkPresenter : BasePresenter<ChoseFaceWorkArguments, ChoseFaceWo
 
     private var loadingMore = false
     private var hasMore = true
+    private var loadGeneration = 0
 
     fun getWorkFaceScene(workId: Int, callback: (GetFaceSceneResponse) -> Unit) {
         viewModel.viewModelScope.launch {
@@ -32,6 +33,7 @@ class ChoseFaceWorkPresenter : BasePresenter<ChoseFaceWorkArguments, ChoseFaceWo
     }
 
     fun loadFaceWork() {
+        loadGeneration++
         viewModel.page = 1
         viewModel.viewModelScope.launch {
             try {
@@ -58,9 +60,13 @@ class ChoseFaceWorkPresenter : BasePresenter<ChoseFaceWorkArguments, ChoseFaceWo
         }
 
         loadingMore = true
+        val generation = loadGeneration
         viewModel.viewModelScope.launch {
             try {
                 val response = NetworkManager.request(FaceWorkRequest(viewModel.page), FaceWorkResponse::class)
+                if (generation != loadGeneration) {
+                    return@launch
+                }
                 val list = response.data.list
                 hasMore = list.size == 20
                 viewModel.page++
