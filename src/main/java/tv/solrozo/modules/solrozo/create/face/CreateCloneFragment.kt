@@ -108,7 +108,7 @@ class CreateCloneFragment : NoneArgumentsScreenFragment<CreateCloneViewModel, Cr
 
         // The future is assigned only in startCamera, which runs after camera permission is
         // granted.
-        if (::cameraProviderFuture.isInitialized) {
+        if (::cameraProviderFuture.isInitialized && cameraProviderFuture.isDone) {
             cameraProviderFuture.get().unbindAll()
         }
     }
@@ -212,6 +212,7 @@ class CreateCloneFragment : NoneArgumentsScreenFragment<CreateCloneViewModel, Cr
             val cameraProvider = cameraProviderFuture.get()
             bindCameraUseCases(cameraProvider)
         } catch (exc: Exception) {
+            if (bindingHolder.hasBinding()) showError(exc)
         }
     }
 
@@ -256,7 +257,7 @@ class CreateCloneFragment : NoneArgumentsScreenFragment<CreateCloneViewModel, Cr
             ContextCompat.getMainExecutor(requireContext()),
             object : ImageCapture.OnImageSavedCallback {
                 override fun onError(exc: ImageCaptureException) {
-                    exc.message
+                    showError(exc)
                 }
 
                 override fun onImageSaved(output: ImageCapture.OutputFileResults) {
@@ -292,7 +293,7 @@ class CreateCloneFragment : NoneArgumentsScreenFragment<CreateCloneViewModel, Cr
                     val tempBitmap = BitmapFactory.decodeFile(file.absolutePath)
                     // The image is scaled against a target of 1080 before upload and re-encoded as
                     // JPEG at quality 100.
-                    val bitmap = ImageUtils.scaleToCover(tempBitmap, 1080)
+                    val bitmap = ImageUtils.scaleToCoverRotated(tempBitmap, 1080, ImageUtils.readExifRotation(file.absolutePath).toFloat())
                     val tempImageFile = File(FileManager.tempDir, "${UUID.randomUUID()}.jpg")
                     ImageUtils.saveBitmapSuspend(bitmap!!, tempImageFile, 100, Bitmap.CompressFormat.JPEG)
                     bitmap.recycle()
