@@ -19,6 +19,7 @@ class CreateClonePresenter: BasePresenter<NoneArguments, CreateCloneViewModel>()
                 // old id right after this.
                 viewModel.faceId.postValue(result.data.id)
             } catch (e: Throwable) {
+                handleError(e)
             }
             hideLoading()
         }
@@ -34,6 +35,7 @@ class CreateClonePresenter: BasePresenter<NoneArguments, CreateCloneViewModel>()
 
                 viewModel.faceState.postValue(result.data)
             } catch (e: Throwable) {
+                handleError(e)
             }
             hideLoading()
         }
