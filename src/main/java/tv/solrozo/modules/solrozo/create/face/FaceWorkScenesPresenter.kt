@@ -26,7 +26,7 @@ class FaceWorkScenesPresenter : BasePresenter<FaceWorkScenesArguments, FaceWorkS
                     )
                     viewModel.sceneResult.postValue(response.data)
                 } catch (e: Throwable) {
-                    e.printStackTrace()
+                    handleError(e)
                 } finally {
                     hideLoading()
                 }
@@ -49,7 +49,7 @@ class FaceWorkScenesPresenter : BasePresenter<FaceWorkScenesArguments, FaceWorkS
                 viewModel.submitResult.postValue(response.data)
                 StatUtils.trackEvent("face_swap_submit")
             } catch (e: Throwable) {
-                // Unlike loading, submit failures go to handleError.
+                // As with loading, submit failures go to handleError.
                 handleError(e)
             } finally {
                 hideLoading()
