@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import java.text.DecimalFormat
 import kotlin.math.floor
+import kotlin.math.round
 import tv.solrozo.modules.solrozo.databinding.SolrozoCreateFaceWorkScenesItemBinding
 
 class ScenesAdapter : RecyclerView.Adapter<ScenesViewHolder>() {
@@ -17,10 +18,11 @@ class ScenesAdapter : RecyclerView.Adapter<ScenesViewHolder>() {
 
     private fun formatDuration(durationInSeconds: Double): String {
         // whole minutes, so that the format does not round them up
-        val rem = floor(durationInSeconds / 60)
-        // Example: 125.7 s gives floor(2.095) = 2, so "02", and 5.7 rounds to "06", so "02:06".
+        val totalSeconds = round(durationInSeconds)
+        val rem = floor(totalSeconds / 60)
+        // Example: 125.7 s rounds to 126, floor(2.1) = 2, so "02", and 6 gives "06", so "02:06".
         // Minutes over 99 simply widen, so 6000 s gives "100:00".
-        return "${durationFormat.format(rem)}:${durationFormat.format(durationInSeconds % 60)}"
+        return "${durationFormat.format(rem)}:${durationFormat.format(totalSeconds % 60)}"
     }
 
     override fun onBindViewHolder(holder: ScenesViewHolder, position: Int) {
