@@ -185,6 +185,11 @@ class ChooseGalleryMaterialFragment : BaseScreenFragment<ChooseGalleryMaterialAr
         return bindingHolder.requireBinding().root
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        transcodeThread.quitSafely()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A result with next set from the preview page runs the same checks as the next button.
