@@ -71,30 +71,33 @@ class ChooseGalleryMaterialPresenter : BasePresenter<ChooseGalleryMaterialArgume
     fun fillVideoMetadata() {
         // One retriever is reused for every video and released after the loop.
         val myMediaMetadataRetriever = MediaMetadataRetriever()
-        for (material in viewModel.chooseMaterialData.materials) {
-            when (material.type) {
-                MaterialType.Photo -> {
-                }
-
-                MaterialType.Video -> {
-                    if (material.scene != null) {
-                        continue
+        try {
+            for (material in viewModel.chooseMaterialData.materials) {
+                when (material.type) {
+                    MaterialType.Photo -> {
                     }
-                    // Metadata is read only if width, height or duration is still zero. Duration
-                    // arrives in milliseconds and is stored in seconds, so "12500" becomes 12.5.
-                    if (material.width == 0 || material.height == 0 || material.duration == 0.0) {
-                        FileInputStream(material.path).use { fis ->
-                            myMediaMetadataRetriever.setDataSource(fis.fd)
-                            material.width = myMediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)?.toInt() ?: 0
-                            material.height = myMediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)?.toInt() ?: 0
-                            material.duration = (myMediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toDouble() ?: 0.0) / 1000.0
+
+                    MaterialType.Video -> {
+                        if (material.scene != null) {
+                            continue
+                        }
+                        // Metadata is read only if width, height or duration is still zero. Duration
+                        // arrives in milliseconds and is stored in seconds, so "12500" becomes 12.5.
+                        if (material.width == 0 || material.height == 0 || material.duration == 0.0) {
+                            FileInputStream(material.path).use { fis ->
+                                myMediaMetadataRetriever.setDataSource(fis.fd)
+                                material.width = myMediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)?.toInt() ?: 0
+                                material.height = myMediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)?.toInt() ?: 0
+                                material.duration = (myMediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toDouble() ?: 0.0) / 1000.0
+                            }
                         }
                     }
                 }
             }
-        }
 
-        myMediaMetadataRetriever.release()
+        } finally {
+            myMediaMetadataRetriever.release()
+        }
     }
 
 
@@ -120,7 +123,7 @@ class ChooseGalleryMaterialPresenter : BasePresenter<ChooseGalleryMaterialArgume
                         val bitmap = ImageUtils.loadScaledBitmap(material.path, photoSize)
 
                         val tempFile = SolrozoFileManager.getUriTempFile(material.uri, photoSize, extName)
-                        ImageUtils.saveBitmap(bitmap, tempFile, 90, Bitmap.CompressFormat.JPEG)
+                        ImageUtils.saveBitmap(bitmap, tempFile, 90, if (extName == "png") Bitmap.CompressFormat.PNG else Bitmap.CompressFormat.JPEG)
                         applyTargetSize(material, bitmap.width, bitmap.height)
 
                         // 已经使用完了，可以释放
@@ -143,6 +146,27 @@ class ChooseGalleryMaterialPresenter : BasePresenter<ChooseGalleryMaterialArgume
                     val targetFile = File(Material.resolveFilePathAt(material.sandBox, material.uri, null, material.extName))
                     if (targetFile.exists()) {
                         // 已经压缩过
+                        val targetRetriever = MediaMetadataRetriever()
+                        try {
+                            targetRetriever.setDataSource(targetFile.path)
+                            val targetWidth = targetRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)?.toInt() ?: 0
+                            val targetHeight = targetRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)?.toInt() ?: 0
+                            if (targetWidth > 0 && targetHeight > 0 && material.width > 0) {
+                                val scale = material.width.toDouble() / targetWidth
+                                if (material.x >= 0 && material.y >= 0 && material.w >= 0 && material.h >= 0) {
+                                    material.x = (material.x / scale).roundToInt()
+                                    material.y = (material.y / scale).roundToInt()
+                                    material.w = (material.w / scale).roundToInt()
+                                    material.h = (material.h / scale).roundToInt()
+                                }
+                                material.width = targetWidth
+                                material.height = targetHeight
+                            }
+                        } catch (t: Throwable) {
+                            t.printStackTrace()
+                        } finally {
+                            targetRetriever.release()
+                        }
                         material.compressPath = targetFile.path
                         continue
                     }
