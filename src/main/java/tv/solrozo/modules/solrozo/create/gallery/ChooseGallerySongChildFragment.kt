@@ -83,8 +83,8 @@ class ChooseGallerySongChildFragment : BaseScreenFragment<ChooseGallerySongChild
             tagAdapter.submitList(viewModel.arguments.songTag.children)
 
             // 推荐红名选中
-            if (viewModel.hasMore) {
-                viewModel.hasMore = false
+            if (!viewModel.recommendTagApplied) {
+                viewModel.recommendTagApplied = true
                 viewModel.arguments.preSelect?.let { selectRecommendTag(it) }
             }
         } else {

@@ -16,6 +16,7 @@ class ChooseGallerySongChildViewModel :
      */
     var pageIndex = 1
     var hasMore = true
+    var recommendTagApplied = false
     var loading = false
     var tagsShown = true
 
