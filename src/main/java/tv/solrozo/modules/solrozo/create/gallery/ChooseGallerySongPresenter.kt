@@ -55,7 +55,7 @@ class ChooseGallerySongPresenter : BasePresenter<ChooseGallerySongArguments, Cho
                         // 上传到七牛云
                         val key = FileManager.buildPath(ConfigManager.baseConfig.path.tag_recommend_thumbnail, md5, "jpg")
                         UploadManager.uploadQiniu(FileUploadItem(key, output.absolutePath))
-                        viewModel.selectedKeywords.add(key)
+                        if (!viewModel.selectedKeywords.contains(key)) viewModel.selectedKeywords.add(key)
                     }
                     // This is set only after every material has uploaded. If any step throws, the
                     // next call repeats the uploads.
