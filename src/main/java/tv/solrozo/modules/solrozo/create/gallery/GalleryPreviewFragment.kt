@@ -88,10 +88,10 @@ class GalleryPreviewFragment :
         // Deselected items stay listed and can be selected again.
         val materials = viewModel.materialData.materials.toList()
         if (materials.isNotEmpty()) {
-            // A selection kept from an earlier view reuses its index. indexOf gives -1 once that
-            // material is no longer in the list, which is clamped to 0 for the title. With no
-            // earlier selection, the first material is selected at index 0.
-            val initialIndex = if (selectedMaterial != null) materials.indexOf(selectedMaterial).coerceAtLeast(0) else {
+            // A selection kept from an earlier view reuses its index. With no earlier selection,
+            // or once that material is no longer in the list, the first material is selected at
+            // index 0.
+            val initialIndex = materials.indexOf(selectedMaterial).takeIf { it >= 0 } ?: run {
                 selectedMaterial = materials.first()
                 0
             }
