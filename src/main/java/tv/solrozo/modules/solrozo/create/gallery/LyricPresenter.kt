@@ -64,10 +64,13 @@ class LyricPresenter : BasePresenter<LyricArguments, LyricViewModel>() {
 
     suspend fun replaceSegment(track: TrackItem?) {
         track ?: return
+        // 1. 下载翻唱片段
+        val tempFileName = "gallery_record_${System.nanoTime()}.m4a"
+        val outputFile = File(FileManager.externalFilesDir2, tempFileName)
+        val recodingFileExtarctor = MediaExtractor()
+        val segmentFileExtarctor = MediaExtractor()
+        var openedMuxer: MediaMuxer? = null
         try {
-            // 1. 下载翻唱片段
-            val tempFileName = "gallery_record_${System.nanoTime()}.m4a"
-            val outputFile = File(FileManager.externalFilesDir2, tempFileName)
             NetworkManager.downloadFile(
                 track.audio_url,
                 outputFile
@@ -84,17 +87,16 @@ class LyricPresenter : BasePresenter<LyricArguments, LyricViewModel>() {
                 MVDraftScopedData::class.java
             )
             val draft = scopedData.draft
-            val recodingFileExtarctor = MediaExtractor()
             recodingFileExtarctor.setDataSource(draft.userConfig.recordings.firstOrNull()?.file?.path ?: "")
             // Only track 0 is read from each file.
             recodingFileExtarctor.selectTrack(0)
-            val segmentFileExtarctor = MediaExtractor()
             segmentFileExtarctor.setDataSource(outputFile.absolutePath)
             segmentFileExtarctor.selectTrack(0)
             val recodingMediaFormat = recodingFileExtarctor.getTrackFormat(0)
             val targetFileName = "gallery_record_${System.nanoTime()}.m4a"
             val targetFile = File(FileManager.externalFilesDir2, targetFileName)
             val segmentMediaMuxer = MediaMuxer(targetFile.absolutePath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4)
+            openedMuxer = segmentMediaMuxer
             // The muxer has one track, built from the recording's format. Samples from the
             // downloaded segment go into that same track, so both files must share a compatible
             // encoding.
@@ -141,7 +143,7 @@ class LyricPresenter : BasePresenter<LyricArguments, LyricViewModel>() {
                     segmentFileExtarctor.advance()
                     continue
                 }
-                if (presentationTimeUs > endTimeUs) {
+                if (presentationTimeUs + startTimeUs > endTimeUs) {
                     break
                 }
                 chunkBufferInfo.offset = 0
@@ -200,6 +202,11 @@ class LyricPresenter : BasePresenter<LyricArguments, LyricViewModel>() {
         } catch (e: Exception) {
             showToast("出错了，请重试")
             e.printStackTrace()
+        } finally {
+            recodingFileExtarctor.release()
+            segmentFileExtarctor.release()
+            runCatching { openedMuxer?.release() }
+            outputFile.delete()
         }
     }
 
