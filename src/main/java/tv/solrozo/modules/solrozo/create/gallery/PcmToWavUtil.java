@@ -56,8 +56,8 @@ public final class PcmToWavUtil {
             // 16-bit stereo: 32 bits per frame
             long byteRate = sampleRate * 32 / 8;
             byte[] buffer = new byte[this.bufferSize];
-            FileInputStream fileInputStream = new FileInputStream(inputPath);
-            FileOutputStream fileOutputStream = new FileOutputStream(outputPath);
+            try (FileInputStream fileInputStream = new FileInputStream(inputPath);
+                 FileOutputStream fileOutputStream = new FileOutputStream(outputPath)) {
             // The header needs the data length before any audio is copied. An empty input gives a
             // data length of 0 and a total of 36.
             long size = fileInputStream.getChannel().size();
@@ -70,6 +70,7 @@ public final class PcmToWavUtil {
             }
             fileInputStream.close();
             fileOutputStream.close();
+            }
             // The input is deleted only after both streams have closed without error.
             if (deleteInput) {
                 new File(inputPath).delete();
