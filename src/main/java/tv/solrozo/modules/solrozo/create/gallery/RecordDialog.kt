@@ -218,9 +218,9 @@ class RecordDialog(
         if (os != null) {
             while (isRecording) {
                 val read = audioRecord?.read(audioData, 0, bufferSize)
-                if (read != AudioRecord.ERROR_INVALID_OPERATION) {
+                if (read != null && read > 0) {
                     try {
-                        os.write(audioData)
+                        os.write(audioData, 0, read)
                     } catch (e: IOException) {
                         e.printStackTrace()
                     }
