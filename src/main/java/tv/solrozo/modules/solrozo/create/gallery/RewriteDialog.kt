@@ -27,17 +27,29 @@ class RewriteDialog(
 ) : FullScreenPopupView(parent.requireContext()) {
   private lateinit var binding: SolrozoGalleryRewriteDialogBinding
 
+  private val progressObserver = androidx.lifecycle.Observer<List<RewriteProgress>> { progress ->
+    if (!progress.isNullOrEmpty()) {
+      enqueueProgress(progress)
+      // Clears the consumed batch so a re-delivered value does not replay it. The empty list is
+      // ignored by the check above.
+      liveData.postValue(listOf())
+    }
+  }
+
   override fun onCreate() {
     super.onCreate()
     binding = SolrozoGalleryRewriteDialogBinding.bind(popupImplView)
-    liveData.observe(parent.viewLifecycleOwner) { progress ->
-      if (!progress.isNullOrEmpty()) {
-        enqueueProgress(progress)
-        // Clears the consumed batch so a re-delivered value does not replay it. The empty list is
-        // ignored by the check above.
-        liveData.postValue(listOf())
-      }
-    }
+    liveData.observe(parent.viewLifecycleOwner, progressObserver)
+  }
+
+  override fun E() {
+    super.E()
+    liveData.observe(parent.viewLifecycleOwner, progressObserver)
+  }
+
+  override fun dismiss() {
+    liveData.removeObserver(progressObserver)
+    super.dismiss()
   }
 
   // region 界面操作
@@ -191,6 +203,7 @@ class RewriteDialog(
 
   fun enqueueProgress(progress: List<RewriteProgress>) {
     progressQueue.addAll(progress)
+    if (handler.hasMessages(msgWhat)) return
 
     val message = Message.obtain()
     message.what = msgWhat
