@@ -271,7 +271,8 @@ class RewriteFragment : BaseScreenFragment<RewriteArguments, RewriteViewModel, R
 
     // 当前歌词页是否处于编辑中
     fun hasPendingLyricChanges(): Boolean {
-        // False when the current page fragment has not been created.
+        // False when no plans are loaded or the current page fragment has not been created.
+        if (viewModel.plans.value.isNullOrEmpty()) return false
         val currentFragment = childFragmentManager.findFragmentByTag("f" + (bindingHolder.binding.viewPager.adapter as FragmentStateAdapter).getItemId(bindingHolder.binding.viewPager.currentItem))
         return (currentFragment as? LyricFragment)?.isEditing() ?: false
     }
