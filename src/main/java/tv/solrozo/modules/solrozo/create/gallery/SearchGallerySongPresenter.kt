@@ -96,6 +96,13 @@ class SearchGallerySongPresenter : BasePresenter<SearchGallerySongArguments, Sea
         initPlayer()
     }
 
+    override fun onDestroy() {
+        if (::player.isInitialized) {
+            player.release()
+        }
+        super.onDestroy()
+    }
+
     fun loadMoreSong() {
         viewModel.viewModelScope.launch {
             // The loading flag stops overlapping loads; only an explicit false for hasMore stops
@@ -172,9 +179,9 @@ class SearchGallerySongPresenter : BasePresenter<SearchGallerySongArguments, Sea
 
             val segments =
                 scopedDataStoreManager.getOrCreate(materialScopeKey, ChooseGalleryMaterialData::class.java)
-                    .materials
+                    .materials.toMutableList()
 
-            // This mutates the materials list held in the scoped store, not a copy, before it is
+            // This pads a copy of the materials list held in the scoped store before it is
             // turned into user files.
             padWithPhotos(segments, audio)
 
