@@ -67,6 +67,11 @@ class VoicePresenter : BasePresenter<VoiceArguments, VoiceViewModel>() {
         viewModel.rewritePlan= viewModel.mvDraftScopedData.draft.userConfig.rewritePlan
         initPlayer()
     }
+
+    override fun onDestroy() {
+        player.release()
+        super.onDestroy()
+    }
     fun loadVoiceList(){
         launchWithLoading {
             // Falls back to 0 when the audio has no online data.
