@@ -1,12 +1,13 @@
 package tv.solrozo.modules.solrozo.create.mv.preview
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import tv.solrozo.modules.solrozo.create.components.draft.model.MVConfigTemplate
 
 /**
- * Runs the new template to completion. Any failure is only shown as an error, and the loading
- * state is always cleared.
+ * Runs the new template to completion. Any failure is shown as an error and passed to jump on
+ * the main thread, and the loading state is always cleared.
  */
 internal suspend fun chooseTemplateApply(
     owner: MVPreviewFragment,
@@ -29,7 +30,9 @@ internal suspend fun chooseTemplateApply(
             owner.applyChosenTemplate(jump, shouldBePlaying)
         }
     } catch (err: Throwable) {
+        if (err is CancellationException) throw err
         owner.showError(err)
+        withContext(Dispatchers.Main) { jump(err) }
     } finally {
         owner.hideLoading()
         owner.templateDownloading = false
