@@ -77,11 +77,12 @@ class MVEditSegmentMaterialPresenter : BasePresenter<NoneArguments, MVEditSegmen
 
         val ts = segmentConfig.totalSeconds ?: return true
         // Only a segment whose leftSeconds is exactly 0.0 is checked; a null or nonzero value
-        // counts as within limits. Example: files of 4 s and 8 s give 12 - 10 = 2, which is within
-        // a totalSeconds of 3.
+        // counts as within limits. Example: files of 4 s and 8 s give 12, which is within
+        // a totalSeconds of 12 but not of 11. Each duration is a frame count over the frame rate,
+        // so a full segment's sum may pass totalSeconds by rounding alone; 1 ms is allowed for it.
         if (segmentConfig.leftSeconds == 0.0) {
-            val pureSeconds = segmentConfig.files.map { it.data.duration }.sum() - 10
-            return pureSeconds < ts
+            val pureSeconds = segmentConfig.files.map { it.data.duration }.sum()
+            return pureSeconds <= ts + 0.001
         } else {
             return true
         }
