@@ -312,7 +312,7 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
                     // not queue a second replay.
                     lyricsScrollPending = false
 
-                    presenter.renderHandler.post {
+                    viewModel.viewModelScope.launch {
                         refreshAfterLyricsPage()
                         playCurrentSegment()
                     }
@@ -1199,10 +1199,12 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
         viewBindingHolder.requireBinding().lyricsViewPager.setCurrentItem(presenter.previewUtils.currentSegmentIndex, smooth)
     }
 
-    private fun refreshAfterLyricsPage() {
+    private suspend fun refreshAfterLyricsPage() {
         showLoading()
 
-        player.stop()
+        withContext(presenter.renderDispatcher) {
+            player.stop()
+        }
 
         hideLoading()
     }
