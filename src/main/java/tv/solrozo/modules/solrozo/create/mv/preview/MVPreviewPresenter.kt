@@ -199,6 +199,7 @@ class MVPreviewPresenter :
     override fun onDestroy() {
         super.onDestroy()
         previewUtils.releaseDataSource()
+        handlerThread.quitSafely()
     }
 
     /**
@@ -890,26 +891,33 @@ class MVPreviewPresenter :
             viewModel.mvDraftScopedData.draft.userConfig.renderState =
                 RenderState.FAILED.state
             saveDraft()
+            throw t
         }
     }
 
     fun refreshLyrics() {
-        // Cleared first so repeated refreshes do not append duplicate lines.
-        viewModel.selectedItems.clear()
+        val lines = ArrayList<String>()
 
         // A lyric file takes precedence over segments; only file lines are trimmed, and segments
         // without a line are skipped.
         run {
             previewUtils.segments.forEach {
                 it.line?.apply {
-                    viewModel.selectedItems.add(string)
+                    lines.add(string)
                 }
             }
         }
 
-        // postValue allows calling from a background thread; it posts the same list instance that
-        // was just filled.
-        viewModel.lyricsLines.postValue(viewModel.selectedItems)
+        val apply = Runnable {
+            // Cleared first so repeated refreshes do not append duplicate lines.
+            viewModel.selectedItems.clear()
+            viewModel.selectedItems.addAll(lines)
+            // postValue allows calling from a background thread; it posts the same list instance that
+            // was just filled.
+            viewModel.lyricsLines.postValue(viewModel.selectedItems)
+        }
+        if (Looper.myLooper() == Looper.getMainLooper()) apply.run()
+        else Handler(Looper.getMainLooper()).post(apply)
     }
 
     fun uploadDebugFile(userFile: MVUserFile) {
