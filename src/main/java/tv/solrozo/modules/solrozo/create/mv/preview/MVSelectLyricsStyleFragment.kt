@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
+import kotlin.math.roundToInt
 import org.greenrobot.eventbus.EventBus
 import tv.solrozo.base.R
 import tv.solrozo.base.screen.BaseScreenFragment
@@ -496,7 +497,7 @@ class MVSelectLyricsStyleFragment : BaseScreenFragment<MVSelectLyricsStyleArgume
             borderColorLayoutManager?.scrollToPositionWithOffset(outlineColorIndex, centerPosition)
 
             setTextColor(parseColor(style.text))
-            setBorderColor(parseColor(style.border))
+            setBorderColor(if (style.border.isEmpty()) 0 else parseColor(style.border))
         } else {
             //颜色选了默认
             textColorIndex = 0
@@ -535,7 +536,7 @@ class MVSelectLyricsStyleFragment : BaseScreenFragment<MVSelectLyricsStyleArgume
             bindingHolder.requireBinding().speedTextView.text = viewModel.opacity.toString()
             // This is the inverse of the seek bar mapping, e.g. an opacity of 1.25 gives progress
             // 45.
-            bindingHolder.requireBinding().speedSeekBar.progress = (viewModel.opacity * 100 - 80).toInt()
+            bindingHolder.requireBinding().speedSeekBar.progress = (viewModel.opacity * 100 - 80).roundToInt()
             bindingHolder.requireBinding().sizeStepView.setCursor(viewModel.animationIndex)
             updateTextSize()
 
@@ -550,7 +551,7 @@ class MVSelectLyricsStyleFragment : BaseScreenFragment<MVSelectLyricsStyleArgume
             val style = viewModel.styles.getOrNull(styleIndex)
             if (style != null && style.text.isNotEmpty()) {
                 setTextColor(parseColor(style.text))
-                setBorderColor(parseColor(style.border))
+                setBorderColor(if (style.border.isEmpty()) 0 else parseColor(style.border))
             }
 
             val fontColorIndex = textColorIndex
