@@ -241,7 +241,7 @@ class MVSelectLyricsStylePresenter : BasePresenter<MVSelectLyricsStyleArguments,
             // size, border and shadow values.
             NetworkManager.download(UrlUtils.toCdnUrl(font.templatePath), font.localPath)
             val fileStream = FileInputStream(font.localPath)
-            val config = json.decodeFromStream<TempConfigFontModel>(fileStream)
+            val config = fileStream.use { json.decodeFromStream<TempConfigFontModel>(it) }
             templateText.font = MVConfigFont(
                 font = config.font,
                 size = config.size,
