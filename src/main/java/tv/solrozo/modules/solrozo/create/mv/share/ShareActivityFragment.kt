@@ -58,6 +58,7 @@ class ShareActivityFragment :
   private var finishEnabled: Boolean = true
   private var adPlaying: Boolean = false
   private var soundEnabled = false
+  private var successTracked = false
 
   /**
    * On Android Q and later the block runs at once with no error and no permission request. Below
@@ -138,7 +139,10 @@ class ShareActivityFragment :
         if (finishEnabled) {
           binding.progressContainer.isInvisible = true
           videoPlayer?.stop()
-          StatUtils.trackEvent("create_mv_success")
+          if (state == EncodingState.Succeed && !successTracked) {
+            successTracked = true
+            StatUtils.trackEvent("create_mv_success")
+          }
         }
       }
     }
@@ -318,9 +322,9 @@ class ShareActivityFragment :
     if (isViewCreated()) {
       viewModel.progressLiveData.value?.let { setProgress(it) }
     }
-    // Applies the current state right away, before the observers are registered.
+    // Applies the cover button state right away; the observer applies the full current state.
     viewModel.encodingState.value?.let { state ->
-      updateForState(state)
+      updateCoverButton(state)
     }
     // The player must exist before the banner observer runs, because playVideo does nothing
     // without it.
