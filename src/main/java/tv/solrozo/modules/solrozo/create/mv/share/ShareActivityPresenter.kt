@@ -93,6 +93,7 @@ class ShareActivityPresenter: BasePresenter<ShareActivityArguments, ShareActivit
         super.onDestroy()
         // Destroys any running recorder with the screen.
         releaseRecorder()
+        cancelTimer()
         viewModel.thumbnail = null
     }
 
