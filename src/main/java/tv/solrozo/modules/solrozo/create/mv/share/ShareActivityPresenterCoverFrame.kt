@@ -10,19 +10,24 @@ import tv.solrozo.renderer.library.video.FFMpegVideoDecoder
  */
 internal fun ShareActivityPresenter.extractCoverFrame(workUri: Uri) {
     val previewDecoder = FFMpegVideoDecoder()
-    previewDecoder
-        .init(workUri.toPathString())
-        .prepare()
+    try {
+        previewDecoder
+            .init(workUri.toPathString())
+            .prepare()
 
-    val previewFrame = previewDecoder.getNextFrame()
-    if (previewFrame != null) {
-        viewModel.thumbnail = null
-        viewModel.thumbnail = previewFrame.getImage()
-        previewFrame.destroy()
-        previewFrame.__destroy__()
+        val previewFrame = previewDecoder.getNextFrame()
+        if (previewFrame != null) {
+            try {
+                viewModel.thumbnail = null
+                viewModel.thumbnail = previewFrame.getImage()
+            } finally {
+                previewFrame.destroy()
+                previewFrame.__destroy__()
+            }
+        }
+    } finally {
+        // The decoder is stopped and released whether or not a frame was found.
+        previewDecoder.stop()
+        previewDecoder.__destroy__()
     }
-
-    // The decoder is stopped and released whether or not a frame was found.
-    previewDecoder.stop()
-    previewDecoder.__destroy__()
 }
