@@ -84,6 +84,7 @@ class ShareFragment : BaseScreenFragment<ShareArguments, ShareViewModel, SharePr
      * the ad from the beginning.
      */
     private var adRendered: Boolean = false
+    private var successTracked: Boolean = false
 
     override fun isSwipeBackEnabled(): Boolean = false
 
@@ -296,9 +297,13 @@ class ShareFragment : BaseScreenFragment<ShareArguments, ShareViewModel, SharePr
         if (isViewCreated()) {
             viewModel.progress.value?.let(::setProgress)
         }
-        // Applies the current state right away. adPlayerView is still null here because
-        // setupAdPlayer runs later, so the ad calls inside do nothing on this pass.
-        viewModel.encodingState.value?.let(::handleEncodingState)
+        // Applies the current state to the views right away. adPlayerView is still null here
+        // because setupAdPlayer runs later, so the ad calls inside do nothing on this pass. The
+        // observer below runs the state's actions.
+        viewModel.encodingState.value?.let {
+            updateCoverButton(it)
+            updateProgressState(it)
+        }
         //暗黑模式下，隐藏部分功能
         if (BaseApplication.instance.isNightMode()){
             viewModel.rendered = true
@@ -488,7 +493,10 @@ class ShareFragment : BaseScreenFragment<ShareArguments, ShareViewModel, SharePr
                     bindingHolder.binding.tvFaceSwapTip.text = s
                 }
             }
-            StatUtils.trackEvent("create_mv_success")
+            if (state == EncodingState.Succeed && !successTracked) {
+                successTracked = true
+                StatUtils.trackEvent("create_mv_success")
+            }
         }
     }
 
