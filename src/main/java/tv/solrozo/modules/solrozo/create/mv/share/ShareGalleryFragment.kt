@@ -73,6 +73,7 @@ class ShareGalleryFragment : BaseScreenFragment<ShareGalleryArguments, ShareGall
      * encoding leaves Local or Server, so the user sees the overlay first.
      */
     private var adClosed = true
+    private var successTracked = false
 
     override fun isSwipeBackEnabled() = false
 
@@ -441,11 +442,14 @@ class ShareGalleryFragment : BaseScreenFragment<ShareGalleryArguments, ShareGall
 
             else -> {
                 // Outside Local and Server, the progress container is hidden only after the ad is
-                // closed. "create_mv_success" is tracked on each such call, whatever the state.
+                // closed. "create_mv_success" is tracked once, and only for Succeed.
                 if (adClosed) {
                     bindingHolder.requireBinding().progressContainer.visibility = View.INVISIBLE
                     exoPlayerView?.stop() // 停止视频播放
-                    StatUtils.trackEvent("create_mv_success")
+                    if (encodingState == EncodingState.Succeed && !successTracked) {
+                        successTracked = true
+                        StatUtils.trackEvent("create_mv_success")
+                    }
                 }
             }
         }
