@@ -92,6 +92,7 @@ class ShareGalleryPresenter : BasePresenter<ShareGalleryArguments, ShareGalleryV
     override fun onDestroy() {
         super.onDestroy()
 
+        cancelTimer()
         releaseRecorder()
         // The thumbnail bitmap is dropped along with the screen.
         viewModel.thumbnail = null
