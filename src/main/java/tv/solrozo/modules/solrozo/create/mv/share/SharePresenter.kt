@@ -83,6 +83,7 @@ class SharePresenter() : BasePresenter<ShareArguments, ShareViewModel>(), Record
         super.onDestroy()
         // Destroys any running recorder and drops the cover bitmap with the screen.
         releaseRecorder()
+        stopTimer()
         viewModel.bitmap = null
     }
 
