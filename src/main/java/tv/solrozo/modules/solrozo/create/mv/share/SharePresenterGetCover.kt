@@ -20,21 +20,27 @@ suspend fun SharePresenter.getCover(callback: (Throwable?) -> Unit, workUri: Uri
 
             val decoder =
                 FFMpegVideoDecoder().init(workUri.toPathString())
-            decoder.prepare()
+            try {
+                decoder.prepare()
 
-            // 获取第一帧图片并显示
-            val frame = decoder.nextFrame
-            // A video with no decodable first frame leaves the bitmap unchanged and still reports
-            // success.
-            if (frame != null) {
-                val androidBitmap = frame.image
-                viewModel.bitmap = null
-                viewModel.bitmap = androidBitmap
-                frame.destroy()
-                frame.__destroy__()
+                // 获取第一帧图片并显示
+                val frame = decoder.nextFrame
+                // A video with no decodable first frame leaves the bitmap unchanged and still
+                // reports success.
+                if (frame != null) {
+                    try {
+                        val androidBitmap = frame.image
+                        viewModel.bitmap = null
+                        viewModel.bitmap = androidBitmap
+                    } finally {
+                        frame.destroy()
+                        frame.__destroy__()
+                    }
+                }
+            } finally {
+                decoder.stop()
+                decoder.__destroy__()
             }
-            decoder.stop()
-            decoder.__destroy__()
         }
 
         // Runs after withContext returns, so on the caller's dispatcher rather than IO.
