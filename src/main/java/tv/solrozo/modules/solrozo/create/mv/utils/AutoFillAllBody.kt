@@ -5,6 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -60,7 +61,7 @@ suspend fun PreviewUtils.autoFillAllBody(
             val key = file.localPath
             // LAZY so every job is created, and urlSet holds its final count, before any download
             // starts; the progress total stays fixed.
-            jobList.add(CoroutineScope(Dispatchers.IO).launch(start = CoroutineStart.LAZY) {
+            jobList.add(CoroutineScope(currentCoroutineContext() + Dispatchers.IO).launch(start = CoroutineStart.LAZY) {
                 try {
                     // 失败时重试一次
                     runCatching {
@@ -71,16 +72,16 @@ suspend fun PreviewUtils.autoFillAllBody(
                         throwable = it
                         return@launch
                     }
-                    synchronized(lock) { downloaded++ }
+                    val count = synchronized(lock) { ++downloaded }
                     val size = urlSet.size
                     // Downloads fill the 0.8–0.98 progress range. For example, 3 of 4 done gives
                     // 0.8 + 0.75 × 0.18 = 0.935.
-                    val percent = if (size <= 0) 0.98 else 0.8 + (downloaded.toDouble() / size) * 0.18
+                    val percent = if (size <= 0) 0.98 else 0.8 + (count.toDouble() / size) * 0.18
                     progress.trySend(
                         AutoFillAllProgress(
                             AutoFillAllProgressStage.Downloading,
                             percent,
-                            downloaded,
+                            count,
                             size
                         )
                     )
