@@ -40,9 +40,8 @@ internal class AutoFillAllDownloadJob(
         }
         try {
             // 自增下载计数
-            synchronized(syncObject) { downloaded.element++ }
+            val donwload = synchronized(syncObject) { ++downloaded.element }
             // 推送进度
-            val donwload = downloaded.element
             val total = downloadFiles.size
             // Maps downloads into the 0.80–0.98 range. For example, 3 of 6 gives 0.80 + 0.5 × 0.18
             // = 0.89. An empty set reports 0.98.
