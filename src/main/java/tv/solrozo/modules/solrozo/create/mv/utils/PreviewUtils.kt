@@ -191,6 +191,7 @@ class PreviewUtils(
         // Drops only scene-backed materials, keeping the user's own files. The segment is then
         // pushed to the render context and synced so that leftSeconds reflects the time those
         // files leave free.
+        val sceneIdArray = segmentConfig.files.mapNotNull { file -> file.data.scene?.id }
         segmentConfig.files.removeIf { file -> file.data.scene != null }
         // 刷新segment
         val nativeObject = segmentConfig.getNativeObject(draft.shape, userConfig.recordings)
@@ -203,7 +204,6 @@ class PreviewUtils(
         // because its first returned material is trimmed by one second below. Example: leftSeconds
         // 4.25 gives 4250, or 5250 at index 0.
         val leftTime = ((segmentConfig.leftSeconds ?: 0.0) * 1000).roundToInt().let { if (index == 0) it + 1000 else it }
-        val sceneIdArray = segmentConfig.files.mapNotNull { file -> file.data.scene?.id }
         val request = AutoFillRequest(
             AutoFillRequestBody(
                 lyricsPath,
@@ -793,7 +793,8 @@ class PreviewUtils(
      * Polls recursively every 1.2 s with no attempt limit. Only status 201 ends polling, and it
      * fails if the list is null. Progress grows by 0.03 on status 100 and by 0.06 on any other
      * status, capped at 1.0. Example: from 0.0, 34 steps of 0.03 reach the cap.
-     * NetworkBusinessException propagates, and any other error is retried.
+     * NetworkBusinessException and the missing-list failure propagate, and any other error is
+     * retried.
      */
     private suspend fun queryDenoiseProgress(
         taskId: String,
@@ -814,6 +815,8 @@ class PreviewUtils(
                 queryDenoiseProgress(taskId, nextHalf, onProcessUpdate)
             }
         } catch (e: NetworkBusinessException) {
+            throw e
+        } catch (e: BusinessException) {
             throw e
         } catch (_: Throwable) {
             delay(1_200)
