@@ -116,7 +116,7 @@ class StrokeTextView @JvmOverloads constructor(
             canvas.drawRect(tempRect, fillPaint)
 
             // Despite its name, this x lies near the middle of the top edge.
-            val topRightCornerX = (cornerCoords[2] - cornerCoords[0]) / 2 - halfStrokeWidth
+            val topRightCornerX = (cornerCoords[2] + cornerCoords[0]) / 2 - halfStrokeWidth
             tempRect.set(topRightCornerX, 0F, topRightCornerX + halfStrokeWidth * 2, halfStrokeWidth * 2)
             canvas.drawRect(tempRect, fillPaint)
 
@@ -125,7 +125,7 @@ class StrokeTextView @JvmOverloads constructor(
             canvas.drawRect(tempRect, fillPaint)
 
             // Despite its name, this y lies near the middle of the right edge.
-            val rightBottomCornerY = (cornerCoords[5] - cornerCoords[3]) / 2 - halfStrokeWidth
+            val rightBottomCornerY = (cornerCoords[5] + cornerCoords[3]) / 2 - halfStrokeWidth
             tempRect.set(
                 topRightCornerEndX,
                 rightBottomCornerY,
