@@ -57,6 +57,7 @@ class ChoseWorkPresenter : BasePresenter<ChoseWorkArguments, ChoseWorkViewModel>
                     viewModel.works.postValue(currentMutableList)
                 }
             } catch (e: Throwable) {
+                viewModel.works.postValue(viewModel.works.value ?: emptyList())
                 handleError(e)
             } finally {
                 loading = false

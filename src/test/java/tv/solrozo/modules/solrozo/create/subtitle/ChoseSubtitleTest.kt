@@ -5,6 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -81,6 +82,17 @@ class ChoseSubtitleTest {
         AppScreens.row(list, 1)
         val pages = TestApp.requestsTo("appapi/solrozo/work/subtitle/list").map { JSONObject(it.body()).getInt("start") }
         assertEquals(listOf(1, 2), pages)
+    }
+
+    @Test
+    fun aPageThatFailsEndsTheLoadMore() {
+        val works = openWorks()
+        AppScreens.row(works.findViewById(R.id.rv_work), 0)
+        TestApp.answer("appapi/solrozo/work/subtitle/list", "solrozo/busy.json")
+        val refresh = works.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+        refresh.autoLoadMore()
+        TestApp.awaitMain("the second page asked") { TestApp.requestsTo("appapi/solrozo/work/subtitle/list").size == 2 }
+        TestApp.awaitMain("the load-more ended") { refresh.state == RefreshState.None }
     }
 
     @Test
