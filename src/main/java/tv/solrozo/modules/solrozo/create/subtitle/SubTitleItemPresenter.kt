@@ -45,6 +45,7 @@ class SubTitleItemPresenter : BasePresenter<SubTitleItemArguments, SubTitleItemV
                 // On failure pageIndex and hasMore stay unchanged, so the same page is requested
                 // again.
                 handleError(t)
+                viewModel.items.postValue(viewModel.items.value.orEmpty())
             } finally {
                 loading = false
             }
