@@ -60,6 +60,7 @@ class MyFaceMaterialPresenter : BasePresenter<MyFaceMaterialArguments, MyFaceMat
         myFaceMaterialScopedData.reload {
             it?.let {
                 // 报错了，保持原状
+                this.handleError(it)
             } ?: run {
                 // 无报错，更新底图列表
                 viewModel.materialList.postValue(myFaceMaterialScopedData.data)
