@@ -318,6 +318,9 @@ class MySingleFaceMaterialFragment : BaseScreenFragment<MySingleFaceMaterialArgu
 				onDeleteClicked(dialog, this, dialog_, item)
 			}
 		)
+
+		optionsDialog = dialog
+		dialog.show()
 	}
 
 	private fun showDeleteConfirm(function: (Throwable?) -> Unit) {
