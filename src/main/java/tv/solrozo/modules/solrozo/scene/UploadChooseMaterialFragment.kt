@@ -287,6 +287,7 @@ class UploadChooseMaterialFragment :
             }
             CompressState.Crop -> {
                 hideLoading()
+                viewModel.compressState.value = CompressState.None
                 // Without a selected file there is nothing to crop, so no page is opened.
                 val media = viewModel.selectedFile ?: return
                 PageNavigator.openFragmentIn(navigator, UploadCropVideoFragment::class.java, UploadCropVideoArguments(media.uri,
