@@ -47,7 +47,7 @@ class UploadChooseMaterialPresenter :
             var retriever: MediaMetadataRetriever? = null
             try {
                 viewModel.compressState.postValue(CompressState.Start)
-                if (!ensureLocalFile(mediaFile)) {
+                if (!withContext(Dispatchers.IO) { ensureLocalFile(mediaFile) }) {
                     viewModel.compressState.postValue(CompressState.Failed)
                     return@launch
                 }
@@ -56,7 +56,7 @@ class UploadChooseMaterialPresenter :
                 // Metadata is read only when a dimension is missing, so duration is also filled
                 // only then. Absent metadata makes the !! throw, which ends in Failed.
                 if (mediaFile.width == 0 || mediaFile.height == 0) {
-                    MediaMetadataRetriever().also { retriever = it }.let {
+                    withContext(Dispatchers.IO) { MediaMetadataRetriever().also { retriever = it }.let {
                         it.setDataSource(
                             Material.resolveFilePath(false, mediaFile.uri, mediaFile.extName),
                         )
@@ -73,7 +73,7 @@ class UploadChooseMaterialPresenter :
                             MediaMetadataRetriever.METADATA_KEY_DURATION,
                         )!!
                             .toLong()
-                    }
+                    } }
                 }
 
                 // Duration is in milliseconds, so clips over 30 seconds go to cropping before any
@@ -85,7 +85,7 @@ class UploadChooseMaterialPresenter :
 
                 val filePath = Material.resolveFilePath(false, mediaFile.uri, mediaFile.extName)
                 // The MD5 of the file content is the key the server checks for an existing upload.
-                val description = MD5Utils.getFileMD5(File(filePath))
+                val description = withContext(Dispatchers.IO) { MD5Utils.getFileMD5(File(filePath)) }
 
                 viewModel.description = description
 
