@@ -77,7 +77,7 @@ class UploadCropVideoFragment :
         // Hidden before parsing, so the indicator goes away even if the result is unusable.
         hideLoading()
         try {
-            // Throws if the value is null or not a Number. The catch below drops that along with
+            // Throws if the value is null or not a Number. The catch below reports that along with
             // any other failure.
             val duration = result.value
             // The view may already be gone when loading finishes.
@@ -93,7 +93,8 @@ class UploadCropVideoFragment :
                 )
             }
         } catch (_: Throwable) {
-            // Failures while applying the loaded duration are ignored
+            // Failures while applying the loaded duration are shown to the user
+            showToast("视频加载失败")
         }
     }
 
@@ -156,7 +157,7 @@ class UploadCropVideoFragment :
         if (width <= 0) {
             width = DisplayUtils.dpToPx(
                 requireContext(),
-                DisplayUtils.getScreenSizeDp(requireActivity()).width - 70.0f
+                (DisplayUtils.getScreenSizeDp(requireActivity()).width - 70.0f) / getThumbnailCount()
             )
         }
         return Size(width, height)
@@ -325,14 +326,14 @@ class UploadCropVideoFragment :
     }
 
     override fun onCropStartChanged(controlView: CropVideoControlView, second: Double) {
-        viewModel.duration = second
-        player.setEndPosition(second)
+        viewModel.playbackPosition = second
+        player.setStartPosition(second)
         updateDurationText(viewModel.duration - viewModel.playbackPosition)
     }
 
     override fun onCropEndChanged(controlView: CropVideoControlView, second: Double) {
-        viewModel.playbackPosition = second
-        player.setStartPosition(second)
+        viewModel.duration = second
+        player.setEndPosition(second)
         updateDurationText(viewModel.duration - viewModel.playbackPosition)
     }
 }
