@@ -61,7 +61,6 @@ class UploadCropVideoPresenter : BasePresenter<UploadCropVideoArguments, UploadC
 
   private suspend fun collectGenerateProgress(videoPath: String, tempFile: File) {
     generateVideoFlow(videoPath, tempFile).catch {
-    }.catch {
       tempFile.deleteRecursively()
       handleError(it)
       throw it
@@ -89,69 +88,75 @@ class UploadCropVideoPresenter : BasePresenter<UploadCropVideoArguments, UploadC
       val uri = viewModel.arguments.videoUri
       if (uri.isContentUri) {
         val retriever = MediaMetadataRetriever()
-        retriever.setDataSource(context, uri)
-        // The duration metadata is in milliseconds and is converted to seconds here. If it is
-        // absent, this falls back to -1.0.
-        videoDuration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong()?.let {
-          it / 1000.0
-        } ?: -1.0
-        runWhenReady { durationUpdateCallback.invoke(Result(videoDuration)) }
-        val fragment = requireFragment<UploadCropVideoFragment>()
-        val thumbnailSize = fragment.getThumbnailSize()
-        val numFrames = fragment.getThumbnailCount()
-        for (i in 0 until numFrames) {
-          // Thumbnails are evenly spaced from the start, so 10 s with 5 thumbnails gives 0, 2, 4,
-          // 6 and 8 s.
-          val timeInSeconds = videoDuration / fragment.getThumbnailCount() * i
-          // The retriever takes microseconds, so 2 s becomes 2,000,000.
-          val timeInNanos = (timeInSeconds * 1000 * 1000).roundToLong()
-          val bitmap = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
-            retriever.getScaledFrameAtTime(
-                timeInNanos, MediaMetadataRetriever.OPTION_CLOSEST_SYNC,
-                thumbnailSize.width, thumbnailSize.height
-            )
-          } else {
-            retriever.getFrameAtTime(timeInNanos, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)?.let {
-              val scaledBitmap = ImageUtils.scaleExact(it, thumbnailSize.width, thumbnailSize.height)
-              // scaleExact may return its input unchanged. Recycling it then would hand a recycled
-              // bitmap to the callback.
-              if (scaledBitmap != it) {
-                it.recycle()
+        try {
+          retriever.setDataSource(context, uri)
+          // The duration metadata is in milliseconds and is converted to seconds here. If it is
+          // absent, this falls back to -1.0.
+          videoDuration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong()?.let {
+            it / 1000.0
+          } ?: -1.0
+          runWhenReady { durationUpdateCallback.invoke(Result(videoDuration)) }
+          val fragment = requireFragment<UploadCropVideoFragment>()
+          val thumbnailSize = fragment.getThumbnailSize()
+          val numFrames = fragment.getThumbnailCount()
+          for (i in 0 until numFrames) {
+            // Thumbnails are evenly spaced from the start, so 10 s with 5 thumbnails gives 0, 2, 4,
+            // 6 and 8 s.
+            val timeInSeconds = videoDuration / fragment.getThumbnailCount() * i
+            // The retriever takes microseconds, so 2 s becomes 2,000,000.
+            val timeInNanos = (timeInSeconds * 1000 * 1000).roundToLong()
+            val bitmap = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
+              retriever.getScaledFrameAtTime(
+                  timeInNanos, MediaMetadataRetriever.OPTION_CLOSEST_SYNC,
+                  thumbnailSize.width, thumbnailSize.height
+              )
+            } else {
+              retriever.getFrameAtTime(timeInNanos, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)?.let {
+                val scaledBitmap = ImageUtils.scaleExact(it, thumbnailSize.width, thumbnailSize.height)
+                // scaleExact may return its input unchanged. Recycling it then would hand a
+                // recycled bitmap to the callback.
+                if (scaledBitmap != it) {
+                  it.recycle()
+                }
+                scaledBitmap
               }
-              scaledBitmap
+            }
+            if (bitmap != null) {
+              runWhenReady { callback.invoke(i, bitmap) }
             }
           }
-          if (bitmap != null) {
-            runWhenReady { callback.invoke(i, bitmap) }
-          }
+        } finally {
+          retriever.release()
         }
-        retriever.release()
       } else {
         val ffmegDecoder = FFMpegVideoDecoder().init(uri.path ?: "")
-        ffmegDecoder.prepare()
-        videoDuration = ffmegDecoder.getVideoDuration().seconds
-        runWhenReady { durationUpdateCallback.invoke(Result(videoDuration)) }
-        val fragment = requireFragment<UploadCropVideoFragment>()
-        val thumbnailSize = fragment.getThumbnailSize()
-        val numFrames = fragment.getThumbnailCount()
-        for (i in 0 until numFrames) {
-          val timeInSeconds = videoDuration / fragment.getThumbnailCount() * i
-          ffmegDecoder.seekToClosestSync(timeInSeconds)
-          val frame = ffmegDecoder.getNextFrame()
-          if (frame != null) {
-            val bitmap = frame.getImage()
-            if (bitmap != null) {
-              val scaledBitmap = ImageUtils.scaleExact(bitmap, thumbnailSize.width, thumbnailSize.height)
-              if (scaledBitmap != bitmap) {
-                bitmap.recycle()
+        try {
+          ffmegDecoder.prepare()
+          videoDuration = ffmegDecoder.getVideoDuration().seconds
+          runWhenReady { durationUpdateCallback.invoke(Result(videoDuration)) }
+          val fragment = requireFragment<UploadCropVideoFragment>()
+          val thumbnailSize = fragment.getThumbnailSize()
+          val numFrames = fragment.getThumbnailCount()
+          for (i in 0 until numFrames) {
+            val timeInSeconds = videoDuration / fragment.getThumbnailCount() * i
+            ffmegDecoder.seekToClosestSync(timeInSeconds)
+            val frame = ffmegDecoder.getNextFrame()
+            if (frame != null) {
+              val bitmap = frame.getImage()
+              if (bitmap != null) {
+                val scaledBitmap = ImageUtils.scaleExact(bitmap, thumbnailSize.width, thumbnailSize.height)
+                if (scaledBitmap != bitmap) {
+                  bitmap.recycle()
+                }
+                runWhenReady { callback.invoke(i, scaledBitmap) }
               }
-              runWhenReady { callback.invoke(i, scaledBitmap) }
+              frame.__destroy__()
             }
-            frame.__destroy__()
           }
+        } finally {
+          ffmegDecoder.stop()
+          ffmegDecoder.__destroy__()
         }
-        ffmegDecoder.stop()
-        ffmegDecoder.__destroy__()
       }
     } catch (e: Throwable) {
       e.printStackTrace()
