@@ -56,12 +56,13 @@ class UploadMaterialPresenter : BasePresenter<UploadMaterialArguments, UploadMat
             tmpFile.absolutePath,
         )
         UploadManager.uploadFlowQiniu(item).onCompletion {
+            tmpFile.delete()
         }.catch {
             handleError(it)
             throw it
         }.collect {
-            // the cover upload covers 70% to 85% of the overall progress
-            viewModel.uploadProgress.postValue(0.7 + 0.15 * it)
+            // the cover upload covers 80% to 95% of the overall progress
+            viewModel.uploadProgress.postValue(0.8 + 0.15 * it)
         }
         return remotePath
     }
@@ -77,21 +78,24 @@ class UploadMaterialPresenter : BasePresenter<UploadMaterialArguments, UploadMat
             try {
                 withContext(Dispatchers.IO) {
                     val decoder = FFMpegVideoDecoder().init(viewModel.arguments.sceneInfo.scene_native_path)
-                    decoder.prepare()
-                    val frame = decoder.nextFrame
-                    // If the video yields no frame, the callback still reports success and
-                    // coverBitmap stays null.
-                    if (frame != null) {
-                        viewModel.coverBitmap?.recycle()
-                        viewModel.coverBitmap = frame.image
-                        viewModel.videoWidth = frame.width
-                        viewModel.videoHeight = frame.height
-                        // The bitmap is kept while the native frame and decoder are released.
-                        frame.destroy()
-                        frame.__destroy__()
+                    try {
+                        decoder.prepare()
+                        val frame = decoder.nextFrame
+                        // If the video yields no frame, the callback still reports success and
+                        // coverBitmap stays null.
+                        if (frame != null) {
+                            viewModel.coverBitmap?.recycle()
+                            viewModel.coverBitmap = frame.image
+                            viewModel.videoWidth = frame.width
+                            viewModel.videoHeight = frame.height
+                            // The bitmap is kept while the native frame and decoder are released.
+                            frame.destroy()
+                            frame.__destroy__()
+                        }
+                    } finally {
+                        decoder.stop()
+                        decoder.__destroy__()
                     }
-                    decoder.stop()
-                    decoder.__destroy__()
                 }
                 callback(null)
             } catch (e: Throwable) {
