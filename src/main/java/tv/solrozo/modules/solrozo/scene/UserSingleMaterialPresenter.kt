@@ -18,7 +18,7 @@ class UserSingleMaterialPresenter :
         launchWithLoading {
             val succeeded = SceneManager.collectSuspend(
                 viewModel.arguments.material.id,
-                viewModel.arguments.material.collected
+                viewModel.state.value ?: viewModel.arguments.material.collected
             )
             // The Boolean returned by collectSuspend becomes the collected state that drives the
             // button text.
