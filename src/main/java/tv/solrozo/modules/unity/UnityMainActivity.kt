@@ -32,9 +32,9 @@ class UnityMainActivity : AppCompatActivity(), IUnityPlayerLifecycleEvents {
         // Held weakly, so the companion reference does not keep a finished activity alive.
         UnityMainActivity.instance = WeakReference(this)
 
-        // A scene name is required; without one, onCreate returns before the bus is registered or
-        // the player is built. The scene info is optional.
-        val sceneName = intent.getStringExtra(UnityMainActivity.SCENE_NAME_KEY) ?: return
+        // A scene name is required; without one, the activity finishes and onCreate returns before
+        // the bus is registered or the player is built. The scene info is optional.
+        val sceneName = intent.getStringExtra(UnityMainActivity.SCENE_NAME_KEY) ?: run { finish(); return }
         val sceneInfo = intent.getStringExtra(UnityMainActivity.SCENE_INFO_KEY)
 
         // The scene is handed to SceneInfoManager before the UnityPlayer is constructed.
@@ -55,7 +55,7 @@ class UnityMainActivity : AppCompatActivity(), IUnityPlayerLifecycleEvents {
         UnityMainActivity.instance = WeakReference(null)
 
         // Shut down the Unity player.
-        unityPlayer.destroy()
+        if (::unityPlayer.isInitialized) unityPlayer.destroy()
 
         EventBus.getDefault().unregister(this)
 
