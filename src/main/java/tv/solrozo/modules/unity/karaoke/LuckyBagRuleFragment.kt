@@ -15,6 +15,7 @@ class LuckyBagRuleFragment:BaseScreenFragment<LuckyBagRuleArguments, LuckyBagRul
 
     private val bindingHolder = ViewBindingHolder<UnityLuckyBagRuleFragmentBinding>(this)
     private var recordPopupView:LuckyBagRecordPopupView ?= null
+    private var redeliveredRecords:List<LuckyBagRecordModel>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -83,10 +84,15 @@ class LuckyBagRuleFragment:BaseScreenFragment<LuckyBagRuleArguments, LuckyBagRul
     }
 
     /**
-     * Every emission opens the popup, including the latest value LiveData redelivers when a new
-     * view starts observing.
+     * Every new emission opens the popup; the cached value LiveData redelivers when a new
+     * view starts observing is skipped.
      */
     private fun onRecordsObserved(records:List<LuckyBagRecordModel>){
+        if(records === redeliveredRecords){
+            redeliveredRecords = null
+            return
+        }
+        redeliveredRecords = null
         recordPopupView?.also {
             it.updateRecords(records)
             it.show()
@@ -110,6 +116,7 @@ class LuckyBagRuleFragment:BaseScreenFragment<LuckyBagRuleArguments, LuckyBagRul
 
         viewModel.rules.observe(viewLifecycleOwner, ::onLevelsObserved)
 
+        redeliveredRecords = viewModel.records.value
         viewModel.records.observe(viewLifecycleOwner, ::onRecordsObserved)
 
         // Cached rules are drawn at once; otherwise they are loaded and drawn by the observer.
