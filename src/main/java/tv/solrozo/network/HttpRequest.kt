@@ -45,12 +45,12 @@ open class HttpRequest(
 
         path?.let { path ->
             var pathString = path.toString()
-            // Each {key} placeholder is replaced by the value's toString. For example, {id} with
+            // Each {key} placeholder is replaced by the value's content string. For example, {id} with
             // id = 5 becomes 5.
             pathParameters?.let { pathParameters ->
                 pathParameters.toJsonObject().let { pathParameters ->
                     pathParameters.forEach { (key, value) ->
-                        pathString = pathString.replace("{${key}}", value.toString())
+                        pathString = pathString.replace("{${key}}", value.getContentString() ?: value.toString())
                     }
                 }
             }
@@ -101,10 +101,14 @@ open class HttpRequest(
         }
 
         cookies?.let { cookies ->
+            val cookieParts = mutableListOf<String>()
             cookies.toJsonObject().forEach { (key, value) ->
                 value.getContentString()?.let { value ->
-                    builder.addHeader("Cookie", "${key}=${value}")
+                    cookieParts.add("${key}=${value}")
                 }
+            }
+            if (cookieParts.isNotEmpty()) {
+                builder.addHeader("Cookie", cookieParts.joinToString("; "))
             }
         }
 
