@@ -122,7 +122,7 @@ open class Player : GLView, Choreographer.FrameCallback {
                 // is retried on the next vsync.
                 if (!dataSource.isDrawing()) {
                     drawable?.let {
-                        dataSource.drawNextFrame(it, frameIndex + 1)
+                        dataSource.drawNextFrame(it, frameIndex)
                     }
                     frameIndex++
                 }
