@@ -176,7 +176,7 @@ class PreviewDataSource(val renderContext: RenderContext): PlayerDataSource, Tem
             } catch (e: Exception) {
                 e.printStackTrace()
                 isDestroyed = true
-                renderContext.setErrorMessage(e.message!!)
+                renderContext.setErrorMessage(e.message ?: e.toString())
             }
         })
     }
