@@ -147,7 +147,7 @@ constructor(outputFilePath: String) {
         audioFormat.setInteger(MediaFormat.KEY_SAMPLE_RATE, audioSampleRate)
         audioFormat.setInteger(MediaFormat.KEY_CHANNEL_COUNT, numChannels)
         audioFormat.setInteger(MediaFormat.KEY_MAX_INPUT_SIZE, maxInputSize)
-        audioFormat.setInteger(MediaFormat.KEY_AAC_SBR_MODE, MediaCodecInfo.CodecProfileLevel.AACObjectLC)
+        audioFormat.setInteger(MediaFormat.KEY_AAC_SBR_MODE, 0)
         audioFormat.setInteger(MediaFormat.KEY_AAC_PROFILE, MediaCodecInfo.CodecProfileLevel.AACObjectLC)
 
         addAudioTrack(audioFormat)
@@ -214,11 +214,15 @@ constructor(outputFilePath: String) {
                         mMuxer.start()
                         syncObject.notifyAll()
                     } else {
-                        try {
-                            syncObject.wait()
-                        } catch (e: InterruptedException) {
-                            e.printStackTrace()
+                        var interrupted = false
+                        while (mVideoTrack < 0) {
+                            try {
+                                syncObject.wait()
+                            } catch (e: InterruptedException) {
+                                interrupted = true
+                            }
                         }
+                        if (interrupted) Thread.currentThread().interrupt()
 
                     }
                 }
@@ -259,11 +263,15 @@ constructor(outputFilePath: String) {
                         mMuxer.start()
                         syncObject.notifyAll()
                     } else {
-                        try {
-                            syncObject.wait()
-                        } catch (e: InterruptedException) {
-                            e.printStackTrace()
+                        var interrupted = false
+                        while (mAudioTrack < 0) {
+                            try {
+                                syncObject.wait()
+                            } catch (e: InterruptedException) {
+                                interrupted = true
+                            }
                         }
+                        if (interrupted) Thread.currentThread().interrupt()
                     }
                 }
             } else if (encoderStatus < 0) {
@@ -352,13 +360,21 @@ constructor(outputFilePath: String) {
             mVideoCodec.configure(mVideoFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE)
         }
 
-        mAudioCodec = MediaCodec.createEncoderByType("audio/mp4a-latm")
-        // MediaCodec requires createInputSurface after configure and before start.
-        _inputSurface = mVideoCodec.createInputSurface()
-        mAudioCodec.configure(mAudioFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE)
+        try {
+            mAudioCodec = MediaCodec.createEncoderByType("audio/mp4a-latm")
+            // MediaCodec requires createInputSurface after configure and before start.
+            _inputSurface = mVideoCodec.createInputSurface()
+            mAudioCodec.configure(mAudioFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE)
 
-        mVideoCodec.start()
-        mAudioCodec.start()
+            mVideoCodec.start()
+            mAudioCodec.start()
+        } catch (e: Exception) {
+            mVideoCodec.release()
+            if (::_inputSurface.isInitialized) _inputSurface.release()
+            if (::mAudioCodec.isInitialized) mAudioCodec.release()
+            mMuxer.release()
+            throw e
+        }
 
         started = true
     }
