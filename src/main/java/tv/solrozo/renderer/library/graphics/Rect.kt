@@ -8,7 +8,7 @@ class Rect : NativeStruct {
     external fun setOrigin(value: Vector2)
 
     external fun getSize(): Size
-    external fun setSize(size: Vector2)
+    external fun setSize(size: Size)
 
     constructor() : super() {
     }
