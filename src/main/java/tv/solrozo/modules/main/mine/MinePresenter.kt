@@ -114,13 +114,13 @@ class MinePresenter : BasePresenter<NoneArguments, MineViewModel>() {
 
     fun requestMineData() {
         viewModel.viewModelScope.launch {
+            // 防止重复请求
+            if (viewModel.loading) {
+                return@launch
+            }
+            // Set before any request, so a second call made while this one runs returns early.
+            viewModel.loading = true
             try {
-                // 防止重复请求
-                if (viewModel.loading) {
-                    return@launch
-                }
-                // Set before any request, so a second call made while this one runs returns early.
-                viewModel.loading = true
                 if (!AccountManager.instance.isLoggedIn()) {
                     // Logged out: no request is made and the screen gets empty data.
                     viewModel.mineData.postValue(MineData(null, null))
