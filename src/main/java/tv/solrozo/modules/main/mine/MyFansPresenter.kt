@@ -52,7 +52,7 @@ class MyFansPresenter : BasePresenter<NoneArguments, MyFansViewModel>() {
      * early returns included.
      */
     fun loadNextPage() {
-        if (viewModel.loading) {
+        if (viewModel.loading || !viewModel.hasMore) {
             return
         }
         viewModel.loading = true
