@@ -25,7 +25,7 @@ class MyVisitorPresenter : BasePresenter<NoneArguments, MyVisitorViewModel>() {
     }
 
     fun loadMore() {
-        if (this.viewModel.loading) {
+        if (this.viewModel.loading || !this.viewModel.hasMore) {
             return
         }
         this.viewModel.loading = true
