@@ -23,7 +23,7 @@ class MyFollowPresenter : BasePresenter<NoneArguments,MyFollowViewModel>() {
     }
 
     fun loadMore(){
-        if (viewModel.isLoadingMore){
+        if (viewModel.isLoadingMore || !viewModel.hasMore){
             return
         }
         viewModel.isLoadingMore = true
