@@ -23,7 +23,7 @@ class MyFansPresenter : BasePresenter<NoneArguments,MyFansViewModel>() {
     }
 
     fun loadMore(){
-        if (viewModel.isLoadingMore){
+        if (viewModel.isLoadingMore || !viewModel.hasMore){
             return
         }
         viewModel.isLoadingMore = true
