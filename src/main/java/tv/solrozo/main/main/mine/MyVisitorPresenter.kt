@@ -37,7 +37,7 @@ class MyVisitorPresenter : BasePresenter<NoneArguments, MyVisitorViewModel>() {
     fun loadMore() {
         // Only one page request at a time; the finally block clears the flag on every outcome,
         // including an ignored response.
-        if (viewModel.isLoadingMore) return
+        if (viewModel.isLoadingMore || !viewModel.hasMore) return
 
         viewModel.isLoadingMore = true
         val request = VisitorListRequest(viewModel.page)
