@@ -293,6 +293,7 @@ class ActivityVideoFragment : BaseScreenFragment<ActivityVideoArguments, Activit
             },
             object : SVGAParser.PlayCallback {
                 override fun onPlay(file: List<File>) {
+                    if (!viewBindingHolder.hasBinding()) return
                     viewBindingHolder.requireBinding().giftSvgaView.isVisible = true
                 }
             },
