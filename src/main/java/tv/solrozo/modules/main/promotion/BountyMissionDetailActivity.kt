@@ -200,13 +200,13 @@ class BountyMissionDetailActivity : BaseVMActivity<MissionViewModel, MainPromoti
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
-        // Keys must match those written in onSaveInstanceState. watchTime is not among them, so
-        // after recreation it starts again from zero.
+        // Keys must match those written in onSaveInstanceState.
         commentCopied = savedInstanceState.getBoolean("commentCopy", false)
         nameCopied = savedInstanceState.getBoolean("nameCopy", false)
         openClicked = savedInstanceState.getBoolean("openClick", false)
         openTime = savedInstanceState.getLong("openTime", 0L)
         enterTime = savedInstanceState.getLong("enterTime", 0L)
+        watchTime = savedInstanceState.getLong("watchTime", 0L)
         super.onRestoreInstanceState(savedInstanceState)
     }
 
@@ -216,6 +216,7 @@ class BountyMissionDetailActivity : BaseVMActivity<MissionViewModel, MainPromoti
         outState.putBoolean("openClick", openClicked)
         outState.putLong("openTime", openTime)
         outState.putLong("enterTime", enterTime)
+        outState.putLong("watchTime", watchTime)
         super.onSaveInstanceState(outState)
     }
 
