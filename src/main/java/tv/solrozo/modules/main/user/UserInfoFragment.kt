@@ -161,7 +161,7 @@ class UserInfoFragment : BaseScreenFragment<UserInfoArguments, UserInfoViewModel
             setAdapter(adapter)
 
             // 设置轮播图生命周期
-            setLifecycleRegistry(lifecycle)
+            setLifecycleRegistry(viewLifecycleOwner.lifecycle)
             setPageStyle(8, 0.72F)
             z0(itemWidth)
             q0(1)
