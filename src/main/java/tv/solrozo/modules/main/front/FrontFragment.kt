@@ -118,7 +118,7 @@ class FrontFragment : NoneArgumentsScreenFragment<FrontViewModel, FrontPresenter
         bindingHolder.requireBinding().activityBanner.apply {
             n0(View.GONE)
             setAdapter(bannerAdapter as BaseBannerAdapter<Any>)
-            setLifecycleRegistry(this@FrontFragment.lifecycle)
+            setLifecycleRegistry(this@FrontFragment.viewLifecycleOwner.lifecycle)
             setOnPageClickListener { view, index ->
                 val bannerInfo = viewModel.banners.value?.get(index) ?: return@setOnPageClickListener
                 onBannerClick(bannerInfo)
