@@ -2,6 +2,7 @@ package tv.solrozo.modules.main.promotion
 
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -515,6 +516,8 @@ class MissionViewModel : VMViewModel() {
                     )
                 // 更新任务详情状态
                 missionDetail.emit(response.data)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // 打印错误堆栈
                 e.printStackTrace()
