@@ -338,6 +338,9 @@ class MySingleWorkPresenter : BasePresenter<MySingleWorkArguments, MySingleWorkV
                     viewModel.arguments.work.recoveringSubmitted = false
                     viewModel.recoverState.postValue(VipRecoverState.Failed)
                 }
+            } else {
+                viewModel.arguments.work.recoveringSubmitted = false
+                viewModel.recoverState.postValue(VipRecoverState.Failed)
             }
         }
     }
