@@ -522,7 +522,7 @@ class MineFragment : NoneArgumentsScreenFragment<MineViewModel, MinePresenter>()
         val bannerHeight = honourWidth * 72 / 244.0
         bindingHolder.requireBinding().honourBanner.apply {
             W(HonourAdapter())
-            N(this@MineFragment.lifecycle)
+            N(this@MineFragment.viewLifecycleOwner.lifecycle)
             w0(8, 0.72f)
             z0(bannerHeight.toInt())
             q0(1)
