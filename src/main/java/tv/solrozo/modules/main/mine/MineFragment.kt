@@ -97,6 +97,7 @@ class MineFragment : NoneArgumentsScreenFragment<MineViewModel, MinePresenter>()
 
     var installApkPath: String? = null
     var honourPosition = -1
+    private var bannerPageCallback: ViewPager2.OnPageChangeCallback? = null
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -671,7 +672,8 @@ class MineFragment : NoneArgumentsScreenFragment<MineViewModel, MinePresenter>()
                 bindingHolder.requireBinding().indicatorContainer.visibility = View.GONE
             }
 
-            bindingHolder.requireBinding().bannerLoopViewPager.viewPager2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            bannerPageCallback?.let { bindingHolder.requireBinding().bannerLoopViewPager.viewPager2.unregisterOnPageChangeCallback(it) }
+            val callback = object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     runCatching {
                         viewModel.coinLimit = position
@@ -685,7 +687,9 @@ class MineFragment : NoneArgumentsScreenFragment<MineViewModel, MinePresenter>()
                         }
                     }
                 }
-            })
+            }
+            bannerPageCallback = callback
+            bindingHolder.requireBinding().bannerLoopViewPager.viewPager2.registerOnPageChangeCallback(callback)
             bindingHolder.requireBinding().bannerLoopViewPager.viewPager2.setCurrentItem(
                 viewModel.coinLimit,
                 false
