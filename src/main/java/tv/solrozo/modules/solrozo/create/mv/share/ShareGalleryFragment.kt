@@ -238,8 +238,11 @@ class ShareGalleryFragment : BaseScreenFragment<ShareGalleryArguments, ShareGall
         if (isViewCreated()) {
             viewModel.progress.value?.let(this::updateProgress)
         }
-        // Applies the current state right away; the observers below keep it in sync from then on.
-        viewModel.encodingState.value?.let(this::updateEncodingState)
+        // Applies the current state to the views right away; the observer below runs its actions.
+        viewModel.encodingState.value?.let {
+            updateCoverButton(it)
+            updateProgressVisibility(it)
+        }
         // Night mode forces `exported` true and `interactive` false, and hides every option that
         // could change them.
         if (BaseApplication.instance.isNightMode) {
