@@ -94,6 +94,7 @@ class SharePresenter: BasePresenter<ShareArguments, ShareViewModel>(), RecorderL
 
         // The recorder and the cover bitmap hold native memory, so both are released here.
         destroyRecorder()
+        stopQueryProgress()
         viewModel.cover?.recycle()
     }
 
