@@ -258,19 +258,19 @@ class ChooseSongImportVideoCropFragment :
     }
 
     override fun onCropStartChanged(controlView: CropVideoControlView, start: Double) {
-        viewModel.endTime = start
-        player.end = start
-
-        updateDurationLabel(viewModel.endTime - viewModel.startTime)
-        controlView.setEndTime(viewModel.endTime)
-    }
-
-    override fun onCropEndChanged(controlView: CropVideoControlView, end: Double) {
-        viewModel.startTime = end
-        player.start = end
+        viewModel.startTime = start
+        player.start = start
 
         updateDurationLabel(viewModel.endTime - viewModel.startTime)
         controlView.setStartTime(viewModel.startTime)
+    }
+
+    override fun onCropEndChanged(controlView: CropVideoControlView, end: Double) {
+        viewModel.endTime = end
+        player.end = end
+
+        updateDurationLabel(viewModel.endTime - viewModel.startTime)
+        controlView.setEndTime(viewModel.endTime)
     }
 
 }
