@@ -526,7 +526,11 @@ class SharePresenter() : BasePresenter<ShareArguments, ShareViewModel>(), Record
         ImageUtils.saveBitmapSuspend(bitmap, file, 90, Bitmap.CompressFormat.JPEG)
         val md5Truncated = MD5Utils.getTruncateMD5StringSuspend(file)
         val path = FileManager.buildPath(ConfigManager.baseConfig.path.logo_path, md5Truncated, "jpg")
-        UploadManager.uploadQiniu(FileUploadItem(path, file.absolutePath))
+        try {
+            UploadManager.uploadQiniu(FileUploadItem(path, file.absolutePath))
+        } finally {
+            file.delete()
+        }
         return path
     }
 
