@@ -510,7 +510,11 @@ class ShareActivityPresenter: BasePresenter<ShareActivityArguments, ShareActivit
         val md5 = MD5Utils.getTruncateMD5StringSuspend(logoFilePath1)
         val logoPath = FileManager.buildPath(ConfigManager.baseConfig.path.logo_path, md5, "jpg")
         val item = FileUploadItem(logoPath, logoFilePath1.absolutePath)
-        UploadManager.uploadQiniu(item)
+        try {
+            UploadManager.uploadQiniu(item)
+        } finally {
+            logoFilePath1.delete()
+        }
         return logoPath
     }
 
