@@ -614,7 +614,11 @@ class ShareGalleryPresenter : BasePresenter<ShareGalleryArguments, ShareGalleryV
         )
 
         val item = FileUploadItem(path, file.absolutePath)
-        UploadManager.uploadQiniu(item)
+        try {
+            UploadManager.uploadQiniu(item)
+        } finally {
+            file.delete()
+        }
         return path
     }
 
