@@ -382,7 +382,11 @@ class SharePresenter: BasePresenter<ShareArguments, ShareViewModel>(), RecorderL
             // The remote path is derived from the file's MD5, so the same image always maps to the
             // same path.
             FileManager.getPath(ConfigManager.config.path.logo_path, md5, "jpg").also {
-                UploadManager.upload(FileUploadItem(it, tempFile.absolutePath))
+                try {
+                    UploadManager.upload(FileUploadItem(it, tempFile.absolutePath))
+                } finally {
+                    tempFile.delete()
+                }
             }
         } ?: ""
     }
