@@ -50,6 +50,7 @@ object NetworkManager {
                 override fun onResponse(call: Call, response: Response) {
                     try {
                         if (!response.isSuccessful) {
+                            response.close()
                             throw HttpException(response.code, response.message, "出错了，请稍后再试", request)
                         }
                         val data = response.body ?: throw HttpException(errorMessage = "出错了，请稍后再试", request = request)
@@ -193,6 +194,7 @@ object NetworkManager {
 
                 override fun onResponse(call: Call, response: Response) {
                     try {
+                        if (!response.isSuccessful) throw RuntimeException(response.code.toString())
                         val data = response.body ?: throw RuntimeException()
                         val inputStream = data.byteStream()
                         val contentLength = data.contentLength()
@@ -228,6 +230,8 @@ object NetworkManager {
                     } catch (e: Throwable) {
                         e.printStackTrace()
                         listener?.onFailure(request, e)
+                    } finally {
+                        response.close()
                     }
                 }
             })
