@@ -75,9 +75,8 @@ open class HttpRequest(
         }
 
         // 创建 cookies
-        cookies?.toJsonObject()?.forEach { key, value ->
-            requestBuilder.addCookieParam(key, value)
-        }
+        cookies?.toJsonObject()?.mapNotNull { (key, value) -> value.toPlainString()?.let { "$key=$it" } }
+            ?.takeIf { it.isNotEmpty() }?.let { requestBuilder.addHeader("Cookie", it.joinToString("; ")) }
 
         return requestBuilder
     }
@@ -93,12 +92,5 @@ open class HttpRequest(
     private fun Request.Builder.addHeaderParam(key: String, value: JsonElement) {
         val value = value.toPlainString() ?: return
         header(key, value)
-    }
-
-    /** 添加 Cookie */
-    private fun Request.Builder.addCookieParam(key: String, value: JsonElement) {
-        val value = value.toPlainString() ?: return
-        val cookie = "$key=$value"
-        addHeader("Cookie", cookie)
     }
 }
