@@ -75,7 +75,7 @@ object WXApiManager {
         if (resp.type == ConstantsAPI.COMMAND_SENDAUTH) {
             // The type check makes the cast hold. Clearing the callback afterwards makes it fire
             // at most once per login.
-            loginCallback?.invoke(resp.errCode, (resp as SendAuth.Resp).code)
+            loginCallback?.invoke(resp.errCode, (resp as SendAuth.Resp).code ?: "")
             loginCallback = null
         } else if (resp.transaction != null && resp.transaction == shareTransition) {
             shareCallback?.invoke(
@@ -117,6 +117,9 @@ object WXApiManager {
         req.transaction = transaction
         req.message = msg
         req.scene = shareData.base.scene.value
-        api.sendReq(req)
+        if (!api.sendReq(req)) {
+            shareCallback = null
+            callback(BusinessException("出错了，请稍后再试"))
+        }
     }
 }
