@@ -292,7 +292,7 @@ object FileManager {
      * 传入的ext 如果为null 默认使用url自身的后缀名
      */
     fun getSceneCachePathWithUrl(url: String, ext: String? = null): File {
-        val ext = ext ?: url.substringAfterLast(".", "")
+        val ext = ext ?: (Uri.parse(url).lastPathSegment?.substringAfterLast(".", "") ?: "")
         val filename =  MD5Utils.getMD5String(url) + (if (ext.isEmpty()) "" else "." + ext)
         return File(getSceneCacheDir(), filename)
     }
