@@ -125,6 +125,7 @@ class ChooseLyricsPresenter : BasePresenter<ChooseLyricsArguments, ChooseLyricsV
 
     override fun onDestroy() {
         super.onDestroy()
+        stopPositionTimer()
         player.release()
     }
 
