@@ -68,6 +68,11 @@ class ChooseLyricsPresenter : BasePresenter<ChooseLyricsArguments, ChooseLyricsV
         resetPlayer()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        stopProgressTimer()
+    }
+
     /**
      * Only the row holding the start or end marker can be dragged; which one is remembered for
      * onMoveIndicator.
