@@ -57,7 +57,7 @@ class ChooseSongImportLinkPresenter : BasePresenter<ChooseSongImportLinkArgument
         val response = NetworkManager.sendRequest<LyricsFilterResponse>(
             LyricsFilterRequest(audio.toAudioFile().readText(), LyricsType.Lrc.value))
         val text = response.data.lyric.split("\n")
-        if (text.isEmpty()) {
+        if (response.data.lyric.isEmpty()) {
             return
         }
 
