@@ -34,7 +34,7 @@ import tv.solrozo.modules.solrozo.databinding.SolrozoGalleryChooseMaterialBindin
 class ChooseGalleryMaterialFragment : BaseScreenFragment<ChooseGalleryMaterialArguments, ChooseGalleryMaterialViewModel, ChooseGalleryMaterialPresenter>(),
     Scope {
     // 当前实例使用的线程和Handler
-    private val transcodeThread = HandlerThread("Transcode", Process.THREAD_PRIORITY_URGENT_AUDIO).apply { start() }
+    private val transcodeThread = HandlerThread("Transcode", Process.THREAD_PRIORITY_BACKGROUND).apply { start() }
     private val transcodeHandler = Handler(transcodeThread.looper)
 
     private val tabTitles = arrayOf("照片")
