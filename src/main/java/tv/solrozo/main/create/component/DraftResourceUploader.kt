@@ -1,6 +1,7 @@
 package tv.solrozo.main.create.component
 
 import java.io.File
+import kotlin.coroutines.cancellation.CancellationException
 import tv.solrozo.main.base.component.ConfigManager
 import tv.solrozo.main.base.component.FileUploadItem
 import tv.solrozo.main.base.component.UploadManager
@@ -20,6 +21,7 @@ object DraftResourceUploader {
                 QueryUploadInfoRequest(type, md5),
             ).data
         } catch (err: Throwable) {
+            if (err is CancellationException) throw err
             null
         }
     }
