@@ -172,8 +172,8 @@ class VideoTranscoder(
                 // 初始化计数器，启动帧发送线程，开始封装
                 samplesWritten = 0
                 // Must start before muxer.start(). Each put on the SynchronousQueue blocks until
-                // getVideoAVFrame takes the frame, so every transcode holds two pool threads at
-                // once.
+                // getVideoAVFrame takes the frame, so the feeder runs on its own thread rather
+                // than on the pool.
                 startFeeding()
                 // The delegate callbacks for audio and video frames run while this call blocks.
                 muxer.start() // 阻塞至封装完成
@@ -220,7 +220,7 @@ class VideoTranscoder(
      * 逐帧解码视频，放入帧队列供编码器消费。
      */
     private fun startFeeding() {
-        executor.execute {
+        Thread {
             try {
                 // The context is bound per thread, so the feeder thread makes it current again
                 // before setup.
@@ -230,8 +230,6 @@ class VideoTranscoder(
                 while (true) {
                     // 解码一帧
                     val videoFrame = videoDecoder.nextFrame ?: break
-                    // 由解码帧创建 AVFrame
-                    val avFrame = avFrameCreator.create(videoFrame)
                     val frameIndex = videoDecoder.sourceFrameIndex
                     // 计算当前处理到的秒数并回调进度
                     val processSecond = frameIndex / videoDecoder.sourceFrameRate
@@ -240,9 +238,12 @@ class VideoTranscoder(
                     // 检查是否超过了裁剪结束时间
                     if (endSecond != null && processSecond > endSecond) {
                         // The frame past endSecond is not queued.
+                        videoFrame.__destroy__()
                         break
                     }
 
+                    // 由解码帧创建 AVFrame
+                    val avFrame = avFrameCreator.create(videoFrame)
                     // 释放解码帧内存
                     videoFrame.__destroy__()
                     // 放入队列，编码器会消费
@@ -261,7 +262,7 @@ class VideoTranscoder(
                 // wait for frames that will never come.
                 frameQueue.put(FrameData(null))
             }
-        }
+        }.start()
     }
 
     // MuxerDelegate 实现
