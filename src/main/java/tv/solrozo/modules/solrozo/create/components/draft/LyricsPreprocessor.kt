@@ -41,7 +41,7 @@ internal class LyricsPreprocessor(
             val ms = this % 1000
             val sec = this / 1000 % 60
             val min = this / 1000 / 60
-            String.format(Locale.getDefault(), "%02d:%02d.%03d", min, sec, ms)
+            String.format(Locale.US, "%02d:%02d.%03d", min, sec, ms)
         }
     }
 
