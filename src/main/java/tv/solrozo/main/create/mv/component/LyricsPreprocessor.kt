@@ -44,7 +44,7 @@ class LyricsPreprocessor(private val lyricsFile: File, private val duration: Int
         var seconds = (time / 1000)
         val minutes = (seconds / 60)
         seconds %= 60
-        return String.format(Locale.getDefault(), "%02d:%02d.%03d", minutes, seconds, millSeconds)
+        return String.format(Locale.US, "%02d:%02d.%03d", minutes, seconds, millSeconds)
     }
 
     fun writeStrippedFile() {
