@@ -120,6 +120,11 @@ class ChooseGallerySongChildPresenter : BasePresenter<ChooseGallerySongChildArgu
         initPlayer()
     }
 
+    override fun onDestroy() {
+        player.release()
+        super.onDestroy()
+    }
+
     private suspend fun downloadAccompaniment(songConfig: MVSongConfig) {
         // The HD flag chooses both the source path and the save path. A missing onlineData or an
         // empty path skips the download.
