@@ -61,6 +61,11 @@ class MVPreviewPresenter : BasePresenter<NoneArguments, MVPreviewViewModel>() {
         viewModel.previewDataSource = PreviewDataSource(viewModel.renderContext)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        backgroundThread.quitSafely()
+    }
+
     fun updateArgument() {
         viewModel.argumentSet.decodeDeviceString = ConfigManager.config.preview.decode_param.decode_device
         viewModel.argumentSet.foregroundVideoDecodeDeviceString = ConfigManager.config.preview.decode_param.foreground_video_decode_device
