@@ -38,6 +38,11 @@ class VLogPreviewPresenter : BasePresenter<NoneArguments, VLogPreviewViewModel>(
         viewModel.previewDataSource = PreviewDataSource(viewModel.renderContext)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        backgroundThread.quitSafely()
+    }
+
     fun updateArgument() {
         viewModel.argumentSet.decodeDeviceString = ConfigManager.config.preview.decode_param.decode_device
         viewModel.argumentSet.foregroundVideoDecodeDeviceString =
