@@ -72,27 +72,30 @@ class ChooseMaterialPresenter : BasePresenter<ChooseMaterialArguments, ChooseMat
         val data = viewModel.chooseMaterialData
         // One retriever is reused for every file and released once at the end.
         val media = MediaMetadataRetriever()
-        val removedItems = ArrayList<Material>()
-        val materials = data.snapshotMaterials()
-        for (material in materials) {
-            if (material.type === MaterialType.Video && material.scene == null &&
-                (material.width == 0 || material.height == 0 || material.duration == 0.0)
-            ) {
-                FileInputStream(material.path).use {
-                    try {
-                        media.setDataSource(it.fd)
-                        material.width = media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)?.toInt() ?: 0
-                        material.height = media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)?.toInt() ?: 0
-                        material.duration = (media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toDouble() ?: 0.0) / 1000
-                    } catch (exception: Exception) {
-                        exception.printStackTrace()
-                        removedItems.add(material)
+        try {
+            val removedItems = ArrayList<Material>()
+            val materials = data.snapshotMaterials()
+            for (material in materials) {
+                if (material.type === MaterialType.Video && material.scene == null &&
+                    (material.width == 0 || material.height == 0 || material.duration == 0.0)
+                ) {
+                    FileInputStream(material.path).use {
+                        try {
+                            media.setDataSource(it.fd)
+                            material.width = media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)?.toInt() ?: 0
+                            material.height = media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)?.toInt() ?: 0
+                            material.duration = (media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toDouble() ?: 0.0) / 1000
+                        } catch (exception: Exception) {
+                            exception.printStackTrace()
+                            removedItems.add(material)
+                        }
                     }
                 }
             }
+            data.removeMaterials(removedItems)
+        } finally {
+            media.release()
         }
-        data.removeMaterials(removedItems)
-        media.release()
     }
 
     /**
