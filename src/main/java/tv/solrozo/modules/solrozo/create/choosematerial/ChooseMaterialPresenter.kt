@@ -165,6 +165,28 @@ class ChooseMaterialPresenter : BasePresenter<ChooseMaterialArguments, ChooseMat
 
                     val destPath = File(Material.resolveFilePathAt(material.sandBox, material.uri, null, material.extName))
                     if (destPath.exists()) {
+                        // Transcoded before: size and rect follow the file's own width.
+                        val destRetriever = MediaMetadataRetriever()
+                        try {
+                            destRetriever.setDataSource(destPath.path)
+                            val destWidth = destRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)?.toInt() ?: 0
+                            val destHeight = destRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)?.toInt() ?: 0
+                            if (destWidth > 0 && destHeight > 0 && material.width > 0) {
+                                val scale = material.width.toDouble() / destWidth
+                                if (material.x >= 0 && material.y >= 0 && material.w >= 0 && material.h >= 0) {
+                                    material.x = (material.x / scale).roundToInt()
+                                    material.y = (material.y / scale).roundToInt()
+                                    material.w = (material.w / scale).roundToInt()
+                                    material.h = (material.h / scale).roundToInt()
+                                }
+                                material.width = destWidth
+                                material.height = destHeight
+                            }
+                        } catch (throwable: Throwable) {
+                            throwable.printStackTrace()
+                        } finally {
+                            destRetriever.release()
+                        }
                         material.compressPath = destPath.path
                         continue
                     }
