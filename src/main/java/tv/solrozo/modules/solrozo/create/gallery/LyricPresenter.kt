@@ -182,10 +182,8 @@ class LyricPresenter : BasePresenter<LyricArguments, LyricViewModel>() {
                 }
                 recodingFileExtarctor.advance()
             }
-            recodingFileExtarctor.release()
-            segmentFileExtarctor.release()
+            // The extractors and the muxer are released in finally.
             segmentMediaMuxer.stop()
-            segmentMediaMuxer.release()
             // 3.替换歌词
             mergeLyricsIntoFile(draft.songConfig.audio, track.krc_content)
             val savedRecodingFile = File(draft.filesDir, "record.aac")
