@@ -1,7 +1,5 @@
 // Stand-in for XPopup (com.github.li-xiaojun:XPopup, JitPack only): the Builder. The app calls
-// some options by their obfuscated names; mapped from their callers: M = dismissOnBackPressed,
-// N = dismissOnTouchOutside, S = hasShadowBg, Z = isDestroyOnDismiss, u0 = shadowBgColor,
-// r = asCustom.
+// asCustom by its obfuscated name r.
 package com.lxj.xpopup;
 
 import android.content.Context;
@@ -23,27 +21,27 @@ public class XPopup {
             this.context = context;
         }
 
-        public Builder M(boolean dismissOnBackPressed) {
+        public Builder dismissOnBackPressed(boolean dismissOnBackPressed) {
             popupInfo.dismissOnBackPressed = dismissOnBackPressed;
             return this;
         }
 
-        public Builder N(boolean dismissOnTouchOutside) {
+        public Builder dismissOnTouchOutside(boolean dismissOnTouchOutside) {
             popupInfo.dismissOnTouchOutside = dismissOnTouchOutside;
             return this;
         }
 
-        public Builder S(boolean hasShadowBg) {
+        public Builder hasShadowBg(boolean hasShadowBg) {
             popupInfo.hasShadowBg = hasShadowBg;
             return this;
         }
 
-        public Builder Z(boolean isDestroyOnDismiss) {
+        public Builder isDestroyOnDismiss(boolean isDestroyOnDismiss) {
             popupInfo.isDestroyOnDismiss = isDestroyOnDismiss;
             return this;
         }
 
-        public Builder u0(int shadowBgColor) {
+        public Builder shadowBgColor(int shadowBgColor) {
             popupInfo.shadowBgColor = shadowBgColor;
             return this;
         }

@@ -102,9 +102,9 @@ class RewardAdWorker : ModelWorker<EmptyModel, EmptyModel>() {
         // Without a root activity the finish dialog is silently skipped.
         val activity = PageNavigator.getRootActivity() ?: return
         XPopup.Builder(activity)
-            .M(false)
-            .N(false)
-            .Z(true)
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
+            .isDestroyOnDismiss(true)
             .asCustom(
                 RewardFinishDialog(
                     context = activity,

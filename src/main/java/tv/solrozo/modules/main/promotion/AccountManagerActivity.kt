@@ -73,7 +73,7 @@ class AccountManagerActivity : BaseVMActivity<AccountMangerViewModel, MainPromot
                     bindPlatform(it)
                 }
                 XPopup.Builder(this@AccountManagerActivity)
-                    .Z(true)
+                    .isDestroyOnDismiss(true)
                     .r(dialog)
                     .K()
             }
@@ -162,7 +162,7 @@ class AccountManagerActivity : BaseVMActivity<AccountMangerViewModel, MainPromot
             unbindSelectedAccount()
         }
         XPopup.Builder(this)
-            .Z(true)
+            .isDestroyOnDismiss(true)
             .r(dialog)
             .K()
     }

@@ -260,9 +260,9 @@ class BountyMissionDetailActivity : BaseVMActivity<MissionViewModel, MainPromoti
             val coinAmount = viewModel.missionDetail.value?.info?.coin_amount ?: 0
             val dialog = ReceiveBountyDialog(this, coinAmount)
             XPopup.Builder(this)
-                .Z(true)
-                .S(true)
-                .u0(Color.parseColor("#E6000000"))
+                .isDestroyOnDismiss(true)
+                .hasShadowBg(true)
+                .shadowBgColor(Color.parseColor("#E6000000"))
                 .asCustom(dialog)
                 .K()
         }

@@ -140,7 +140,7 @@ class MissionPublishActivity : BaseVMActivity<MissionPublishViewModel, MainPromo
 
     private fun showAccountPicker() {
         XPopup.Builder(this)
-            .Z(true)
+            .isDestroyOnDismiss(true)
             .asCustom(
                 SelectAccountDialog(
                     this,
@@ -154,7 +154,7 @@ class MissionPublishActivity : BaseVMActivity<MissionPublishViewModel, MainPromo
 
     private fun showDiamondShortageDialog() {
         XPopup.Builder(this)
-            .Z(true)
+            .isDestroyOnDismiss(true)
             .asCustom(
                 PublishDiamondShortageDialog(this, diamondBalance) {
                     openBuyDiamond()

@@ -295,8 +295,8 @@ class NormalMissionDetailActivity : BaseVMActivity<MissionViewModel, MainPromoti
             viewModel.missionDetail.value?.join_info?.state = 5
             updateButton(5)
             XPopup.Builder(this)
-                .Z(true)
-                .S(true)
+                .isDestroyOnDismiss(true)
+                .hasShadowBg(true)
                 .r(ReceiveBountyDialog(this, viewModel.missionDetail.value?.info?.coin_amount ?: 0))
                 .K()
         }

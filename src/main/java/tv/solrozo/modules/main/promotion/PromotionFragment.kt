@@ -82,7 +82,7 @@ class PromotionFragment : BaseVMFragment<MainPromotionMainBinding>(R.layout.main
 
     private fun showBindDialog(v: View) {
         XPopup.Builder(requireContext())
-            .Z(true)
+            .isDestroyOnDismiss(true)
             .asCustom(BindAccountTypeDialog(requireContext()) {
                 bindAccountType(it)
             })

@@ -34,7 +34,7 @@ class PromotionTipDialog(context: Context, val message: String) : CenterPopupVie
          * This builds a new dialog for each call.
          */
         fun show(context: Context, message: String) {
-            XPopup.Builder(context).Z(true).asCustom(PromotionTipDialog(context, message)).show()
+            XPopup.Builder(context).isDestroyOnDismiss(true).asCustom(PromotionTipDialog(context, message)).show()
         }
     }
 }

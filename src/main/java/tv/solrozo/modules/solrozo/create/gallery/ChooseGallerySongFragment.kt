@@ -135,10 +135,10 @@ class ChooseGallerySongFragment :
                 // The dialog is kept only if show() returns a MusicDialog. Otherwise the later
                 // dismiss calls do nothing.
                 musicDialog = XPopup.Builder(context)
-                    .S(false)
-                    .M(false)
-                    .N(false)
-                    .Z(true)
+                    .hasShadowBg(false)
+                    .dismissOnBackPressed(false)
+                    .dismissOnTouchOutside(false)
+                    .isDestroyOnDismiss(true)
                     .asCustom(MusicDialog(this@ChooseGallerySongFragment, DialogPage.Classify))
                     .show() as? MusicDialog
             } else {

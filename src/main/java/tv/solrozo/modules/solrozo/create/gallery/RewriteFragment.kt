@@ -41,8 +41,8 @@ class RewriteFragment : BaseScreenFragment<RewriteArguments, RewriteViewModel, R
 
     fun showRewriteDialog() {
         rewriteDialog = XPopup.Builder(requireContext())
-            .M(false)
-            .N(false)
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
             .asCustom(RewriteDialog(this, viewModel.progress))
             .also { it.show() }
     }
@@ -137,10 +137,10 @@ class RewriteFragment : BaseScreenFragment<RewriteArguments, RewriteViewModel, R
         viewModel.loading.observe(viewLifecycleOwner) {
             if (it) {
                 musicDialog = XPopup.Builder(context)
-                    .S(false)
-                    .M(false)
-                    .N(false)
-                    .Z(true)
+                    .hasShadowBg(false)
+                    .dismissOnBackPressed(false)
+                    .dismissOnTouchOutside(false)
+                    .isDestroyOnDismiss(true)
                     .asCustom(MusicDialog(this, DialogPage.Rewrite))
                     .show() as? MusicDialog
             } else {

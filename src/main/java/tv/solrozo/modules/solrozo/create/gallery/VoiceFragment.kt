@@ -104,10 +104,10 @@ class VoiceFragment :
     private fun toggleMusicDialog(loading: Boolean) {
         if (loading) {
             val xPopup = XPopup.Builder(context)
-                .S(false)
-                .M(false)
-                .N(false)
-                .Z(true)
+                .hasShadowBg(false)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .isDestroyOnDismiss(true)
                 .r(MusicDialog(this, DialogPage.Render))
                 .K()
             // The dialog is kept only if the built popup is a MusicDialog. Otherwise it stays

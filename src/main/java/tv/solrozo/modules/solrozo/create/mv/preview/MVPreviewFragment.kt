@@ -1408,8 +1408,8 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
         StatUtils.trackEvent("gallery_show_record")
         val segmentInfo = collectSegmentPreview()
         XPopup.Builder(requireContext())
-            .M(false)
-            .N(false)
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
             .asCustom(
                 RecordDialog(
                     this,
@@ -1526,8 +1526,8 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
 
     private fun showRewriteDialog() {
         val view = XPopup.Builder(requireContext())
-            .M(false)
-            .N(false)
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
             .asCustom(RewriteDialog(this, viewModel.rewriteProgress))
 
         rewriteDialog = view
@@ -1538,10 +1538,10 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
     private fun onMusicDialogToggle(visible: Boolean) {
         if (visible) {
             val view = XPopup.Builder(context)
-                .S(false)
-                .M(false)
-                .N(false)
-                .Z(true)
+                .hasShadowBg(false)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .isDestroyOnDismiss(true)
                 .asCustom(MusicDialog(this, DialogPage.Render)).K()
             // Kept only when the popup is a MusicDialog; otherwise the field is null and hiding
             // does nothing.
