@@ -1,5 +1,4 @@
-// Stand-in for XPopup (com.github.li-xiaojun:XPopup, JitPack only): the Builder. The app calls
-// asCustom by its obfuscated name r.
+// Stand-in for XPopup (com.github.li-xiaojun:XPopup, JitPack only): the Builder.
 package com.lxj.xpopup;
 
 import android.content.Context;
@@ -49,10 +48,6 @@ public class XPopup {
         public BasePopupView asCustom(BasePopupView popupView) {
             popupView.popupInfo = popupInfo;
             return popupView;
-        }
-
-        public BasePopupView r(BasePopupView popupView) {
-            return asCustom(popupView);
         }
 
         public BottomListPopupView asBottomList(CharSequence title, String[] data, int[] iconIds,

@@ -74,7 +74,7 @@ class AccountManagerActivity : BaseVMActivity<AccountMangerViewModel, MainPromot
                 }
                 XPopup.Builder(this@AccountManagerActivity)
                     .isDestroyOnDismiss(true)
-                    .r(dialog)
+                    .asCustom(dialog)
                     .K()
             }
 
@@ -163,7 +163,7 @@ class AccountManagerActivity : BaseVMActivity<AccountMangerViewModel, MainPromot
         }
         XPopup.Builder(this)
             .isDestroyOnDismiss(true)
-            .r(dialog)
+            .asCustom(dialog)
             .K()
     }
 

@@ -297,7 +297,7 @@ class NormalMissionDetailActivity : BaseVMActivity<MissionViewModel, MainPromoti
             XPopup.Builder(this)
                 .isDestroyOnDismiss(true)
                 .hasShadowBg(true)
-                .r(ReceiveBountyDialog(this, viewModel.missionDetail.value?.info?.coin_amount ?: 0))
+                .asCustom(ReceiveBountyDialog(this, viewModel.missionDetail.value?.info?.coin_amount ?: 0))
                 .K()
         }
     }

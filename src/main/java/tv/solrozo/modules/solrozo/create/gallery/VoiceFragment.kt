@@ -108,7 +108,7 @@ class VoiceFragment :
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
                 .isDestroyOnDismiss(true)
-                .r(MusicDialog(this, DialogPage.Render))
+                .asCustom(MusicDialog(this, DialogPage.Render))
                 .K()
             // The dialog is kept only if the built popup is a MusicDialog. Otherwise it stays
             // null, and the later dismissal does nothing.
