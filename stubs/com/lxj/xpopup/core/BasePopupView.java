@@ -1,7 +1,7 @@
 // Stand-in for XPopup (com.github.li-xiaojun:XPopup, JitPack only): the base popup, shown in a
 // plain full-screen android.app.Dialog over a shade. Subclasses give getImplLayoutId() and are
 // called back in onCreate() (views inflated), E() (after each show, the library's onShow) and
-// onDestroy(). K() and o() are the obfuscated names the app calls for show() and dismiss().
+// onDestroy().
 package com.lxj.xpopup.core;
 
 import android.app.Activity;
@@ -95,18 +95,10 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         return this;
     }
 
-    public BasePopupView K() {
-        return show();
-    }
-
     public void dismiss() {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
-    }
-
-    public void o() {
-        dismiss();
     }
 
     public boolean isShow() {

@@ -30,10 +30,10 @@ class RewardFinishDialog(
             binding.btSure.text = "完成"
         }
         binding.btCancel.setOnClickListener {
-            o()
+            dismiss()
         }
         binding.btSure.setOnClickListener {
-            o()
+            dismiss()
             // With amount 0 the sure button behaves the same as cancel.
             if (amount > 0) {
                 onSure.invoke()

@@ -113,6 +113,6 @@ class RewardAdWorker : ModelWorker<EmptyModel, EmptyModel>() {
                     onSure = { runModel(EmptyModel()) }
                 )
             )
-            .K()
+            .show()
     }
 }

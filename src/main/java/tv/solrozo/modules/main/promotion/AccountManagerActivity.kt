@@ -75,7 +75,7 @@ class AccountManagerActivity : BaseVMActivity<AccountMangerViewModel, MainPromot
                 XPopup.Builder(this@AccountManagerActivity)
                     .isDestroyOnDismiss(true)
                     .asCustom(dialog)
-                    .K()
+                    .show()
             }
 
             rvAccount.adapter = accountAdapter
@@ -164,7 +164,7 @@ class AccountManagerActivity : BaseVMActivity<AccountMangerViewModel, MainPromot
         XPopup.Builder(this)
             .isDestroyOnDismiss(true)
             .asCustom(dialog)
-            .K()
+            .show()
     }
 
     // 点击去创作，进入选歌页

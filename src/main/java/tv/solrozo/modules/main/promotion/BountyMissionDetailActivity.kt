@@ -264,7 +264,7 @@ class BountyMissionDetailActivity : BaseVMActivity<MissionViewModel, MainPromoti
                 .hasShadowBg(true)
                 .shadowBgColor(Color.parseColor("#E6000000"))
                 .asCustom(dialog)
-                .K()
+                .show()
         }
     }
 

@@ -149,7 +149,7 @@ class MissionPublishActivity : BaseVMActivity<MissionPublishViewModel, MainPromo
                     viewModel.selectedAccount = it
                     showAccount(it)
                 },
-            ).K()
+            ).show()
     }
 
     private fun showDiamondShortageDialog() {
@@ -160,7 +160,7 @@ class MissionPublishActivity : BaseVMActivity<MissionPublishViewModel, MainPromo
                     openBuyDiamond()
                 },
             )
-            .K()
+            .show()
     }
 
     private fun openBuyDiamond() {

@@ -298,7 +298,7 @@ class NormalMissionDetailActivity : BaseVMActivity<MissionViewModel, MainPromoti
                 .isDestroyOnDismiss(true)
                 .hasShadowBg(true)
                 .asCustom(ReceiveBountyDialog(this, viewModel.missionDetail.value?.info?.coin_amount ?: 0))
-                .K()
+                .show()
         }
     }
 

@@ -109,12 +109,12 @@ class VoiceFragment :
                 .dismissOnTouchOutside(false)
                 .isDestroyOnDismiss(true)
                 .asCustom(MusicDialog(this, DialogPage.Render))
-                .K()
+                .show()
             // The dialog is kept only if the built popup is a MusicDialog. Otherwise it stays
             // null, and the later dismissal does nothing.
             musicDialog = xPopup as? MusicDialog
         } else {
-            musicDialog?.o()
+            musicDialog?.dismiss()
             musicDialog = null
         }
     }
@@ -194,7 +194,7 @@ class VoiceFragment :
         super.onDestroyView()
         // The dialog is dismissed together with the view, so an open loading popup does not
         // outlive it.
-        musicDialog?.o()
+        musicDialog?.dismiss()
         musicDialog = null
     }
 }

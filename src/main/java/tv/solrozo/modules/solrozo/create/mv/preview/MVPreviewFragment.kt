@@ -1420,7 +1420,7 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
                     presenter.startRecognition()
                 }
             )
-            .K()
+            .show()
     }
 
     private fun onPreviewResetRequested(stepIndex: Int) {
@@ -1532,7 +1532,7 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
 
         rewriteDialog = view
 
-        rewriteDialog?.K()
+        rewriteDialog?.show()
     }
 
     private fun onMusicDialogToggle(visible: Boolean) {
@@ -1542,12 +1542,12 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
                 .isDestroyOnDismiss(true)
-                .asCustom(MusicDialog(this, DialogPage.Render)).K()
+                .asCustom(MusicDialog(this, DialogPage.Render)).show()
             // Kept only when the popup is a MusicDialog; otherwise the field is null and hiding
             // does nothing.
             musicDialog = view as? MusicDialog
         } else {
-            musicDialog?.o()
+            musicDialog?.dismiss()
             musicDialog = null
         }
     }
@@ -1556,7 +1556,7 @@ class MVPreviewFragment : BaseScreenFragment<MVPreviewArguments, MVPreviewViewMo
         if (visible) {
             showRewriteDialog()
         } else {
-            rewriteDialog?.o()
+            rewriteDialog?.dismiss()
             rewriteDialog = null
         }
     }
