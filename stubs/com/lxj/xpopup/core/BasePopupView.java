@@ -1,7 +1,6 @@
 // Stand-in for XPopup (com.github.li-xiaojun:XPopup, JitPack only): the base popup, shown in a
 // plain full-screen android.app.Dialog over a shade. Subclasses give getImplLayoutId() and are
-// called back in onCreate() (views inflated), E() (after each show, the library's onShow) and
-// onDestroy().
+// called back in onCreate() (views inflated), onShow() (after each show) and onDestroy().
 package com.lxj.xpopup.core;
 
 import android.app.Activity;
@@ -52,8 +51,8 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
     protected void onCreate() {
     }
 
-    /** Runs after every show (the library's onShow). */
-    protected void E() {
+    /** Runs after every show. */
+    protected void onShow() {
     }
 
     protected void onDestroy() {
@@ -90,7 +89,7 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         if (!dialog.isShowing()) {
             dialog.show();
             lifecycleRegistry.setCurrentState(Lifecycle.State.RESUMED);
-            post(this::E);
+            post(this::onShow);
         }
         return this;
     }

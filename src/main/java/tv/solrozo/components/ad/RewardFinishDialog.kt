@@ -17,8 +17,8 @@ class RewardFinishDialog(
         return R.layout.components_reward_finish_dialog
     }
 
-    override fun E() {
-        super.E()
+    override fun onShow() {
+        super.onShow()
 
         val binding: ComponentsRewardFinishDialogBinding = ComponentsRewardFinishDialogBinding.bind(popupImplView)
         binding.tvReset.text = "还可继续观看${amount}次"

@@ -43,9 +43,9 @@ class MusicDialog(parent: Fragment, val page: DialogPage) :
         flipper.startFlipping()
     }
 
-    override fun E() {
-        super.E()
-        // The messages start only after the superclass step in E() has run.
+    override fun onShow() {
+        super.onShow()
+        // The messages start only after the superclass step in onShow() has run.
         startMessages()
     }
 

@@ -42,8 +42,8 @@ class RewriteDialog(
     liveData.observe(parent.viewLifecycleOwner, progressObserver)
   }
 
-  override fun E() {
-    super.E()
+  override fun onShow() {
+    super.onShow()
     liveData.observe(parent.viewLifecycleOwner, progressObserver)
   }
 
