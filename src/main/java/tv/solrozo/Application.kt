@@ -246,7 +246,7 @@ class Application : BaseApplication() {
 
         initChannel()
 
-        ProcessUtils.cleanWebViewDataLocks(this, FuckRomUtils.n())
+        ProcessUtils.cleanWebViewDataLocks(this, FuckRomUtils.isHuawei())
 
         // 初始化所有模块
         moduleManager = ModuleManager()

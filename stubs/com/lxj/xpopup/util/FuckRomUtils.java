@@ -1,5 +1,5 @@
-// Stand-in for XPopup (com.github.li-xiaojun:XPopup, JitPack only): ROM checks. n() is the
-// obfuscated name the app calls; its caller uses it as "Huawei ROM" (HMS WebView data dirs).
+// Stand-in for XPopup (com.github.li-xiaojun:XPopup, JitPack only): ROM checks. The app calls only
+// isHuawei(), to decide on the HMS WebView data dirs; here it counts Honor as Huawei too.
 package com.lxj.xpopup.util;
 
 import android.os.Build;
@@ -10,7 +10,7 @@ public final class FuckRomUtils {
     private FuckRomUtils() {
     }
 
-    public static boolean n() {
+    public static boolean isHuawei() {
         String brand = (Build.MANUFACTURER + " " + Build.BRAND).toLowerCase(Locale.ROOT);
         return brand.contains("huawei") || brand.contains("honor");
     }
