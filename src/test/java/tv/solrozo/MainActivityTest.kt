@@ -7,7 +7,7 @@ import tv.solrozo.base.DefaultScreenActivity
 import tv.solrozo.components.ui.h5.H5Fragment
 
 /**
- * Server notices on the main screen (A5): an answer whose meta carries experience shows it, and
+ * Server notices on the main screen: an answer whose meta carries experience shows it, and
  * its show_popup command runs (here opening a page).
  */
 @RunWith(AppTestRunner::class)

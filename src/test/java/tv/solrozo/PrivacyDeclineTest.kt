@@ -9,7 +9,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The privacy dialog of a first run (A1) declined: the app closes and fetches nothing; it asks again next time. */
+/** The privacy dialog of a first run declined: the app closes and fetches nothing; it asks again next time. */
 @RunWith(AppTestRunner::class)
 @FirstRun
 class PrivacyDeclineTest {

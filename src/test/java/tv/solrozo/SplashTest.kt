@@ -16,9 +16,9 @@ import tv.solrozo.components.ui.h5.H5Fragment
 import tv.solrozo.modules.main.main.MainSolrozoFragment
 
 /**
- * The splash of a start after the first (A2): the server's config chooses the main screen, with
+ * The splash of a start after the first: the server's config chooses the main screen, with
  * the splash ad's stand-ins answering no ad; a link that opened the app runs its command on the
- * main screen (A4).
+ * main screen.
  */
 @RunWith(AppTestRunner::class)
 class SplashTest {

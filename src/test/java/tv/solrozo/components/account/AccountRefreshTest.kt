@@ -17,7 +17,7 @@ import tv.solrozo.modules.main.R
 import tv.solrozo.modules.main.setting.EditMyInfoFragment
 
 /**
- * Refresh the account data (job B8) as Edit profile does after a purchase: the server's record
+ * Refresh the account data as Edit profile does after a purchase: the server's record
  * (now VIP) lets the background be chosen, and the next start reads the full record back.
  */
 @RunWith(AppTestRunner::class)

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import tv.solrozo.AppTestRunner
 import tv.solrozo.TestApp
 
-/** The collect rule that the materials' collect button (job C12) rests on, against the server stand-in; the like is SingleVideoPlayerTest's. */
+/** The collect rule that the materials' collect button rests on, against the server stand-in; the like is SingleVideoPlayerTest's. */
 @RunWith(AppTestRunner::class)
 class WorkActionsTest {
 

@@ -12,7 +12,7 @@ import tv.solrozo.ShellScreens
 import tv.solrozo.TestApp
 
 /**
- * H5 pages and their bridge (job R1): a page opened by its route loads the server's address, and
+ * H5 pages and their bridge: a page opened by its route loads the server's address, and
  * its script reaches the app's actions through dsbridge (_dsbridge.call).
  */
 @RunWith(AppTestRunner::class)

@@ -18,7 +18,7 @@ import tv.solrozo.libraries.ui.view.LoopViewPager
 import tv.solrozo.modules.ktv.KtvScreens
 import tv.solrozo.modules.ktv.R
 
-/** Families (jobs J9, J10): the list that the KTV banner opens, a family's page, joining and managing it. */
+/** Families: the list that the KTV banner opens, a family's page, joining and managing it. */
 @RunWith(AppTestRunner::class)
 class FamilyTest {
 

@@ -27,7 +27,7 @@ import tv.solrozo.modules.main.buy.BuyDiamondFragment
 import tv.solrozo.modules.unity.UnityMainActivity
 
 /**
- * The KTV tab (jobs J1, J2, J4, J5): its rooms, creating a room (and the server's refusals), the
+ * The KTV tab: its rooms, creating a room (and the server's refusals), the
  * 3D role, the administrator's QR code saved to the album.
  */
 @RunWith(AppTestRunner::class)

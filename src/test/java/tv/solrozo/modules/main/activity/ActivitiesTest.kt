@@ -22,7 +22,7 @@ import tv.solrozo.base.screen.ActionRouter
 import tv.solrozo.modules.ktv.KtvScreens
 import tv.solrozo.modules.main.R
 
-/** Activities (jobs Q1-Q4, Q6-Q8): the list on the main screen, my entries and their detail, votes, gifts and a sender's gifts, rules, rankings. */
+/** Activities: the list on the main screen, my entries and their detail, votes, gifts and a sender's gifts, rules, rankings. */
 @RunWith(AppTestRunner::class)
 class ActivitiesTest {
 

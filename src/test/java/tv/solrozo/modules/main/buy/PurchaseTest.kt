@@ -33,7 +33,7 @@ import tv.solrozo.modules.ktv.KtvScreens
 import tv.solrozo.modules.main.R
 
 /**
- * Purchases (jobs N1-N3) against the server stand-in: from the screens that the routes open up to the
+ * Purchases against the server stand-in: from the screens that the routes open up to the
  * payment hosts, whose stand-ins (the real SDKs, with neither WeChat nor Alipay installed) pay nothing,
  * and with the server answering orders unpaid or refused: nothing may be granted then.
  */

@@ -24,8 +24,8 @@ import tv.solrozo.modules.main.chat.message.LikeMessageFragment
 import tv.solrozo.modules.unity.UnityMainActivity
 
 /**
- * The chat tab (job K1): friends singing in KTV rooms, whose room a tap joins, and the
- * notifications with their unread counts, whose rows open the messages (K2); clearing marks all read.
+ * The chat tab: friends singing in KTV rooms, whose room a tap joins, and the
+ * notifications with their unread counts, whose rows open the messages; clearing marks all read.
  */
 @RunWith(AppTestRunner::class)
 class ChatTest {

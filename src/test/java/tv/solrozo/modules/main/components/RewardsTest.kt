@@ -30,7 +30,7 @@ import tv.solrozo.modules.main.R
 import tv.solrozo.modules.main.buy.BuyVipFragment
 
 /**
- * Rewards and popups (jobs O1-O4) through the actions that server notices and H5 pages run:
+ * Rewards and popups through the actions that server notices and H5 pages run:
  * /main/sign_in, /main/incentive_ad, the rules, upgrade, H5 and VIP popups, the WeChat group.
  */
 @RunWith(AppTestRunner::class)

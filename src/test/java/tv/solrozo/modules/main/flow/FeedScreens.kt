@@ -18,7 +18,7 @@ import tv.solrozo.components.custom.FlowTabDataManager
 import tv.solrozo.components.ui.video.player.SingleVideoPlayerFragment
 
 /**
- * The feed as the app shows it (jobs C1-C12): MainActivity as the splash starts it, on its Flow tab,
+ * The feed as the app shows it: MainActivity as the splash starts it, on its Flow tab,
  * with the server stand-in answering the recommended feed; [follow] builds the screen the app starts
  * next (also for the Mine and user pages' tests); [close] ends them all after each test, so that the
  * next test's screens open as on a fresh start.

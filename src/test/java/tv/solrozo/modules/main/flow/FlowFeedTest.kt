@@ -21,7 +21,7 @@ import tv.solrozo.components.custom.FlowTabDataManager
 import tv.solrozo.components.R
 
 /**
- * The video feed (jobs C1, C2): the Flow tab of the main screen showing the server's works, then the
+ * The video feed: the Flow tab of the main screen showing the server's works, then the
  * paging rules on the pager presenter of a tab, with the arguments MainModule gave the tab.
  */
 @RunWith(AppTestRunner::class)

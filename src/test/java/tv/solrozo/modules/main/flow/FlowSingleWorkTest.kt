@@ -19,8 +19,8 @@ import tv.solrozo.modules.solrozo.create.chooselyrics.ChooseLyricsFragment
 import tv.solrozo.modules.solrozo.scene.UserSingleMaterialFragment
 
 /**
- * A work's page in the feed (FlowSingleWorkFragment): its more menu (report, job C10; the materials
- * and their collecting, job C12) and its server-given button (make the same, job C11).
+ * A work's page in the feed (FlowSingleWorkFragment): its more menu (report; the materials
+ * and their collecting) and its server-given button (make the same).
  */
 @RunWith(AppTestRunner::class)
 class FlowSingleWorkTest {

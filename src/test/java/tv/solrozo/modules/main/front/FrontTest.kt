@@ -15,7 +15,7 @@ import tv.solrozo.modules.main.R
 import tv.solrozo.modules.solrozo.CreateSteps
 
 /**
- * The create hub (jobs D1, D2): the 首页 tab of the main screen whose config names main_solrozo,
+ * The create hub: the 首页 tab of the main screen whose config names main_solrozo,
  * logged in; its banners, its 做MV button and the list of face-swap tasks.
  */
 @RunWith(AppTestRunner::class)

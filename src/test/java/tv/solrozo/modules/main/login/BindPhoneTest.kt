@@ -13,7 +13,7 @@ import tv.solrozo.TestApp
 import tv.solrozo.components.account.AccountManager
 import tv.solrozo.modules.main.R
 
-/** Bind a phone number (job B3) from Settings → 手机号码: the code request, then the binding with the code's MD5. */
+/** Bind a phone number from Settings → 手机号码: the code request, then the binding with the code's MD5. */
 @RunWith(AppTestRunner::class)
 class BindPhoneTest {
 

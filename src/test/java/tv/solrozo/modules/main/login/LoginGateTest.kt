@@ -11,7 +11,7 @@ import tv.solrozo.TestApp
 import tv.solrozo.base.screen.ActionRouter
 
 /**
- * Login gates (job B4): an action that needs an account, sent as a server command, waits for the
+ * Login gates: an action that needs an account, sent as a server command, waits for the
  * login and then runs; an H5 page asks for the login through the bridge and gets its result.
  */
 @RunWith(AppTestRunner::class)

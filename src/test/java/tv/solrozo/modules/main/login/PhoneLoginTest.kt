@@ -24,7 +24,7 @@ import tv.solrozo.TestApp
 import tv.solrozo.components.account.AccountManager
 
 /**
- * Log in by phone (job B2) on the two login screens against the server stand-in: the code request
+ * Log in by phone on the two login screens against the server stand-in: the code request
  * (user/verify), the login with the code's MD5 (user/phoneLogin), and the wrong-code answer.
  */
 @RunWith(AppTestRunner::class)

@@ -15,7 +15,7 @@ import tv.solrozo.components.account.AccountManager
 import tv.solrozo.modules.main.R
 
 /**
- * The WeChat login screen (job B1), opened by a tab that needs an account: WeChat login asks for
+ * The WeChat login screen, opened by a tab that needs an account: WeChat login asks for
  * the privacy consent, then goes to WeChat, which the OpenSDK finds absent here; phone login is
  * the other way in.
  */

@@ -15,8 +15,8 @@ import tv.solrozo.modules.main.mine.MySingleWorkFragment
 import tv.solrozo.modules.solrozo.CreateSteps
 
 /**
- * The album home (job F1): the main screen whose config names main_photo, logged in; my album
- * works and their player, and its 创建新影集 button opening the photo picker (job F2's start).
+ * The album home: the main screen whose config names main_photo, logged in; my album
+ * works and their player, and its 创建新影集 button opening the photo picker.
  */
 @RunWith(AppTestRunner::class)
 class MainGalleryTest {

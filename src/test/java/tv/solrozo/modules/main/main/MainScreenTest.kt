@@ -27,8 +27,8 @@ import tv.solrozo.modules.solrozo.create.components.draft.DraftManager
 import tv.solrozo.modules.unity.UnityMainActivity
 
 /**
- * The main screen: a tab that needs an account opens once the login it asks for is done (A6),
- * the home popups: the server's and the unfinished draft's (A7), the unread dots of the tab bar (K4).
+ * The main screen: a tab that needs an account opens once the login it asks for is done,
+ * the home popups: the server's and the unfinished draft's, the unread dots of the tab bar.
  */
 @RunWith(AppTestRunner::class)
 class MainScreenTest {

@@ -13,7 +13,7 @@ import tv.solrozo.components.custom.MainTab
 import tv.solrozo.modules.ktv.KtvScreens
 import tv.solrozo.modules.main.R
 
-/** My KTV levels and the coins that KTV gifts brought (job J11), from the Mine tab. */
+/** My KTV levels and the coins that KTV gifts brought, from the Mine tab. */
 @RunWith(AppTestRunner::class)
 class KtvLevelsTest {
 

@@ -11,7 +11,7 @@ import tv.solrozo.AppTestRunner
 import tv.solrozo.modules.main.R
 import tv.solrozo.modules.main.flow.FeedScreens
 
-/** The Mine page (job L1) from the main screen's Mine tab: my data from the server and my works in its 作品 tab. */
+/** The Mine page from the main screen's Mine tab: my data from the server and my works in its 作品 tab. */
 @RunWith(AppTestRunner::class)
 class MineTest {
 

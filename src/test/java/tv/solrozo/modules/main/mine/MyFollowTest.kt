@@ -15,7 +15,7 @@ import tv.solrozo.modules.main.R
 import tv.solrozo.modules.main.flow.FeedScreens
 
 /**
- * My follows, fans and visitors (job L5), each opened as the Mine page's counters open it, listing
+ * My follows, fans and visitors, each opened as the Mine page's counters open it, listing
  * the users the server gives; a followed user gets free flowers.
  */
 @RunWith(AppTestRunner::class)

@@ -15,7 +15,7 @@ import tv.solrozo.modules.main.R
 import tv.solrozo.modules.main.flow.FeedScreens
 
 /**
- * My karaoke works and my activity entries (job L4), as the Mine page's K歌 and 活动 tabs open them
+ * My karaoke works and my activity entries, as the Mine page's K歌 and 活动 tabs open them
  * (/main/my_karaoke, /main/my_activity): the server's works listed, one opened in the player.
  */
 @RunWith(AppTestRunner::class)

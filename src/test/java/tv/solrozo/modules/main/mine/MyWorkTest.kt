@@ -18,9 +18,9 @@ import tv.solrozo.components.R
 import tv.solrozo.modules.main.flow.FeedScreens
 
 /**
- * My works (job L2) as the Mine page's 作品 tab opens them (/main/my_work), a work opened in the
+ * My works as the Mine page's 作品 tab opens them (/main/my_work), a work opened in the
  * player (MySingleWorkFragment): pinning it (a live work shows no restore buttons), saving it to the
- * album (job C9) and, for a VIP, the re-render of a work the server removed (job L3).
+ * album and, for a VIP, the re-render of a work the server removed.
  */
 @RunWith(AppTestRunner::class)
 class MyWorkTest {

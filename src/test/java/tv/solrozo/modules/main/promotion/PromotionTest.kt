@@ -28,7 +28,7 @@ import tv.solrozo.modules.ktv.KtvScreens
 import tv.solrozo.modules.main.R
 
 /**
- * Promotion (jobs P1-P6): its screen, which no tab or route of the program opens (MainTabManager.tabs
+ * Promotion: its screen, which no tab or route of the program opens (MainTabManager.tabs
  * leaves the Promotion tab out, as written), hosted as the tab would host it; the screens it opens;
  * bound accounts with their authorisation, publishing a bounty task, and a complaint about one who joined it.
  */

@@ -11,7 +11,7 @@ import tv.solrozo.ShellScreens
 import tv.solrozo.TestApp
 import tv.solrozo.modules.main.R
 
-/** Settings → 注销账号 (job B6): the server's status shows, the deletion is asked for, then undone. */
+/** Settings → 注销账号: the server's status shows, the deletion is asked for, then undone. */
 @RunWith(AppTestRunner::class)
 class DeleteAccountTest {
 

@@ -14,7 +14,7 @@ import tv.solrozo.components.account.AccountManager
 import tv.solrozo.modules.main.R
 import tv.solrozo.modules.main.flow.FeedScreens
 
-/** Edit my profile (job L10) by its route (/main/mine/edit_my_info): a new nickname saved with 确定. */
+/** Edit my profile by its route (/main/mine/edit_my_info): a new nickname saved with 确定. */
 @RunWith(AppTestRunner::class)
 class EditMyInfoTest {
 

@@ -13,7 +13,7 @@ import tv.solrozo.ShellScreens
 import tv.solrozo.TestApp
 import tv.solrozo.modules.main.R
 
-/** Settings → 反馈和建议 (job M2): the feedback with its type reaches the server. */
+/** Settings → 反馈和建议: the feedback with its type reaches the server. */
 @RunWith(AppTestRunner::class)
 class FeedbackTest {
 

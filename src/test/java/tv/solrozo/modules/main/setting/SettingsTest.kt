@@ -20,7 +20,7 @@ import tv.solrozo.modules.main.MainModule
 import tv.solrozo.modules.main.MainSettings
 import tv.solrozo.modules.main.R
 
-/** Settings (job M1) of a logged-in user: teen mode, log out (B5), bind WeChat (B7), each from its row. */
+/** Settings of a logged-in user: teen mode, log out, bind WeChat, each from its row. */
 @RunWith(AppTestRunner::class)
 class SettingsTest {
 

@@ -13,7 +13,7 @@ import tv.solrozo.base.screen.PageNavigator
 import tv.solrozo.modules.main.R
 import tv.solrozo.modules.main.flow.FeedScreens
 
-/** Blocked users (job L12): Settings → 黑名单 lists the server's black list; 解除拉黑 unblocks one. */
+/** Blocked users: Settings → 黑名单 lists the server's black list; 解除拉黑 unblocks one. */
 @RunWith(AppTestRunner::class)
 class UserBlackListTest {
 

@@ -22,7 +22,7 @@ import tv.solrozo.modules.main.R
 import tv.solrozo.modules.main.flow.FeedScreens
 
 /**
- * Another user's page (jobs L11, L12, C10) by its route (/main/user/info), logged in: following the
+ * Another user's page by its route (/main/user/info), logged in: following the
  * user, reporting and blocking from its more menu; a user who blocked me has a page that loads nothing.
  */
 @RunWith(AppTestRunner::class)

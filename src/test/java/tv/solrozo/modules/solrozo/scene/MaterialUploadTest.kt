@@ -22,7 +22,7 @@ import tv.solrozo.modules.solrozo.R
 import tv.solrozo.modules.solrozo.Screens
 
 /**
- * Uploading my own material (job I2) through Qiniu's SDK to the server stand-in: the cover taken
+ * Uploading my own material through Qiniu's SDK to the server stand-in: the cover taken
  * from the video's first frame, then, from the upload button, the video, past the SDK's 4 MB form
  * limit, as a resumable upload, the cover as a form upload, then the submit. On a phone, the
  * portrait clip's cover pushes the upload button below the screen: the form scrolls to it.

@@ -10,7 +10,7 @@ import tv.solrozo.modules.solrozo.CreateSteps
 import tv.solrozo.components.ui.video.player.FaceMaterialPlayerFragment
 import tv.solrozo.modules.solrozo.R
 
-/** My face-swap materials (job G4), by the route /solrozo/my_face_material: a tapped one opens in the player. */
+/** My face-swap materials, by the route /solrozo/my_face_material: a tapped one opens in the player. */
 @RunWith(AppTestRunner::class)
 class MyFaceMaterialTest {
 

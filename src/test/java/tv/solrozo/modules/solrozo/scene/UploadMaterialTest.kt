@@ -17,7 +17,7 @@ import tv.solrozo.TestApp
 import tv.solrozo.modules.solrozo.Screens
 
 /**
- * Uploading my own material (job I2), its error path: the server stand-in refuses the upload
+ * Uploading my own material, its error path: the server stand-in refuses the upload
  * token, so the video never leaves the phone and the material is not submitted.
  */
 @RunWith(AppTestRunner::class)

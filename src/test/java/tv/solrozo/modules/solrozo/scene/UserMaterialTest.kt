@@ -12,7 +12,7 @@ import tv.solrozo.modules.solrozo.CreateSteps
 import tv.solrozo.components.ui.video.player.VideoPlayerViewPagerFragment
 import tv.solrozo.modules.solrozo.R
 
-/** Another user's materials (job I4), by its route /solrozo/user_material: the list and its player. */
+/** Another user's materials, by its route /solrozo/user_material: the list and its player. */
 @RunWith(AppTestRunner::class)
 class UserMaterialTest {
 

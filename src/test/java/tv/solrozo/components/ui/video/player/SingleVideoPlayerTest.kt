@@ -24,7 +24,7 @@ import tv.solrozo.modules.main.flow.FeedScreens
 import tv.solrozo.wxapi.WXEntryActivity
 
 /**
- * The player's buttons on a work of the feed (jobs C4-C8), logged in by phone: like, comments,
+ * The player's buttons on a work of the feed, logged in by phone: like, comments,
  * follow, flowers and the WeChat share, each with the request that reaches the server stand-in
  * and what the player shows from its answer.
  */

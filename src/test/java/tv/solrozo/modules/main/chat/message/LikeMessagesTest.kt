@@ -14,7 +14,7 @@ import tv.solrozo.base.account.AccountManager
 import tv.solrozo.base.screen.NoneArguments
 import tv.solrozo.modules.main.components.MessageManager
 
-/** Reading like messages (job K2, with the unread badge K4): paging through MessageManager. */
+/** Reading like messages (with the unread badge): paging through MessageManager. */
 @RunWith(AppTestRunner::class)
 class LikeMessagesTest {
 

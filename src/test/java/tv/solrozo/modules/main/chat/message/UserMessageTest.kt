@@ -19,7 +19,7 @@ import tv.solrozo.modules.main.chat.NotificationListFragment
 import tv.solrozo.modules.main.login.BindPhoneActivity
 
 /**
- * Private messages with a user (job K3), opened from the conversation on the chat tab: the
+ * Private messages with a user, opened from the conversation on the chat tab: the
  * server's messages show, and a message is sent once the account has a bound phone.
  */
 @RunWith(AppTestRunner::class)

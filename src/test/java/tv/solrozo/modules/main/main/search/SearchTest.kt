@@ -19,7 +19,7 @@ import tv.solrozo.base.DefaultScreenActivity
 import tv.solrozo.base.account.AccountManager
 import tv.solrozo.modules.main.R
 
-/** Search (job C13): one word searched for karaoke works, works and users, and the search history. */
+/** Search: one word searched for karaoke works, works and users, and the search history. */
 @RunWith(AppTestRunner::class)
 class SearchTest {
 

@@ -13,7 +13,7 @@ import tv.solrozo.TestApp
 import tv.solrozo.modules.main.R
 import tv.solrozo.modules.main.flow.FeedScreens
 
-/** The coin wallet (job L8) from the personal center's 金币明细: its records, and a withdrawal confirmed in its popup. */
+/** The coin wallet from the personal center's 金币明细: its records, and a withdrawal confirmed in its popup. */
 @RunWith(AppTestRunner::class)
 class MyCoinTest {
 

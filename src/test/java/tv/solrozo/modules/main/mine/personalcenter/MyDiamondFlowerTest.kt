@@ -12,7 +12,7 @@ import tv.solrozo.TestApp
 import tv.solrozo.modules.main.R
 import tv.solrozo.modules.main.flow.FeedScreens
 
-/** Diamond and flower balances (job L9) from the personal center's 钻石明细 and 鲜花明细: the server's records. */
+/** Diamond and flower balances from the personal center's 钻石明细 and 鲜花明细: the server's records. */
 @RunWith(AppTestRunner::class)
 class MyDiamondFlowerTest {
 

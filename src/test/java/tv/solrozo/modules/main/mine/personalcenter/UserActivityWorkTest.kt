@@ -15,7 +15,7 @@ import tv.solrozo.modules.main.R
 import tv.solrozo.modules.main.flow.FeedScreens
 
 /**
- * Activity awards and coin history (job L7): my award-winning works by their route
+ * Activity awards and coin history: my award-winning works by their route
  * (/main/user/activity_work_record), MV first, then 首唱; the activity coin records of the honour page.
  */
 @RunWith(AppTestRunner::class)

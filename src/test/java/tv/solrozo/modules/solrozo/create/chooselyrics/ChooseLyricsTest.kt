@@ -19,7 +19,7 @@ import tv.solrozo.modules.solrozo.create.components.draft.model.MVUserSegmentCon
 import tv.solrozo.renderer.base.lyrics.Line
 
 /**
- * Choosing the lyric segment (job E5) in the ChooseLyrics screen, with the renderer's native
+ * Choosing the lyric segment in the ChooseLyrics screen, with the renderer's native
  * stand-in. These drafts have no lyrics file, so each test puts the song's lines where the
  * screen's lyrics parsing leaves them (all lines; the non-blank ones; their index map).
  */

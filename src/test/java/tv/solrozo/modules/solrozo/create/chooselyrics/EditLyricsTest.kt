@@ -30,7 +30,7 @@ import tv.solrozo.modules.solrozo.create.editlyrics.PreviewLyricsFragment
 import tv.solrozo.modules.solrozo.create.editlyrics.SearchLyricsFragment
 
 /**
- * Choose lyrics → 编辑歌词 (job E6): for a VIP, the button opens the lyrics editor, whose AI
+ * Choose lyrics → 编辑歌词: for a VIP, the button opens the lyrics editor, whose AI
  * recognition sends the song to the server and shows the lines it recognised; a line changed in
  * its line editor is saved and comes back to the lyric choice, whose list shows it.
  */

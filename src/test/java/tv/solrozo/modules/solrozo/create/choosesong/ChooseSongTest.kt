@@ -20,7 +20,7 @@ import tv.solrozo.modules.solrozo.create.components.draft.model.MVAudio
 import tv.solrozo.modules.solrozo.create.components.draft.model.MVOnlineSongType
 
 /**
- * Choosing a song (jobs E1, E2): an online list item becomes the draft's audio; chosen songs fill
+ * Choosing a song: an online list item becomes the draft's audio; chosen songs fill
  * the history, whose tab of the choose-song screen offers them again.
  */
 @RunWith(AppTestRunner::class)

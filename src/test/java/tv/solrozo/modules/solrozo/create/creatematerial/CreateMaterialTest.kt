@@ -19,7 +19,7 @@ import tv.solrozo.modules.solrozo.CreateSteps
 import tv.solrozo.modules.solrozo.R
 
 /**
- * AI material (job I1) as the MV editor's refill opens the material factory for a clip: the
+ * AI material as the MV editor's refill opens the material factory for a clip: the
  * prompt, a style image chosen among those generated, the video generated from it, and the done
  * button handing it to the editor's clip.
  */

@@ -19,7 +19,7 @@ import tv.solrozo.modules.solrozo.R
 import tv.solrozo.modules.solrozo.Screens
 
 /**
- * Face swap (jobs G1, G2): the clone chooser (/solrozo/face/choose_clone) offers, for a material
+ * Face swap: the clone chooser (/solrozo/face/choose_clone) offers, for a material
  * with one face, only my clones of that face's gender; otherwise all of them. With both faces, the
  * list keeps its room on a phone once a face is picked, for the second.
  */

@@ -26,7 +26,7 @@ import tv.solrozo.components.ui.ChoosePhotoFragment
 import tv.solrozo.modules.solrozo.R
 import tv.solrozo.modules.solrozo.Screens
 
-/** Creating a face clone (job G1) from the clone chooser's 创建 button: the camera, or a photo of the album. */
+/** Creating a face clone from the clone chooser's 创建 button: the camera, or a photo of the album. */
 @RunWith(AppTestRunner::class)
 class CreateCloneTest {
 

@@ -13,8 +13,8 @@ import tv.solrozo.modules.solrozo.CreateSteps
 import tv.solrozo.modules.solrozo.R
 
 /**
- * Swapping my face clone into a template material (job G2, the hub's 换脸 route; the clone chooser's
- * Confirm waits for a face, job G1) and into one of my works (job G3, the clone chooser as a
+ * Swapping my face clone into a template material (the hub's 换脸 route; the clone chooser's
+ * Confirm waits for a face) and into one of my works (the clone chooser as a
  * published work's share screen opens it).
  */
 @RunWith(AppTestRunner::class)

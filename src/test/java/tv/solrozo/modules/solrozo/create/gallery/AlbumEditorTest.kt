@@ -34,7 +34,7 @@ import tv.solrozo.modules.solrozo.create.mv.preview.MVPreviewFragment
 import tv.solrozo.renderer.Renderer
 
 /**
- * The album MV's editor (jobs F4, F5), as the song screen opens it for a song that may be
+ * The album MV's editor, as the song screen opens it for a song that may be
  * rewritten: its 歌词 tab's AI rewrite of the lyrics, its 跟唱 tab's AI voice singing them.
  */
 @RunWith(AppTestRunner::class)

@@ -18,7 +18,7 @@ import tv.solrozo.modules.solrozo.CreateSteps
 import tv.solrozo.modules.solrozo.PhoneMedia
 import tv.solrozo.modules.solrozo.R
 
-/** Picking photos for an album MV (job F2) from the phone's library: six chosen, 下一步 prepares them and opens the song screen. */
+/** Picking photos for an album MV from the phone's library: six chosen, 下一步 prepares them and opens the song screen. */
 @RunWith(AppTestRunner::class)
 class ChooseGalleryMaterialTest {
 

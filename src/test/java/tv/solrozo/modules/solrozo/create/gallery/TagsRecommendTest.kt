@@ -21,7 +21,7 @@ import tv.solrozo.modules.solrozo.create.components.draft.model.Material
 import tv.solrozo.modules.solrozo.create.components.draft.model.MaterialType
 
 /**
- * Album → choose song (job F3): the chosen photo is uploaded to the server stand-in's Qiniu and
+ * Album → choose song: the chosen photo is uploaded to the server stand-in's Qiniu and
  * the AI tag request posts its key; the query posts the task id.
  */
 @RunWith(AppTestRunner::class)

@@ -43,7 +43,7 @@ import tv.solrozo.modules.solrozo.create.mv.utils.PreviewUtils
 import tv.solrozo.renderer.Renderer
 
 /**
- * Making an MV from a song (jobs E1, E5, E7, E8, E9, E10, E11, E14) through the renderer's native stand-in:
+ * Making an MV from a song through the renderer's native stand-in:
  * the chosen song's lyric choice and the editor it opens (its Style tab too), AI fill and the draft save
  * (its config uploaded to the server stand-in's Qiniu, the draft pushed), an online clip chosen for a line,
  * render and publish. The song (70 s) has the lines of server/mv/spring.lrc.

@@ -22,7 +22,7 @@ import tv.solrozo.modules.solrozo.R
 import tv.solrozo.modules.solrozo.Screens
 
 /**
- * Pro subtitles (job H1): the hub's route lists my works and a tapped one, once checked, opens the
+ * Pro subtitles: the hub's route lists my works and a tapped one, once checked, opens the
  * subtitle screen; the chosen templates are verified first; a free choice is committed at once, one
  * that needs VIP is not committed.
  */

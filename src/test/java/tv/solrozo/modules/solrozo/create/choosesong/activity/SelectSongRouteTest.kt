@@ -12,7 +12,7 @@ import tv.solrozo.TestApp
 import tv.solrozo.base.account.AccountManager
 import tv.solrozo.base.screen.ActionRouter
 
-/** An activity entry's "new MV" (job Q5): the song list of that activity, through TheRouter's route and its @Autowired id. */
+/** An activity entry's "new MV": the song list of that activity, through TheRouter's route and its @Autowired id. */
 @RunWith(AppTestRunner::class)
 class SelectSongRouteTest {
 

@@ -20,9 +20,9 @@ import tv.solrozo.modules.solrozo.PhoneMedia
 import tv.solrozo.modules.solrozo.R
 
 /**
- * The 导入 tab of the choose-song screen: a music app's share link (job E3; a copied link is parsed
+ * The 导入 tab of the choose-song screen: a music app's share link (a copied link is parsed
  * on the music sites' own hosts, which no test calls, so these take the page without a link, and
- * its ad banner, whose page fills its screen), and a song of the phone (job E4) up to its crop.
+ * its ad banner, whose page fills its screen), and a song of the phone up to its crop.
  */
 @RunWith(AppTestRunner::class)
 class ChooseSongImportTest {

@@ -23,8 +23,8 @@ import tv.solrozo.modules.solrozo.course.StudyCourseFragment
 import tv.solrozo.modules.unity.UnityMainActivity
 
 /**
- * The online page of the choose-song screen (/solrozo/mv/choose_song): its search (job E1), a song's
- * K歌 (job E12), its course banner (job E13).
+ * The online page of the choose-song screen (/solrozo/mv/choose_song): its search, a song's
+ * K歌, its course banner.
  */
 @RunWith(AppTestRunner::class)
 class ChooseSongOnlineTest {

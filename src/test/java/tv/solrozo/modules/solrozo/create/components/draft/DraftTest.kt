@@ -34,7 +34,7 @@ import tv.solrozo.modules.solrozo.create.components.draft.model.MVUserSegmentCon
 import tv.solrozo.renderer.Renderer
 
 /**
- * Drafts (job E10): DraftManager saves into the real Room table and the draft store; the draft
+ * Drafts: DraftManager saves into the real Room table and the draft store; the draft
  * actions registered by SolrozoModule reopen, report and delete them. The draft config upload
  * is refused by the server stand-in (no upload token), so no upload host is ever reached.
  */

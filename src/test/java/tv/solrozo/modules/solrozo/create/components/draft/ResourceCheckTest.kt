@@ -12,7 +12,7 @@ import tv.solrozo.TestApp
 import tv.solrozo.base.screen.ActionRouter
 import tv.solrozo.modules.solrozo.components.io.SolrozoFileManager
 
-/** The bundled creation resources (job E15): copied at start, then the check_resource action answers ready. */
+/** The bundled creation resources: copied at start, then the check_resource action answers ready. */
 @RunWith(AppTestRunner::class)
 class ResourceCheckTest {
 

@@ -21,7 +21,7 @@ import tv.solrozo.modules.solrozo.create.mv.utils.PreviewUtils
 import tv.solrozo.renderer.Renderer
 
 /**
- * The album MV's AI steps (jobs F4, F5): MVPreviewPresenter saves the draft after each step of the
+ * The album MV's AI steps: MVPreviewPresenter saves the draft after each step of the
  * rewrite and sing flow (saveDraft()) and goes on only when that save has returned.
  */
 @RunWith(AppTestRunner::class)

@@ -21,7 +21,7 @@ import tv.solrozo.modules.solrozo.create.components.draft.model.MVSongConfig
 import tv.solrozo.renderer.Renderer
 
 /**
- * Publishing an album MV (job F6): the share screen that the editor opens for an album draft
+ * Publishing an album MV: the share screen that the editor opens for an album draft
  * (ShareGalleryFragment), its server render and the 完成 button publishing the work.
  */
 @RunWith(AppTestRunner::class)

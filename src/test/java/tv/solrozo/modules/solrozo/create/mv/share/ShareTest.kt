@@ -24,7 +24,7 @@ import tv.solrozo.modules.solrozo.create.mv.preview.RendererErrorType
 import tv.solrozo.renderer.Renderer
 
 /**
- * Rendering and publishing (job E11), its error paths: the share screen of a draft, as the MV
+ * Rendering and publishing, its error paths: the share screen of a draft, as the MV
  * editor opens it, when the server refuses the render or reports it failed.
  */
 @RunWith(AppTestRunner::class)
