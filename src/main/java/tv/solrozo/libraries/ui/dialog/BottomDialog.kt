@@ -78,9 +78,8 @@ open class BottomDialog {
     }
 
     fun show() {
-        // dismiss2 is what shows the sheet; it does nothing once the host activity is finishing or
-        // destroyed.
-        dialogView.dismiss2()
+        // Does nothing once the host activity is finishing or destroyed.
+        dialogView.show2()
     }
 
     fun <T: View> findViewById(id: Int): T {
@@ -93,7 +92,6 @@ open class BottomDialog {
         get() = dialogView.isShowing2()
 
     fun dismiss() {
-        // show2 is what dismisses the sheet.
-        dialogView.show2()
+        dialogView.dismiss2()
     }
 }

@@ -82,11 +82,11 @@ internal class BottomDialogView : BaseDialogView, DefaultLifecycleObserver {
         doInit()
     }
 
-    override fun show2() {
+    override fun dismiss2() {
         dialog.dismiss()
     }
 
-    override fun dismiss2() {
+    override fun show2() {
         val activity = activity ?: fragment?.activity ?: return
         if (!activity.isFinishing && !activity.isDestroyed) {
             dialog.show()
@@ -163,7 +163,7 @@ internal class BottomDialogView : BaseDialogView, DefaultLifecycleObserver {
             return
         }
         wasShowingBeforeStop = false
-        dismiss2()
+        show2()
     }
 
     override fun onStop(owner: LifecycleOwner) {
