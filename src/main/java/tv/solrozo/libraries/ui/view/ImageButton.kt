@@ -141,7 +141,7 @@ open class ImageButton @JvmOverloads constructor(
         setBackgroundColor(blendColors(backgroundDrawableColor, highlightedBackgroundColor, fraction))
     }
 
-    fun doHideAnimation(onEnd: ((Float) -> Unit)? = null) {
+    fun doHideAnimation(onUpdate: ((Float) -> Unit)? = null) {
         // The running animator is cancelled first so a press and a release never animate at once.
         // Each one restarts from the current fraction.
         animator?.cancel()
@@ -163,7 +163,7 @@ open class ImageButton @JvmOverloads constructor(
             override fun onAnimationEnd(animation: Animator) {
                 if (!cancelled) {
                     animationFraction = 0f
-                    onEnd?.invoke(highlightedAnimationFraction)
+                    onUpdate?.invoke(highlightedAnimationFraction)
                 }
             }
 
@@ -173,8 +173,8 @@ open class ImageButton @JvmOverloads constructor(
         })
         a.addUpdateListener {
             animationFraction = it.animatedValue as? Float ?: -1f
-            // Despite its name, onEnd runs on every frame as well as once at the end.
-            onEnd?.invoke(highlightedAnimationFraction)
+            // onUpdate runs on every frame as well as once at the end.
+            onUpdate?.invoke(highlightedAnimationFraction)
         }
         a.start()
         animator = a
