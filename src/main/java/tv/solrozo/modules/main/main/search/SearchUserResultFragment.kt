@@ -129,7 +129,7 @@ internal class SearchUserResultFragment : NoneArgumentsScreenFragment<SearchUser
      * Delivered only between onStart and onStop, on the main thread because it touches views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onLogout(event: SearchEvent) {
+    fun onSearchEvent(event: SearchEvent) {
         hideEmptyView()
         presenter.search(event.words)
     }

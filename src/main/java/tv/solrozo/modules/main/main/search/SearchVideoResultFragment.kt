@@ -113,11 +113,10 @@ class SearchVideoResultFragment :
     }
 
     /**
-     * Handles `SearchEvent` despite its name. It clears any previous "no results" view before
-     * searching again.
+     * Clears any previous "no results" view before searching again.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onLogout(searchEvent: SearchEvent) {
+    fun onSearchEvent(searchEvent: SearchEvent) {
         hideEmptyView()
         presenter.search(searchEvent.words)
     }
