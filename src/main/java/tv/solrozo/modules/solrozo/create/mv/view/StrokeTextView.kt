@@ -115,22 +115,20 @@ class StrokeTextView @JvmOverloads constructor(
             tempRect.set(0F, 0F, halfStrokeWidth * 2, halfStrokeWidth * 2)
             canvas.drawRect(tempRect, fillPaint)
 
-            // Despite its name, this x lies near the middle of the top edge.
-            val topRightCornerX = (cornerCoords[2] + cornerCoords[0]) / 2 - halfStrokeWidth
-            tempRect.set(topRightCornerX, 0F, topRightCornerX + halfStrokeWidth * 2, halfStrokeWidth * 2)
+            val middleX = (cornerCoords[2] + cornerCoords[0]) / 2 - halfStrokeWidth
+            tempRect.set(middleX, 0F, middleX + halfStrokeWidth * 2, halfStrokeWidth * 2)
             canvas.drawRect(tempRect, fillPaint)
 
             val topRightCornerEndX = cornerCoords[2] - halfStrokeWidth
             tempRect.set(topRightCornerEndX, 0F, topRightCornerEndX + halfStrokeWidth * 2, halfStrokeWidth * 2)
             canvas.drawRect(tempRect, fillPaint)
 
-            // Despite its name, this y lies near the middle of the right edge.
-            val rightBottomCornerY = (cornerCoords[5] + cornerCoords[3]) / 2 - halfStrokeWidth
+            val middleY = (cornerCoords[5] + cornerCoords[3]) / 2 - halfStrokeWidth
             tempRect.set(
                 topRightCornerEndX,
-                rightBottomCornerY,
+                middleY,
                 topRightCornerEndX + halfStrokeWidth * 2,
-                rightBottomCornerY + halfStrokeWidth * 2
+                middleY + halfStrokeWidth * 2
             )
             canvas.drawRect(tempRect, fillPaint)
 
@@ -144,9 +142,9 @@ class StrokeTextView @JvmOverloads constructor(
             canvas.drawRect(tempRect, fillPaint)
 
             tempRect.set(
-                topRightCornerX,
+                middleX,
                 rightBottomCornerEndY,
-                topRightCornerX + halfStrokeWidth * 2,
+                middleX + halfStrokeWidth * 2,
                 rightBottomCornerEndY + halfStrokeWidth * 2
             )
             canvas.drawRect(tempRect, fillPaint)
@@ -161,9 +159,9 @@ class StrokeTextView @JvmOverloads constructor(
 
             tempRect.set(
                 0F,
-                rightBottomCornerY,
+                middleY,
                 halfStrokeWidth * 2,
-                rightBottomCornerY + halfStrokeWidth * 2
+                middleY + halfStrokeWidth * 2
             )
             canvas.drawRect(tempRect, fillPaint)
         }
