@@ -170,8 +170,8 @@ open class BaseScreenFragment<ArgumentsType : BaseArguments,
 
     open val systemUiFlags: Int
         get() {
-            val flags = if (isLightStatusBar()) 9216 else 1280
-            return if (fullscreen2) flags or 4 else flags
+            val flags = if (isLightStatusBar()) View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN else View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+            return if (fullscreen2) flags or View.SYSTEM_UI_FLAG_FULLSCREEN else flags
         }
 
     open fun shouldHideNavigationBar(): Boolean {
