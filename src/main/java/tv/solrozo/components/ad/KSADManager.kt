@@ -280,11 +280,11 @@ object KSADManager : ADManagerImpl {
                             // Clearing first keeps exactly one splash view in the container if it
                             // is reused.
                             container.removeAllViews()
-                            // -1 is MATCH_PARENT in both directions. The existing params are
-                            // kept, so their parent-specific type and margins stay.
-                            container.layoutParams = (container.layoutParams ?: ViewGroup.LayoutParams(-1, -1)).apply {
-                                width = -1
-                                height = -1
+                            // The existing params are kept, so their parent-specific type and
+                            // margins stay.
+                            container.layoutParams = (container.layoutParams ?: ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)).apply {
+                                width = ViewGroup.LayoutParams.MATCH_PARENT
+                                height = ViewGroup.LayoutParams.MATCH_PARENT
                             }
                             container.addView(splashView)
                         }

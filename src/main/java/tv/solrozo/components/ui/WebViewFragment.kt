@@ -34,14 +34,13 @@ class WebViewFragment : BaseScreenFragment<WebViewArguments, WebViewViewModel, W
         savedInstanceState: Bundle?
     ): View {
         val binding = ComponentsWebViewFragmentBinding.inflate(inflater, container, false)
-        // The WebView is built in code from the fragment context, not inflated; -1, -1 makes it
-        // fill the root in both directions.
+        // The WebView is built in code from the fragment context, not inflated.
         if (::webView.isInitialized) {
             (webView.parent as? ViewGroup)?.removeView(webView)
             webView.destroy()
         }
         webView = WebView(requireContext())
-        binding.root.addView(webView, ConstraintLayout.LayoutParams(-1, -1))
+        binding.root.addView(webView, ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT))
         webView.settings.run {
             javaScriptEnabled = true
 

@@ -40,11 +40,10 @@ class CenterDialogView(
         dialog.setCanceledOnTouchOutside(cancelable)
         if (fullScreen) {
             layout = ConstraintLayout(dialog.context)
-            dialog.setContentView(layout, ViewGroup.MarginLayoutParams(-1, -1))
+            dialog.setContentView(layout, ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT, ViewGroup.MarginLayoutParams.MATCH_PARENT))
         } else {
             layout = ConstraintLayout(dialog.context)
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, with 27dp on each side.
-            val params = ViewGroup.MarginLayoutParams(-1, -2)
+            val params = ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT)
             params.leftMargin = DisplayUtils.dp2px(layout.context, 27.0f)
             params.rightMargin = DisplayUtils.dp2px(layout.context, 27.0f)
             dialog.setContentView(layout, params)
@@ -100,7 +99,7 @@ class CenterDialogView(
         if (layout.childCount > 0) {
             throw RuntimeException("child is not null")
         }
-        layout.addView(contentView, ConstraintLayout.LayoutParams(-1, -2))
+        layout.addView(contentView, ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT))
     }
 
     override fun onCreate(owner: LifecycleOwner) {

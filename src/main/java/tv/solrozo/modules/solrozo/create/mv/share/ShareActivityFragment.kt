@@ -361,8 +361,7 @@ class ShareActivityFragment :
     val context = requireContext()
     val player = ExoPlayerView(context)
     videoPlayer = player
-    // -1 by -1 is MATCH_PARENT in both directions.
-    binding.vipAdFramelayout.addView(player, FrameLayout.LayoutParams(-1, -1))
+    binding.vipAdFramelayout.addView(player, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
     binding.vipAdFramelayout.setOnClickListener {
       val banners = viewModel.adBanners.value
       val firstBanner = banners?.firstOrNull() ?: return@setOnClickListener
