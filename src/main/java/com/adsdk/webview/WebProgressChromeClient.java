@@ -2,6 +2,7 @@ package com.adsdk.webview;
 
 import android.app.Activity;
 import android.text.TextUtils;
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
@@ -27,12 +28,12 @@ public final class WebProgressChromeClient extends WebChromeClient {
         }
         ProgressBar progressBar = this.viewHolder.progressBar;
         if (progressBar != null) {
-            // Below 100 only the value is set. At 100 the bar is hidden instead (8 is View.GONE),
-            // and nothing here shows it again.
+            // Below 100 only the value is set. At 100 the bar is hidden instead, and nothing here
+            // shows it again.
             if (i2 < 100) {
                 progressBar.setProgress(i2);
             } else {
-                progressBar.setVisibility(8);
+                progressBar.setVisibility(View.GONE);
             }
         }
     }
