@@ -1,5 +1,6 @@
 package tv.solrozo.base
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewTreeObserver
@@ -37,7 +38,7 @@ class HeightProviderPopupWindow(activity: BaseActivity)  : PopupWindow(activity)
 
     setContentView(probeView)
     probeView.viewTreeObserver.addOnGlobalLayoutListener(this)
-    setBackgroundDrawable(ColorDrawable(0))
+    setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     // Zero width keeps the popup out of the way; the full height lets the probe view shrink when
     // the keyboard opens.
     width = 0

@@ -1,6 +1,7 @@
 package tv.solrozo.components.ui.h5
 
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.graphics.RenderEffect
 import android.graphics.Shader
 import android.net.Uri
@@ -156,7 +157,7 @@ class H5PopupView(
         }
 
         // A transparent WebView lets the blurred screenshot behind it show through.
-        webView?.setBackgroundColor(0)
+        webView?.setBackgroundColor(Color.TRANSPARENT)
         webView?.loadUrl(url)
 
         // 应用模糊背景

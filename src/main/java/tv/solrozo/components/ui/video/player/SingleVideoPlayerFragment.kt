@@ -564,7 +564,7 @@ class SingleVideoPlayerFragment(
         // container.
         fullscreenContainer.removeAllViews()
         fullscreenContainer.visibility = View.GONE
-        fullscreenContainer.setBackgroundColor(0)
+        fullscreenContainer.setBackgroundColor(Color.TRANSPARENT)
 
         fullscreenControlView?.let {
             it.cancelHideTimer()

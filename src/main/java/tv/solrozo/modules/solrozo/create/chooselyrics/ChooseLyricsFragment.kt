@@ -381,7 +381,7 @@ class ChooseLyricsFragment : BaseScreenFragment<ChooseLyricsArguments, ChooseLyr
         // The seat view is transparent when all lines are selected or the current line is the last
         // one, and black otherwise.
         if ((viewModel.isEnabled || (viewModel.currentLineIndex == (viewModel.lineBuffer.size - 1)))) {
-            bindingHolder.binding.seatView.setBackgroundColor(0)
+            bindingHolder.binding.seatView.setBackgroundColor(Color.TRANSPARENT)
         } else {
             bindingHolder.binding.seatView.setBackgroundColor(Color.BLACK)
         }
@@ -578,7 +578,7 @@ class ChooseLyricsFragment : BaseScreenFragment<ChooseLyricsArguments, ChooseLyr
         // Same seat-view rule as updateSegmentUi, without the isEnabled case: transparent only
         // when the current line is the last one.
         if ((viewModel.currentLineIndex == viewModel.lineBuffer.size - 1)) {
-            bindingHolder.binding.seatView.setBackgroundColor(0)
+            bindingHolder.binding.seatView.setBackgroundColor(Color.TRANSPARENT)
         } else {
             bindingHolder.binding.seatView.setBackgroundColor(Color.BLACK)
         }

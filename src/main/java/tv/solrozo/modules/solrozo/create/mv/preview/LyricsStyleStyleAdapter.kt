@@ -24,9 +24,8 @@ class LyricsStyleStyleAdapter(
         if (selectedPosition == position) {
             holder.styleContainer.borderColor = Color.parseColor("#FF5543")
         } else {
-            // A color of 0 is fully transparent, which clears a highlight left on a recycled
-            // holder.
-            holder.styleContainer.borderColor = 0
+            // Transparent clears a highlight left on a recycled holder.
+            holder.styleContainer.borderColor = Color.TRANSPARENT
         }
         fragment.glideWithFragment().load(UrlUtils.toCdnUrl(item.previewPic)).into(holder.styleImageView)
         // The position is captured at bind time, so items must be rebound after inserts or

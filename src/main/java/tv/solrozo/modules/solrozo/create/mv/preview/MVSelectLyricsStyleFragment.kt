@@ -118,9 +118,9 @@ class MVSelectLyricsStyleFragment : BaseScreenFragment<MVSelectLyricsStyleArgume
             syncStyleColors()
 
             // With no matching style and no border colour beyond the first entry, the border is
-            // reset to colour int 0, which is fully transparent.
+            // reset to transparent.
             if (styleIndex == -1 && borderColorIndex < 1) {
-                setBorderColor(0)
+                setBorderColor(Color.TRANSPARENT)
             }
         }
         bindingHolder.requireBinding().colorRecyclerView.adapter = textColorAdapter

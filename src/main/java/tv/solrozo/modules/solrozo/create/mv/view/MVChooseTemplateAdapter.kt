@@ -47,7 +47,7 @@ class MVChooseTemplateAdapter(
         }
         // The lock shows only for templates whose is_obtain is false.
         holder.lockImageView.isVisible = !item.is_obtain
-        holder.templateButton.backgroundDrawableColor = 0
+        holder.templateButton.backgroundDrawableColor = Color.TRANSPARENT
 
         // Multi-line lyrics templates show the line label instead of the VIP badge, even when
         // is_vip is also set. Every branch sets both views, so a recycled holder is always reset.

@@ -37,7 +37,7 @@ class StrokeTextView @JvmOverloads constructor(
             postInvalidate()
         }
 
-    var borderColor = 0
+    var borderColor = Color.TRANSPARENT
         set(value) {
             field = value
             borderView?.setTextColor(value)
