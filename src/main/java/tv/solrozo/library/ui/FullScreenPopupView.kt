@@ -6,6 +6,7 @@ import android.transition.Visibility
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.annotation.LayoutRes
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -22,8 +23,8 @@ open class FullScreenPopupView(protected var parentActivity: Activity) {
                 dismiss()
         })
 
-        // -1 is MATCH_PARENT, so the popup window fills the screen.
-        popupWindow = PopupWindow(rootView, -1, -1)
+        // The popup window fills the screen.
+        popupWindow = PopupWindow(rootView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
         //允许popup超出边界
         popupWindow.isClippingEnabled = false
