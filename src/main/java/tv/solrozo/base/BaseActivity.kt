@@ -64,8 +64,8 @@ open class BaseActivity : AppCompatActivity(), OnKeyboardChangeListener {
         if (navBarBackgroundFound == null) {
             (window.decorView as? ViewGroup)?.also { decorView ->
                 decorView.children.forEach {
-                    // -1 is View.NO_ID, which getResourceEntryName cannot resolve.
-                    if (it.id != -1 && resources.getResourceEntryName(it.id) == "navigationBarBackground") {
+                    // getResourceEntryName cannot resolve View.NO_ID.
+                    if (it.id != View.NO_ID && resources.getResourceEntryName(it.id) == "navigationBarBackground") {
                         navBarBackgroundFound = true
                         return@also
                     }
