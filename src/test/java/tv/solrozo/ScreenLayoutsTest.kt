@@ -30,7 +30,7 @@ import tv.solrozo.modules.main.setting.SettingFragment
 import tv.solrozo.modules.main.user.UserInfoFragment
 
 /**
- * The screens that the layouts carry (issue 16), opened as the app opens them from its start, with
+ * The screens that the layouts carry, opened as the app opens them from its start, with
  * the server stand-in's answers: each opens without a crash and draws what the server sent.
  */
 @RunWith(AppTestRunner::class)
