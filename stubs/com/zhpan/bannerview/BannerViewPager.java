@@ -1,10 +1,5 @@
 // Stand-in for BannerViewPager (com.github.zhpanvip:BannerViewPager, JitPack only): a
 // ViewPager2 showing the given items through a BaseBannerAdapter (no auto-play, no indicator).
-// The app calls several setters by obfuscated names; mapped from their callers:
-// W = setAdapter, N = setLifecycleRegistry, w0 = setPageStyle, z0 = setRevealWidth,
-// q0 = setOffScreenPageLimit, Z = setCanLoop, r0 = setOnPageClickListener,
-// O = registerOnPageChangeCallback, k = create, l = refreshData, L = create(list),
-// n0 = setIndicatorVisibility.
 package com.zhpan.bannerview;
 
 import android.content.Context;
@@ -54,10 +49,6 @@ public class BannerViewPager<T> extends RelativeLayout {
         return this;
     }
 
-    public BannerViewPager<T> W(BaseBannerAdapter<T> adapter) {
-        return setAdapter(adapter);
-    }
-
     public BaseBannerAdapter<T> getAdapter() {
         return adapter;
     }
@@ -71,32 +62,24 @@ public class BannerViewPager<T> extends RelativeLayout {
         return this;
     }
 
-    public BannerViewPager<T> N(Lifecycle lifecycle) {
-        return setLifecycleRegistry(lifecycle);
-    }
-
     public BannerViewPager<T> setPageStyle(int pageStyle, float pageScale) {
         this.pageStyle = pageStyle;
         this.pageScale = pageScale;
         return this;
     }
 
-    public BannerViewPager<T> w0(int pageStyle, float pageScale) {
-        return setPageStyle(pageStyle, pageScale);
-    }
-
-    public BannerViewPager<T> z0(int revealWidth) {
+    public BannerViewPager<T> setRevealWidth(int revealWidth) {
         this.revealWidth = revealWidth;
         return this;
     }
 
-    public BannerViewPager<T> q0(int offScreenPageLimit) {
+    public BannerViewPager<T> setOffScreenPageLimit(int offScreenPageLimit) {
         viewPager.setOffscreenPageLimit(offScreenPageLimit);
         return this;
     }
 
     /** Pages never loop here, so the setting is accepted and has no effect. */
-    public BannerViewPager<T> Z(boolean canLoop) {
+    public BannerViewPager<T> setCanLoop(boolean canLoop) {
         return this;
     }
 
@@ -105,21 +88,13 @@ public class BannerViewPager<T> extends RelativeLayout {
         return this;
     }
 
-    public BannerViewPager<T> r0(OnPageClickListener listener) {
-        return setOnPageClickListener(listener);
-    }
-
     public BannerViewPager<T> registerOnPageChangeCallback(ViewPager2.OnPageChangeCallback callback) {
         viewPager.registerOnPageChangeCallback(callback);
         return this;
     }
 
-    public BannerViewPager<T> O(ViewPager2.OnPageChangeCallback callback) {
-        return registerOnPageChangeCallback(callback);
-    }
-
     /** There is no indicator to show or hide. */
-    public BannerViewPager<T> n0(int visibility) {
+    public BannerViewPager<T> setIndicatorVisibility(int visibility) {
         return this;
     }
 
@@ -170,18 +145,10 @@ public class BannerViewPager<T> extends RelativeLayout {
         }
     }
 
-    public void k() {
-        create();
-    }
-
     public void create(List<? extends T> data) {
         if (adapter != null) adapter.setData(data);
         create();
         if (adapter != null) adapter.notifyDataSetChanged();
-    }
-
-    public void L(List<? extends T> data) {
-        create(data);
     }
 
     public void refreshData(List<? extends T> data) {
@@ -191,9 +158,5 @@ public class BannerViewPager<T> extends RelativeLayout {
             create();
         }
         adapter.notifyDataSetChanged();
-    }
-
-    public void l(List<? extends T> data) {
-        refreshData(data);
     }
 }

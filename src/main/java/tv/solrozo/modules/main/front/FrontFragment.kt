@@ -116,14 +116,14 @@ class FrontFragment : NoneArgumentsScreenFragment<FrontViewModel, FrontPresenter
         bindingHolder.requireBinding().rvWork.adapter = workAdapter
 
         bindingHolder.requireBinding().activityBanner.apply {
-            n0(View.GONE)
+            setIndicatorVisibility(View.GONE)
             setAdapter(bannerAdapter as BaseBannerAdapter<Any>)
             setLifecycleRegistry(this@FrontFragment.viewLifecycleOwner.lifecycle)
             setOnPageClickListener { view, index ->
                 val bannerInfo = viewModel.banners.value?.get(index) ?: return@setOnPageClickListener
                 onBannerClick(bannerInfo)
             }
-            k()
+            create()
         }
 
         viewModel.processWorks.observe(viewLifecycleOwner, this::onWorkListChanged)
@@ -462,7 +462,7 @@ class FrontFragment : NoneArgumentsScreenFragment<FrontViewModel, FrontPresenter
         // The banner is hidden entirely when there are no items.
         bindingHolder.requireBinding().activityBanner.visibility =
             if (banners.isEmpty()) View.GONE else View.VISIBLE
-        bindingHolder.requireBinding().activityBanner.L(banners)
+        bindingHolder.requireBinding().activityBanner.create(banners)
     }
 
     private fun onUnreadCountChanged(unreadCount: Int) {

@@ -339,7 +339,7 @@ class MineFragment : NoneArgumentsScreenFragment<MineViewModel, MinePresenter>()
 
         // 勋章墙
         info?.medalList?.let {
-            bindingHolder.requireBinding().honourBanner.l(it)
+            bindingHolder.requireBinding().honourBanner.refreshData(it)
             if (!it.isNullOrEmpty()) {
                 bindingHolder.requireBinding().honourBanner.setCurrentItem(it.size / 2)
             }
@@ -522,18 +522,18 @@ class MineFragment : NoneArgumentsScreenFragment<MineViewModel, MinePresenter>()
         val honourWidth = DisplayUtils.getScreenSize(requireActivity()).width
         val bannerHeight = honourWidth * 72 / 244.0
         bindingHolder.requireBinding().honourBanner.apply {
-            W(HonourAdapter())
-            N(this@MineFragment.viewLifecycleOwner.lifecycle)
-            w0(8, 0.72f)
-            z0(bannerHeight.toInt())
-            q0(1)
-            Z(false)
-            r0 { _, position ->
+            setAdapter(HonourAdapter())
+            setLifecycleRegistry(this@MineFragment.viewLifecycleOwner.lifecycle)
+            setPageStyle(8, 0.72f)
+            setRevealWidth(bannerHeight.toInt())
+            setOffScreenPageLimit(1)
+            setCanLoop(false)
+            setOnPageClickListener { _, position ->
                 val data = bindingHolder.requireBinding().honourBanner.data
                 data.getOrNull(position)
                     ?.let { showMedalDialog(it as MedalInfo) }
             }
-            O(object : ViewPager2.OnPageChangeCallback() {
+            registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     val adapter = bindingHolder.requireBinding().honourBanner.adapter as HonourAdapter
                     adapter.selectedPosition = position
@@ -544,7 +544,7 @@ class MineFragment : NoneArgumentsScreenFragment<MineViewModel, MinePresenter>()
                     adapter.notifyItemChanged(position)
                 }
             })
-            k()
+            create()
         }
         viewModel.mineData.observe(viewLifecycleOwner) {
             updateUserInfo(it.accountData, it.info)

@@ -39,7 +39,7 @@ class PromotionFragment : BaseVMFragment<MainPromotionMainBinding>(R.layout.main
         // destruction stay paired. EventBus throws if the same subscriber is registered twice.
         EventBus.getDefault().register(this)
         viewModel.banners.observe(viewLifecycleOwner) {
-            binding.bannerView.L(it)
+            binding.bannerView.create(it)
         }
         viewModel.dashboard.observe(viewLifecycleOwner) { dashboard ->
             updateDashboard(dashboard!!)
@@ -66,7 +66,7 @@ class PromotionFragment : BaseVMFragment<MainPromotionMainBinding>(R.layout.main
         binding.layoutGetCoin.setDebouncedClickListener { openMissionLobby(it) }
         binding.layoutGetFans.setDebouncedClickListener { openMyPost(it) }
         binding.bannerView.apply {
-            n0(8)
+            setIndicatorVisibility(8)
             @Suppress("UNCHECKED_CAST")
             setAdapter(bannerAdapter as BaseBannerAdapter<Any>)
             // This passes viewLifecycleOwner's lifecycle, not the fragment's.

@@ -163,9 +163,9 @@ class UserInfoFragment : BaseScreenFragment<UserInfoArguments, UserInfoViewModel
             // 设置轮播图生命周期
             setLifecycleRegistry(viewLifecycleOwner.lifecycle)
             setPageStyle(8, 0.72F)
-            z0(itemWidth)
-            q0(1)
-            Z(false)
+            setRevealWidth(itemWidth)
+            setOffScreenPageLimit(1)
+            setCanLoop(false)
             setOnPageClickListener { clickedView, position -> onHonourItemClicked(clickedView, position) }
 
             registerOnPageChangeCallback(object :ViewPager2.OnPageChangeCallback(){
@@ -185,7 +185,7 @@ class UserInfoFragment : BaseScreenFragment<UserInfoArguments, UserInfoViewModel
                     adapter.notifyItemChanged(position)
                 }
             })
-            k()
+            create()
         }
 
         // 家族
@@ -714,7 +714,7 @@ class UserInfoFragment : BaseScreenFragment<UserInfoArguments, UserInfoViewModel
         // 头衔
         user.medalList?.also { medals ->
             bindingHolder.requireBinding().honourBanner.apply {
-                l(medals)
+                refreshData(medals)
                 // Starts on the middle medal, e.g. 5 medals open at index 2 and 4 medals also at
                 // 2.
                 setCurrentItem(medals.size/2)
