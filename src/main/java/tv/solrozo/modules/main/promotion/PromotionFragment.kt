@@ -66,7 +66,7 @@ class PromotionFragment : BaseVMFragment<MainPromotionMainBinding>(R.layout.main
         binding.layoutGetCoin.setDebouncedClickListener { openMissionLobby(it) }
         binding.layoutGetFans.setDebouncedClickListener { openMyPost(it) }
         binding.bannerView.apply {
-            setIndicatorVisibility(8)
+            setIndicatorVisibility(View.GONE)
             @Suppress("UNCHECKED_CAST")
             setAdapter(bannerAdapter as BaseBannerAdapter<Any>)
             // This passes viewLifecycleOwner's lifecycle, not the fragment's.
