@@ -1,6 +1,5 @@
 // Stand-in for SVGAPlayer-Android (com.github.yyued:SVGAPlayer-Android, JitPack only): an
-// ImageView that keeps the video item and callback but has no animation to play. The app calls
-// two members by obfuscated names: m() = clear (stop and drop the item), z() = startAnimation.
+// ImageView that keeps the video item and callback but has no animation to play.
 package com.opensource.svgaplayer;
 
 import android.content.Context;
@@ -33,16 +32,16 @@ public class SVGAImageView extends ImageView {
 
     /** With no frames to draw, stepping with play=true ends the animation at once. */
     public void stepToFrame(int frame, boolean andPlay) {
-        if (andPlay) z();
+        if (andPlay) startAnimation();
     }
 
-    public void z() {
+    public void startAnimation() {
         if (videoItem != null && callback != null) {
             callback.onFinished();
         }
     }
 
-    public void m() {
+    public void clear() {
         videoItem = null;
         setImageDrawable(null);
     }

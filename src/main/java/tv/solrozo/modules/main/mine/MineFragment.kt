@@ -224,7 +224,7 @@ class MineFragment : NoneArgumentsScreenFragment<MineViewModel, MinePresenter>()
             val url = avatarFrame.avatarFrameUrl
             when (avatarFrame.displayType) {
                 AvatarFrameDisplayType.Image -> {
-                    bindingHolder.requireBinding().userLevelImageView.m()
+                    bindingHolder.requireBinding().userLevelImageView.clear()
                     glideWithFragment(this).load(url)
                         .centerCrop()
                         .into(bindingHolder.requireBinding().userLevelImageView)
@@ -242,7 +242,7 @@ class MineFragment : NoneArgumentsScreenFragment<MineViewModel, MinePresenter>()
                 setLayoutParams(layoutParams)
             }
         } else {
-            bindingHolder.requireBinding().userLevelImageView.m()
+            bindingHolder.requireBinding().userLevelImageView.clear()
             bindingHolder.requireBinding().userLevelImageView.visibility = View.GONE
         }
         if (info != null && !info.familyName.isNullOrEmpty()) {
@@ -889,7 +889,7 @@ class MineFragment : NoneArgumentsScreenFragment<MineViewModel, MinePresenter>()
                 avatarFrameSvg1.url
             )
         } else {
-            bindingHolder.requireBinding().cpUser1LevelImageView.m()
+            bindingHolder.requireBinding().cpUser1LevelImageView.clear()
         }
         glideWithFragment(this@MineFragment).load(user2.icon)
             .placeholder(componentsR.drawable.components_default_icon)
@@ -901,7 +901,7 @@ class MineFragment : NoneArgumentsScreenFragment<MineViewModel, MinePresenter>()
                 avatarFrameSvg2.url
             )
         } else {
-            bindingHolder.requireBinding().cpUser2LevelImageView.m()
+            bindingHolder.requireBinding().cpUser2LevelImageView.clear()
         }
 
         bindingHolder.requireBinding().cpUser1IconImageView.setRoundCorners()

@@ -632,7 +632,7 @@ class UserInfoFragment : BaseScreenFragment<UserInfoArguments, UserInfoViewModel
             val displayType = avatarFrame.displayType
             when (displayType) {
                 AvatarFrameDisplayType.Image -> {
-                    bindingHolder.requireBinding().userLevelImageView.m()
+                    bindingHolder.requireBinding().userLevelImageView.clear()
                     glide(this)
                         .load(avatarFrameUrl)
                         .centerCrop()
@@ -656,7 +656,7 @@ class UserInfoFragment : BaseScreenFragment<UserInfoArguments, UserInfoViewModel
                 }
 
         } else {
-            bindingHolder.requireBinding().userLevelImageView.m()
+            bindingHolder.requireBinding().userLevelImageView.clear()
             bindingHolder.requireBinding().userLevelImageView.visibility = View.GONE
         }
 
@@ -741,7 +741,7 @@ class UserInfoFragment : BaseScreenFragment<UserInfoArguments, UserInfoViewModel
         if (user1AvatarFrame != null) {
             bindingHolder.loadSvga(bindingHolder.requireBinding().cpUser1LevelImageView, user1AvatarFrame.url)
         } else {
-            bindingHolder.requireBinding().cpUser1LevelImageView.m()
+            bindingHolder.requireBinding().cpUser1LevelImageView.clear()
         }
 
         glide(this).load(user2.icon)
@@ -751,7 +751,7 @@ class UserInfoFragment : BaseScreenFragment<UserInfoArguments, UserInfoViewModel
         if (user2AvatarFrame != null) {
             bindingHolder.loadSvga(bindingHolder.requireBinding().cpUser2LevelImageView, user2AvatarFrame.url)
         } else {
-            bindingHolder.requireBinding().cpUser2LevelImageView.m()
+            bindingHolder.requireBinding().cpUser2LevelImageView.clear()
         }
 
 

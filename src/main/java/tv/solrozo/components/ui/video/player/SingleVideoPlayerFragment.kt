@@ -91,7 +91,7 @@ class SingleVideoPlayerFragment(
         markPlayStarted()
         loadVideoSource()
         playerView?.seekAndPlay()
-        bindingHolder.bindingOrNull?.userLevelSvgaImageView?.z()
+        bindingHolder.bindingOrNull?.userLevelSvgaImageView?.startAnimation()
     }
 
     fun resumeVideo() {
@@ -974,7 +974,7 @@ class SingleVideoPlayerFragment(
             } else {
                 playerView.resume()
             }
-            bindingHolder.bindingOrNull?.userLevelSvgaImageView?.z()
+            bindingHolder.bindingOrNull?.userLevelSvgaImageView?.startAnimation()
         }
     }
 
@@ -1011,7 +1011,7 @@ class SingleVideoPlayerFragment(
         if (viewModel.isPlayerReady) {
             if (!isHidden && isVisible) {
                 playerView.seekAndPlay()
-                bindingHolder.bindingOrNull?.userLevelSvgaImageView?.z()
+                bindingHolder.bindingOrNull?.userLevelSvgaImageView?.startAnimation()
             }
         } else {
             playerView.seek(0.0)
