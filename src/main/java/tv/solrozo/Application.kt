@@ -92,7 +92,7 @@ class Application : BaseApplication() {
         return this.moduleManager.findModule(name)
     }
 
-    override fun getModules2(): Array<BaseModule> {
+    override fun getModules(): Array<BaseModule> {
         return moduleManager.moduleMap.values.toTypedArray()
     }
 

@@ -104,7 +104,7 @@ abstract class BaseApplication : Application() {
 
     abstract fun getModule(id: String): BaseModule?
 
-    abstract fun getModules2(): Array<BaseModule>
+    abstract fun getModules(): Array<BaseModule>
 
     abstract fun initModules()
 

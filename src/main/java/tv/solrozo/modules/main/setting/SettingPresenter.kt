@@ -113,7 +113,7 @@ class SettingPresenter : BasePresenter<NoneArguments, SettingViewModel>() {
                     val appCacheDir = FileManager.getAppCacheDir()
                     appCacheDir.deleteRecursively()
 
-                    BaseApplication.instance.getModules2().forEach {
+                    BaseApplication.instance.getModules().forEach {
                         FileManager.getModuleCacheDir(it).deleteRecursively()
                     }
 
@@ -174,7 +174,7 @@ class SettingPresenter : BasePresenter<NoneArguments, SettingViewModel>() {
                     val appCacheDir = FileManager.getAppCacheDir()
                     fileSize += appCacheDir.totalSize
 
-                    BaseApplication.instance.getModules2().forEach {
+                    BaseApplication.instance.getModules().forEach {
                         fileSize += FileManager.getModuleCacheDir(it).totalSize
                     }
 
