@@ -20,7 +20,7 @@ open class BaseActivity : AppCompatActivity(), OnKeyboardChangeListener {
 
     private var permissionState = PermissionState.Granted
 
-    var navigationBarColor2: Int
+    var navigationBarColor: Int
         get() = this.window.navigationBarColor
         set(value) {
             this.window.navigationBarColor = value
