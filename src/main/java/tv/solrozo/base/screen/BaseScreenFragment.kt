@@ -90,7 +90,7 @@ open class BaseScreenFragment<ArgumentsType : BaseArguments,
 
     open val orientation: Int get() = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
 
-    open val fullscreen2 = false
+    open val fullscreen = false
 
     @Suppress("UNCHECKED_CAST")
     fun parseArguments(bundle: Bundle?): ArgumentsType {
@@ -171,7 +171,7 @@ open class BaseScreenFragment<ArgumentsType : BaseArguments,
     open val systemUiFlags: Int
         get() {
             val flags = if (isLightStatusBar()) View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN else View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-            return if (fullscreen2) flags or View.SYSTEM_UI_FLAG_FULLSCREEN else flags
+            return if (fullscreen) flags or View.SYSTEM_UI_FLAG_FULLSCREEN else flags
         }
 
     open fun shouldHideNavigationBar(): Boolean {
@@ -277,7 +277,7 @@ open class BaseScreenFragment<ArgumentsType : BaseArguments,
         bindingHolder.binding = BaseScreenFragmentViewBinding(layout)
 
         val navigationBar = bindingHolder.binding.navigationBar
-        navigationBar.fitsSystemWindows = !fullscreen2
+        navigationBar.fitsSystemWindows = !fullscreen
         navigationBar.setLeftIconOnClickListener { onBackPressed() }
         if (isSingleEntry) {
             navigationBar.setLeftIcon(null as android.graphics.drawable.Drawable?)

@@ -30,7 +30,7 @@ class FaceMaterialPreviewFragment :
     }
 
     // Full screen: the status bar is hidden and no status-bar holder is kept above the content.
-    override val fullscreen2: Boolean = true
+    override val fullscreen: Boolean = true
 
     override fun onCreateContentView(
         inflater: LayoutInflater,

@@ -249,7 +249,7 @@ class LyricFragment : BaseScreenFragment<LyricArguments, LyricViewModel, LyricPr
 
     override val fragmentBackgroundColor: Int? get() = Color.parseColor("#1F1F25")
 
-    override val fullscreen2: Boolean = true
+    override val fullscreen: Boolean = true
 
     override fun isNavigationBarHidden2(): Boolean = true
 
