@@ -116,7 +116,7 @@ open class BaseScreenFragment<ArgumentsType : BaseArguments,
 
     open fun isNavigationBarHidden2(): Boolean = isNavigationBarHidden()
 
-    open fun isSwipeBackEnabled(): Boolean = swipeBackEnabled2
+    open fun isSwipeBackEnabled(): Boolean = swipeBackEnabled
 
     open fun isLightStatusBar(): Boolean = statusIconBlack
 
@@ -162,7 +162,7 @@ open class BaseScreenFragment<ArgumentsType : BaseArguments,
         }
     }
 
-    override val swipeBackEnabled2: Boolean
+    override val swipeBackEnabled: Boolean
         get() = true
 
     open val statusIconBlack: Boolean

@@ -222,7 +222,7 @@ abstract class RootScreenFragment : NavigatableFragment(), OnKeyboardChangeListe
     @CallSuper
     open fun clearScope() {}
 
-    open val swipeBackEnabled2: Boolean get() = false
+    open val swipeBackEnabled: Boolean get() = false
 
     override fun onActivityVisible() {
         super.onActivityVisible()
