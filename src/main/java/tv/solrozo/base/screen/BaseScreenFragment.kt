@@ -81,9 +81,7 @@ open class BaseScreenFragment<ArgumentsType : BaseArguments,
 
     open val fragmentBackgroundColor : Int? get() = null
 
-    val navigationBar2: NavigationBar get() = bindingHolder.binding.navigationBar
-
-    val navigationBar: NavigationBar get() = navigationBar2
+    val navigationBar: NavigationBar get() = bindingHolder.binding.navigationBar
 
     /** The navigator this screen pushes to and pops from. */
     fun navigationHost(): Navigator? = navigator

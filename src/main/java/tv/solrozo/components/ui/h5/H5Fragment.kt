@@ -94,15 +94,15 @@ class H5Fragment : BaseScreenFragment<H5Arguments, H5ViewModel, H5Presenter>() {
         })
 
         if (viewModel.arguments.isDark) {
-            navigationBar2.setLeftIcon(tv.solrozo.libraries.R.drawable.ui_navigation_bar_back_white)
+            navigationBar.setLeftIcon(tv.solrozo.libraries.R.drawable.ui_navigation_bar_back_white)
         } else {
-            navigationBar2.setLeftIcon(R.drawable.components_h5_nav_close)
+            navigationBar.setLeftIcon(R.drawable.components_h5_nav_close)
         }
-        navigationBar2.setLeftIconOnClickListener {
+        navigationBar.setLeftIconOnClickListener {
             PageNavigator.removeFragment(javaClass)
         }
         if (!viewModel.arguments.shareHidden) {
-            navigationBar2.addRightIcon(R.drawable.components_h5_nav_share) {
+            navigationBar.addRightIcon(R.drawable.components_h5_nav_share) {
                 showShareSheet()
             }
         }

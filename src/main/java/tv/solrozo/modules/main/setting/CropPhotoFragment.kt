@@ -51,7 +51,7 @@ class CropPhotoFragment : BaseScreenFragment<CropPhotoArguments, CropPhotoViewMo
         button.setBackgroundColor(resources.getColor(R.color.base_red))
         button.setRoundCorners()
 
-        navigationBar2.addViewWithListener(button, layoutParams) {
+        navigationBar.addViewWithListener(button, layoutParams) {
             viewModel.viewModelScope.launch {
                 try {
                     showLoading()

@@ -160,7 +160,7 @@ class FeedBackFragment : NoneArgumentsScreenFragment<FeedBackViewModel, FeedBack
 
         title = "反馈和建议"
 
-        navigationBar2.apply {
+        navigationBar.apply {
             setLeftIcon(tv.solrozo.components.R.drawable.components_icon_left_black_close)
             setLeftIconOnClickListener(::onBackClick)
         }

@@ -43,7 +43,7 @@ class MyFlowerFragment :
             MainMineMyFlowerFragmentBinding.inflate(layoutInflater, viewGroup, false)
         binding.setBinding(bindingView)
 
-        navigationBar2.addRightText("鲜花规则") {
+        navigationBar.addRightText("鲜花规则") {
             showRegulationPopup()
         }
 

@@ -27,7 +27,7 @@ class UserActivityRecordFragment : BaseScreenFragment<UserActivityRecordArgument
 
     override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         title = "活动获奖记录"
-        navigationBar2.setBackgroundColor(Color.parseColor("#F5F5F5"))
+        navigationBar.setBackgroundColor(Color.parseColor("#F5F5F5"))
 
         binding.setBinding(MainUserActivityRecordFragmentBinding.inflate(inflater, container, false))
 

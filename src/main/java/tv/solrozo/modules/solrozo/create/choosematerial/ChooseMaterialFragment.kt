@@ -143,9 +143,9 @@ class ChooseMaterialFragment: BaseScreenFragment<
         } else {
             setTitle(viewModel.arguments.title)
         }
-        navigationBar2.toolbar.children.filterIsInstance<Button>().toList().forEach { navigationBar2.toolbar.removeView(it) }
+        navigationBar.toolbar.children.filterIsInstance<Button>().toList().forEach { navigationBar.toolbar.removeView(it) }
         val fragment = this
-        navigationBar2.addRightText("确定") {
+        navigationBar.addRightText("确定") {
             fragment.showLoading()
             // Materials are prepared off the main thread before the result is published
             transcodeHandler.post {

@@ -122,7 +122,7 @@ class ModifyLyricsFragment :
             this.gravity = Gravity.RIGHT
             this.rightMargin = DisplayUtils.dpToPx(requireContext(), 18f)
         }
-        navigationBar2.addViewWithListener(
+        navigationBar.addViewWithListener(
             Button(requireContext()).apply {
                 this.setWidth(DisplayUtils.dpToPx(requireContext(), 62f))
                 this.setHeight(DisplayUtils.dpToPx(requireContext(), 30f))

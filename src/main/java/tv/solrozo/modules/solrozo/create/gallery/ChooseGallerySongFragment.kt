@@ -71,8 +71,8 @@ class ChooseGallerySongFragment :
         savedInstanceState: Bundle?
     ): View {
         setTitle("选择音乐")
-        navigationBar2.applyLightStyle()
-        navigationBar2.setBackgroundColor(Color.parseColor("#0D0D13"))
+        navigationBar.applyLightStyle()
+        navigationBar.setBackgroundColor(Color.parseColor("#0D0D13"))
 
         binding.setBinding(SolrozoGalleryChooseSongBinding.inflate(inflater, container, false))
         binding.requireBinding().searchLayout.setDebouncedClickListener {
