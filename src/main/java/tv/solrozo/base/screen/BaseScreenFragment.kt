@@ -176,11 +176,9 @@ open class BaseScreenFragment<ArgumentsType : BaseArguments,
         return isNavigationBarHidden2()
     }
 
-    val title2 get() = viewModel.textLiveData.value ?: ""
-
     /** The navigation bar title; setting it is setTitle. */
     var title: String
-        @JvmName("titleValue") get() = title2
+        @JvmName("titleValue") get() = viewModel.textLiveData.value ?: ""
         @JvmName("assignTitle") set(value) = setTitle(value)
 
     open fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
