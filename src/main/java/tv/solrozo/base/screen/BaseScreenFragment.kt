@@ -108,9 +108,7 @@ open class BaseScreenFragment<ArgumentsType : BaseArguments,
      * A nested screen leaves back handling, orientation, system UI and its scope to the parent
      * screen, and hides its own navigation bar unless a subclass decides otherwise.
      */
-    private val navigationBarHidden2: Boolean get() = isNested
-
-    open fun isNavigationBarHidden(): Boolean = navigationBarHidden2
+    open fun isNavigationBarHidden(): Boolean = isNested
 
     open fun isNavigationBarHidden2(): Boolean = isNavigationBarHidden()
 
@@ -125,7 +123,7 @@ open class BaseScreenFragment<ArgumentsType : BaseArguments,
      * When the navigation bar is shown, this leaves the screen itself, but it still returns false.
      */
     open fun handleBack(): Boolean {
-        if (!navigationBarHidden2) {
+        if (!isNested) {
             val screenNavigator = navigator ?: return false
             if (screenNavigator.hasMultipleEntries()) {
                 screenNavigator.pop()
@@ -326,7 +324,7 @@ open class BaseScreenFragment<ArgumentsType : BaseArguments,
         presenter.onDestroy()
         presenter.fragment = null
 
-        if (!navigationBarHidden2) {
+        if (!isNested) {
             // The scope is cleared only when the manager holds no fragment under this tag.
             val nextFragment = parentFragmentManager.findFragmentByTag(fragmentTag)
             if (nextFragment == null) {
@@ -349,7 +347,7 @@ open class BaseScreenFragment<ArgumentsType : BaseArguments,
     override fun onResume() {
         super.onResume()
 
-        if (!navigationBarHidden2) {
+        if (!isNested) {
             requireScreenActivity().requestedOrientation = orientation
         }
 
@@ -363,7 +361,7 @@ open class BaseScreenFragment<ArgumentsType : BaseArguments,
             }
         }
 
-        if (!navigationBarHidden2) {
+        if (!isNested) {
             requireScreenActivity().window.decorView.systemUiVisibility = systemUiFlags
         }
 
