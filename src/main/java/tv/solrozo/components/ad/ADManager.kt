@@ -132,7 +132,7 @@ object ADManager {
             }
             .also { pendingLoadCount = it.size }
             .forEach {
-                it.loadAd2(activity, loadTimeout, object : LoadADListener {
+                it.loadAd(activity, loadTimeout, object : LoadADListener {
                     override fun onAdFailed(manager: ADManagerImpl) {
                         pendingLoadCount--
                         if (pendingCreateAd && pendingLoadCount <= 0) {

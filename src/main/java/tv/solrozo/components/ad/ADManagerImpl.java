@@ -23,7 +23,7 @@ public interface ADManagerImpl {
     /**
      * Load results come back through adListener, not as a return value.
      */
-    void loadAd2(@NotNull Activity activity, final long splashDurationMillis, @NotNull final LoadADListener adListener);
+    void loadAd(@NotNull Activity activity, final long splashDurationMillis, @NotNull final LoadADListener adListener);
 
     void showAd(@NotNull Activity activity, @NotNull final ShowADListener showADListener);
 

@@ -80,7 +80,7 @@ object BeiziADManager :
         rewardAd?.loadAd()
     }
 
-    override fun loadAd2(activity: android.app.Activity, timeout: Long, listener: LoadADListener) {
+    override fun loadAd(activity: android.app.Activity, timeout: Long, listener: LoadADListener) {
         // Reports success at once; the splash is actually loaded later, inside showSplashAD.
         listener.onAdLoaded(this)
     }

@@ -113,7 +113,7 @@ object GainADManager :
     override fun loadRewardAd() {
     }
 
-    override fun loadAd2(activity: android.app.Activity, timeout: Long, listener: LoadADListener) {
+    override fun loadAd(activity: android.app.Activity, timeout: Long, listener: LoadADListener) {
         // Reports success at once; the real load waits for SDK init inside showSplashAD.
         listener.onAdLoaded(this)
     }

@@ -60,7 +60,7 @@ object KSADManager : ADManagerImpl {
     /**
      * State from the previous load is reset, so showAd never picks up stale ads.
      */
-    override fun loadAd2(activity: Activity, timeoutMS: Long, listener: LoadADListener) {
+    override fun loadAd(activity: Activity, timeoutMS: Long, listener: LoadADListener) {
         cancelled = false
         ads = emptyList()
         // Without a load manager no callback would ever come, so the caller is told at once

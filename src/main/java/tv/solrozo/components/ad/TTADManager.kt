@@ -108,7 +108,7 @@ object TTADManager : ADManagerImpl {
     /**
      * 预加载广告
      */
-    override fun loadAd2(
+    override fun loadAd(
         activity: Activity,
         timeoutMs: Long,
         listener: LoadADListener

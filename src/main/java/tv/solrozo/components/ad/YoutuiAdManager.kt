@@ -102,7 +102,7 @@ object YoutuiAdManager : RewardADManagerImpl, ADManagerImpl {
         rewardVideoAd = null
     }
 
-    override fun loadAd2(activity: Activity, totalTime: Long, listener: LoadADListener) {
+    override fun loadAd(activity: Activity, totalTime: Long, listener: LoadADListener) {
         // No load happens here; the splash is fetched inside showBannerAd, so this reports success
         // at once.
         listener.onAdLoaded(this)

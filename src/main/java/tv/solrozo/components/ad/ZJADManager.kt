@@ -111,7 +111,7 @@ object ZJADManager : ADManagerImpl, RewardADManagerImpl {
      * Splash loading happens in showBannerAd, so this reports loaded at once without contacting
      * the SDK.
      */
-    override fun loadAd2(activity: Activity, timeout: Long, listener: LoadADListener) {
+    override fun loadAd(activity: Activity, timeout: Long, listener: LoadADListener) {
         listener.onAdLoaded(this)
     }
 
