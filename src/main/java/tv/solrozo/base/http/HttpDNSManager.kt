@@ -57,7 +57,7 @@ object HttpDNSManager {
     /**
      * Initializes the MSDKDnsResolver singleton that httpDns queries.
      */
-    fun init2(application: Application, dnsId: String, appId: String, dnsKey: String) {
+    fun init(application: Application, dnsId: String, appId: String, dnsKey: String) {
         val dnsConfig = DnsConfig.Builder()
             .dnsId(dnsId)
             .appId(appId)

@@ -10,14 +10,14 @@ object DNSManager {
      */
     fun initHttpDns(application: Application) {
         try {
-            HttpDNSManager.init2(
+            HttpDNSManager.init(
                     application, "YOUR_ACCOUNT_ID", "YOUR_SECRET_KEY", "YOUR_SECRET"
             )
         } catch (ignore: Throwable) {
             // The retry repeats the identical call. A second failure is only printed, so this
             // method never throws to its caller.
             try {
-                HttpDNSManager.init2(
+                HttpDNSManager.init(
                         application, "YOUR_ACCOUNT_ID", "YOUR_SECRET_KEY", "YOUR_SECRET"
                 )
             } catch (ignore: Throwable) {
