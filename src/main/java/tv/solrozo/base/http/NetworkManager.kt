@@ -609,7 +609,7 @@ object NetworkManager {
         request: HttpRequest,
         kc: KClass<DataType>
     ): BaseResponse<DataType> = suspendCancellableCoroutine { c ->
-        val c2 = sendWithClass(request, kc) {
+        val call = sendWithClass(request, kc) {
             // After cancellation the result is ignored. getOrThrow throws the failure, and the
             // catch turns it into resumeWithException.
             if (!c.isCancelled) try {
@@ -622,7 +622,7 @@ object NetworkManager {
         // dropped by the isCancelled check.
         c.invokeOnCancellation {
             runCatching {
-                c2?.cancel()
+                call?.cancel()
             }
         }
     }
