@@ -21,18 +21,18 @@ object FileManager {
     fun getAppCacheDir(): File = BaseApplication.app.applicationContext.getAppCacheDir()
     fun getAppCacheSubDir(dirname: String): File = File(getAppCacheDir(), dirname)
         .also { it.ensureDirExists() }
-    val cacheDir2 get() = BaseApplication.app.applicationContext.cacheDir
+    val cacheDir get() = BaseApplication.app.applicationContext.cacheDir
     /**
      * externalCacheDir is null when external storage is unavailable, so this falls back to the
      * internal cache directory.
      */
-    fun getCacheSubDir(dirname: String): File = File(externalCacheDir2 ?: cacheDir2, dirname)
+    fun getCacheSubDir(dirname: String): File = File(externalCacheDir ?: cacheDir, dirname)
         .also { it.ensureDirExists() }
     val dcimDir: File get() = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
-    val externalCacheDir2: File? get() = BaseApplication.app.applicationContext.externalCacheDir
-    val externalFilesDir2: File? get() = BaseApplication.app.applicationContext.getExternalFilesDir("")
+    val externalCacheDir: File? get() = BaseApplication.app.applicationContext.externalCacheDir
+    val externalFilesDir: File? get() = BaseApplication.app.applicationContext.getExternalFilesDir("")
 
-    val filesDir2 get() = BaseApplication.app.applicationContext.filesDir
+    val filesDir get() = BaseApplication.app.applicationContext.filesDir
     fun getModelCacheFile(modelClass: KClass<out BaseModel>): File =
         BaseApplication.app.applicationContext.getModelCacheFile(modelClass)
     fun getModelFile(modelClass: KClass<out BaseModel>): File =
@@ -46,7 +46,7 @@ object FileManager {
         .also { it.ensureDirExists() }
     fun getModuleCacheSubDir(module: BaseModule, dirname: String): File = File(getModuleCacheDir(module), dirname)
         .also { it.ensureDirExists() }
-    fun getModuleFilesDir(module: BaseModule) = File(filesDir2, module.getLocalDirName())
+    fun getModuleFilesDir(module: BaseModule) = File(filesDir, module.getLocalDirName())
         .also { it.ensureDirExists() }
     fun buildPath(parent: String, filename: String, ext: String = ""): String {
         // Only one slash is trimmed on each side: buildPath("a/", "/b", "txt") gives "a/b.txt". An

@@ -107,7 +107,7 @@ class SettingPresenter : BasePresenter<NoneArguments, SettingViewModel>() {
                 // Deletion runs on the IO dispatcher. If any delete throws, the draft clearing
                 // below is skipped.
                 withContext(Dispatchers.IO) {
-                    val cacheDir = FileManager.cacheDir2
+                    val cacheDir = FileManager.cacheDir
                     cacheDir.deleteRecursively()
 
                     val appCacheDir = FileManager.getAppCacheDir()

@@ -263,7 +263,7 @@ object CreateManager {
     suspend fun startKaraoke(subjectId: Int): File = suspendCancellableCoroutine { con ->
         val fileName = "kg_record_${System.nanoTime()}.aac"
         val recordPath =
-            FileManager.externalFilesDir2?.let { File(it, fileName) }
+            FileManager.externalFilesDir?.let { File(it, fileName) }
         if (recordPath == null) {
             con.resumeWithException(BusinessException())
             return@suspendCancellableCoroutine

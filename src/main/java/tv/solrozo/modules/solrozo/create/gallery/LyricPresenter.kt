@@ -66,7 +66,7 @@ class LyricPresenter : BasePresenter<LyricArguments, LyricViewModel>() {
         track ?: return
         // 1. 下载翻唱片段
         val tempFileName = "gallery_record_${System.nanoTime()}.m4a"
-        val outputFile = File(FileManager.externalFilesDir2, tempFileName)
+        val outputFile = File(FileManager.externalFilesDir, tempFileName)
         val recodingFileExtarctor = MediaExtractor()
         val segmentFileExtarctor = MediaExtractor()
         var openedMuxer: MediaMuxer? = null
@@ -94,7 +94,7 @@ class LyricPresenter : BasePresenter<LyricArguments, LyricViewModel>() {
             segmentFileExtarctor.selectTrack(0)
             val recodingMediaFormat = recodingFileExtarctor.getTrackFormat(0)
             val targetFileName = "gallery_record_${System.nanoTime()}.m4a"
-            val targetFile = File(FileManager.externalFilesDir2, targetFileName)
+            val targetFile = File(FileManager.externalFilesDir, targetFileName)
             val segmentMediaMuxer = MediaMuxer(targetFile.absolutePath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4)
             openedMuxer = segmentMediaMuxer
             // The muxer has one track, built from the recording's format. Samples from the

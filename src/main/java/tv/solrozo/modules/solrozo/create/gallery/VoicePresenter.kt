@@ -88,7 +88,7 @@ class VoicePresenter : BasePresenter<VoiceArguments, VoiceViewModel>() {
 
             // nanoTime keeps the temp names apart between calls.
             val fileName="gallery_record_${System.nanoTime()}.m4a"
-            val localFile= File(FileManager.externalFilesDir2,fileName)
+            val localFile= File(FileManager.externalFilesDir,fileName)
 
             NetworkManager.download(
                 renderAudio.success_info?.audio_url?:"",

@@ -703,7 +703,7 @@ class MVPreviewPresenter :
         try {
             // 下载录音
             val destination = File(
-                FileManager.externalFilesDir2,
+                FileManager.externalFilesDir,
                 "gallery_record_${System.nanoTime()}.m4a"
             )
             NetworkManager.httpDnsClient(
