@@ -65,9 +65,7 @@ object ConfigManager {
         return values
     }
 
-    fun getConfigValue(key: String): String? = getConfigValue2(key)
-
-    fun getConfigValue2(key: String): String? {
+    fun getConfigValue(key: String): String? {
         return UMRemoteConfig.getInstance().getConfigValue(key)
     }
 

@@ -91,7 +91,7 @@ class H5PopupView(
             override fun shouldOverrideUrlLoading(view: WebView, url: String?): Boolean {
                 // When the config value is exactly "true", every navigation is cancelled and the
                 // page stays on the loaded URL. Any other value uses the default handling.
-                if (ConfigManager.getConfigValue2("check_url") == "true") {
+                if (ConfigManager.getConfigValue("check_url") == "true") {
                     return true
                 }
                 return super.shouldOverrideUrlLoading(view, url)

@@ -553,7 +553,7 @@ class FrontFragment : NoneArgumentsScreenFragment<FrontViewModel, FrontPresenter
     }
 
     private fun isMaterialFactoryEnabled(): Boolean {
-        val isShow = ConfigManager.getConfigValue2("material_factory")?.trim()
+        val isShow = ConfigManager.getConfigValue("material_factory")?.trim()
         // Only the exact value "1", after trimming, enables the factory; null or any other text
         // disables it.
         return isShow == "1"

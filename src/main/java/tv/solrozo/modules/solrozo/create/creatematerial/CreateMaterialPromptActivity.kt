@@ -154,7 +154,7 @@ class CreateMaterialPromptActivity :
      * A missing or malformed config yields no items. For each type, the first matching entry wins.
      */
     private fun loadCourseConfig() {
-        val rawCourse = ConfigManager.getConfigValue2(MATERIAL_COURSE_KEY).orEmpty().trim()
+        val rawCourse = ConfigManager.getConfigValue(MATERIAL_COURSE_KEY).orEmpty().trim()
         val courseItems = if (rawCourse.isEmpty()) {
             emptyList()
         } else {

@@ -407,7 +407,7 @@ class ShareActivityFragment :
     presenter.getAdConfig()
     // Sound is on only when the config value is the exact string "true". A missing value keeps the
     // ad muted.
-    soundEnabled = "true" == ConfigManager.getConfigValue2("ad_audio_default_open")
+    soundEnabled = "true" == ConfigManager.getConfigValue("ad_audio_default_open")
   }
 
   override fun onDestroyView() {

@@ -345,7 +345,7 @@ class ShareFragment : BaseScreenFragment<ShareArguments, ShareViewModel, SharePr
         presenter.getAdConfig()
         // Only the exact string "true" turns sound on; a missing or different value leaves the ad
         // muted. This is read here, before onCreateContentView picks the voice icon from it.
-        soundOn = "true" == ConfigManager.getConfigValue2("ad_audio_default_open")
+        soundOn = "true" == ConfigManager.getConfigValue("ad_audio_default_open")
     }
 
     private fun handleEncodingState(state: EncodingState) {
