@@ -30,8 +30,6 @@ abstract class ProgressLoadingView @JvmOverloads constructor(
 
     abstract fun setProgress(progress: Double, animated: Boolean)
 
-    fun setProgress2(progress: Double, animated: Boolean) = setProgress(progress, animated)
-
     /**
      * 显示的文字
      */

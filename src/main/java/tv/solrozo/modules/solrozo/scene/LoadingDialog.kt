@@ -28,7 +28,7 @@ class LoadingDialog constructor(val fragment: RootScreenFragment) :
     }
 
     fun updateProgress(progress: Double) {
-        progressView?.setProgress2(progress, true)
+        progressView?.setProgress(progress, true)
     }
 
     fun setLoadingText(text: String) {

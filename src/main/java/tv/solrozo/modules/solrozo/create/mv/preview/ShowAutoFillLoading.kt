@@ -4,6 +4,6 @@ internal fun MVPreviewFragment.showAutoFillLoading() {
     viewBindingHolder.bindingOrNull?.circleLoadingView?.hide()
     viewBindingHolder.bindingOrNull?.circleLoadingView?.text = "正在提交填充任务..."
     // Reset progress to zero so an earlier run's value doesn't show.
-    viewBindingHolder.bindingOrNull?.circleLoadingView?.setProgress2(0.0, false)
+    viewBindingHolder.bindingOrNull?.circleLoadingView?.setProgress(0.0, false)
     previewRestorePending = true
 }
