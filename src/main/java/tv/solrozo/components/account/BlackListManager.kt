@@ -32,8 +32,8 @@ object BlackListManager {
     private fun onBlackListLoaded(result: Result<BaseResponse<GetBlackListUserIdResponse>, NetworkException>) {
         // On any failure the previous list and cache stay as they were.
         try {
-            val object2 = result.value.data
-            val response = object2 as GetBlackListUserIdResponse
+            val data = result.value.data
+            val response = data as GetBlackListUserIdResponse
             saveToModelCache(response)
             this.blackUserIds = response.list
         }catch(e: Throwable) {
