@@ -397,11 +397,11 @@ object WorkManager {
         callback: (Result<LikeState, Throwable>) -> Unit,
         workId: Int,
         like: Int,
-        response: Result<BaseResponse<LikeResponse>, Throwable>
+        result: Result<BaseResponse<LikeResponse>, Throwable>
     ) {
         try {
-            val response1 = response.getOrThrow()
-            val likeState = LikeState(response1.data.like, like)
+            val response = result.getOrThrow()
+            val likeState = LikeState(response.data.like, like)
             likeStates.put(workId, likeState)
             callback(Result(likeState))
         } catch (e: Throwable) {
