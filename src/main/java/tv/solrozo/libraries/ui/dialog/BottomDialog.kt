@@ -63,14 +63,14 @@ open class BottomDialog {
 
         private fun handleDismissFragmentView(
             dialog: BottomDialog,
-            dialog1: DialogInterface
+            di: DialogInterface
         ) {
             dialog.onDismissListener?.invoke(dialog)
         }
 
         private fun handleDismissActivityView(
             dialog: BottomDialog,
-            dialog1: DialogInterface
+            di: DialogInterface
         ) {
             dialog.onDismissListener?.invoke(dialog)
         }
