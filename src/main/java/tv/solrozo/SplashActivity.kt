@@ -253,7 +253,7 @@ class SplashActivity : BaseActivity() {
 
     // --- WindowInsets & UI 细节 ---
 
-    private fun dispatchInsetsToView(adContainer: View, v2: View, windowInsets: WindowInsets): WindowInsets {
+    private fun dispatchInsetsToView(adContainer: View, v: View, windowInsets: WindowInsets): WindowInsets {
         // Forwards the insets to the header view and reports them consumed. R and later use
         // CONSUMED; older versions use consumeSystemWindowInsets.
         adContainer.dispatchApplyWindowInsets(windowInsets)
@@ -268,7 +268,7 @@ class SplashActivity : BaseActivity() {
      * The decor view hands the insets to ad_container and reports them consumed, so no default
      * inset handling follows.
      */
-    private fun dispatchInsetsToLayout(adContainer: ConstraintLayout, v1: View, windowInsets: WindowInsets): WindowInsets {
+    private fun dispatchInsetsToLayout(adContainer: ConstraintLayout, v: View, windowInsets: WindowInsets): WindowInsets {
         adContainer.dispatchApplyWindowInsets(windowInsets)
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowInsets.CONSUMED
@@ -285,12 +285,12 @@ class SplashActivity : BaseActivity() {
         val adContainer = findViewById<ConstraintLayout>(R.id.ad_container)
         val adContainerBottomFill = findViewById<View>(R.id.ad_container_header)
 
-        adContainer.setOnApplyWindowInsetsListener { v2, windowInsets ->
-            dispatchInsetsToView(adContainerBottomFill, v2, windowInsets)
+        adContainer.setOnApplyWindowInsetsListener { v, windowInsets ->
+            dispatchInsetsToView(adContainerBottomFill, v, windowInsets)
         }
 
-        window.decorView.setOnApplyWindowInsetsListener { v1, windowInsets ->
-            dispatchInsetsToLayout(adContainer, v1, windowInsets)
+        window.decorView.setOnApplyWindowInsetsListener { v, windowInsets ->
+            dispatchInsetsToLayout(adContainer, v, windowInsets)
         }
 
         val insetsController = WindowCompat.getInsetsController(window, window.decorView)
