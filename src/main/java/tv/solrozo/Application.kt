@@ -180,26 +180,26 @@ class Application : BaseApplication() {
      */
     fun initChannel() {
         // 尝试使用字节 Hume 读取
-        var chanel1: String?
+        var humeChannel: String?
         try {
-            chanel1 = HumeSDK.getChannel(this)
-            channel = if (chanel1 != null) chanel1 else ""
+            humeChannel = HumeSDK.getChannel(this)
+            channel = if (humeChannel != null) humeChannel else ""
         } catch (e: Throwable) {
             channel = "";
         }
         // 尝试使用腾讯Vasdolly读取
-        var chanel2: String?
+        var fallbackChannel: String?
         try {
-            chanel2 = ChannelReaderUtil.getChannel(this)
+            fallbackChannel = ChannelReaderUtil.getChannel(this)
         } catch (e: Throwable) {
-            chanel2 = ""
+            fallbackChannel = ""
         }
         // 尝试使用美团Walle读取
         if ((channel ?: "").isEmpty()) {
-            channel = if (chanel2 == null) "" else chanel2
+            channel = if (fallbackChannel == null) "" else fallbackChannel
             if (channel!!.isEmpty()) {
-                chanel2 = WalleChannelReader.getChannel(getApplicationContext())
-                channel = chanel2
+                fallbackChannel = WalleChannelReader.getChannel(getApplicationContext())
+                channel = fallbackChannel
             }
         }
     }
