@@ -87,8 +87,8 @@ object MD5Utils {
     fun toHexString(bs: ByteArray?): String {
         if (bs == null) return ""
         val stringBuilder = StringBuilder()
-        for (b2 in bs) {
-            stringBuilder.append(String.format("%02x", *arrayOf(b2)))
+        for (b in bs) {
+            stringBuilder.append(String.format("%02x", *arrayOf(b)))
         }
         return stringBuilder.toString()
     }
@@ -183,11 +183,11 @@ object MD5Utils {
                 rFile.seek(length - end)
                 val buffer = ByteArray(end.toInt())
                 val digest = MessageDigest.getInstance("MD5")
-                var length2 = -1
+                var bytesRead = -1
                 var total = 0
-                while (rFile.read(buffer).also { length2 = it } != -1) {
-                    total += length2
-                    digest.update(buffer, 0, length2)
+                while (rFile.read(buffer).also { bytesRead = it } != -1) {
+                    total += bytesRead
+                    digest.update(buffer, 0, bytesRead)
                     if (total > end) {
                         break
                     }
