@@ -113,10 +113,10 @@ class ExoPlayerView @JvmOverloads constructor(
                     val pvr = 1.0 * videoPW / videoPH
                     val realW: Int
                     val realH: Int
-                    // realW and realH repeat the AspectFit size from onMeasure, and w1 and h1 fit
-                    // the swapped ratio into the parent. For a 1920x1080 video in a 1000x500
-                    // parent: realW=889, realH=500, w1=500, h1=281. Both scales come to about
-                    // 0.56, so the rotated 889x500 view shows as 281x500.
+                    // realW and realH repeat the AspectFit size from onMeasure, and swappedW and
+                    // swappedH fit the swapped ratio into the parent. For a 1920x1080 video in a
+                    // 1000x500 parent: realW=889, realH=500, swappedW=500, swappedH=281. Both
+                    // scales come to about 0.56, so the rotated 889x500 view shows as 281x500.
                     if (pvr < vr) {
                         realH = (videoPW / vr).roundToInt()
                         realW = videoPW
@@ -124,18 +124,18 @@ class ExoPlayerView @JvmOverloads constructor(
                         realW = (videoPH * vr).roundToInt()
                         realH = videoPH
                     }
-                    val w1: Int
-                    val h1: Int
+                    val swappedW: Int
+                    val swappedH: Int
                     if (pvr < vrr) {
-                        w1 = (videoPW / vrr).roundToInt()
-                        h1 = videoPW
+                        swappedW = (videoPW / vrr).roundToInt()
+                        swappedH = videoPW
                     } else {
-                        w1 = videoPH
-                        h1 = (videoPH * vrr).roundToInt()
+                        swappedW = videoPH
+                        swappedH = (videoPH * vrr).roundToInt()
                     }
 
-                    scaleX = 1f * w1 / realW
-                    scaleY = 1f * h1 / realH
+                    scaleX = 1f * swappedW / realW
+                    scaleY = 1f * swappedH / realH
                 }
                 rotation = 90f * realQuarterTurn
             }
