@@ -253,10 +253,10 @@ class SplashActivity : BaseActivity() {
 
     // --- WindowInsets & UI 细节 ---
 
-    private fun dispatchInsetsToView(adContainer: View, v: View, windowInsets: WindowInsets): WindowInsets {
+    private fun dispatchInsetsToView(header: View, v: View, windowInsets: WindowInsets): WindowInsets {
         // Forwards the insets to the header view and reports them consumed. R and later use
         // CONSUMED; older versions use consumeSystemWindowInsets.
-        adContainer.dispatchApplyWindowInsets(windowInsets)
+        header.dispatchApplyWindowInsets(windowInsets)
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowInsets.CONSUMED
         } else {
@@ -283,10 +283,10 @@ class SplashActivity : BaseActivity() {
 
     fun setupWindowInsets() {
         val adContainer = findViewById<ConstraintLayout>(R.id.ad_container)
-        val adContainerBottomFill = findViewById<View>(R.id.ad_container_header)
+        val adContainerHeader = findViewById<View>(R.id.ad_container_header)
 
         adContainer.setOnApplyWindowInsetsListener { v, windowInsets ->
-            dispatchInsetsToView(adContainerBottomFill, v, windowInsets)
+            dispatchInsetsToView(adContainerHeader, v, windowInsets)
         }
 
         window.decorView.setOnApplyWindowInsetsListener { v, windowInsets ->

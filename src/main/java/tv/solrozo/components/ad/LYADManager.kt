@@ -32,7 +32,7 @@ object LYADManager : ADManagerImpl, RewardADManagerImpl {
     override fun preload(activity: Activity) {
     }
 
-    override fun loadAd(activity: Activity, adSpaceId: Long, listener: LoadADListener) {
+    override fun loadAd(activity: Activity, timeout: Long, listener: LoadADListener) {
         // Reports loaded right away without loading anything; the splash is fetched only when
         // showBannerAd runs.
         listener.onAdLoaded(this@LYADManager)
