@@ -11,7 +11,7 @@ class FamilyDetailRankingViewModel : VMViewModel() {
     lateinit var arguments: FamilyDetailRankingArguments
     val members = MutableLiveData<List<FamilyMemberListModel>>()
     var refreshing = false
-    var loading2 = false
+    var loadingMore = false
     var hasMore = true
     var page = 1
     private var refreshCount = 0
@@ -39,8 +39,8 @@ class FamilyDetailRankingViewModel : VMViewModel() {
     fun loadMoreMemberList(){
         viewModelScope.launch {
             // Blocks overlapping loads and loading past the last page.
-            if(loading2 || !hasMore) return@launch
-            loading2 = true
+            if(loadingMore || !hasMore) return@launch
+            loadingMore = true
             try {
                 val newPage = page + 1
                 val request = FamilyMemberListRequest(arguments.familyId, newPage)
@@ -62,7 +62,7 @@ class FamilyDetailRankingViewModel : VMViewModel() {
                 hasMore = true
             }
             finally {
-                loading2 = false
+                loadingMore = false
             }
 
         }

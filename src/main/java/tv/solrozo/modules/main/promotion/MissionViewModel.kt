@@ -19,9 +19,9 @@ import tv.solrozo.components.network.UploadManager
 import tv.solrozo.libraries.utils.MD5Utils
 
 /**
- * Holds one set of paging fields (page, hasMore, loading4) for every list it serves, so refreshing
- * or paging any one list moves the cursor that the others read. Each list result goes out on its
- * own flow.
+ * Holds one set of paging fields (page, hasMore, loadingMore) for every list it serves, so
+ * refreshing or paging any one list moves the cursor that the others read. Each list result goes
+ * out on its own flow.
  */
 class MissionViewModel : VMViewModel() {
 
@@ -29,7 +29,7 @@ class MissionViewModel : VMViewModel() {
      * Guards only the load-more calls. Each of them clears it in finally, so a failed request
      * still lets the next scroll try again. The first-page calls neither check nor set it.
      */
-    private var loading4: Boolean = false
+    private var loadingMore: Boolean = false
     /**
      * Number of the last page loaded for whichever list was refreshed or paged most recently. The
      * first-page calls reset it to 1, and load-more calls ask for page + 1.
@@ -224,14 +224,14 @@ class MissionViewModel : VMViewModel() {
      */
     fun loadMoreNormalMission() {
         // 检查是否还有更多数据且没有正在加载数据，实现分页加载
-        if (hasMore && !loading4) {
+        if (hasMore && !loadingMore) {
             // The flag is set inside the coroutine, after the check above has already passed.
             viewModelScope.launch {
                 // Page is advanced only after the response arrives. A failed request leaves it
                 // unchanged, so the next call asks for the same page again.
                 try {
                     // 设置加载状态为true
-                    loading4 = true
+                    loadingMore = true
                     val version = listVersion
 
                     // 发送网络请求
@@ -260,7 +260,7 @@ class MissionViewModel : VMViewModel() {
                     ToastUtils.showError(BaseApplication.instance, e)
                 } finally {
                     // 重置加载状态为false
-                    loading4 = false
+                    loadingMore = false
                 }
             }
         }
@@ -274,13 +274,13 @@ class MissionViewModel : VMViewModel() {
      */
     fun loadMoreMyPostMission() {
         // 检查是否还有更多数据且没有正在加载数据，实现分页加载
-        if (hasMore && !loading4) {
+        if (hasMore && !loadingMore) {
             // Reads the same hasMore and page as the other lists, so it must follow a
             // getMyPostMissionList refresh to page the right list.
             viewModelScope.launch {
                 try {
                     // 设置加载状态为true
-                    loading4 = true
+                    loadingMore = true
                     val version = listVersion
 
                     // 发送网络请求
@@ -309,7 +309,7 @@ class MissionViewModel : VMViewModel() {
                     ToastUtils.showError(BaseApplication.instance, e)
                 } finally {
                     // 重置加载状态为false
-                    loading4 = false
+                    loadingMore = false
                 }
             }
         }
@@ -322,13 +322,13 @@ class MissionViewModel : VMViewModel() {
      */
     fun loadMoreJoinMission(type: Int) {
         // 检查是否还有更多数据且没有正在加载数据，实现分页加载
-        if (hasMore && !loading4) {
+        if (hasMore && !loadingMore) {
             // Same flow as the other load-more calls: guard, request page + 1, emit, then advance
             // page.
             viewModelScope.launch {
                 try {
                     // 设置加载状态为true
-                    loading4 = true
+                    loadingMore = true
                     val version = listVersion
 
                     // 发送网络请求
@@ -357,7 +357,7 @@ class MissionViewModel : VMViewModel() {
                     ToastUtils.showError(BaseApplication.instance, e)
                 } finally {
                     // 重置加载状态为false
-                    loading4 = false
+                    loadingMore = false
                 }
             }
         }
@@ -368,12 +368,12 @@ class MissionViewModel : VMViewModel() {
      */
     fun loadMoreBountyMission() {
         // 检查是否还有更多数据且没有正在加载数据，实现分页加载
-        if (hasMore && !loading4) {
+        if (hasMore && !loadingMore) {
             // Uses type 2 to match getBountyMissionList.
             viewModelScope.launch {
                 try {
                     // 设置加载状态为true
-                    loading4 = true
+                    loadingMore = true
                     val version = listVersion
 
                     // 发送网络请求
@@ -402,7 +402,7 @@ class MissionViewModel : VMViewModel() {
                     ToastUtils.showError(BaseApplication.instance, e)
                 } finally {
                     // 重置加载状态为false
-                    loading4 = false
+                    loadingMore = false
                 }
             }
         }
@@ -456,13 +456,13 @@ class MissionViewModel : VMViewModel() {
      */
     fun loadMoreMissionUser(taskId: Int) {
         // 检查是否还有更多数据且没有正在加载数据，实现分页加载
-        if (hasMore && !loading4) {
+        if (hasMore && !loadingMore) {
             // The same taskId must be passed as in getMissionUserList, or later pages come from a
             // different task.
             viewModelScope.launch {
                 try {
                     // 设置加载状态为true
-                    loading4 = true
+                    loadingMore = true
                     val version = listVersion
 
                     // 发送网络请求
@@ -491,7 +491,7 @@ class MissionViewModel : VMViewModel() {
                     ToastUtils.showError(BaseApplication.instance, e)
                 } finally {
                     // 重置加载状态为false
-                    loading4 = false
+                    loadingMore = false
                 }
             }
         }
