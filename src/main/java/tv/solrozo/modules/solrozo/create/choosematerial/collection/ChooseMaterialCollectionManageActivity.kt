@@ -196,7 +196,7 @@ class ChooseMaterialCollectionManageActivity :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCropVideoCollectEvent(event: CropVideoCollectEvent) {
-        viewModel.loading2 = true
+        viewModel.needsRefresh = true
     }
 
     override fun onDestroy() {
@@ -207,9 +207,9 @@ class ChooseMaterialCollectionManageActivity :
 
     override fun onResume() {
         super.onResume()
-        if (viewModel.loading2) {
+        if (viewModel.needsRefresh) {
             // The flag is cleared first so one event causes one reload.
-            viewModel.loading2 = false
+            viewModel.needsRefresh = false
             refreshData()
         }
     }

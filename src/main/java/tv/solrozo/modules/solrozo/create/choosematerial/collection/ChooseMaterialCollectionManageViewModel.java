@@ -25,7 +25,7 @@ public final class ChooseMaterialCollectionManageViewModel extends VMViewModel {
      * loading indicator).
      */
     public boolean requesting;
-    public boolean loading2;
+    public boolean needsRefresh;
     /**
      * Starts as an empty list rather than null, so the first render has something to show.
      */
@@ -64,8 +64,8 @@ public final class ChooseMaterialCollectionManageViewModel extends VMViewModel {
         return selectedIds;
     }
 
-    public final boolean getLoading2() {
-        return loading2;
+    public final boolean getNeedsRefresh() {
+        return needsRefresh;
     }
 
     public final boolean getRequesting() {
@@ -84,8 +84,8 @@ public final class ChooseMaterialCollectionManageViewModel extends VMViewModel {
         this.mKeyword = mKeyword;
     }
 
-    public final void setLoading2(boolean loading2) {
-        this.loading2 = loading2;
+    public final void setNeedsRefresh(boolean needsRefresh) {
+        this.needsRefresh = needsRefresh;
     }
 
     // Adds the id to the selection, or removes it when it was already selected.
