@@ -22,11 +22,8 @@ public final class MyMessageViewModel extends BaseViewModel<NoneArguments> {
                 new MutableLiveData<>(MessageManager.instance.getMessageData().getSessions());
     }
 
-    /**
-     * Named getSessions2; callers must use this name, not getSessions.
-     */
     @NotNull
-    public final MutableLiveData<GetMessageSessionListResponseV2> getSessions2() {
+    public final MutableLiveData<GetMessageSessionListResponseV2> getSessions() {
         return sessions;
     }
 }

@@ -17,7 +17,7 @@ import tv.solrozo.modules.main.components.MessageManager
 import tv.solrozo.modules.main.databinding.MainMineOfficialMessageFragmentBinding
 
 class OfficialMessageFragment : NoneArgumentsScreenFragment<OfficialMessageViewModel, OfficialMessagePresenter>() {
-    private val bindingHolder23 = ViewBindingHolder<MainMineOfficialMessageFragmentBinding>(this)
+    private val bindingHolder = ViewBindingHolder<MainMineOfficialMessageFragmentBinding>(this)
 
     override fun onCreateContentView(
         inflater: LayoutInflater,
@@ -27,7 +27,7 @@ class OfficialMessageFragment : NoneArgumentsScreenFragment<OfficialMessageViewM
         // The session name from MessageManager is the page title and is also reused in the
         // clear-dialog text.
         title = MessageManager.messageData.sessions.officialMsg.name
-        bindingHolder23.setBinding(MainMineOfficialMessageFragmentBinding.inflate(inflater, container, false))
+        bindingHolder.setBinding(MainMineOfficialMessageFragmentBinding.inflate(inflater, container, false))
 
         navigationBar.setLeftIcon(R.drawable.components_icon_left_black_close)
         navigationBar.setLeftIconOnClickListener {
@@ -43,11 +43,11 @@ class OfficialMessageFragment : NoneArgumentsScreenFragment<OfficialMessageViewM
         }
 
         val layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-        bindingHolder23.binding.listView.setLayoutManager(layoutManager)
+        bindingHolder.binding.listView.setLayoutManager(layoutManager)
         val adapter = OfficialMessageAdapter(this@OfficialMessageFragment)
-        bindingHolder23.binding.listView.setAdapter(adapter)
+        bindingHolder.binding.listView.setAdapter(adapter)
 
-        bindingHolder23.binding.listView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        bindingHolder.binding.listView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val messagesCount = viewModel.officialMessages.value.orEmpty().count()
@@ -74,12 +74,12 @@ class OfficialMessageFragment : NoneArgumentsScreenFragment<OfficialMessageViewM
         MessageManager.requestUnreadCount { t ->
             // TODO: 处理失败情况
         }
-        return bindingHolder23.binding.root
+        return bindingHolder.binding.root
     }
 
     @SuppressLint("NotifyDataSetChanged")
     private fun updateAdapter(dataStoreList: List<GetOfficialMessageListResponseItem>) {
-        val view = bindingHolder23.binding.listView
+        val view = bindingHolder.binding.listView
         // The cast relies on the OfficialMessageAdapter that was set up during view creation.
         val adapter = view.adapter as OfficialMessageAdapter
         adapter.messages = dataStoreList
