@@ -86,7 +86,7 @@ class MyActivityFragment :
                 // Pages when the last visible item is within 10 of the end, e.g. 30 works and
                 // position 21. With no data the count is 0, so even NO_POSITION (-1) passes.
                 if (lastVisibleItemPosition > adapterCount - 10) {
-                    presenter.loadMore2()
+                    presenter.loadMore()
                 }
             }
         })

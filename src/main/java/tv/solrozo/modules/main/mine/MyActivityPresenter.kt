@@ -21,17 +21,17 @@ class MyActivityPresenter : BasePresenter<MyActivityArguments, MyActivityViewMod
         val works = viewModel.works.value
         // With nothing loaded, returns empty now; the reload posts the data later.
         if (works.isNullOrEmpty()) {
-            reload2()
+            reload()
             return emptyList()
         }
         // Stale works are returned right away while a reload runs.
         if (viewModel.loading) {
-            reload2()
+            reload()
         }
         return works
     }
 
-    fun loadMore2() {
+    fun loadMore() {
         myActivityScopedData.loadMore {
             try {
                 val range = it.getOrThrow()
@@ -45,7 +45,7 @@ class MyActivityPresenter : BasePresenter<MyActivityArguments, MyActivityViewMod
         }
     }
 
-    fun reload2() {
+    fun reload() {
         myActivityScopedData.reload {
             // A null result means success.
             it?.let {

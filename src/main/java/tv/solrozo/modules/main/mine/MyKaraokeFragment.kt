@@ -56,7 +56,7 @@ class MyKaraokeFragment : BaseScreenFragment<MyKaraokeArguments, MyKaraokeViewMo
                     val lastPos = layoutManager.findLastVisibleItemPosition()
                     val totalCount = (viewModel.works.value?.size ?: 0) - 10
                     if (lastPos > totalCount) {
-                        presenter.loadMore3()
+                        presenter.loadMore()
                     }
                 }
             }

@@ -30,18 +30,18 @@ class MyKaraokePresenter : BasePresenter<MyKaraokeArguments, MyKaraokeViewModel>
             return if (!it.isNullOrEmpty()) {
                 // Cached works are returned at once. While the view model reports loading, a
                 // reload is still started to refresh them.
-                if (viewModel.loading) reload3()
+                if (viewModel.loading) reload()
                 it
             } else {
                 // On a null or empty cache the caller gets an empty list now. Reloaded works
                 // arrive later through works.
-                reload3()
+                reload()
                 emptyList()
             }
         }
     }
 
-    fun reload3() {
+    fun reload() {
 
         myKaraokeScopedData.reload {
             if (it != null) {
@@ -53,7 +53,7 @@ class MyKaraokePresenter : BasePresenter<MyKaraokeArguments, MyKaraokeViewModel>
         }
     }
 
-    fun loadMore3() {
+    fun loadMore() {
         myKaraokeScopedData.loadMore { result ->
             try {
                 // Upper minus lower is taken as the count of appended items. For example, 20..35
