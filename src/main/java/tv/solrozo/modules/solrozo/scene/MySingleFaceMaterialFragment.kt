@@ -155,7 +155,7 @@ class MySingleFaceMaterialFragment : BaseScreenFragment<MySingleFaceMaterialArgu
 		private fun onSaveToAlbumClicked(
 			dialog: ListBottomDialog,
 			fragment: MySingleFaceMaterialFragment,
-			dialog1: ListBottomDialog,
+			actionDialog: ListBottomDialog,
 			item: ListBottomDialogViewItem
 		) {
 			dialog.dismiss()
@@ -167,7 +167,7 @@ class MySingleFaceMaterialFragment : BaseScreenFragment<MySingleFaceMaterialArgu
 		private fun onDeleteClicked(
 			dialog: ListBottomDialog,
 			fragment: MySingleFaceMaterialFragment,
-			dialog1: ListBottomDialog,
+			actionDialog: ListBottomDialog,
 			item: ListBottomDialogViewItem
 		) {
 			dialog.dismiss()
@@ -179,7 +179,7 @@ class MySingleFaceMaterialFragment : BaseScreenFragment<MySingleFaceMaterialArgu
 		private fun onModifyTagClicked(
 			dialog: ListBottomDialog,
 			fragment: MySingleFaceMaterialFragment,
-			dialog1: ListBottomDialog,
+			actionDialog: ListBottomDialog,
 			item: ListBottomDialogViewItem
 		) {
 			dialog.dismiss()

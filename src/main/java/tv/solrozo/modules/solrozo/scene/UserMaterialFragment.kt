@@ -54,7 +54,7 @@ class UserMaterialFragment : BaseScreenFragment<
                 // in that zone.
                 val hasAlmostBottom = lastViewPosition > ((viewModel.materialList.value?.size ?: 0) - 10)
                 if (hasAlmostBottom) {
-                    presenter.loadMore8()
+                    presenter.loadMore()
                 }
             }
         })

@@ -26,13 +26,13 @@ class UserMaterialPresenter: BasePresenter<UserMaterialArguments, UserMaterialVi
         // Null and empty both trigger a reload; the empty list returned now is replaced later
         // through materialList.
         if (currentList.isNullOrEmpty()) {
-            reload6()
+            reload()
             return emptyList()
         }
         return currentList
     }
 
-    fun loadMore8() {
+    fun loadMore() {
         userSceneScopedData.loadMore { result: Result<Range<Int>, Throwable> ->
             try {
                 val range: Range<Int> = result.value
@@ -49,7 +49,7 @@ class UserMaterialPresenter: BasePresenter<UserMaterialArguments, UserMaterialVi
         }
     }
 
-    fun reload6() {
+    fun reload() {
         // A blacklisted user gets an empty list and no fetch.
         if (BlackListManager.isBlackListed(viewModel.arguments.userId)) {
             viewModel.materialList.postValue(emptyList())
