@@ -35,15 +35,15 @@ class ChooseSongImportSongCropPresenter:
      * Started in init; the dispatcher built on its looper is what CropUtils.crop runs on.
      */
     private val playbackThread: HandlerThread = HandlerThread("Transcode", THREAD_PRIORITY_URGENT_AUDIO)
-    private val handler2: Handler
+    private val playbackHandler: Handler
     private val dispatcher: HandlerDispatcher
     private var timer: Timer? = null
     private lateinit var player: ExoPlayer
 
     init {
         playbackThread.start()
-        handler2 = Handler(playbackThread.looper)
-        dispatcher = handler2.asCoroutineDispatcher()
+        playbackHandler = Handler(playbackThread.looper)
+        dispatcher = playbackHandler.asCoroutineDispatcher()
     }
 
     /**

@@ -198,8 +198,8 @@ class ChooseSongImportVideoCropFragment :
         if (duration < viewModel.arguments.minCropDuration ||
             duration > viewModel.arguments.maxCropDuration
         ) {
-            val color1 = Color.parseColor("#2F2F39")
-            binding.requireBinding().okButton.setBackgroundColor(color1)
+            val disabledColor = Color.parseColor("#2F2F39")
+            binding.requireBinding().okButton.setBackgroundColor(disabledColor)
             binding.requireBinding().okButton.titleColor = Color.parseColor("#7FFFFFFF")
             binding.requireBinding().okButton.setRoundCorners()
         } else {
