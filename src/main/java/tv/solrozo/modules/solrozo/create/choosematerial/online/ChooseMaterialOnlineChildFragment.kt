@@ -274,9 +274,9 @@ class ChooseMaterialOnlineChildFragment : BaseScreenFragment<ChooseMaterialOnlin
         if (viewModel.arguments.type == ChooseMaterialOnlineChildType.All && tagBeans.isNotEmpty()) {
             bindingHolder.requireBinding().tagContainer.visibility = View.VISIBLE
             val linearLayoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-            val linearLayoutManager2 = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+            val tagChildLayoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
             bindingHolder.requireBinding().tagList.layoutManager = linearLayoutManager
-            bindingHolder.requireBinding().tagChildList.layoutManager = linearLayoutManager2
+            bindingHolder.requireBinding().tagChildList.layoutManager = tagChildLayoutManager
             // Tags without children are left out of the top row.
             bindingHolder.requireBinding().tagList.adapter = ChooseMaterialTagAdapter(this, false, tagBeans.filter { it.child.isNotEmpty() }.map { it.name })
             if (viewModel.tag.isNotEmpty() && viewModel.subCategory.isNotEmpty()) {
@@ -288,7 +288,7 @@ class ChooseMaterialOnlineChildFragment : BaseScreenFragment<ChooseMaterialOnlin
                     bindingHolder.requireBinding().tagChildList.adapter = ChooseMaterialTagAdapter(this, true, it.map { it.tag })
                     // This restores the position saved in onDestroyView for the child list. The
                     // line below restores it for the top list.
-                    linearLayoutManager2.scrollToPositionWithOffset(viewModel.scrollPosition, viewModel.scrollOffset)
+                    tagChildLayoutManager.scrollToPositionWithOffset(viewModel.scrollPosition, viewModel.scrollOffset)
                 }
             } else {
                 bindingHolder.requireBinding().preImageView.visibility = View.INVISIBLE
