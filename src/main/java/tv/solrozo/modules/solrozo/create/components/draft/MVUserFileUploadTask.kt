@@ -64,9 +64,9 @@ class MVUserFileUploadTask(
         md5: String,
         uploadPath: String,
         uploadLogoPath: String,
-        extra1: String?,
-        extra2: String?,
-        extra3: String?
+        endMd5: String?,
+        userLocalMd5: String?,
+        userLocalEndMd5: String?
     ): Int {
         // These are stored before the request, so they stay set even if the request fails.
         mvUserFile.file.uploadPath = uploadPath
@@ -96,9 +96,9 @@ class MVUserFileUploadTask(
                 uploadLogoPath,
                 File(md5).length(),
                 true,
-                extra1,
-                extra2,
-                extra3
+                endMd5,
+                userLocalMd5,
+                userLocalEndMd5
             )
         )
         return NetworkManager.sendRequest(request, PushSceneResponse::class).data.id
