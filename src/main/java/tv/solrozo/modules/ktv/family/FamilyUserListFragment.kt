@@ -121,11 +121,11 @@ class FamilyUserListFragment : BaseScreenFragment<FamilyUserListArguments, Famil
         bindingHolder.requireBinding().searchButton.setOnClickListener(::onSearchClicked)
         bindingHolder.requireBinding().searchEditText.setOnKeyListener(::onSearchKey)
         bindingHolder.requireBinding().searchEditText.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+            override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
 
             }
 
