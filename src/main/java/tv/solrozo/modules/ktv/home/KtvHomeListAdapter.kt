@@ -183,13 +183,13 @@ class KtvHomeListAdapter(
      * 3 are not shown.
      */
     private fun onBindRanking(holder: KTVRankingViewHolder, item: List<KtvBannerItem>) {
-        val item0 = item.getOrNull(0)
-        if (item0 != null) {
-            glideWithFragment(fragment).load(item0.image)
+        val first = item.getOrNull(0)
+        if (first != null) {
+            glideWithFragment(fragment).load(first.image)
                 .centerCrop()
                 .into(holder.rankingImageView0)
             holder.rankingImageView0.setOnClickListener {
-                onRankingFirstClick(item0, it)
+                onRankingFirstClick(first, it)
             }
         }
         if (item.size <= 2) {
