@@ -281,7 +281,7 @@ class ShareActivityPresenter: BasePresenter<ShareActivityArguments, ShareActivit
             previewUtils.getWatermarkStartSeconds()
         }
         val fillMethod = previewUtils.fillMethod
-        val title3 = previewUtils.title
+        val title = previewUtils.title
 
         // Keeps face files of types 0, 1 and 2 whose scene has both an id and a logo path.
         val list = viewModel.mvDraftScopedData.draft.userConfig.segments.asSequence()
@@ -297,7 +297,7 @@ class ShareActivityPresenter: BasePresenter<ShareActivityArguments, ShareActivit
 
         val body = PushWorkRequestBody(
             viewModel.arguments.serverDraftId,
-            title3,
+            title,
             logoPath,
             renderWorkData.workPath,
             renderWorkData.workMd5,
@@ -504,16 +504,16 @@ class ShareActivityPresenter: BasePresenter<ShareActivityArguments, ShareActivit
 
         // A random local name keeps concurrent covers apart; the uploaded path depends only on the
         // MD5.
-        val logoFilePath1 = File(FileManager.tempDir, "${UUID.randomUUID()}.jpg")
-        ImageUtils.saveBitmapSuspend(logoBmp, logoFilePath1, 90, Bitmap.CompressFormat.JPEG)
+        val logoFile = File(FileManager.tempDir, "${UUID.randomUUID()}.jpg")
+        ImageUtils.saveBitmapSuspend(logoBmp, logoFile, 90, Bitmap.CompressFormat.JPEG)
 
-        val md5 = MD5Utils.getTruncateMD5StringSuspend(logoFilePath1)
+        val md5 = MD5Utils.getTruncateMD5StringSuspend(logoFile)
         val logoPath = FileManager.buildPath(ConfigManager.baseConfig.path.logo_path, md5, "jpg")
-        val item = FileUploadItem(logoPath, logoFilePath1.absolutePath)
+        val item = FileUploadItem(logoPath, logoFile.absolutePath)
         try {
             UploadManager.uploadQiniu(item)
         } finally {
-            logoFilePath1.delete()
+            logoFile.delete()
         }
         return logoPath
     }

@@ -507,7 +507,7 @@ class ShareGalleryPresenter : BasePresenter<ShareGalleryArguments, ShareGalleryV
 
         val fillMethod = previewUtils.fillMethod
 
-        val title3 = previewUtils.title
+        val title = previewUtils.title
         // Only face files of types 0, 1 or 2 that have both a scene id and a logo path are sent.
         val faceScenes = viewModel.mvDraftScopedData.draft.userConfig.segments.asSequence().flatMap {
             it.files
@@ -522,7 +522,7 @@ class ShareGalleryPresenter : BasePresenter<ShareGalleryArguments, ShareGalleryV
         val pushWorkReq = PushWorkRequest(
             PushWorkRequestBody(
                 viewModel.arguments.serverDraftId,
-                title3,
+                title,
                 path,
                 renderWorkData.workPath,
                 renderWorkData.workMd5,
