@@ -392,12 +392,12 @@ class MVPreviewPresenter :
 
     suspend fun updateSongScore() {
         val horizontal = viewModel.shape.value == Shape.R16_9
-        val segments2 = previewUtils.segmentList.map {
+        val segments = previewUtils.segmentList.map {
             // Math.rint rounds half to even (2.5 becomes 2.0); recording is only reported outside
             // 16:9, and a missing leftSeconds is sent as 0.0.
             GetSongScoreRequestSegment(Math.rint(it.score), it.leftSeconds ?: 0.0,it.isRecording && !horizontal)
         }
-        val body = GetSongScoreRequestBody(segments2, viewModel.volume,
+        val body = GetSongScoreRequestBody(segments, viewModel.volume,
             previewUtils.isFreeStyle(), previewUtils.fillMethod.index)
         val resp = NetworkManager.request( GetSongScoreRequest(body),GetSongScoreResponse::class).data
         // The returned score replaces viewModel.volume, so the next request sends it back.

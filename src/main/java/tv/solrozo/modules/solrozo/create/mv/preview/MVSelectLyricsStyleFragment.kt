@@ -189,7 +189,7 @@ class MVSelectLyricsStyleFragment : BaseScreenFragment<MVSelectLyricsStyleArgume
         fontFamilyLayoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         bindingHolder.requireBinding().fontFamilyRecyclerView.layoutManager = fontFamilyLayoutManager
 
-        val paddingLeft2 = DisplayUtils.dpToPx(requireContext(), 10.0f)
+        val fontFamilyPaddingLeft = DisplayUtils.dpToPx(requireContext(), 10.0f)
         bindingHolder.requireBinding().fontFamilyRecyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
 
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
@@ -198,7 +198,7 @@ class MVSelectLyricsStyleFragment : BaseScreenFragment<MVSelectLyricsStyleArgume
                 if (pos == 0) {
                     outRect.left = DisplayUtils.dpToPx(requireContext(), 16.0f)
                 } else
-                    outRect.left = paddingLeft2
+                    outRect.left = fontFamilyPaddingLeft
             }
         })
         fontFamilyAdapter = LyricsStyleFontFamilyAdapter(this, viewModel.fontFamilies) { adapter, index ->

@@ -139,24 +139,24 @@ class MVSelectLyricsStylePresenter : BasePresenter<MVSelectLyricsStyleArguments,
 
             // For the header, the subtitle picks are kept in alignment, spacing, shadowIndex and
             // strokeIndex, mirroring the title fields above.
-            val text2 = templateText?.subtitle
+            val subtitle = templateText?.subtitle
 
-            viewModel.alignment = indexOfFontFamily(text2?.font?.resource)
+            viewModel.alignment = indexOfFontFamily(subtitle?.font?.resource)
 
             if (viewModel.alignment == -1 && viewModel.fontFamilies.getOrNull(0)?.resource?.isEmpty() == true) {
                 viewModel.alignment = 0
             }
 
-            if (!text2?.text_color.isNullOrEmpty() && !text2?.border_color.isNullOrEmpty()) {
-                viewModel.spacing = indexOfStyle(text2?.text_color ?: "", text2?.border_color ?: "")
+            if (!subtitle?.text_color.isNullOrEmpty() && !subtitle?.border_color.isNullOrEmpty()) {
+                viewModel.spacing = indexOfStyle(subtitle?.text_color ?: "", subtitle?.border_color ?: "")
             }
 
-            if (!text2?.text_color.isNullOrEmpty()) {
-                viewModel.shadowIndex = indexOfTextColor(text2?.text_color ?: "")
+            if (!subtitle?.text_color.isNullOrEmpty()) {
+                viewModel.shadowIndex = indexOfTextColor(subtitle?.text_color ?: "")
             }
 
-            if (!text2?.border_color.isNullOrEmpty()) {
-                viewModel.strokeIndex = indexOfBorderColor(text2?.border_color ?: "")
+            if (!subtitle?.border_color.isNullOrEmpty()) {
+                viewModel.strokeIndex = indexOfBorderColor(subtitle?.border_color ?: "")
             }
 
             if (viewModel.shadowIndex == -1 && viewModel.strokeIndex == -1 && viewModel.spacing == -1) {
