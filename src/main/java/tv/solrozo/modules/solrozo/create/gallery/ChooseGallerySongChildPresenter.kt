@@ -327,16 +327,16 @@ class ChooseGallerySongChildPresenter : BasePresenter<ChooseGallerySongChildArgu
                 // is empty.
                 draft.userConfig.subtitle = "制作：${nickname.replace("\\[em\\][^\\[]*\\[/em\\]".toRegex(), "")}"
             }
-            var scopedKey2 = scopedDataStoreManager.scopeIdManager.getScopeId(ChooseLyricsFragment::class.java)
-            if (scopedKey2 == null) {
-                scopedKey2 = scopedDataStoreManager.scopeIdManager.getOrCreateScopeId(ChooseLyricsFragment::class.java)
+            var lyricsScopedKey = scopedDataStoreManager.scopeIdManager.getScopeId(ChooseLyricsFragment::class.java)
+            if (lyricsScopedKey == null) {
+                lyricsScopedKey = scopedDataStoreManager.scopeIdManager.getOrCreateScopeId(ChooseLyricsFragment::class.java)
             }
             // Any data left in the lyrics scope is cleared before the new draft is stored. The id
             // is then read again after the clear.
-            scopedDataStoreManager.clearScope(scopedKey2)
-            val scopedKey3 = scopedDataStoreManager.scopeIdManager.getScopeId(ChooseLyricsFragment::class.java)
+            scopedDataStoreManager.clearScope(lyricsScopedKey)
+            val draftScopedKey = scopedDataStoreManager.scopeIdManager.getScopeId(ChooseLyricsFragment::class.java)
                 ?: throw RuntimeException("getScopedData:${ChooseLyricsFragment::class.java}, ${MVDraftScopedData::class.java}")
-            val draftScopeData = scopedDataStoreManager.getOrCreate(scopedKey3, MVDraftScopedData::class.java)
+            val draftScopeData = scopedDataStoreManager.getOrCreate(draftScopedKey, MVDraftScopedData::class.java)
             draftScopeData.init(draft, null, null)
 
 

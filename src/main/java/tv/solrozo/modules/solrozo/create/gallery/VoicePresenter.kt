@@ -75,7 +75,7 @@ class VoicePresenter : BasePresenter<VoiceArguments, VoiceViewModel>() {
     fun loadVoiceList(){
         launchWithLoading {
             // Falls back to 0 when the audio has no online data.
-            val songId=viewModel.audio4.onlineData?.songId?:0
+            val songId=viewModel.audio.onlineData?.songId?:0
             val resp= NetworkManager.send(VoiceListQueryRequest(songId), VoiceResp::class)
             // in review mode only voices without a VIP requirement are listed
             viewModel.voiceItems.postValue(resp.data.list
@@ -196,7 +196,7 @@ class VoicePresenter : BasePresenter<VoiceArguments, VoiceViewModel>() {
                 return@launch
             }
             StatUtils.trackEvent("gallery_audio_render")
-            val songId=viewModel.audio4.onlineData?.songId?:0
+            val songId=viewModel.audio.onlineData?.songId?:0
             
             
             val resp=NetworkManager.send(

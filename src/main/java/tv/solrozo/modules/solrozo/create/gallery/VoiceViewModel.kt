@@ -16,7 +16,7 @@ class VoiceViewModel : BaseViewModel<VoiceArguments>() {
     /**
      * Reads arguments on every access instead of caching the value.
      */
-    val audio4: MVAudio get() = arguments.audio
+    val audio: MVAudio get() = arguments.audio
 
     val isInCreate: Boolean get() = arguments.inCreate
 
