@@ -563,13 +563,13 @@ class EditLyricsPresenter : BasePresenter<EditLyricsArguments, EditLyricsViewMod
                 // The draft's audio is replaced by a Json-typed copy. Listeners receive the new
                 // lyrics path and whether anything was edited.
                 // The new hash names the lyrics file written above, so lyricsSavePath points at it.
-                val audio2 = dot.copy(
+                val editedAudio = dot.copy(
                     lyricsType = LyricsType.Json,
                     tag = lyricPrices ?: emptyList(),
                     lyricsHash = urlHash,
                 )
-                viewModel.mvDraftScopedData.draft.songConfig.audio = audio2
-                EventBus.getDefault().post(EditLyricsEvent(audio2.lyricsSavePath.absolutePath, viewModel.hasChanges))
+                viewModel.mvDraftScopedData.draft.songConfig.audio = editedAudio
+                EventBus.getDefault().post(EditLyricsEvent(editedAudio.lyricsSavePath.absolutePath, viewModel.hasChanges))
                 callback(null)
             } catch (e: Throwable) {
                 handleError(e)
