@@ -37,7 +37,7 @@ class ChoseSubtitleFragment : BaseScreenFragment<ChoseSubtitleArguments, ChoseSu
         return true
     }
 
-    private val bindingHolder100 = ViewBindingHolder<SolrozoCreateChooseSubtitleOpBinding>(this)
+    private val bindingHolder = ViewBindingHolder<SolrozoCreateChooseSubtitleOpBinding>(this)
 
     private val itemFragments = mutableListOf<SubTitleItemFragment>()
 
@@ -123,7 +123,7 @@ class ChoseSubtitleFragment : BaseScreenFragment<ChoseSubtitleArguments, ChoseSu
 
     private fun updateSubmitButton() {
         // Enabled as soon as either template type has a selection.
-        bindingHolder100.requireBinding().btnSubmit.isEnabled = !(titleItem == null && lyricItem == null)
+        bindingHolder.requireBinding().btnSubmit.isEnabled = !(titleItem == null && lyricItem == null)
     }
 
     override fun onCreateContentView(
@@ -132,7 +132,7 @@ class ChoseSubtitleFragment : BaseScreenFragment<ChoseSubtitleArguments, ChoseSu
         savedInstanceState: Bundle?
     ): View? {
         val binding = SolrozoCreateChooseSubtitleOpBinding.inflate(layoutInflater, container, false)
-        bindingHolder100.setBinding(binding)
+        bindingHolder.setBinding(binding)
 
         binding.ivBack.setOnClickListener {
             PageNavigator.finishWithNavigator(navigator)
@@ -186,7 +186,7 @@ class ChoseSubtitleFragment : BaseScreenFragment<ChoseSubtitleArguments, ChoseSu
 
         // Sets the initial enabled state; onResume refreshes it after each preview result.
         updateSubmitButton()
-        return bindingHolder100.requireBinding().root
+        return bindingHolder.requireBinding().root
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
