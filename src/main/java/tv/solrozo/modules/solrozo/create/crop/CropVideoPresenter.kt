@@ -81,7 +81,7 @@ class CropVideoPresenter : BasePresenter<CropVideoArguments, CropVideoViewModel>
     }
 
     // Moves the crop rect, keeping it inside the rendered video area
-    fun dragCropRect(x1: Int, y1: Int) {
+    fun dragCropRect(offsetX: Int, offsetY: Int) {
         if (viewModel.cropRect == null) {
             return
         }
@@ -92,7 +92,7 @@ class CropVideoPresenter : BasePresenter<CropVideoArguments, CropVideoViewModel>
             // bottom.
             min = (y - scaledHeight) / 2
             max = y - min
-            var dy: Int = y1
+            var dy: Int = offsetY
             // Shortens the step so the rect stops at the video edge instead of leaving it; width
             // and height never change.
             if(viewModel.cropRect!!.top + dy < min) {
@@ -106,7 +106,7 @@ class CropVideoPresenter : BasePresenter<CropVideoArguments, CropVideoViewModel>
             // The same clamping as the vertical case, along x.
             min = (x - scaledWidth) / 2
             max = x - min
-            var dx: Int = x1
+            var dx: Int = offsetX
             if(viewModel.cropRect!!.left + dx < min) {
                 dx = min - viewModel.cropRect!!.left
             }else if(viewModel.cropRect!!.right + dx > max) {
