@@ -162,8 +162,8 @@ class SearchVideoResultFragment :
                     position
                 ),
                 true
-            ) { fragment2 ->
-                fragment2.delegate = fragment
+            ) { playerFragment ->
+                playerFragment.delegate = fragment
             }
         }
 
