@@ -42,13 +42,13 @@ class UnityShareCommand: AsyncModelWorker<UnityShareData, UnityShareResult>() {
             val bitmap = ImageUtils.loadScaledBitmap(param.path, 800)
             val imageData = compressToJpeg(bitmap)
 
-            val bitmap1 = ImageUtils.loadScaledBitmap(param.path, 100)
-            val imageData1 = compressToJpeg(bitmap1)
+            val thumbBitmap = ImageUtils.loadScaledBitmap(param.path, 100)
+            val thumbData = compressToJpeg(thumbBitmap)
 
             WXApiManager.shareImage(
                 ImageShareData(
                     imageData = imageData,
-                    thumbData = imageData1,
+                    thumbData = thumbData,
                     scene = WXShareScene.Session
                 )
             ) { }
