@@ -215,9 +215,9 @@ public final class MainModuleMeta extends BaseAppModuleMetaData {
     static {
         // settingsType and configType are set from MainSettings and MainConfig here and returned
         // unchanged by their getters.
-        KClass kClass = Reflection.getOrCreateKotlinClass(MainSettings.class);
-        settingsType = kClass;
-        KClass kClass2 = Reflection.getOrCreateKotlinClass(MainConfig.class);
-        configType = kClass2;
+        KClass settingsClass = Reflection.getOrCreateKotlinClass(MainSettings.class);
+        settingsType = settingsClass;
+        KClass configClass = Reflection.getOrCreateKotlinClass(MainConfig.class);
+        configType = configClass;
     }
 }
