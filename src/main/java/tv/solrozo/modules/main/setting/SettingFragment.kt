@@ -241,7 +241,7 @@ class SettingFragment() : NoneArgumentsScreenFragment<SettingViewModel, SettingP
                 if (pwd.isEmpty()) {
                     // Empty password: restore the list so the switch shows its previous state
                     (bindingHolder.binding?.settingListView?.adapter as? SettingAdapter)?.apply {
-                        // Rebuilding the list re-reads adolescentMode2, so the switch goes back to
+                        // Rebuilding the list re-reads adolescentMode, so the switch goes back to
                         // the stored state. Every row is recreated, so cache and works subtitles
                         // set earlier go back to empty.
                         items = getSettingItems()
