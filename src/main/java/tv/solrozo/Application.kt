@@ -219,7 +219,7 @@ class Application : BaseApplication() {
             }
         }
         for (activity in removes) {
-            (activity as Activity).finish()
+            activity.finish()
         }
     }
 

@@ -59,8 +59,7 @@ class LoadingDialogFragment : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         dialog?.requestWindowFeature(DialogFragment.STYLE_NO_TITLE)
-        val contentLayout = inflater.inflate(R.layout.base_dialog_loading, container, false)
-        return contentLayout
+        return inflater.inflate(R.layout.base_dialog_loading, container, false)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

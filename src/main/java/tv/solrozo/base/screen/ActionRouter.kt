@@ -136,8 +136,7 @@ object ActionRouter {
 
     suspend inline fun <reified ParamType, reified ResultType> callSuspend(module: String, action: String, model: ParamType): ResultType? where ParamType : tv.solrozo.base.BaseModel, ResultType : tv.solrozo.base.BaseModel {
         return suspendCoroutine { continuation ->
-            val configInfo = BaseApplication.getInstance().getModule(module)
-            val moduleConfig = configInfo
+            val moduleConfig = BaseApplication.getInstance().getModule(module)
             if (moduleConfig == null) {
                 continuation.resume(null)
                 return@suspendCoroutine
@@ -158,14 +157,13 @@ object ActionRouter {
     }
 
     inline fun <reified ParamType, reified ResultType> callAsync(module: String, action: String, param: ParamType, crossinline callback: (ResultType?) -> Unit): ((Throwable) -> Unit)? where ParamType : tv.solrozo.base.BaseModel, ResultType : tv.solrozo.base.BaseModel {
-        val configInfo = BaseApplication.getInstance().getModule(module)
-        val moduleConfig = configInfo
+        val moduleConfig = BaseApplication.getInstance().getModule(module)
         if (moduleConfig == null) {
             callback(null)
             return null
         }
         val path = moduleConfig.buildPagePath(action)
-        val result = runAsyncAction(path, param.toJsonString(), false, false, false) {
+        return runAsyncAction(path, param.toJsonString(), false, false, false) {
             if (it == null) {
                 callback(null)
                 return@runAsyncAction
@@ -178,6 +176,5 @@ object ActionRouter {
             // A decode failure reaches the callback as null, the same as a missing result.
             callback(obj)
         }
-        return result
     }
 }

@@ -90,11 +90,10 @@ open class BaseScreenFragment<ArgumentsType : BaseArguments,
 
     open val fullscreen = false
 
-    @Suppress("UNCHECKED_CAST")
     fun parseArguments(bundle: Bundle?): ArgumentsType {
         // Arguments travel as JSON under one bundle key. A null bundle or missing key parses "{}",
         // so every Arguments class must accept an empty object.
-        return BaseModel.fromJsonClass(argumentsClass, bundle?.getString("FRAGMENT_JSON_PARAM_KEY") ?: "{}") as ArgumentsType
+        return BaseModel.fromJsonClass(argumentsClass, bundle?.getString("FRAGMENT_JSON_PARAM_KEY") ?: "{}")
     }
 
     override fun setArguments(bundle: Bundle?) {

@@ -190,8 +190,7 @@ object PageNavigator {
 
     fun getCurrentFragment(): NavigatableFragment? {
         val navigator = resolveNavigator(null)
-        val currentFragment = navigator?.getTopFragment()
-        return currentFragment
+        return navigator?.getTopFragment()
     }
 
     fun getRootFragment(): RootScreenFragment? {

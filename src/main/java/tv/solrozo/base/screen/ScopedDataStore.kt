@@ -53,7 +53,7 @@ class ScopedDataStore {
             val clazz = Class.forName(className).kotlin as KClass<BaseScopedData>
             val dataJsonElement = value["data"] ?: return
 
-            val data = BaseModel.fromJsonElementClass(clazz, dataJsonElement) as BaseScopedData
+            val data = BaseModel.fromJsonElementClass(clazz, dataJsonElement)
             // onRestore runs before the entry becomes reachable through findData.
             data.onRestore()
             dataMap[key] = data

@@ -27,10 +27,9 @@ open class Navigator (
     }
 
     fun getNavigatableFragments(): List<NavigatableFragment> {
-        val fragments = fragmentManager.fragments.mapNotNull {
+        return fragmentManager.fragments.mapNotNull {
             it as? NavigatableFragment
         }
-        return fragments
     }
 
     fun getTopFragment(): NavigatableFragment? {

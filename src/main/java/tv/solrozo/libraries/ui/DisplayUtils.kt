@@ -62,8 +62,7 @@ object DisplayUtils {
             }
         }
         val metrics = WindowMetricsCalculator.getOrCreate().computeCurrentWindowMetrics(context)
-        val realSize = Size(metrics.bounds.width(), metrics.bounds.height())
-        return realSize
+        return Size(metrics.bounds.width(), metrics.bounds.height())
     }
 
     fun getScreenSizeDp(context: Activity): Size = getScreenSize(context).run {

@@ -21,7 +21,7 @@ class LiveEvent:MutableLiveData<Int>() {
         super.setValue(value)
     }
     fun incrementAndSet(){
-        setPendingValue((value as Int? ?:0)+1)
+        setPendingValue((value ?:0)+1)
     }
     override fun observe(owner: LifecycleOwner, observer: Observer<in Int>) {
         super.observe(owner, Observer<Int> {
