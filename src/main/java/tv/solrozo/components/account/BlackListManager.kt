@@ -32,8 +32,7 @@ object BlackListManager {
     private fun onBlackListLoaded(result: Result<BaseResponse<GetBlackListUserIdResponse>, NetworkException>) {
         // On any failure the previous list and cache stay as they were.
         try {
-            val data = result.value.data
-            val response = data as GetBlackListUserIdResponse
+            val response = result.value.data
             saveToModelCache(response)
             this.blackUserIds = response.list
         }catch(e: Throwable) {

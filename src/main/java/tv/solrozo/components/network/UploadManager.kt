@@ -334,7 +334,7 @@ object UploadManager {
                     item.objectKey,
                 ), GetTokenResponse::class
             )
-            return (response.data as GetTokenResponse).token
+            return response.data.token
         } catch (e: Throwable) {
             // Any failure, including a response that is not a GetTokenResponse, becomes this
             // single RuntimeException, and the original cause is dropped.
@@ -367,7 +367,7 @@ object UploadManager {
                 GetTokenResponse::class
             ) { it ->
                 try {
-                    val token = (it.value.data as GetTokenResponse).token
+                    val token = it.value.data.token
                     block(Result(token))
                 } catch (e: Throwable) {
                     block(

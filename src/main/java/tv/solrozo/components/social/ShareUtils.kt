@@ -112,7 +112,7 @@ object ShareUtils {
         // fails.
         StatUtils.trackEvent("share_to_wx", mapOf("session" to scene.name, "publish" to if (publish) "Yes" else "No", "isOrigin" to if(isOrigin) "Yes" else "No"))
         val request = NetworkManager.sendAndAwaitClass(ShareRequest(workId,platform),ShareResponse::class)
-        val result = request.data as ShareResponse
+        val result = request.data
 
         val iconBytes = downloadIconBytes(result.icon)
         val title = if (result.title.isEmpty()){"音画分享"}else{result.title}
@@ -128,20 +128,20 @@ object ShareUtils {
     suspend fun getShareId(workId: Int):String{
         val shareIdRequest = GetShareIdRequest(workId)
         val shareIdResponse = NetworkManager.sendAndAwaitClass(shareIdRequest,GetShareIdResponse::class)
-        val result = shareIdResponse.data as GetShareIdResponse
+        val result = shareIdResponse.data
         return result.share_id
     }
 
     suspend fun getWorkDescribe(workId: Int):String{
         val workDescribeRequest = GetWorkDescribeSubmitRequest(workId)
         val submitResponse = NetworkManager.sendAndAwaitClass(workDescribeRequest,GetWorkDescribeSubmitResponse::class)
-        val result = submitResponse.data as GetWorkDescribeSubmitResponse
+        val result = submitResponse.data
         // Poll the submitted task once a second until the description is ready
         while(true){
             // A null task_id is sent as an empty string on every query.
             val workDescribeRequest = GetWorkDescribeQueryRequest(result.task_id?:"")
             val queryResponse = NetworkManager.sendAndAwaitClass(workDescribeRequest,GetWorkDescribeResponse::class)
-            val result = queryResponse.data as GetWorkDescribeResponse
+            val result = queryResponse.data
             if(result.describe != null){
                 return result.describe ?: ""
             }

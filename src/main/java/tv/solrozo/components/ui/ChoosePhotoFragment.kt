@@ -38,7 +38,7 @@ class ChoosePhotoFragment : NoneArgumentsScreenFragment<ChoosePhotoViewModel, Ch
 
         this.showLoading()
 
-        (presenter as ChoosePhotoPresenter).loadPhotos({
+        presenter.loadPhotos({
 
             this.hideLoading()
 

@@ -23,13 +23,13 @@ object UserInfoManager {
 
 
     /**
-     * Any throw here, including from reading the result or from the cast, reaches the callback as
+     * Any throw here, including from reading the result, reaches the callback as
      * a failed Result, so the callback always runs once.
      */
     private fun onFollowResponse(userId: Int, callback: (Result<FollowState, Throwable>) -> Unit, result: Result<BaseResponse<FollowResponse>, Throwable>) {
         val followState: FollowState
         try {
-            val status = (result.value.data as FollowResponse).attention_status
+            val status = result.value.data.attention_status
             followState = status.toFollowState()
             // Both caches are updated so getFollowState gives the same answer whichever cache it
             // reads.

@@ -121,9 +121,9 @@ class SelectCoverFragment :
         // region Init select from photo button
 
         bindingHolder.binding.photoButton.setOnClickListener {
-            val photoFragment = (NavigatableFragment.create(
+            val photoFragment = NavigatableFragment.create(
                 ChoosePhotoFragment::class.java
-            )!! as ChoosePhotoFragment).apply {
+            )!!.apply {
                 delegate = this@SelectCoverFragment
             }
             navigator?.push(photoFragment)

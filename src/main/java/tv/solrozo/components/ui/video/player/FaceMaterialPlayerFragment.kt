@@ -18,7 +18,6 @@ import tv.solrozo.base.BusinessException
 import tv.solrozo.base.PermissionState
 import tv.solrozo.base.scopedDataStoreManager
 import tv.solrozo.base.screen.BaseScreenFragment
-import tv.solrozo.base.screen.RootScreenFragment
 import tv.solrozo.base.screen.ViewBindingHolder
 import tv.solrozo.components.databinding.ComponentsFaceMaterialViewPagerFragmentBinding
 import tv.solrozo.components.utils.PermissionUtils
@@ -190,7 +189,7 @@ class FaceMaterialPlayerFragment : BaseScreenFragment<FaceMaterialPlayerArgument
         // The adapter starts from the videos already loaded, or an empty list, and opens at
         // arguments.position.
         adapter = VideoPlayerViewPagerAdapter(this, viewModel.playableVideos.value ?: emptyList(), viewModel.arguments.position) { playableVideo, index ->
-            (NavigatableFragment.create(viewModel.arguments.childFragmentClass, playableVideo.createArgumentJsonString())!! as RootScreenFragment).apply {
+            NavigatableFragment.create(viewModel.arguments.childFragmentClass, playableVideo.createArgumentJsonString())!!.apply {
                 // Child tags are prefixed with this fragment's tag, as "<parent>-<child>".
                 this.fragmentTag = "${this@FaceMaterialPlayerFragment.fragmentTag}-${this.fragmentTag}"
             }

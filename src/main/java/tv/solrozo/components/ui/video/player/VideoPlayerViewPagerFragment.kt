@@ -12,7 +12,6 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import tv.solrozo.base.scopedDataStoreManager
 import tv.solrozo.base.screen.BaseScreenFragment
-import tv.solrozo.base.screen.RootScreenFragment
 import tv.solrozo.base.screen.ViewBindingHolder
 import tv.solrozo.components.databinding.ComponentsWorkViewPagerFragmentBinding
 import tv.solrozo.libraries.navigation.NavigatableFragment
@@ -142,7 +141,7 @@ class VideoPlayerViewPagerFragment
 
         adapter = VideoPlayerViewPagerAdapter(this, viewModel.playableVideos.value ?: listOf(),
             currentPosition = viewModel.arguments.position) { it, position ->
-            val fragment = NavigatableFragment.create(viewModel.arguments.childFragmentClass, it.createArgumentJsonString())!! as RootScreenFragment
+            val fragment = NavigatableFragment.create(viewModel.arguments.childFragmentClass, it.createArgumentJsonString())!!
             // Child tags start with this fragment's tag followed by a dash.
             fragment.fragmentTag = "${this@VideoPlayerViewPagerFragment.fragmentTag}-${fragment.fragmentTag}"
             fragment

@@ -11,8 +11,7 @@ class VideoPlayerViewPagerPresenter : BasePresenter<VideoPlayerViewPagerArgument
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        @Suppress("UNCHECKED_CAST")
-        val s = findScopedDataByScope(viewModel.arguments.scopeClass, viewModel.arguments.scopedDataClass) as VideoListScopedData<PlayableVideo>?
+        val s = findScopedDataByScope(viewModel.arguments.scopeClass, viewModel.arguments.scopedDataClass)
         if (s == null) {
             showToast("视频列表上下文已失效，请返回重试")
             handler.post {
