@@ -24,7 +24,7 @@ class FlowActivityPresenter : BasePresenter<NoneArguments, FlowActivityViewModel
                 viewModel.page = 1
                 val request = GetActivityRequest(viewModel.page)
                 val response = NetworkManager.instance.send(request, GetActivityResponse::class)
-                val data = response.data as GetActivityResponse
+                val data = response.data
                 // Any non-empty page allows another request. An empty page, even page 1, stops
                 // paging.
                 viewModel.canLoadMore = data.list.isNotEmpty()
@@ -34,7 +34,7 @@ class FlowActivityPresenter : BasePresenter<NoneArguments, FlowActivityViewModel
 
             } catch (e: Throwable) {
                 e.printStackTrace()
-                // Any failure, including the cast, posts emptyState so the fragment stops its
+                // Any failure posts emptyState so the fragment stops its
                 // indicators. The shown list is kept.
                 viewModel.emptyState.postValue(true)
             }
@@ -56,7 +56,7 @@ class FlowActivityPresenter : BasePresenter<NoneArguments, FlowActivityViewModel
                 val request = GetActivityRequest(viewModel.page + 1)
                 val response = NetworkManager.instance.send(request, GetActivityResponse::class)
                 ensureActive()
-                val data = response.data as GetActivityResponse
+                val data = response.data
 
                 // 更新页码
                 viewModel.page += 1

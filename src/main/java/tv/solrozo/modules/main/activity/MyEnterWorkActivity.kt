@@ -102,7 +102,7 @@ class MyEnterWorkActivity : BaseVMActivity<EnterWorkViewModel, MainActivityMyEnt
                 val result = NetworkManager.instance.sendRequest(request, GetWorkInfoResponse::class)
                 // A response of another type throws here and is caught below. No video is opened
                 // then.
-                val data = result.data as GetWorkInfoResponse
+                val data = result.data
                 val playWork = data.scene.toPlayableWork(data.user, index = 0)
 
                 val intent = Intent(this@MyEnterWorkActivity, DefaultScreenActivity::class.java)

@@ -23,11 +23,10 @@ class PersonGiftViewModel : VMViewModel() {
                 loading.postValue(true)
                 val req = GiveGiftHistoryRequest(activityId, workId, userId)
                 val resp = NetworkManager.instance.request(req, GiveGiftHistoryResponse::class)
-                workGiftList.postValue((resp.data as GiveGiftHistoryResponse).list)
-                giveUserInfo.postValue((resp.data as GiveGiftHistoryResponse).info)
+                workGiftList.postValue(resp.data.list)
+                giveUserInfo.postValue(resp.data.info)
             } catch (e: Throwable) {
-                // Any failure, including a failed cast of resp.data, only raises errorState;
-                // finally still clears loading.
+                // Any failure only raises errorState; finally still clears loading.
                 errorState.postValue(true)
             } finally {
                 loading.postValue(false)
@@ -46,10 +45,10 @@ class PersonGiftViewModel : VMViewModel() {
                 val req = GiveGiftHistoryRequest(activityId, workId, userId)
                 val resp = NetworkManager.instance.request(req, GiveGiftHistoryResponse::class)
                 page++
-                hasMore = (resp.data as GiveGiftHistoryResponse).list.isNotEmpty()
+                hasMore = resp.data.list.isNotEmpty()
                 // Appends to the current list, starting from empty if nothing has loaded yet.
                 val list = workGiftList.value ?: emptyList()
-                workGiftList.postValue(list + (resp.data as GiveGiftHistoryResponse).list)
+                workGiftList.postValue(list + resp.data.list)
             } catch (e: Throwable) {
                 errorState.postValue(true)
             } finally {

@@ -133,9 +133,9 @@ class WorkGiftDetailFragment : BaseVMFragment<MainFragmentWorkGiftDetailBinding>
                         GetWorkInfoRequest(info.join_work_id),
                         GetWorkInfoResponse::class
                     )
-                    // A failed cast or request lands in the catch, which prints the stack
+                    // A failed request lands in the catch, which prints the stack
                     // trace and shows a toast.
-                    val rspData = rsp.data as GetWorkInfoResponse
+                    val rspData = rsp.data
                     val workDetail = rspData.scene.toPlayableWork(rspData.user, 0)
                     val intent = Intent(requireContext(), DefaultScreenActivity::class.java)
                     val bundle = Bundle()

@@ -23,7 +23,7 @@ object BannerManager {
 
         val request = GetBannerListRequest(bannerType = type)
         val response = NetworkManager.execute(request, GetBannerListResponse::class)
-        val p = (response.data as GetBannerListResponse).value
+        val p = response.data.value
         bannersByType[type] = p
         return p
     }

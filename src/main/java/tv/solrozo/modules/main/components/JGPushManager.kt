@@ -27,7 +27,7 @@ object JGPushManager {
     fun registerCid(cid: String? = null) {
         var actualCid = cid
         if (actualCid == null) {
-            val savedData = ModelReader.loadPersistedModel(JGPushData::class) as? JGPushData
+            val savedData = ModelReader.loadPersistedModel(JGPushData::class)
             actualCid = savedData?.cid
         }
         if (actualCid == null) return
@@ -48,7 +48,7 @@ object JGPushManager {
     fun reportVendorToken(vendorToken: String? = null) {
         var actualToken = vendorToken
         if (actualToken == null) {
-            val savedData = ModelReader.loadPersistedModel(VendorTokenBody::class) as? VendorTokenBody
+            val savedData = ModelReader.loadPersistedModel(VendorTokenBody::class)
             actualToken = savedData?.vendor_token
         }
         if (actualToken == null) return

@@ -24,10 +24,10 @@ class FlowWorkViewPagerAdapter(
             tabName = tabName,
         )
 
-        // Throws if newInstance yields null or anything other than a FlowSingleWorkFragment.
+        // Throws if newInstance yields null.
         return NavigatableFragment.create(
             FlowSingleWorkFragment::class.java,
             args.toJsonString()
-        )!! as FlowSingleWorkFragment
+        )!!
     }
 }

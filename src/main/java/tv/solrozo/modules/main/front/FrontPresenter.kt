@@ -10,11 +10,11 @@ import tv.solrozo.base.screen.NoneArguments
 class FrontPresenter : BasePresenter<NoneArguments, FrontViewModel>() {
 
     fun loadProcessWork() {
-        // Failures are swallowed, so processWorks keeps its last value when the request or cast
+        // Failures are swallowed, so processWorks keeps its last value when the request
         // fails.
         NetworkManager.instance.requestAsync(ProcessWorkRequest(), ProcessWorkResponse::class) {
             try {
-                val data = it.getOrThrow().data as ProcessWorkResponse
+                val data = it.getOrThrow().data
                 viewModel.processWorks.postValue(data.list)
             } catch (_: Throwable) {}
         }

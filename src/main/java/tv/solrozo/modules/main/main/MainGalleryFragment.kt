@@ -182,7 +182,7 @@ class MainGalleryFragment :
         }
 
         workAdapter.setOnItemClickListener { adapter, view, position ->
-            val item = adapter.getItem(position) as UserVideo? ?: return@setOnItemClickListener
+            val item = adapter.getItem(position) ?: return@setOnItemClickListener
             openWork(item, position)
         }
         // Only the delete icon inside a draft row opens the confirmation; the row itself opens the

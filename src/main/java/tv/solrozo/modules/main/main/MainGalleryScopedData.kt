@@ -1,7 +1,6 @@
 package tv.solrozo.modules.main.main
 
 import kotlinx.serialization.Serializable
-import tv.solrozo.base.http.BaseResponse
 import tv.solrozo.base.http.NetworkManager
 import tv.solrozo.base.utils.Result
 import tv.solrozo.components.ui.video.player.VideoListScopedData
@@ -18,7 +17,7 @@ class MainGalleryScopedData : VideoListScopedData<MyWork>() {
         val request = GetGalleryWorkRequest(page)
         NetworkManager.instance.send(request, GetGalleryWorkResponse::class) { result ->
             try {
-                val response = (result.getOrThrow() as BaseResponse<GetGalleryWorkResponse>).data
+                val response = result.getOrThrow().data
                 // Indices continue after items already held; with 20 loaded, the first new work
                 // gets index 20.
                 val size = data.size
@@ -41,7 +40,7 @@ class MainGalleryScopedData : VideoListScopedData<MyWork>() {
         val request = GetGalleryWorkRequest(1)
         NetworkManager.instance.send(request, GetGalleryWorkResponse::class) { result ->
             try {
-                val list = (result.getOrThrow() as BaseResponse<GetGalleryWorkResponse>).data.list.mapIndexed { index, clip ->
+                val list = result.getOrThrow().data.list.mapIndexed { index, clip ->
                     clip.toMyWork(index, tabIndex)
                 }
                 callback(Result(list)) {

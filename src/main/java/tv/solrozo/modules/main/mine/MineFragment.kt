@@ -72,7 +72,6 @@ import tv.solrozo.libraries.ui.DisplayUtils
 import tv.solrozo.libraries.ui.setDebouncedClickListener
 import tv.solrozo.libraries.ui.setRoundCorners
 import tv.solrozo.libraries.ui.dialog.AlertDialog
-import tv.solrozo.libraries.ui.view.Button
 import tv.solrozo.libraries.ui.view.Container
 import tv.solrozo.libraries.utils.Permission
 import tv.solrozo.modules.main.MainModule
@@ -429,7 +428,7 @@ class MineFragment : NoneArgumentsScreenFragment<MineViewModel, MinePresenter>()
             })
         }
         for (i in 0 until bindingHolder.requireBinding().mineTabbar.tabs.size) {
-            (bindingHolder.requireBinding().mineTabbar.tabs[i] as tv.solrozo.libraries.ui.view.Button).run {
+            bindingHolder.requireBinding().mineTabbar.tabs[i].run {
                 setOnClickListener {
                     MineTabDataManager.selectTabAt(i)
                     bindingHolder.requireBinding().contentViewPager.setCurrentItem(i, true)
@@ -853,7 +852,7 @@ class MineFragment : NoneArgumentsScreenFragment<MineViewModel, MinePresenter>()
     fun updateTabCount(index: Int, count: Int) {
         bindingHolder.binding?.let {
             val button =
-                it.mineTabbar.tabs.getOrNull(index) as Button?
+                it.mineTabbar.tabs.getOrNull(index)
                     ?: return
             val tab = MineTabDataManager.getTabs().getOrNull(index) ?: return
             val text = if (count > 0) " $count" else ""

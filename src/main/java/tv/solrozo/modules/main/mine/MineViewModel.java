@@ -44,7 +44,7 @@ public final class MineViewModel extends BaseViewModel<NoneArguments> {
     public MineViewModel() {
         // The cached MineInfo is read from ModelReader so mineData holds a value before any
         // network refresh.
-        MineInfo ac = (MineInfo) ModelReader.INSTANCE.loadModel(JvmClassMappingKt.getKotlinClass(MineInfo.class));
+        MineInfo ac = ModelReader.INSTANCE.loadModel(JvmClassMappingKt.getKotlinClass(MineInfo.class));
         AccountData cur = AccountManager.INSTANCE.getAccountData();
         // mineData is created with an initial value, so observers get a MineData as soon as they
         // attach.

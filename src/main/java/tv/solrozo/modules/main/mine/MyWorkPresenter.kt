@@ -1,7 +1,6 @@
 package tv.solrozo.modules.main.mine
 
 import android.os.Bundle
-import android.util.Range
 import tv.solrozo.base.scopedDataStoreManager
 import tv.solrozo.base.screen.BasePresenter
 import tv.solrozo.components.database.DraftEntity
@@ -43,7 +42,7 @@ class MyWorkPresenter : BasePresenter<MyWorkArguments, MyWorkViewModel>() {
     fun loadMore() {
         myWorkScopedData.loadMore {
             try {
-                val range = it.getOrThrow() as Range<Int>
+                val range = it.getOrThrow()
                 // Only post when the page added at least one item; an empty page leaves the list
                 // as it is.
                 if (range.upper - range.lower > 0) {

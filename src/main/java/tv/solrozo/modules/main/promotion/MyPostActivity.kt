@@ -28,8 +28,7 @@ class MyPostActivity: BaseVMActivity<MissionViewModel, MainActivityMyPostBinding
     private val account: ThirdAccount? by lazy { parseAccount() }
 
     private fun parseAccount(): ThirdAccount? {
-        val account: ThirdAccount? = intent.getSerializableExtra("account") as? ThirdAccount
-        return account
+        return intent.getSerializableExtra("account") as? ThirdAccount
     }
 
     fun openPostDetail(position: Int) {

@@ -57,7 +57,7 @@ class EditMyInfoFragment : NoneArgumentsScreenFragment<EditMyInfoViewModel, Edit
             showToast("三天内只能修改一次头像")
             return
         }
-        val fragment = NavigatableFragment.create(ChoosePhotoFragment::class.java)!! as ChoosePhotoFragment
+        val fragment = NavigatableFragment.create(ChoosePhotoFragment::class.java)!!
         fragment.delegate = this
         navigator?.push(fragment)
         // onPhotoChosen reads this flag. True sets the avatar directly; false sends the photo to

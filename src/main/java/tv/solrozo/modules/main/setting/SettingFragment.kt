@@ -23,7 +23,6 @@ import tv.solrozo.components.custom.FlowTabDataManager
 import tv.solrozo.libraries.ui.dialog.AlertDialog
 import tv.solrozo.libraries.utils.Device
 import tv.solrozo.modules.main.MainModule
-import tv.solrozo.modules.main.MainSettings
 import tv.solrozo.modules.main.R
 import tv.solrozo.modules.main.databinding.MainMineSettingFragmentBinding
 import tv.solrozo.modules.main.login.BindPhoneActivity
@@ -127,9 +126,9 @@ class SettingFragment() : NoneArgumentsScreenFragment<SettingViewModel, SettingP
 
             SwitchSettingItemData(
                 title = "个性化内容推荐",
-                checked = (MainModule.instance.settings as MainSettings).openRecommend,
+                checked = MainModule.instance.settings.openRecommend,
                 onSwitchChanged = {
-                    (MainModule.instance.settings as MainSettings).openRecommend = it
+                    MainModule.instance.settings.openRecommend = it
                     FlowTabDataManager.refreshTitles()
                 }
             ),
@@ -138,7 +137,7 @@ class SettingFragment() : NoneArgumentsScreenFragment<SettingViewModel, SettingP
 
             SwitchSettingItemData(
                 title = "青少年模式",
-                checked = (MainModule.instance.settings as MainSettings).adolescentMode,
+                checked = MainModule.instance.settings.adolescentMode,
                 onSwitchChanged = {
                     showAdolescentPasswordPopup(it)
                 }
@@ -202,9 +201,9 @@ class SettingFragment() : NoneArgumentsScreenFragment<SettingViewModel, SettingP
 
             SwitchSettingItemData(
                 title = "个性化内容推荐",
-                checked = (MainModule.instance.settings as MainSettings).openRecommend,
+                checked = MainModule.instance.settings.openRecommend,
                 onSwitchChanged = {
-                    (MainModule.instance.settings as MainSettings).openRecommend = it
+                    MainModule.instance.settings.openRecommend = it
                     FlowTabDataManager.refreshTitles()
                 }
             ),
@@ -213,7 +212,7 @@ class SettingFragment() : NoneArgumentsScreenFragment<SettingViewModel, SettingP
 
             SwitchSettingItemData(
                 title = "青少年模式",
-                checked = (MainModule.instance.settings as MainSettings).adolescentMode,
+                checked = MainModule.instance.settings.adolescentMode,
                 onSwitchChanged = {
                     showAdolescentPasswordPopup(it)
                 }
@@ -251,14 +250,14 @@ class SettingFragment() : NoneArgumentsScreenFragment<SettingViewModel, SettingP
                     // In this branch open is true, so this always sends 1. The password and mode
                     // are stored only from the callback passed here.
                     presenter.changeTeenMode(if (open) 1 else 0, pwd, {
-                        (MainModule.instance.settings as MainSettings).adolescentModePassword = pwd
-                        (MainModule.instance.settings as MainSettings).adolescentMode = true
+                        MainModule.instance.settings.adolescentModePassword = pwd
+                        MainModule.instance.settings.adolescentMode = true
                     })
                 }
             } else {
                 // A wrong password is rejected only when one is stored. With no stored password,
                 // any input, including empty, turns the mode off.
-                if ((MainModule.instance.settings as MainSettings).adolescentModePassword.length > 0 && (MainModule.instance.settings as MainSettings).adolescentModePassword != pwd) {
+                if (MainModule.instance.settings.adolescentModePassword.length > 0 && MainModule.instance.settings.adolescentModePassword != pwd) {
                     showToast("密码错误")
                     (bindingHolder.binding?.settingListView?.adapter as? SettingAdapter)?.apply {
                         items = getSettingItems()
@@ -268,8 +267,8 @@ class SettingFragment() : NoneArgumentsScreenFragment<SettingViewModel, SettingP
                     // In this branch open is false, so this sends 0. The callback clears the
                     // stored password together with the mode.
                     presenter.changeTeenMode(if (open) 1 else 0, pwd, {
-                        (MainModule.instance.settings as MainSettings).adolescentModePassword = ""
-                        (MainModule.instance.settings as MainSettings).adolescentMode = false
+                        MainModule.instance.settings.adolescentModePassword = ""
+                        MainModule.instance.settings.adolescentMode = false
                     })
                 }
             }

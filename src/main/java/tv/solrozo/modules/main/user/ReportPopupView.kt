@@ -45,8 +45,7 @@ class ReportPopupView(val fragment: UserInfoFragment): BottomDialog(fragment, R.
         // refreshSelection relies on.
         reportContentContainer.removeAllViews()
 
-        // The cast throws if the module config is not a MainConfig.
-        val config = MainModule.instance.config as MainConfig
+        val config = MainModule.instance.config
         for((index,item) in config.report_list.withIndex()){
             // With a null parent, the item root's XML layout params are not applied.
             val convertView = LayoutInflater.from(this.fragment.requireActivity()).inflate(R.layout.main_report_popup_view_item, null, false)
@@ -106,7 +105,7 @@ class ReportPopupView(val fragment: UserInfoFragment): BottomDialog(fragment, R.
      * Returns 0 when selectedIndex is outside report_list, for example when the list is empty.
      */
     fun getSelectedType(): Int{
-        val config = MainModule.instance.config as MainConfig
+        val config = MainModule.instance.config
         val item = config.report_list.getOrNull(selectedIndex)
         return item?.type ?:0
     }

@@ -55,7 +55,7 @@ class UserActivityPresenter : BasePresenter<UserActivityArguments, UserActivityV
         userActivityScopedData.loadMore { result ->
             try {
                 // A failed result or a non-Range value ends up in handleError.
-                val range = result.getOrThrow() as Range<Int>
+                val range = result.getOrThrow()
                 // An empty range such as 20..20 means nothing new, so no update is posted.
                 if (range.upper - range.lower > 0) {
                     viewModel.activities.postValue(userActivityScopedData.data)

@@ -178,7 +178,7 @@ class UserSingleWorkPresenter: BasePresenter<UserSingleWorkArguments, UserSingle
                 val toUserId : Int? = viewModel.arguments.work.video.user?.id
                 val res = NetworkManager.instance.request(
                     GetEnterWorkGiftDetailRequest(activityId, workId, "", toUserId), GetWorkGiftDetailResponse::class)
-                viewModel.giftInfo.postValue((res.data as GetWorkGiftDetailResponse).best_gift)
+                viewModel.giftInfo.postValue(res.data.best_gift)
             } catch (e: Throwable) {
                 e.printStackTrace()
             }

@@ -28,7 +28,7 @@ class UserWorkScopedData : VideoListScopedData<UserWork>() {
         ) { result ->
             try {
                 // A data object of any other type throws here and is reported as a failure.
-                val response = (result.value.data as UserVideoResponse)
+                val response = result.value.data
                 val size = data.size
                 // Positions continue after the items already loaded
                 val collection = response.scene.mapIndexed { i, it -> it.toUserWork(response.user, i + size) }
@@ -48,7 +48,7 @@ class UserWorkScopedData : VideoListScopedData<UserWork>() {
             UserVideoResponse::class
         ) { result ->
             try {
-                val response = (result.value.data as UserVideoResponse)
+                val response = result.value.data
                 // Reload always fetches page 1 with positions from 0; committing sets page to 2 so
                 // the next load-more continues after it.
                 val collection = response.scene.mapIndexed { i, it -> it.toUserWork(response.user, i) }

@@ -25,7 +25,6 @@ import tv.solrozo.libraries.ui.DisplayUtils
 import tv.solrozo.libraries.ui.setRoundCornersDp
 import tv.solrozo.libraries.ui.dialog.ListBottomDialog
 import tv.solrozo.libraries.ui.dialog.ListBottomDialogViewItem
-import tv.solrozo.modules.main.MainConfig
 import tv.solrozo.modules.main.MainModule
 import tv.solrozo.modules.main.components.GetUserMessageListResponseItem
 import tv.solrozo.modules.main.databinding.MainMineUserMessageFragmentBinding
@@ -145,7 +144,7 @@ class UserMessageFragment : BaseScreenFragment<UserMessageArguments, UserMessage
         }
 
         val module = MainModule.instance
-        val config = module.config as MainConfig
+        val config = module.config
         // An empty warning text hides the tip view entirely.
         if (config.system_warning_text.isNotEmpty()) {
             bindingHolder.requireBinding().tipTextView.visibility = View.VISIBLE

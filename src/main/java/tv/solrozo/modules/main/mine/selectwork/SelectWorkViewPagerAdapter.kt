@@ -27,17 +27,17 @@ class SelectWorkViewPagerAdapter(
         if (position == 0) {
             // Both tabs get the same childDelegate, so a selection made on either page reaches the
             // same handler.
-            return (NavigatableFragment.create(
+            return NavigatableFragment.create(
                 SelectWorkChildFragment::class.java,
                 SelectWorkChildArguments(ActivityWorkType.`MV`).toJsonString()
-            )!! as SelectWorkChildFragment).apply {
+            )!!.apply {
                 this.delegate = childDelegate
             }
         } else {
-            return (NavigatableFragment.create(
+            return NavigatableFragment.create(
                 SelectWorkChildFragment::class.java,
                 SelectWorkChildArguments(ActivityWorkType.`KG`).toJsonString()
-            )!! as SelectWorkChildFragment).apply {
+            )!!.apply {
                 this.delegate = childDelegate
             }
         }
