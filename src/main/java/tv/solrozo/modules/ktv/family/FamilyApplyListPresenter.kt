@@ -27,7 +27,7 @@ class FamilyApplyListPresenter : BasePresenter<FamilyApplyListArguments, FamilyA
                 // Snapshot taken before the request, used to spot a refresh made while it ran.
                 val definition = viewModel.applyItems.value
                 val response = NetworkManager.request(requestBody, FamilyApplyListModel::class)
-                val model = response.data as FamilyApplyListModel
+                val model = response.data
                 if (definition != viewModel.applyItems.value) {
                     // 列表在请求期间已被刷新，丢弃本页结果
                     return@launch
@@ -55,7 +55,7 @@ class FamilyApplyListPresenter : BasePresenter<FamilyApplyListArguments, FamilyA
         // A refresh restarts at page 1 and re-enables paging.
         val requestBody = FamilyApplyListRequest(viewModel.arguments.familyId, 1)
         val response = NetworkManager.request(requestBody, FamilyApplyListModel::class)
-        val model = response.data as FamilyApplyListModel
+        val model = response.data
         viewModel.page = 1
         viewModel.hasMore = true
         viewModel.applyItems.postValue(model.list)

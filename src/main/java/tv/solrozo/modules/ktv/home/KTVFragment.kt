@@ -382,10 +382,8 @@ class KTVFragment : NoneArgumentsScreenFragment<KTVViewModel, KTVPresenter>(), K
         // IllegalArgumentException.
         val scheme = String(Base64.decode(banner.scheme, Base64.DEFAULT), StandardCharsets.UTF_8)
         ActionRouter.executeCommand(scheme) {
-            // The router's callback argument must be a Boolean, or this cast throws
-            // ClassCastException. Launching in viewModelScope runs show/hide on the main
-            // dispatcher.
-            val loading = it as Boolean
+            // Launching in viewModelScope runs show/hide on the main dispatcher.
+            val loading = it
             viewModel.viewModelScope.launch {
                 if (loading) {
                     showLoading()
@@ -400,8 +398,8 @@ class KTVFragment : NoneArgumentsScreenFragment<KTVViewModel, KTVPresenter>(), K
     override fun onBannerExposed(adapter: KtvHomeListAdapter, banner: KtvBannerItem) {
         val scheme = String(Base64.decode(banner.scheme, Base64.DEFAULT), StandardCharsets.UTF_8)
         ActionRouter.executeCommand(scheme) {
-            // Same Boolean cast and main-dispatcher hop as for the loop banner.
-            val loading = it as Boolean
+            // Same main-dispatcher hop as for the loop banner.
+            val loading = it
             viewModel.viewModelScope.launch {
                 if (loading) {
                     showLoading()

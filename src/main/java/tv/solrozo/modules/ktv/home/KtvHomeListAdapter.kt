@@ -101,8 +101,7 @@ class KtvHomeListAdapter(
                     parent,
                     false
                 )
-                val b = KTVRankingViewHolder(binding)
-                b
+                KTVRankingViewHolder(binding)
             }
 
             KtvHomeListItemType.Room -> {
@@ -111,8 +110,7 @@ class KtvHomeListAdapter(
                     parent,
                     false
                 )
-                val b = KTVRoomBannerViewHolder(binding)
-                b
+                KTVRoomBannerViewHolder(binding)
             }
         }
     }

@@ -79,8 +79,7 @@ class CreateRolePopupView(
                 this.height = DisplayUtils.getScreenSize(activity).width.let { width ->
                     (width - DisplayUtils.dpToPx(BaseApplication.getInstance(), 5F!!) * 3)
                 }.let { resultWidth ->
-                    val resultHeight = (resultWidth * 2 / 5) * 200 / 120
-                    resultHeight
+                    (resultWidth * 2 / 5) * 200 / 120
                 }
                 // Reassigned so the new height takes effect.
                 it.layoutParams = this
