@@ -9,7 +9,7 @@ class StudyCoursePresenter : BasePresenter<StudyCourseArguments, StudyCourseView
 
         launchWithLoading {
             val resp = NetworkManager.request(CourseListRequest(type), CourseListResponse::class)
-            val responseBody = resp.data as CourseListResponse
+            val responseBody = resp.data
 
             // A null type is the first load and fills the tag row; otherwise only the stored page
             // changes.

@@ -1,7 +1,6 @@
 package tv.solrozo.modules.solrozo.scene
 
 import android.os.Bundle
-import android.util.Range
 import tv.solrozo.base.getScopedDataStoreManager
 import tv.solrozo.base.screen.BasePresenter
 import tv.solrozo.components.work.SceneManager
@@ -42,7 +41,7 @@ class MyFaceMaterialPresenter : BasePresenter<MyFaceMaterialArguments, MyFaceMat
     fun loadMore() {
         myFaceMaterialScopedData.loadMore {
             try {
-                val range = it.getOrThrow() as Range<Int>
+                val range = it.getOrThrow()
                 // An empty range means nothing was appended, for example lower 30 and upper 30, so
                 // no update is posted.
                 if (range.upper - range.lower > 0) {

@@ -1,7 +1,6 @@
 package tv.solrozo.modules.solrozo.scene
 
 import android.os.Bundle
-import android.util.Range
 import tv.solrozo.base.scopedDataStoreManager
 import tv.solrozo.base.screen.BasePresenter
 import tv.solrozo.base.utils.Result
@@ -44,10 +43,9 @@ class UserFaceMaterialPresenter :
     fun loadMore() {
         userSceneScopedData.loadMore {
             try {
-                val range = it.value as Range<Int>
+                val range = it.value
                 val total = range.upper
-                // Posts only a non-empty range: 20..40 posts, 40..40 does not. A failed cast goes
-                // to handleError.
+                // Posts only a non-empty range: 20..40 posts, 40..40 does not.
                 if (total - range.lower > 0) {
                     viewModel.materialList.postValue(userSceneScopedData.data)
                 }

@@ -1,7 +1,6 @@
 package tv.solrozo.modules.solrozo.scene
 
 import kotlinx.serialization.Serializable
-import tv.solrozo.base.http.BaseResponse
 import tv.solrozo.base.http.NetworkManager
 import tv.solrozo.base.utils.Result
 import tv.solrozo.components.ui.video.player.VideoListScopedData
@@ -17,8 +16,7 @@ class UserSceneScopedData : VideoListScopedData<UserMaterial>() {
         val request = UserSceneRequest(userId, page)
         NetworkManager.send(request, UserVideoResponse::class){
             try {
-                // A failed cast is caught and reported as an error.
-                val data = (it.value as BaseResponse).data as UserVideoResponse
+                val data = it.value.data
                 // Indices continue after already loaded items, so with 20 items loaded the first
                 // new one gets index 20.
                 val startIndex = this.data.size
@@ -41,7 +39,7 @@ class UserSceneScopedData : VideoListScopedData<UserMaterial>() {
         val request = UserSceneRequest(userId, 1)
         NetworkManager.send(request, UserVideoResponse::class){
             try {
-                val data = (it.value as BaseResponse).data as UserVideoResponse
+                val data = it.value.data
                 val startIndex = 0
                 val videos = data.scene.mapIndexed { index, content ->
                     content.contentToUserMaterial(data.user, index + startIndex)

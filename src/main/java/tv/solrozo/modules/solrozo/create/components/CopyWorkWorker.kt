@@ -52,7 +52,6 @@ class CopyWorkWorker : AsyncModelWorker<CopyWorkParam, EmptyModel>() {
         }
         // The given error becomes the cancellation cause; a cancellation thrown inside startCopy
         // is caught above, so the toast and error callback still fire.
-        val cancelWithError: CancelWithError = { scope.cancel(CancellationException(null, it)) }
-        return cancelWithError
+        return { scope.cancel(CancellationException(null, it)) }
     }
 }

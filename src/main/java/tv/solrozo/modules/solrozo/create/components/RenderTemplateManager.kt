@@ -16,7 +16,7 @@ object RenderTemplateManager {
     fun loadCache() {
         // Falls back to an empty cache when nothing is persisted or the stored model is not a
         // TemplateCacheV2.
-        cache = ModelReader.loadPersistedModel(TemplateCacheV2::class) as? TemplateCacheV2 ?: TemplateCacheV2()
+        cache = ModelReader.loadPersistedModel(TemplateCacheV2::class) ?: TemplateCacheV2()
     }
 
     /**

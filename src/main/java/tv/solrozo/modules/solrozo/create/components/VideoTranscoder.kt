@@ -115,7 +115,7 @@ class VideoTranscoder(
                 audioDecoder = AudioDecoder().init(inputFile.absolutePath)
                 audioDecoder.outFormat.channelLayout = ChannelLayout.defaultChannelLayout()
                 audioDecoder.outFormat.sampleFormat = AVSampleFormat.defaultSampleFormat()
-                val encodeParam = (SolrozoModule.config as SolrozoConfig).transcode.encode_param
+                val encodeParam = SolrozoModule.config.transcode.encode_param
                 audioDecoder.outFormat.sampleRate = encodeParam.audio_sample_rate // 按编码配置设置采样率
                 audioDecoder.prepare()
                 // 有裁剪起始点时，音频解码器也跳转到同一位置

@@ -12,7 +12,7 @@ class ChoseFaceMaterialPresenter : BasePresenter<ChoseFaceMaterialArguments, Cho
             val response = NetworkManager.sendRequest(
                 FaceMaterialTypeRequest(),
                 FaceMaterialTypeResponse::class
-            ).data as FaceMaterialTypeResponse
+            ).data
             viewModel.sceneCategories.postValue(response.categories)
         }
     }

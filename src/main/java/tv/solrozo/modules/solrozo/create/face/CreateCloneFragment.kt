@@ -269,7 +269,7 @@ class CreateCloneFragment : NoneArgumentsScreenFragment<CreateCloneViewModel, Cr
     }
 
     private fun openChoosePhoto() {
-        val fragment = NavigatableFragment.create(ChoosePhotoFragment::class.java)!! as ChoosePhotoFragment
+        val fragment = NavigatableFragment.create(ChoosePhotoFragment::class.java)!!
         fragment.delegate = this
         navigator?.push(fragment)
     }

@@ -69,7 +69,7 @@ internal class ChooseGalleryMaterialChildFragment : BaseScreenFragment<ChooseGal
             // instead of dropping the result.
             if (binding.hasBinding()) {
                 val adapter = binding.requireBinding().mediaList.adapter
-                (adapter as ChooseGalleryMaterialAdapter).submitList(result.getOrThrow() as List<MediaFile>)
+                (adapter as ChooseGalleryMaterialAdapter).submitList(result.getOrThrow())
 
             } else {
                 needsLoad = true
@@ -84,7 +84,7 @@ internal class ChooseGalleryMaterialChildFragment : BaseScreenFragment<ChooseGal
         try {
             // Only the row at fileIndex is redrawn. Any failure here, including a missing binding
             // or a result of another type, is dropped without effect.
-            binding.getBinding()?.mediaList?.adapter?.notifyItemChanged((result.getOrThrow() as UpdatedMediaFile).index)
+            binding.getBinding()?.mediaList?.adapter?.notifyItemChanged(result.getOrThrow().index)
         } catch (e: Throwable) {
         }
     }

@@ -46,7 +46,7 @@ class ChooseGalleryMaterialFragment : BaseScreenFragment<ChooseGalleryMaterialAr
     private val childFragment = NavigatableFragment.create(
         ChooseGalleryMaterialChildFragment::class.java,
         ChooseGalleryMaterialChildArguments(GalleryMaterialType.PHOTO.type).toJsonString()
-    )!! as ChooseGalleryMaterialChildFragment
+    )!!
 
     private val bindingHolder = ViewBindingHolder<SolrozoGalleryChooseMaterialBinding>(this)
 

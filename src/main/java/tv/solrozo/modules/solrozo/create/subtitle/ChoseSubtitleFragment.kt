@@ -225,7 +225,7 @@ class ChoseSubtitleFragment : BaseScreenFragment<ChoseSubtitleArguments, ChoseSu
         // On a result from the preview page, a deselect clears that type; any type other than
         // Title is treated as lyric.
         takeResult<ChooseSubtitleResultData>(SubTitlePreviewFragment::class.java)?.let {
-            val resultData = it as ChooseSubtitleResultData
+            val resultData = it
             val item = if (resultData.isSelected) resultData.item else null
             if (resultData.type == TemplateType.Title.type) {
                 titleItem = item

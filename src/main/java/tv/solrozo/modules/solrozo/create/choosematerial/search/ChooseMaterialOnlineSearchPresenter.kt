@@ -17,8 +17,8 @@ class ChooseMaterialOnlineSearchPresenter :
      * Restored from the model store; starts empty when nothing was persisted.
      */
     var searchHistory =
-        (ModelReader.loadPersistedModel(OnlineMaterialSearchHistory::class)
-                as OnlineMaterialSearchHistory?) ?: OnlineMaterialSearchHistory()
+        ModelReader.loadPersistedModel(OnlineMaterialSearchHistory::class)
+                ?: OnlineMaterialSearchHistory()
 
     override fun onCreate(arguments: Bundle?) {
         super.onCreate(arguments)

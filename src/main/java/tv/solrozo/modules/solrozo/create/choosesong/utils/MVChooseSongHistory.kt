@@ -28,7 +28,7 @@ class MVChooseSongHistory(
          * Loaded once, on first access. If nothing is stored yet, it starts with four empty lists.
          */
         val data =
-            (ModelReader.loadPersistedModel(MVChooseSongHistory::class) as MVChooseSongHistory?)
+            ModelReader.loadPersistedModel(MVChooseSongHistory::class)
                 ?: MVChooseSongHistory()
     }
 

@@ -8,5 +8,5 @@ import tv.solrozo.components.ui.Shape
 internal fun applyShape(owner: MVPreviewPresenter, shape: Shape) {
     owner.updateFragmentView()
     owner.previewUtils.changeShape(shape)
-    (owner.viewModel as MVPreviewViewModel).shape.postValue(shape)
+    owner.viewModel.shape.postValue(shape)
 }

@@ -79,7 +79,7 @@ class ShareActivityPresenter: BasePresenter<ShareActivityArguments, ShareActivit
                 val response = NetworkManager.send(
                     request,
                     AdBannerResponse::class
-                ).data as AdBannerResponse
+                ).data
 
                 viewModel.adBanners.postValue(response.list)
             } catch (e: Throwable) {
@@ -161,7 +161,7 @@ class ShareActivityPresenter: BasePresenter<ShareActivityArguments, ShareActivit
         val request = QueryRenderWorkRequest(viewModel.arguments.serverDraftId)
         NetworkManager.sendAsync(request, QueryRenderWorkResponse::class) { result ->
             try {
-                val response = result.getOrThrow().data as QueryRenderWorkResponse
+                val response = result.getOrThrow().data
                 // Status 501 is treated as a render failure and ends polling.
                 if (response.status == 501) {
                     onRenderFailed(response)
@@ -245,7 +245,7 @@ class ShareActivityPresenter: BasePresenter<ShareActivityArguments, ShareActivit
             noiseRatio
         )
         val request = SingPushRequest(body)
-        val result = NetworkManager.send(request, SingPushResponse::class).data as SingPushResponse
+        val result = NetworkManager.send(request, SingPushResponse::class).data
         return result.video_id
     }
 
@@ -325,7 +325,7 @@ class ShareActivityPresenter: BasePresenter<ShareActivityArguments, ShareActivit
         )
 
         val request = PushWorkRequest(body)
-        val responseData = NetworkManager.send(request, PushWorkResponse::class).data as PushWorkResponse
+        val responseData = NetworkManager.send(request, PushWorkResponse::class).data
         // Storing the work id before publishing the draft means a later step that throws does not
         // push the same work again.
         viewModel.lastProgress = responseData.work_id

@@ -14,8 +14,7 @@ class MVUserConfigAudioEffect(val name: String, val params: List<String>):BaseMo
     private var _nativeObject: UserConfigAudioEffect? = null
 
     private fun createNativeObject(): UserConfigAudioEffect {
-        val result = UserConfigAudioEffect().init()
-        return result
+        return UserConfigAudioEffect().init()
     }
 
     private fun setNativeObjectValue(nativeObject: UserConfigAudioEffect) {

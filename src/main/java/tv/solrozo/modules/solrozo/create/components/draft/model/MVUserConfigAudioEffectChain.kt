@@ -12,8 +12,7 @@ class MVUserConfigAudioEffectChain(val id: Int,
     private var _nativeObject: UserConfigAudioEffectChain? = null
 
     private fun createNativeObject(): UserConfigAudioEffectChain {
-        val result = UserConfigAudioEffectChain().init()
-        return result
+        return UserConfigAudioEffectChain().init()
     }
 
     private fun setNativeObjectValue(nativeObject: UserConfigAudioEffectChain) {

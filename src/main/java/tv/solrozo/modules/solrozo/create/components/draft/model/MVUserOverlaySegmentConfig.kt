@@ -30,8 +30,7 @@ class MVUserOverlaySegmentConfig(var files: MutableList<MVUserOverlayFile> = mut
             Shape.R9_16 -> template.localPathV
         }
 
-        val data = Document.parseFile(filePath.absolutePath)
-        return data
+        return Document.parseFile(filePath.absolutePath)
     }
 
     private fun setNativeObjectValue(segment: OverlayConfigSegment, shape: Shape) {

@@ -21,8 +21,7 @@ class MVUserRecordingFile(
     private var _nativeObject: UserConfigAudio? = null
 
     private fun createNativeObject(): UserConfigAudio {
-        val element = UserConfigAudio().init()
-        return element
+        return UserConfigAudio().init()
     }
 
     private fun UserConfigAudio.setNativeObjectValue(
