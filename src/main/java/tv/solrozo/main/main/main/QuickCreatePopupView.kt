@@ -1,7 +1,6 @@
 package tv.solrozo.main.main.main
 
 import android.app.Activity
-import android.content.Context
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
@@ -29,8 +28,8 @@ class QuickCreatePopupView(parentActivity: Activity) : FullScreenPopupView(paren
         layoutParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
         layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
         layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
-        layoutParams.leftMargin = DisplayUtils.dp2px(parentActivity as Context, 32.0f)
-        layoutParams.rightMargin = DisplayUtils.dp2px(parentActivity as Context, 32.0f)
+        layoutParams.leftMargin = DisplayUtils.dp2px(parentActivity, 32.0f)
+        layoutParams.rightMargin = DisplayUtils.dp2px(parentActivity, 32.0f)
 
         setContentView(R.layout.main_main_quick_create_popup_view, layoutParams)
 
