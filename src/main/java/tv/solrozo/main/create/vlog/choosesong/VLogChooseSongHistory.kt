@@ -2,7 +2,6 @@ package tv.solrozo.main.create.vlog.choosesong
 
 import org.greenrobot.eventbus.EventBus
 import tv.solrozo.base.BaseModel
-import tv.solrozo.main.create.mv.choosesong.MVChooseSongHistoryChangeEvent
 import tv.solrozo.main.create.vlog.model.VLogUserConfigAudio
 import tv.solrozo.main.io.ModelReader
 import tv.solrozo.main.io.save
@@ -28,6 +27,6 @@ internal class VLogChooseSongHistory(val history: ArrayList<VLogUserConfigAudio>
 		}
 		// Saved on every add, after trimming, so the stored list never holds more than 50 entries.
 		save(this)
-		EventBus.getDefault().post(MVChooseSongHistoryChangeEvent())
+		EventBus.getDefault().post(VLogChooseSongHistoryChangeEvent())
 	}
 }
