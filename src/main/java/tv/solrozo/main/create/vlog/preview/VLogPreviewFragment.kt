@@ -278,8 +278,8 @@ class VLogPreviewFragment : NoneArgumentsScreenFragment<VLogPreviewViewModel, VL
 
         showLoadingView()
 
-        // This blocks the background thread until the surface is available, destroyed, or willPop
-        // wakes it. Both flags are checked again afterwards because the wait can end for any of
+        // This blocks the background thread until the surface is available, destroyed, or onPause or
+        // willPop wakes it. Both flags are checked again afterwards because the wait can end for any of
         // those reasons.
         presenter.backgroundThreadHandler.post {
             if (paused) return@post
@@ -319,12 +319,15 @@ class VLogPreviewFragment : NoneArgumentsScreenFragment<VLogPreviewViewModel, VL
     }
 
     /**
-     * paused is set first so that background tasks already queued bail out.
-     * waitForBackgroundThread blocks the main thread until the queue drains, so the player is
-     * stopped before onPause returns.
+     * paused is set first so that background tasks already queued bail out, and a task parked in
+     * waitForSurfaceReady is woken so that it can. waitForBackgroundThread blocks the main thread
+     * until the queue drains, so the player is stopped before onPause returns.
      */
     override fun onPause() {
         paused = true
+        synchronized(surfaceReadySyncObject) {
+            surfaceReadySyncObject.notifyAll()
+        }
 
         super.onPause()
 
@@ -541,7 +544,7 @@ class VLogPreviewFragment : NoneArgumentsScreenFragment<VLogPreviewViewModel, VL
      */
     private fun waitForSurfaceReady() {
         synchronized(surfaceReadySyncObject) {
-            if (!surfaceReady && !surfaceDestroyed) {
+            if (!surfaceReady && !surfaceDestroyed && !paused) {
                 try {
                     surfaceReadySyncObject.wait()
                 } catch (e: InterruptedException) {
