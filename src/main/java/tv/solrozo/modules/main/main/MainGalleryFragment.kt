@@ -294,8 +294,8 @@ class MainGalleryFragment :
     }
 
     fun openDraft() {
-        showLoading()
         val draft = viewModel.gallery.value?.draft ?: return
+        showLoading()
         val draftId = draft.localId
         // hideLoading runs in the action's completion callback, launched on viewModelScope.
         ActionRouter.runAsyncAction("/create/draft/open", OpenDraftData(draftId).toJsonString(), false, false, false) {

@@ -1,12 +1,15 @@
 package tv.solrozo.modules.main.main
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.tencent.mmkv.MMKV
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import tv.solrozo.AppScreens
 import tv.solrozo.AppTestRunner
 import tv.solrozo.components.ui.video.player.VideoPlayerViewPagerFragment
@@ -48,5 +51,20 @@ class MainGalleryTest {
         home.requireView().findViewById<View>(R.id.layout_create).performClick()
         val picker = AppScreens.follow()
         assertEquals("tv.solrozo.modules.solrozo.create.gallery.ChooseGalleryMaterialFragment", AppScreens.top(picker)!!.javaClass.name)
+    }
+
+    @Test
+    fun createWhileALyricRewriteRunsWithNoDraftLeavesNoLoadingShown() {
+        MMKV.defaultMMKV().encode("RewriteDraftId", 7)
+        AppScreens.answer("appapi/solrozo/audio/lyric/rewrit/state", """{"name":"Rewrite"}""")
+        try {
+            val home = albumHome()
+            AppScreens.await("the rewrite state") { home.viewModel.rewriteState.value?.takeIf { it == RewriteState.WRITEING } }
+            home.requireView().findViewById<View>(R.id.layout_create).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(false, home.viewModel.loadingLiveData.value!!.isShowing)
+        } finally {
+            MMKV.defaultMMKV().removeValueForKey("RewriteDraftId")
+        }
     }
 }
