@@ -175,12 +175,12 @@ abstract class RootScreenFragment : NavigatableFragment(), OnKeyboardChangeListe
 
     override fun onPause() {
         super.onPause()
-        lifecycleObservers.forEach { it.onScreenAttached(this) }
+        lifecycleObservers.forEach { it.onScreenDetached(this) }
     }
 
     override fun onResume() {
         super.onResume()
-        lifecycleObservers.forEach { it.onScreenDetached(this) }
+        lifecycleObservers.forEach { it.onScreenAttached(this) }
         // On every resume each producer class is looked up and its receiver runs only when a
         // result is present.
         resultCallbacks.forEach { (clazz, receiver) ->

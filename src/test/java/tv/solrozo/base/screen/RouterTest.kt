@@ -13,6 +13,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import tv.solrozo.AppScreens
 import tv.solrozo.AppTestRunner
 import tv.solrozo.TestApp
 import tv.solrozo.base.BaseAppModule
@@ -155,5 +156,24 @@ class RouterTest {
         assertEquals(false, RouteRegistry.hasRoute("/test/missing"))
         PageNavigator.navigateToPath("/test/missing", null)
         assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun screenObserversHearAttachedOnResumeAndDetachedOnPause() {
+        val heard = mutableListOf<String>()
+        val observer = object : ScreenFragmentLifecycleObserver {
+            override fun onScreenAttached(fragment: RootScreenFragment) { if (fragment is TestScreen) heard += "attached" }
+            override fun onScreenDetached(fragment: RootScreenFragment) { if (fragment is TestScreen) heard += "detached" }
+        }
+        RootScreenFragment.addLifecycleObserver(observer)
+        try {
+            PageNavigator.navigateToPath("/test/screen", "{\"n\":1}")
+            val screen = AppScreens.start(DefaultScreenActivity::class.java)
+            assertEquals(listOf("attached"), heard)
+            screen.pause()
+            assertEquals(listOf("attached", "detached"), heard)
+        } finally {
+            RootScreenFragment.removeLifecycleObserver(observer)
+        }
     }
 }
