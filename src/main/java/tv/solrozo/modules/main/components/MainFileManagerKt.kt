@@ -11,9 +11,9 @@ import java.io.File
  * Directories are looked up by MainModule.instance through FileManager.
  */
 internal fun Context.resolveMainDir(): File {
-    return FileManager.getModuleCacheDir(MainModule.instance)
+    return FileManager.getModuleFilesDir(MainModule.instance)
 }
 
 internal fun Context.resolveMainCacheDir(): File {
-    return FileManager.getModuleFilesDir(MainModule.instance)
+    return FileManager.getModuleCacheDir(MainModule.instance)
 }
