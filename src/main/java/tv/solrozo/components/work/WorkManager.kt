@@ -361,11 +361,11 @@ object WorkManager {
         if (downloading) {
             return
         }
-        downloading = true
         val downloadWork = downloadWorkList.data.firstOrNull()
         if (downloadWork == null) {
             return
         }
+        downloading = true
         val mediaUrl = downloadWork.url
         val failCount = downloadWork.failCount
         val mediaFile = ComponentsFileManager.getDownloadFile(mediaUrl)

@@ -9,9 +9,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import tv.solrozo.AppScreens
 import tv.solrozo.AppTestRunner
+import tv.solrozo.SplashActivity
 import tv.solrozo.TestApp
 import tv.solrozo.base.screen.PageNavigator
 import tv.solrozo.components.R
@@ -85,6 +88,19 @@ class MyWorkTest {
         val restore = work.requireView().findViewById<View>(tv.solrozo.modules.main.R.id.vip_recover_container)
         TestApp.awaitMain("restored") { TestApp.requestsTo("cdn/7-new.mp4").isNotEmpty() && !restore.isShown }
         assertEquals("""{"work_id":7}""", TestApp.requestsTo("appapi/solrozo/mv/render/recover").first().body())
+    }
+
+    @Test
+    fun aRestoredWorksOriginIsDownloadedAfterAStart() {
+        // the start resumes the download queue, empty here; then the splash starts the main screen
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        AppScreens.await("the main screen's start") { shadowOf(TestApp.app).nextStartedActivity }
+        AppScreens.answer("appapi/solrozo/mv/render/recover", """{"draft_id":0,"status":201,"work_id":9,
+            "url":"{{server}}/cdn/9-new.mp4","cdn_url":"{{server}}/cdn/9-new.mp4","progress":1.0}""")
+        openMyWork(9, vip = true, extra = ""","is_delete":true,"origin_play":"{{server}}/cdn/9-origin.mp4"""")
+
+        // restored, the work's origin is queued for download and fetched
+        TestApp.awaitMain("downloaded", 15) { TestApp.requestsTo("cdn/9-origin.mp4").isNotEmpty() }
     }
 
     @Test
