@@ -742,7 +742,7 @@ public class DownloadAppActivity extends Activity implements View.OnClickListene
             new Toast(appContext);
             Toast.makeText(InsightProxy.getApplication(), "当前无网络，请稍后重试", Toast.LENGTH_SHORT).show();
         } else if (NetworkUtil.isMobileNetwork() && !dataConfirmed && !downloadTask.isPaused()) {
-            downloadTask.install();
+            downloadTask.start();
         } else {
             // The same start() both resumes and starts; only the tracked event differs.
             if (downloadTask.isPaused()) {
