@@ -14,6 +14,7 @@ import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
 import tv.solrozo.base.utils.ToastUtils
 import tv.solrozo.components.account.AccountManager
+import tv.solrozo.libraries.ui.lastClickTime
 import tv.solrozo.stubs.server.StubServer
 
 /**
@@ -68,6 +69,8 @@ object TestApp {
         // AccountManager and the model store live on per JVM: an earlier test's login is logged out,
         // else the next start reads the account back
         if (started) AccountManager.logout()
+        // so does the last debounced tap, while each test's clock starts again: a tap is not dropped
+        lastClickTime = 0L
     }
 
     /** Forgets the server's answers and the requests it received (done before each test). */
