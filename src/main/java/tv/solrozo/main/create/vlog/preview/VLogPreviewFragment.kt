@@ -278,9 +278,9 @@ class VLogPreviewFragment : NoneArgumentsScreenFragment<VLogPreviewViewModel, VL
 
         showLoadingView()
 
-        // This blocks the background thread until the surface is available, destroyed, or onPause or
-        // willPop wakes it. Both flags are checked again afterwards because the wait can end for any of
-        // those reasons.
+        // This blocks the background thread until the surface is available, destroyed, or onPause
+        // or willPop wakes it. Both flags are checked again afterwards because the wait can end for
+        // any of those reasons.
         presenter.backgroundThreadHandler.post {
             if (paused) return@post
 
