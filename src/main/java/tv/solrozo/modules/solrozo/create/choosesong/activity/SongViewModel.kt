@@ -18,13 +18,14 @@ class SongViewModel : VMViewModel() {
                     ), GetActivitySongResponse::class
                 )
                 // A null data throws here and is caught below, like any request failure, so
-                // songList keeps its previous value and observers get nothing.
+                // songList keeps its previous value and the error is shown as a message.
                 songList.postValue(resp.data!!.list.map {
                     it.toMVAudio()
                 })
             } catch (e: Throwable) {
-                // Errors are only printed; callers get no failure signal.
+                // Printed, and shown through message as the screen's toast.
                 e.printStackTrace()
+                handleError(e)
             }
         }
     }

@@ -7,6 +7,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import tv.solrozo.AppTestRunner
 import tv.solrozo.TestApp
 import tv.solrozo.base.account.AccountManager
@@ -26,5 +27,16 @@ class SelectSongRouteTest {
         Robolectric.buildActivity(SelectSongActivity::class.java, intent).setup()
         TestApp.awaitMain("the song list request") { TestApp.requestsTo("appapi/solrozo/activity/song/list").isNotEmpty() }
         assertEquals("activity_id=42", TestApp.requestsTo("appapi/solrozo/activity/song/list").single().query())
+    }
+
+    @Test
+    fun aRefusedSongListShowsTheServersMessage() {
+        AccountManager.login(7, "token-7", false, false, false)
+        TestApp.answer("appapi/solrozo/activity/song/list", "main/refused.json")
+        // the route's intent, as the case above reads it (TheRouter keeps its first run's context)
+        val intent = Intent(RuntimeEnvironment.getApplication(), SelectSongActivity::class.java).putExtra("activityId", 42)
+
+        Robolectric.buildActivity(SelectSongActivity::class.java, intent).setup()
+        TestApp.awaitMain("the error toast") { ShadowToast.getTextOfLatestToast() == "操作失败" }
     }
 }
