@@ -110,7 +110,7 @@ class ChooseMaterialOnlinePresenter : BasePresenter<NoneArguments, ChooseMateria
 
                 val response = NetworkManager.sendAndAwait(sceneRecommendRequest, SceneSearchRecommendResponse::class)
                 val sceneRecommendResponse = response.data
-                if (sceneRecommendResponse.list.isEmpty()) {
+                if (sceneRecommendResponse.list.isEmpty() && oldSize == viewModel.scenes.size) {
                     hasMoreData = false
                 } else {
                     // If the list size changed during the request, this page is dropped rather
@@ -148,7 +148,7 @@ class ChooseMaterialOnlinePresenter : BasePresenter<NoneArguments, ChooseMateria
 
                 val response = NetworkManager.sendAndAwait(sceneSearchRequest, SceneSearchResponse::class)
                 val sceneSearchResponse = response.data
-                if (sceneSearchResponse.list.isEmpty()) {
+                if (sceneSearchResponse.list.isEmpty() && oldSize == viewModel.scenes.size) {
                     hasMoreData = false
                 } else {
                     if (oldSize == viewModel.scenes.size) {

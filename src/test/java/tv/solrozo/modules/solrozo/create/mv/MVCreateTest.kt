@@ -10,12 +10,14 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import tv.solrozo.AppScreens
 import tv.solrozo.modules.solrozo.CreateSteps
 import tv.solrozo.modules.solrozo.R
 import tv.solrozo.modules.solrozo.create.choosematerial.ChooseMaterialArguments
 import tv.solrozo.modules.solrozo.create.choosematerial.ChooseMaterialFragment
+import tv.solrozo.modules.solrozo.create.choosematerial.online.ChooseMaterialOnlineChildFragment
 import tv.solrozo.modules.solrozo.create.choosematerial.online.ChooseMaterialOnlineVideoAdapter
 import tv.solrozo.AppTestRunner
 import tv.solrozo.TestApp
@@ -200,6 +202,49 @@ class MVCreateTest {
         (categories.parent.parent as View).findViewById<View>(R.id.pre_image_view).performClick()
         AppScreens.row(categories, 1).performClick()
         TestApp.awaitMain("Hills' first tag searched") { "peaks" in searched() }
+    }
+
+    @Test
+    fun anEmptyPageOfTheOldListLeavesTheNewSearchPaging() {
+        val draft = edited().draft
+        val editor = Screens.open(MVPreviewFragment::class.java, MVPreviewArguments())
+        modelStore.remove("CategoryTagResponse")
+        AppScreens.answer("appapi/solrozo/scene/category/tags", """{"normal":[{"id":1,"name":"Sea","child":[{"tag":"waves","type":"tag"}]}]}""")
+        fun page(ids: IntRange) = ids.joinToString(",", "{\"list\":[", "],\"seq\":1}") { id -> """{"scene":{"id":$id,"user_id":2,"duration":4.0,
+            "width":720,"height":1280,"shape":0,"path":"s/$id.mp4","md5":"","size":1,"compress_path":"s/$id.mp4","compress_md5":"m$id",
+            "compress_size":1,"logo_path":"","logo_url":"","cdn_play_url":"","original_play_url":"","use_amount":0,"collected":false},
+            "user":{"id":2,"sex":1,"user_image":"","user_name":"Bo"}}""" }
+        fun asked(keywords: String) = TestApp.requestsTo("appapi/solrozo/scene/search").map { JSONObject(it.body()) }
+            .filter { it.getString("keywords") == keywords }.map { it.getInt("offset") }
+        AppScreens.answer("appapi/solrozo/scene/search", page(101..106))
+
+        PageNavigator.openFragmentIn(editor.navigator, ChooseMaterialFragment::class.java,
+            ChooseMaterialArguments("Spring comes", draft.shape, isFreeStyle = false))
+        val activity = editor.requireActivity()
+        val categories = AppScreens.await("the categories") { CreateSteps.views(activity.window.decorView).filterIsInstance<RecyclerView>()
+            .firstOrNull { it.id == R.id.tag_list && (it.adapter?.itemCount ?: 0) == 1 } }
+        val clips = AppScreens.await("the first clips") { CreateSteps.views(activity.window.decorView).filterIsInstance<RecyclerView>()
+            .firstOrNull { it.adapter is ChooseMaterialOnlineVideoAdapter && it.adapter!!.itemCount == 6 } }
+        val child = FragmentManager.findFragment<ChooseMaterialOnlineChildFragment>(clips)
+        TestApp.settle()
+
+        // the tag's search is answered; while its page is on the way, the old list asks for more, and that comes back empty
+        AppScreens.answer("appapi/solrozo/scene/search", page(201..205))
+        AppScreens.row(categories, 0).performClick()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (asked("waves").isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        Thread.sleep(500)
+        AppScreens.answer("appapi/solrozo/scene/search", """{"list":[],"seq":1}""")
+        child.presenter.loadMoreScene()
+        TestApp.awaitMain("the tag's clips and the old list's empty page") {
+            asked("waves") == listOf(0, 6) && child.viewModel.sceneList.value?.map { it.scene.id } == (201..205).toList() }
+        TestApp.settle()
+
+        // the tag's clips page on from their own end
+        AppScreens.answer("appapi/solrozo/scene/search", page(206..207))
+        child.presenter.loadMoreScene()
+        TestApp.awaitMain("the next page of the tag's clips") { child.viewModel.sceneList.value?.size == 7 }
+        assertEquals(listOf(0, 6, 5), asked("waves"))
     }
 
     @Test

@@ -180,7 +180,7 @@ class ChooseMaterialOnlineChildPresenter : BasePresenter<ChooseMaterialOnlineChi
         val request = SceneFaceSearchRequest(requestBody)
         val sceneData = viewModel.sceneList.value
         val list = NetworkManager.request(request, CommonSceneResponse::class).data
-        if (list.list.isEmpty()) {
+        if (list.list.isEmpty() && sceneData == viewModel.sceneList.value) {
             hasMore = false
             return
         }
@@ -243,7 +243,7 @@ class ChooseMaterialOnlineChildPresenter : BasePresenter<ChooseMaterialOnlineChi
                 }, CommonSceneResponse::class
             ).data
         }
-        if (list.list.isEmpty()) {
+        if (list.list.isEmpty() && sceneData == viewModel.sceneList.value) {
             hasMore = false
             return
         }
@@ -280,7 +280,7 @@ class ChooseMaterialOnlineChildPresenter : BasePresenter<ChooseMaterialOnlineChi
                 }, CommonSceneResponse::class
             ).data
         }
-        if (list.list.isEmpty()) {
+        if (list.list.isEmpty() && sceneData == viewModel.sceneList.value) {
             hasMore = false
             return
         }
@@ -301,8 +301,8 @@ class ChooseMaterialOnlineChildPresenter : BasePresenter<ChooseMaterialOnlineChi
         if (!initialized) return
         viewModel.viewModelScope.launch {
             // Checked inside the coroutine so overlapping scroll events start at most one page
-            // load. A page that came back empty blocks further loads until a search or refresh
-            // resets hasMore.
+            // load. A page that came back empty for the list still shown blocks further loads until
+            // a search or refresh resets hasMore.
             if (loadingMore || !hasMore) return@launch
             try {
                 loadingMore = true
