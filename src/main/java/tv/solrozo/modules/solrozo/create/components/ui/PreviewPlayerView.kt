@@ -103,11 +103,11 @@ class PreviewPlayerView @JvmOverloads constructor(
    */
   fun play(segmentIndex: Int) {
     if (ready) {
-      startWhenReady = true
+      startWhenReady = false
       seekToFrameAfterTransition(segmentIndex)
     } else {
       seekToFrameAfterTransition(segmentIndex)
-      startWhenReady = true
+      startWhenReady = false
     }
   }
 
@@ -116,13 +116,14 @@ class PreviewPlayerView @JvmOverloads constructor(
   }
 
   override fun seekAndPlay(seconds: Double) {
-    // startWhenReady makes onPrepareReady start playback once the seek has prepared.
+    // onPrepareReady hands startWhenReady to start as choreographerStopped, so clearing it makes
+    // playback start once the seek has prepared.
     if (ready) {
-      startWhenReady = true
+      startWhenReady = false
       seekToFrame(secondToFrameIndex(seconds))
     } else {
       seekToFrame(secondToFrameIndex(seconds))
-      startWhenReady = true
+      startWhenReady = false
     }
   }
 
