@@ -29,20 +29,25 @@ class UnityWorker : AsyncModelWorker<UnityOpenParam, EmptyModel>() {
         val cloudAssetWorkerScope = CoroutineScope(Dispatchers.Default)
 
         cloudAssetWorkerScope.launch {
-            // With no current activity nothing is started.
-            val activity = BaseApplication.currentActivity ?: return@launch
+            try {
+                // With no current activity nothing is started, and the caller gets the error.
+                val activity = BaseApplication.currentActivity ?: throw IllegalStateException("no current activity")
 
-            val intent = Intent(activity, UnityMainActivity::class.java)
-            intent.putExtra(UnityMainActivity.SCENE_NAME_KEY, param.scene)
+                val intent = Intent(activity, UnityMainActivity::class.java)
+                intent.putExtra(UnityMainActivity.SCENE_NAME_KEY, param.scene)
 
-            val sceneInfo = SceneInfoManager.getSceneInfoJson(param)
-            // The info extra is added only when present, matching the nullable read in
-            // UnityMainActivity.
-            if (null != sceneInfo) {
-                intent.putExtra(UnityMainActivity.SCENE_INFO_KEY, sceneInfo)
+                val sceneInfo = SceneInfoManager.getSceneInfoJson(param)
+                // The info extra is added only when present, matching the nullable read in
+                // UnityMainActivity.
+                if (null != sceneInfo) {
+                    intent.putExtra(UnityMainActivity.SCENE_INFO_KEY, sceneInfo)
+                }
+
+                activity.startActivity(intent)
+                callback(Result(EmptyModel()))
+            } catch (e: Throwable) {
+                callback(Result(e))
             }
-
-            activity.startActivity(intent)
         }
 
         // The returned canceller stops the launch and records the triggering error as the

@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import tv.solrozo.AppTestRunner
 import tv.solrozo.base.account.AccountManager
+import tv.solrozo.base.screen.ActionRouter
 import tv.solrozo.modules.ktv.components.UnityRoomInfoData
 import tv.solrozo.modules.ktv.components.UnityUtils
 
@@ -94,6 +95,22 @@ class UnityBridgeTest {
         assertEquals(0, command("/karaoke/unity/close").code())
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(player.isFinishing)
+    }
+
+    @Test
+    fun openActionAnswersItsCaller() {
+        AccountManager.login(7, "token-7", false, false, false)
+        Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        var answer: String? = null
+        ActionRouter.runAsyncAction("/unity/open", """{"scene":"Face"}""", false, false, false) { answer = it }
+        // the worker answers from a background coroutine once the player is started
+        val deadline = System.currentTimeMillis() + 5000
+        while (answer == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertNotNull("the open action never answered", answer)
+        assertEquals(0, Json.parseToJsonElement(answer!!).jsonObject.code())
     }
 
     private fun roomInfo(id: Int, name: String) = UnityRoomInfoData(
