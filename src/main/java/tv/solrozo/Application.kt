@@ -14,6 +14,7 @@ import com.meituan.android.walle.WalleChannelReader
 import com.tencent.mmkv.MMKV
 import com.tencent.vasdolly.helper.ChannelReaderUtil
 import java.lang.reflect.Field
+import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import tv.solrozo.base.BaseApplication
 import tv.solrozo.base.BaseModule
@@ -359,6 +360,10 @@ class Application : BaseApplication() {
                     intent,
                     requestCode,
                     options) as ActivityResult
+            } catch (e: InvocationTargetException) {
+                // The original's own failure, e.g. ActivityNotFoundException for an intent that no
+                // activity resolves, reaches the caller as it does without the proxy.
+                throw e.targetException
             } catch (e: Exception) {
                 // A null result from invoke fails the non-null cast and lands here. The start has
                 // already run, and null is returned either way.

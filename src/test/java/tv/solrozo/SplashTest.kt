@@ -1,15 +1,20 @@
 package tv.solrozo
 
+import android.app.ActivityThread
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.util.Base64
+import androidx.fragment.app.FragmentActivity
 import java.net.URLEncoder
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import tv.solrozo.base.DefaultScreenActivity
 import tv.solrozo.components.config.ConfigManager
 import tv.solrozo.components.ui.h5.H5Fragment
@@ -36,6 +41,19 @@ class SplashTest {
         val main = AppScreens.follow(MainActivity::class.java)
         AppScreens.await("the configured main screen") { AppScreens.top(main) as? MainSolrozoFragment }
         assertTrue(TestApp.requestsTo("appapi/main/config/app").isNotEmpty())
+    }
+
+    @Test
+    fun aStartNoActivityTakesFailsToItsCallerAsOnAPhone() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        // the proxy as hookInstrumentation lays it over the process's instrumentation (Robolectric
+        // leaves ActivityThread.sCurrentActivityThread unset, so the hook finds no thread here)
+        val proxy = Application.InstrumentationProxy(ActivityThread.currentActivityThread().instrumentation)
+        // a phone's system refuses an intent that no installed activity takes
+        shadowOf(TestApp.app).checkActivities(true)
+        assertThrows(ActivityNotFoundException::class.java) {
+            proxy.execStartActivity(host, null, null, host, Intent("tv.solrozo.NO_SUCH_ACTION"), -1, null)
+        }
     }
 
     @Test
