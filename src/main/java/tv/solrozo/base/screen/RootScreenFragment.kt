@@ -30,6 +30,8 @@ abstract class RootScreenFragment : NavigatableFragment(), OnKeyboardChangeListe
      * earlier one.
      */
     val resultCallbacks = java.util.HashMap<Class<out RootScreenFragment>, (BaseResultData) -> Unit>()
+    /** The result each producer class's callback was last given, so a later resume does not repeat it. */
+    val deliveredResults = java.util.HashMap<Class<out RootScreenFragment>, BaseResultData>()
 
     fun showToast(message: String) {
         activity?.let { ToastUtils.showToast(it, message) }
@@ -182,9 +184,11 @@ abstract class RootScreenFragment : NavigatableFragment(), OnKeyboardChangeListe
         super.onResume()
         lifecycleObservers.forEach { it.onScreenAttached(this) }
         // On every resume each producer class is looked up and its receiver runs only when a
-        // result is present.
+        // result is present that it has not been given yet. The result stays stored, so another
+        // screen waiting for the same producer still gets it.
         resultCallbacks.forEach { (clazz, receiver) ->
-            ViewModelProvider(resolveActivity())[ResultDataViewModel::class.java].getResult(clazz.name)?.also {
+            ViewModelProvider(resolveActivity())[ResultDataViewModel::class.java].getResult(clazz.name)?.takeIf { it !== deliveredResults[clazz] }?.also {
+                deliveredResults[clazz] = it
                 receiver(it)
             }
         }

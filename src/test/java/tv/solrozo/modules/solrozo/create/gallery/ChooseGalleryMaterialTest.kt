@@ -23,7 +23,11 @@ import tv.solrozo.modules.solrozo.R
 class ChooseGalleryMaterialTest {
 
     @After
-    fun close() = PhoneMedia.clear()
+    fun close() {
+        PhoneMedia.clear()
+        // the chosen photos live on with the app's scoped data, for the next test of this JVM
+        getScopedDataStoreManager().let { it.scopeIdManager.removeScopeId(ChooseGalleryMaterialFragment::class.java)?.let(it::clearScope) }
+    }
 
     @Test
     fun sixChosenPhotosArePreparedAndTheSongScreenOpens() {
@@ -46,5 +50,30 @@ class ChooseGalleryMaterialTest {
 
         AppScreens.await("the song screen") { AppScreens.top(screen) as? ChooseGallerySongFragment }
         assertTrue(chosen.all { it.compressPath?.let(::File)?.isFile == true })
+    }
+
+    @Test
+    fun backFromTheSongsAfterThePreviewsNextStaysOnThePhotos() {
+        AppScreens.login()
+        PhoneMedia.photos(6)
+        shadowOf(TestApp.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        val screen = CreateSteps.open("/solrozo/gallery/choose_material")
+        val photos = AppScreens.await("the photos") { screen.findViewById<RecyclerView>(R.id.media_list)?.takeIf { (it.adapter?.itemCount ?: 0) == 6 } }
+        (0 until 6).forEach {
+            photos.scrollToPosition(it)
+            TestApp.settle(700) // taps closer than 600 ms count once
+            AppScreens.row(photos, it).performClick()
+        }
+        TestApp.settle(700)
+        screen.findViewById<View>(R.id.btnPreview).performClick()
+        val preview = AppScreens.await("the preview") { AppScreens.top(screen) as? GalleryPreviewFragment }
+        TestApp.settle(700)
+        preview.requireView().findViewById<View>(R.id.btnNext).performClick()
+        AppScreens.await("the song screen") { AppScreens.top(screen) as? ChooseGallerySongFragment }
+
+        @Suppress("DEPRECATION") screen.onBackPressed()
+        AppScreens.await("back on the photos") { AppScreens.top(screen) as? ChooseGalleryMaterialFragment }
+        TestApp.settle(3000) // the preview's 下一步 is not taken again
+        assertTrue(AppScreens.top(screen) is ChooseGalleryMaterialFragment)
     }
 }
