@@ -102,13 +102,8 @@ class PreviewPlayerView @JvmOverloads constructor(
    * the request waits, like seekAndPlay.
    */
   fun play(segmentIndex: Int) {
-    if (ready) {
-      startWhenReady = false
-      seekToFrameAfterTransition(segmentIndex)
-    } else {
-      seekToFrameAfterTransition(segmentIndex)
-      startWhenReady = false
-    }
+    startWhenReady = false
+    seekToFrameAfterTransition(segmentIndex)
   }
 
   override fun seek(second: Double) {
@@ -118,13 +113,8 @@ class PreviewPlayerView @JvmOverloads constructor(
   override fun seekAndPlay(seconds: Double) {
     // onPrepareReady hands startWhenReady to start as choreographerStopped, so clearing it makes
     // playback start once the seek has prepared.
-    if (ready) {
-      startWhenReady = false
-      seekToFrame(secondToFrameIndex(seconds))
-    } else {
-      seekToFrame(secondToFrameIndex(seconds))
-      startWhenReady = false
-    }
+    startWhenReady = false
+    seekToFrame(secondToFrameIndex(seconds))
   }
 
   override val duration: Double
