@@ -1,6 +1,7 @@
 package tv.solrozo.modules.solrozo.create.gallery
 
 import android.Manifest
+import android.app.Activity
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import java.io.File
@@ -29,19 +30,25 @@ class ChooseGalleryMaterialTest {
         getScopedDataStoreManager().let { it.scopeIdManager.removeScopeId(ChooseGalleryMaterialFragment::class.java)?.let(it::clearScope) }
     }
 
-    @Test
-    fun sixChosenPhotosArePreparedAndTheSongScreenOpens() {
+    /** Opens the photo choice with [onPhone] photos on the phone and taps the first six. */
+    private fun chooseSixPhotos(onPhone: Int): Activity {
         AppScreens.login()
-        PhoneMedia.photos(7)
+        PhoneMedia.photos(onPhone)
         shadowOf(TestApp.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
         val screen = CreateSteps.open("/solrozo/gallery/choose_material")
 
-        val photos = AppScreens.await("the photos") { screen.findViewById<RecyclerView>(R.id.media_list)?.takeIf { (it.adapter?.itemCount ?: 0) == 7 } }
+        val photos = AppScreens.await("the photos") { screen.findViewById<RecyclerView>(R.id.media_list)?.takeIf { (it.adapter?.itemCount ?: 0) == onPhone } }
         (0 until 6).forEach {
             photos.scrollToPosition(it)
             TestApp.settle(700) // taps closer than 600 ms count once
             AppScreens.row(photos, it).performClick()
         }
+        return screen
+    }
+
+    @Test
+    fun sixChosenPhotosArePreparedAndTheSongScreenOpens() {
+        val screen = chooseSixPhotos(onPhone = 7)
         val chosen = getScopedDataStoreManager().let { it.getOrCreate(it.scopeIdManager.getScopeId(ChooseGalleryMaterialFragment::class.java)!!,
             ChooseGalleryMaterialData::class.java) }.materials
         assertEquals(6, chosen.size)
@@ -54,16 +61,7 @@ class ChooseGalleryMaterialTest {
 
     @Test
     fun backFromTheSongsAfterThePreviewsNextStaysOnThePhotos() {
-        AppScreens.login()
-        PhoneMedia.photos(6)
-        shadowOf(TestApp.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
-        val screen = CreateSteps.open("/solrozo/gallery/choose_material")
-        val photos = AppScreens.await("the photos") { screen.findViewById<RecyclerView>(R.id.media_list)?.takeIf { (it.adapter?.itemCount ?: 0) == 6 } }
-        (0 until 6).forEach {
-            photos.scrollToPosition(it)
-            TestApp.settle(700) // taps closer than 600 ms count once
-            AppScreens.row(photos, it).performClick()
-        }
+        val screen = chooseSixPhotos(onPhone = 6)
         TestApp.settle(700)
         screen.findViewById<View>(R.id.btnPreview).performClick()
         val preview = AppScreens.await("the preview") { AppScreens.top(screen) as? GalleryPreviewFragment }
