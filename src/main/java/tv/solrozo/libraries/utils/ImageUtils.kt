@@ -139,7 +139,7 @@ object ImageUtils {
 
     fun scaleToCoverRotated(original: Bitmap, size: Int, rotationDegrees: Float): Bitmap {
         val scale =
-            (original.width.toDouble() / size).coerceAtLeast(original.height.toDouble() / size).coerceAtLeast(1.0)
+            (original.width.toDouble() / size).coerceAtMost(original.height.toDouble() / size).coerceAtLeast(1.0)
         return scaleAndRotate(
             original,
             (original.width / scale).roundToInt(),

@@ -8,6 +8,7 @@ import java.io.File
 import java.util.concurrent.Future
 import org.json.JSONObject
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +24,7 @@ import tv.solrozo.components.media.MediaFileType
 import tv.solrozo.components.media.createMediaFile
 import tv.solrozo.components.ui.ChoosePhotoAdapter
 import tv.solrozo.components.ui.ChoosePhotoFragment
+import tv.solrozo.libraries.utils.ImageUtils
 import tv.solrozo.modules.solrozo.R
 import tv.solrozo.modules.solrozo.Screens
 
@@ -76,5 +78,12 @@ class CreateCloneTest {
         assertTrue(created.toString(), uploads.containsKey(created.getString("image")) && uploads.containsKey(created.getString("icon")))
         // done: back on the chooser, the new clone (the only woman's face) selected
         AppScreens.await("the new clone selected") { chooser.view?.findViewById<View>(R.id.confirm_button)?.takeIf { AppScreens.top(screen) === chooser && it.isEnabled } }
+    }
+
+    @Test
+    fun aWidePhotoIsScaledToCoverTheUploadSize() {
+        // as the clone screen scales an album photo before its upload: the shorter side ends at 1080
+        val scaled = ImageUtils.scaleToCoverRotated(Bitmap.createBitmap(2160, 1440, Bitmap.Config.ARGB_8888), 1080, 0f)
+        assertEquals(listOf(1620, 1080), listOf(scaled.width, scaled.height))
     }
 }
