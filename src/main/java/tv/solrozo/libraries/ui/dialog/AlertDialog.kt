@@ -53,11 +53,12 @@ class AlertDialog : CenterDialog {
 
         var style = Style.Round
 
-        // when true, the title is shown in bold
+        // false makes the dialog non-cancelable; when true, the title is shown in bold
         var cancelable: Boolean? = true
 
         /**
-         * Passed to the dialog constructor as its cancelable argument in build().
+         * Passed to the dialog constructor as its cancelable argument in build(), together with
+         * cancelable.
          */
         var canceledOnTouchOutside: Boolean = true
 
@@ -118,8 +119,8 @@ class AlertDialog : CenterDialog {
             // createView must run before the listeners are attached, because it is what assigns
             // okButton and cancelButton.
             val dialog = fragment?.let {
-                AlertDialog(it, createView(), canceledOnTouchOutside)
-            } ?: AlertDialog(activity, createView(), canceledOnTouchOutside)
+                AlertDialog(it, createView(), canceledOnTouchOutside && cancelable != false)
+            } ?: AlertDialog(activity, createView(), canceledOnTouchOutside && cancelable != false)
 
             // listener
             okButton?.setOnClickListener {
