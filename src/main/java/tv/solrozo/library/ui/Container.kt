@@ -105,9 +105,9 @@ class Container : ConstraintLayout {
 
     /**
      * Plain colors go into the GradientDrawable so the border and radius stay visible. Any other
-     * drawable replaces it, and later border or radius changes no longer show.
+     * drawable, or null, replaces it, and later border or radius changes no longer show.
      */
-    override fun setBackground(background: Drawable) {
+    override fun setBackground(background: Drawable?) {
         if (background is ColorDrawable) {
             setBackgroundColor(background.color)
         } else {
