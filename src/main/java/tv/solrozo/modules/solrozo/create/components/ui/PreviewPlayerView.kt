@@ -193,11 +193,12 @@ class PreviewPlayerView @JvmOverloads constructor(
   }
 
   override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
-    // Cleared first so later calls are queued instead of reaching a source being torn down.
+    // Cleared first so later calls are queued instead of reaching a source being torn down. As
+    // stop() and destroy() then take their not-ready branches, super.stop() stops the player.
     ready = false
     dataSourceThreadHandler.post {
       if (previewDataSource.isDestroyed.not()) {
-        stop()
+        super.stop()
         destroy()
       }
       // The draw thread is released even when the data source was already destroyed.
@@ -284,7 +285,8 @@ class PreviewPlayerView @JvmOverloads constructor(
       pendingStartTime = null
       pendingStartFrameAfterTransition = null
       startWhenReady = false
-      // Before ready the player was never started, so only the data source is destroyed.
+      // Before ready the player was never started, or onSurfaceTextureDestroyed has stopped it, so
+      // only the data source is destroyed.
       previewDataSource.destroy()
       return
     }
