@@ -248,7 +248,7 @@ class LyricPresenter : BasePresenter<LyricArguments, LyricViewModel>() {
                     if (r.fail_info != null) {
                         throw BusinessException(r.fail_info?.msg)
                     } else if (r.success_info != null) {
-                        withContext(Dispatchers.Main) {
+                        withContext(Dispatchers.Default) {
                             // A success with no tracks passes null, and replaceSegment then
                             // returns without doing anything.
                             replaceSegment(r.success_info?.tracks?.firstOrNull())
