@@ -279,13 +279,13 @@ class VLogPreviewFragment : NoneArgumentsScreenFragment<VLogPreviewViewModel, VL
         showLoadingView()
 
         // This blocks the background thread until the surface is available, destroyed, or onPause
-        // or willPop wakes it. Both flags are checked again afterwards because the wait can end for
-        // any of those reasons.
+        // or willPop wakes it. surfaceReady and paused are checked again afterwards because the
+        // wait can end for any of those reasons.
         presenter.backgroundThreadHandler.post {
             if (paused) return@post
 
             waitForSurfaceReady()
-            if (surfaceDestroyed) return@post
+            if (!surfaceReady) return@post
             if (paused) return@post
 
             viewModel.previewDataSource.setup()
@@ -572,7 +572,7 @@ class VLogPreviewFragment : NoneArgumentsScreenFragment<VLogPreviewViewModel, VL
     }
 
     /**
-     * Waiters are released first, seeing surfaceDestroyed true, so they skip setup.
+     * Waiters are released first, seeing surfaceReady false, so they skip setup.
      */
     override fun onSurfaceTextureDestroyed() {
         synchronized(surfaceReadySyncObject) {
