@@ -195,6 +195,10 @@ class SongParseWorker : AsyncModelWorker<SongParseData, SongParseResult>() {
             try {
                 val data = it.get().data
 
+                // Status 501 means the server render failed; the catch below stops polling and
+                // reports it.
+                if (data.status == 501) throw BusinessException()
+
                 // A non-null result means rendering finished; stopping first prevents further
                 // polls after 100.
                 if (data.data != null) {
