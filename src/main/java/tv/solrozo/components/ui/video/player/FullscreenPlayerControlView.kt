@@ -114,12 +114,12 @@ class FullscreenPlayerControlView @JvmOverloads constructor(
     }
     override fun onResume() {
         showControls()
-        binding.playPauseButton.isSelected = false
+        binding.playPauseButton.isSelected = true
     }
     override fun onStart() {
         hideLoading()
         showControls()
-        binding.playPauseButton.isSelected = false
+        binding.playPauseButton.isSelected = true
     }
     override fun onStop() {
         hideLoading()
