@@ -110,7 +110,7 @@ class FullscreenPlayerControlView @JvmOverloads constructor(
     override fun onPause() {
         showControls()
         stopAutoHide()
-        binding.playPauseButton.isSelected = true
+        binding.playPauseButton.isSelected = false
     }
     override fun onResume() {
         showControls()
@@ -125,7 +125,7 @@ class FullscreenPlayerControlView @JvmOverloads constructor(
         hideLoading()
         showControls()
         stopAutoHide()
-        binding.playPauseButton.isSelected = true
+        binding.playPauseButton.isSelected = false
     }
     init {
         isClickable = true
