@@ -26,4 +26,17 @@ class VideoPlayerViewPagerAdapter(
         return videos.size
     }
 
+    /**
+     * The position in the high half and the video's id in the low half: a page keeps its fragment
+     * while the same video stays there, and gets a new one when a reload puts another video there.
+     */
+    override fun getItemId(position: Int): Long {
+        return (position.toLong() shl 32) or (videos[position].video.id.toLong() and 0xFFFFFFFFL)
+    }
+
+    override fun containsItem(itemId: Long): Boolean {
+        val position = (itemId ushr 32).toInt()
+        return position < videos.size && getItemId(position) == itemId
+    }
+
 }
