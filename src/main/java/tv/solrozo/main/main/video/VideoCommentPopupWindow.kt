@@ -283,9 +283,10 @@ class VideoCommentPopupWindow(
                     hasMoreComments = false
                     return@send
                 }
-                comments.addAll(list.map { comment -> CommentItem(comment, false, false) })
                 page += 1
+                // The list is shared with the adapter, so it grows on the UI thread with the notify.
                 activity.runOnUiThread {
+                    comments.addAll(list.map { comment -> CommentItem(comment, false, false) })
                     adapter.setComments(comments)
                     adapter.notifyItemRangeInserted(offset, list.size)
                 }
