@@ -30,15 +30,17 @@ class FamilyApplyListAdapter(val fragment: FamilyApplyListFragment, val memberLi
              .load(member.icon)
              .into(holder.avatarImageView)
         bindStatus(holder, member.status)
-        // Each reply's status is applied to the holder this row was bound to.
+        // Each reply's status is kept on its applicant and redraws that applicant's row, wherever it now is.
         holder.refuseButton.setOnClickListener {
             fragment.sendApplyResult(member.id, false) {
-                bindStatus(holder, it)
+                member.status = it
+                memberList.indexOf(member).takeIf { i -> i >= 0 }?.let(::notifyItemChanged)
             }
         }
         holder.agreeButton.setOnClickListener {
             fragment.sendApplyResult(member.id, true) {
-                bindStatus(holder, it)
+                member.status = it
+                memberList.indexOf(member).takeIf { i -> i >= 0 }?.let(::notifyItemChanged)
             }
         }
     }

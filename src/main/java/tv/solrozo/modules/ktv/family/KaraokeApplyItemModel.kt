@@ -12,5 +12,5 @@ class KaraokeApplyItemModel(
     val user_name: String,
     val create_time: String,
     val message: String,
-    val status: Int,
+    var status: Int,
 ) : BaseModel()

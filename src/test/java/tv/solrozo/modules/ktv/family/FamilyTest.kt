@@ -85,6 +85,9 @@ class FamilyTest {
         assertTrue(AppScreens.texts(row).toString(), AppScreens.texts(row).containsAll(listOf("Lan", "留言: hi")))
         row.findViewById<View>(R.id.apply_agree_button).performClick()
         assertEquals("""{"apply_id":5,"is_agree":true}""", KtvScreens.body("ktv/karaoke/family/apply/approve").toString())
-        AppScreens.await("joined") { row.findViewById<TextView>(R.id.apply_result_button).takeIf { it.isShown && it.text == "已入群" } }
+        AppScreens.await("joined") { AppScreens.row(applies, 0).findViewById<TextView>(R.id.apply_result_button).takeIf { it.isShown && it.text == "已入群" } }
+        applies.adapter!!.notifyItemChanged(0) // the row bound again, as after scrolling away and back
+        TestApp.settle(300)
+        assertEquals("已入群", AppScreens.row(applies, 0).findViewById<TextView>(R.id.apply_result_button).takeIf { it.isShown }?.text)
     }
 }
