@@ -20,7 +20,7 @@ class EditMyUserNamePresenter :
                 // This runs after onCreate returns, not during it.
                 PageNavigator.finishWithNavigator(navigator)
             }
-            // editMyInfoScopedData stays unassigned on this path.
+            // editMyInfoScopedData stays null on this path, so the name shown is the account's.
             return
         }
 
@@ -28,11 +28,11 @@ class EditMyUserNamePresenter :
     }
 
     fun getDisplayName(): String {
-        return if (viewModel.editMyInfoScopedData.userName != null) viewModel.editMyInfoScopedData.userName!! else viewModel.account.name
+        return viewModel.editMyInfoScopedData?.userName ?: viewModel.account.name
     }
 
     fun saveUserName(userName: String) {
         // Only the shared data changes; no request is sent here.
-        viewModel.editMyInfoScopedData.userName = userName
+        viewModel.editMyInfoScopedData?.userName = userName
     }
 }

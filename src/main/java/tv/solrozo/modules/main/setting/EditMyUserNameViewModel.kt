@@ -9,6 +9,6 @@ class EditMyUserNameViewModel : BaseViewModel<NoneArguments>() {
     /**
      * This is assigned in the presenter's onCreate, only when the scoped data is found.
      */
-    lateinit var editMyInfoScopedData: EditMyInfoScopedData
+    var editMyInfoScopedData: EditMyInfoScopedData? = null
     var account: AccountData = AccountManager.instance.requireAccountData()
 }
