@@ -118,9 +118,10 @@ class AlertDialog : CenterDialog {
         fun build(): AlertDialog {
             // createView must run before the listeners are attached, because it is what assigns
             // okButton and cancelButton.
+            val dialogCancelable = canceledOnTouchOutside && cancelable != false
             val dialog = fragment?.let {
-                AlertDialog(it, createView(), canceledOnTouchOutside && cancelable != false)
-            } ?: AlertDialog(activity, createView(), canceledOnTouchOutside && cancelable != false)
+                AlertDialog(it, createView(), dialogCancelable)
+            } ?: AlertDialog(activity, createView(), dialogCancelable)
 
             // listener
             okButton?.setOnClickListener {

@@ -31,17 +31,15 @@ class FamilyApplyListAdapter(val fragment: FamilyApplyListFragment, val memberLi
              .into(holder.avatarImageView)
         bindStatus(holder, member.status)
         // Each reply's status is kept on its applicant and redraws that applicant's row, wherever it now is.
+        val onReply: (Int) -> Unit = {
+            member.status = it
+            memberList.indexOf(member).takeIf { i -> i >= 0 }?.let(::notifyItemChanged)
+        }
         holder.refuseButton.setOnClickListener {
-            fragment.sendApplyResult(member.id, false) {
-                member.status = it
-                memberList.indexOf(member).takeIf { i -> i >= 0 }?.let(::notifyItemChanged)
-            }
+            fragment.sendApplyResult(member.id, false, onReply)
         }
         holder.agreeButton.setOnClickListener {
-            fragment.sendApplyResult(member.id, true) {
-                member.status = it
-                memberList.indexOf(member).takeIf { i -> i >= 0 }?.let(::notifyItemChanged)
-            }
+            fragment.sendApplyResult(member.id, true, onReply)
         }
     }
 
