@@ -135,7 +135,8 @@ data class VLogVideoTemplate(
                     duration = file.duration ?: 0.0,
                     sceneInfo = file.scene?.toSceneInfo(),
                     downloadUrl = file.downloadPath,
-                    uploadPath = file.logo_path
+                    uploadPath = file.play,
+                    uploadLogoPath = file.logo_path
                 )
                 // A crop rect is stored for each of the three shapes; a missing rect is passed on
                 // as null.
