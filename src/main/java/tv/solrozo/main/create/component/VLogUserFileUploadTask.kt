@@ -27,20 +27,20 @@ class VLogUserFileUploadTask(
      * The when must cover every UserFileType, because photos and videos use different configured
      * prefixes.
      */
-    override fun getTargetPathPrefix(): String = when (vLogUserFile.type) {
+    override val targetPathPrefix: String get() = when (vLogUserFile.type) {
         UserFileType.PHOTO -> ConfigManager.config.path.user_images
         UserFileType.VIDEO -> ConfigManager.config.path.scene_path_hd
     }
 
-    override fun getSrcPath(): String = vLogUserFile.path
+    override val srcPath: String get() = vLogUserFile.path
 
-    override fun getLogoSrcPath(): String = vLogUserFile.logoPath
+    override val logoSrcPath: String get() = vLogUserFile.logoPath
 
 
     override val type: UploadFileType
         get() = UploadFileType.Scene
 
-    override suspend fun push(md5: String, targetPath: String, logoTargetPath: String) {
+    override suspend fun push(md5: String, targetPath: String, logoTargetPath: String?) {
         // Paths are stored before the request, so they stay set even if the push fails.
         vLogUserFile.uploadPath = targetPath
         vLogUserFile.uploadLogoPath = logoTargetPath
@@ -57,7 +57,7 @@ class VLogUserFileUploadTask(
                     size = vLogUserFile.duration,
                     target_path = targetPath,
                     logo_target_path = logoTargetPath,
-                    file_size = File(getSrcPath()).length(),
+                    file_size = File(srcPath).length(),
                     is_edit_scene = true
                 )
             ),
