@@ -78,13 +78,13 @@ data class MVUserFile(
                 // change.
                 val realNativeObject = nativeObject as UserConfigPhoto
                 // A shape with no crop rect passes null.
-                realNativeObject.setRect((cropRect?.getNativeObject()))
+                realNativeObject.setRect((cropRect?.nativeObject))
                 realNativeObject.setRotate(rotate)
                 realNativeObject.setPath(path)
             }
             tv.solrozo.main.create.model.UserFileType.VIDEO -> {
                 var realNativeObject = nativeObject as UserConfigVideo
-                realNativeObject.setRect(cropRect?.getNativeObject())
+                realNativeObject.setRect(cropRect?.nativeObject)
                 realNativeObject.setRotate(rotate)
                 realNativeObject.setStart(start)
                 realNativeObject.setEnd(end)
