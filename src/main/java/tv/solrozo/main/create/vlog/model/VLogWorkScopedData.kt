@@ -176,17 +176,17 @@ class VLogWorkScopedData : BaseScopedData() {
 fun Material.createUserFile(shape: Shape): VLogUserFile {
     val file = VLogUserFile(
         path = path,
-        thumbnail = thumbnail,
+        logoPath = thumbnail,
         rotate = rotate,
         start = start,
-        ended = end,
+        end = end,
         type = when (type) {
             MaterialType.Video -> UserFileType.VIDEO
             MaterialType.Photo -> UserFileType.PHOTO
         },
         duration = duration,
-        sourceWidth = width,
-        sourceHeight = height,
+        width = width,
+        height = height,
         scene = scene,
     )
     scene?.let {
