@@ -71,6 +71,7 @@ class ChooseLyricsPresenter : BasePresenter<ChooseLyricsArguments, ChooseLyricsV
     override fun onDestroy() {
         super.onDestroy()
         stopProgressTimer()
+        player.release()
     }
 
     /**
