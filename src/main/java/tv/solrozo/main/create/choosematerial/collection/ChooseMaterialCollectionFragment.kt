@@ -118,7 +118,7 @@ class ChooseMaterialCollectionFragment :
         val chooseMaterialCollectionAdapter = chooseMaterialCollectionAdapter
         // The adapter keeps its own reference to the scenes and must be handed the current list
         // before redrawing.
-        chooseMaterialCollectionAdapter.setScenes(viewModel.scenes)
+        chooseMaterialCollectionAdapter.scenes = viewModel.scenes
         chooseMaterialCollectionAdapter.notifyDataSetChanged()
     }
 
