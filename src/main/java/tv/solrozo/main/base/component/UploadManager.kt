@@ -31,7 +31,7 @@ object UploadManager {
 
     fun init(){
         val configFile = CosXmlServiceConfig.Builder()
-            .setRegion(ConfigManager.getConfig().region) // 设置默认的地域
+            .setRegion(ConfigManager.config.region) // 设置默认的地域
             .isHttps(true) // 设置默认 HTTPS 请求
             .builder()
         cosXmlService = CosXmlService(BaseApplication.getInstance().applicationContext, configFile, SolrozoCredentialProvider())
@@ -94,8 +94,8 @@ object UploadManager {
     }
 
     fun upload(item:UploadItem, listener:UploadListener?) : COSXMLUploadTask {
-        val bucket = ConfigManager.getConfig().bucket
-        val uploadId = item.getUploadId()
+        val bucket = ConfigManager.config.bucket
+        val uploadId = item.uploadId
         val request = item.getPutObjectRequest(bucket)
         // This overrides any storage class set on the item's request.
         request.setStroageClass(COSStorageClass.STANDARD)
