@@ -250,7 +250,7 @@ class VideoCommentPopupWindow(
                     commentCount?.let { count ->
                         commentCountTextView.text = count.toString()
                     }
-                    adapter.setComments(this.comments)
+                    adapter.comments = this.comments
                     adapter.notifyDataSetChanged()
                 }
             } catch (e: Throwable) {
@@ -287,7 +287,7 @@ class VideoCommentPopupWindow(
                 // The list is shared with the adapter, so it grows on the UI thread with the notify.
                 activity.runOnUiThread {
                     comments.addAll(list.map { comment -> CommentItem(comment, false, false) })
-                    adapter.setComments(comments)
+                    adapter.comments = comments
                     adapter.notifyItemRangeInserted(offset, list.size)
                 }
             } catch (e: Throwable) {
@@ -319,7 +319,7 @@ class VideoCommentPopupWindow(
                 )
             }
         }
-        adapter.setComments(comments)
+        adapter.comments = comments
         adapter.notifyDataSetChanged()
     }
 }
