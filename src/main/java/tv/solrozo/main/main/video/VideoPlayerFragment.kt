@@ -30,7 +30,7 @@ class VideoPlayerFragment : BaseScreenFragment<VideoPlayerArguments, BaseViewMod
           presenter.requestMoreVideos { result ->
             runCatching {
               val range = result.get()
-              adapter.setData(presenter.videoPlayerListScopedData.data)
+              adapter.data = presenter.videoPlayerListScopedData.data
               with(range) {
                 // Count is upper - lower, so lower 20 and upper 30 insert items 20 to 29.
                 adapter.notifyItemRangeInserted(lower, upper - lower)
