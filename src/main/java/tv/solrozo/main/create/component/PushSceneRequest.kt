@@ -5,4 +5,4 @@ import tv.solrozo.main.base.BaseAccountRequest
 /**
  * The path is fixed to "solrozo/pushScene"; callers supply only the body.
  */
-class PushSceneRequest(body: PushSceneRequestBody) : BaseAccountRequest<PushSceneRequestBody>("solrozo/pushScene", body = body)
+class PushSceneRequest(body: PushSceneRequestBody) : BaseAccountRequest("solrozo/pushScene", body = body)
