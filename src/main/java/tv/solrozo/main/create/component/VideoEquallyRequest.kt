@@ -10,7 +10,7 @@ class VideoEquallyRequest (id: Int, sceneType: Int) : BaseAccountRequest(
     "solrozo/equally",
     queries = VideoEquallyRequestQueries(
         id = id,
-        sceneType = sceneType,
-        version = RenderContext.version
+        scene_type = sceneType,
+        render_version = RenderContext.version
     )
 )
