@@ -5,10 +5,10 @@ package tv.solrozo.main.main.component.model
  */
 class UserWorkRequest constructor(userId: Int, page: Int) :
     BaseUserVideoRequest(
-        model = UserVideoRequestQueries(
-            uid = userId,
-            page = page,
-            pageSize = 50,
+        queries = UserVideoRequestQueries(
+            id = userId,
+            start = page,
+            limit = 50,
             type = 1,
         )
     )
