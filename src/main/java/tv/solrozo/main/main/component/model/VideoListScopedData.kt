@@ -15,7 +15,7 @@ internal abstract class VideoListScopedData : VideoPlayerListScopedData() {
     override val needLogin: Boolean
         get() = videoListType.needLogin
 
-    override fun doReload(callback: (Result<List<VideoItem>?, Throwable>, (() -> Unit)?) -> Unit) {
+    override fun doReload(callback: (Result<List<VideoItem>, Throwable>, (() -> Unit)?) -> Unit) {
         val request = VideoListRequest(videoListType, 0, null)
         NetworkManager.send(request, VideoListResponse::class) {
             try {
@@ -32,7 +32,7 @@ internal abstract class VideoListScopedData : VideoPlayerListScopedData() {
         }
     }
 
-    override fun doLoadMore(callback: (Result<List<VideoItem>?, Throwable>, (() -> Unit)?) -> Unit) {
+    override fun doLoadMore(callback: (Result<List<VideoItem>, Throwable>, (() -> Unit)?) -> Unit) {
         // The offset is the count of items already held, paired with the last committed seq.
         val request = VideoListRequest(videoListType, data.size, seq)
         NetworkManager.send(request, VideoListResponse::class) {
