@@ -7,7 +7,7 @@ import tv.solrozo.libaray.videocache.HttpProxyCacheServer
 
 object UrlManager {
     fun getCDNUrl(path:String):String{
-        return ConfigManager.getConfig().cdn_url.removeSuffix("/") + "/" + path.removePrefix("/")
+        return ConfigManager.config.cdn_url.removeSuffix("/") + "/" + path.removePrefix("/")
     }
 
     fun getCDNUrlWhenNotEmpty(path:String):String{
@@ -15,7 +15,7 @@ object UrlManager {
         if(path.isEmpty()){
             return ""
         }
-        return ConfigManager.getConfig().cdn_url.removeSuffix("/") + "/" + path.removePrefix("/")
+        return ConfigManager.config.cdn_url.removeSuffix("/") + "/" + path.removePrefix("/")
     }
 
     val httpProxyCacheServer = HttpProxyCacheServer.Builder(BaseApplication.getInstance()).build()

@@ -118,7 +118,7 @@ class VideoTranscoder(
                 val fileHeight = videoDecoder.getHeight()
 
                 // Scale so that the shorter edge matches the configured size
-                val exportMaxEdgeLength = ConfigManager.getConfig().transcode.size
+                val exportMaxEdgeLength = ConfigManager.config.transcode.size
                 // For 1920x1080 at size 720 the ratios are 2.667 and 1.5, so the factor is 1.5 and
                 // the export is 1280x720. A 640x360 source gives 0.5 and is scaled up to 1280x720.
                 val scaleFactor =
@@ -131,7 +131,7 @@ class VideoTranscoder(
                 audioDecoder.outSampleFormat = AVSampleFormat.defaultSampleFormat()
                 // The decoder output rate, format and layout match the audio stream's input, so
                 // needConvert can stay false.
-                audioDecoder.outSampleRate = ConfigManager.getConfig().transcode.encode_param.audio_sample_rate
+                audioDecoder.outSampleRate = ConfigManager.config.transcode.encode_param.audio_sample_rate
                 audioDecoder.prepare()
 
                 avFrameCreator = AVFrameCreator().init(
@@ -147,7 +147,7 @@ class VideoTranscoder(
                     MuxerVideoStream().init().also { videoStream ->
                         videoStream.width = exportWidth
                         videoStream.height = exportHeight
-                        videoStream.bitRate = ConfigManager.getConfig().transcode.encode_param.video_bit_rate
+                        videoStream.bitRate = ConfigManager.config.transcode.encode_param.video_bit_rate
                         // The source rate is rounded to a whole number, so 29.97 becomes 30.
                         videoStream.frameRate = videoDecoder.getSourceFrameRate().roundToInt()
                         // Input and output formats are the same, which fits with needConvert being
@@ -156,13 +156,13 @@ class VideoTranscoder(
                         videoStream.outPixelFormat = AVPixelFormat.defaultPixelFormat()
                         videoStream.useAvFrame = true
                         videoStream.needConvert = false
-                        videoStream.preset = ConfigManager.getConfig().transcode.encode_param.profile
-                        videoStream.threadCount = ConfigManager.getConfig().transcode.encode_param.thread
-                        videoStream.bpsMode = ConfigManager.getConfig().transcode.encode_param.bps_mode
-                        videoStream.rcMinRate = ConfigManager.getConfig().transcode.encode_param.rc_min_rate
-                        videoStream.rcMaxRate = ConfigManager.getConfig().transcode.encode_param.rc_max_rate
-                        videoStream.crfValue = ConfigManager.getConfig().transcode.encode_param.crf_value
-                        videoStream.qpValue = ConfigManager.getConfig().transcode.encode_param.qp_value
+                        videoStream.preset = ConfigManager.config.transcode.encode_param.profile
+                        videoStream.threadCount = ConfigManager.config.transcode.encode_param.thread
+                        videoStream.bpsMode = ConfigManager.config.transcode.encode_param.bps_mode
+                        videoStream.rcMinRate = ConfigManager.config.transcode.encode_param.rc_min_rate
+                        videoStream.rcMaxRate = ConfigManager.config.transcode.encode_param.rc_max_rate
+                        videoStream.crfValue = ConfigManager.config.transcode.encode_param.crf_value
+                        videoStream.qpValue = ConfigManager.config.transcode.encode_param.qp_value
 
                     }.also {
                         addVideoStream(it)
@@ -170,12 +170,12 @@ class VideoTranscoder(
                     }
 
                     MuxerAudioStream().init().also { audioStream ->
-                        audioStream.bitRate = ConfigManager.getConfig().transcode.encode_param.audio_bit_rate
+                        audioStream.bitRate = ConfigManager.config.transcode.encode_param.audio_bit_rate
                         audioStream.inSampleFormat = AVSampleFormat.defaultSampleFormat()
-                        audioStream.inSampleRate = ConfigManager.getConfig().transcode.encode_param.audio_sample_rate
+                        audioStream.inSampleRate = ConfigManager.config.transcode.encode_param.audio_sample_rate
                         audioStream.inChannelLayout = ChannelLayout.defaultChannelLayout()
                         audioStream.outSampleFormat = AVSampleFormat.defaultSampleFormat()
-                        audioStream.outSampleRate = ConfigManager.getConfig().transcode.encode_param.audio_sample_rate
+                        audioStream.outSampleRate = ConfigManager.config.transcode.encode_param.audio_sample_rate
                         audioStream.outChannelLayout = ChannelLayout.defaultChannelLayout()
                         audioStream.useAvFrame = true
                         audioStream.needConvert = false

@@ -59,14 +59,14 @@ class LoginFragment : NoneArgumentsScreenFragment<LoginViewModel, LoginPresenter
         binding.agreementButton.setOnClickListener {
             navigator.pushScreen(
                 WebViewFragment::class.java,
-                WebViewArguments(ConfigManager.getConfig().agreement.user_agreement)
+                WebViewArguments(ConfigManager.config.agreement.user_agreement)
             )
         }
 
         binding.privacyButton.setOnClickListener {
             navigator.pushScreen(
                 WebViewFragment::class.java,
-                WebViewArguments(ConfigManager.getConfig().agreement.privacy_agreement)
+                WebViewArguments(ConfigManager.config.agreement.privacy_agreement)
             )
         }
 
