@@ -9,9 +9,10 @@ class DataUploadItem(
     /**
      * The target path is the upload id, so same-path items share one.
      */
-    override fun getUploadId(): String {
-        return targetPath
-    }
+    override val uploadId: String
+        get() {
+            return targetPath
+        }
 
     override fun getPutObjectRequest(bucket: String): PutObjectRequest {
         return PutObjectRequest(bucket, targetPath, srcData)
