@@ -6,7 +6,7 @@ import tv.solrozo.main.base.BaseAccountRequest
  * The query carries the enum's numeric value, not its name, alongside the md5.
  */
 class QueryUploadInfoRequest(type: UploadFileType, md5: String) : BaseAccountRequest(
-    url = "solrozo/queryFile",
+    path = "solrozo/queryFile",
     queries = QueryUploadInfoRequestQueries(
         type.value, md5
     )

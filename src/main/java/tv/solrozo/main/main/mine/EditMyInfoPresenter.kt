@@ -58,8 +58,8 @@ class EditMyInfoPresenter : BasePresenter<NoneArguments, EditMyInfoViewModel>() 
 					UploadManager.upload(FileUploadItem(icon!!, file.absolutePath))
 				}
 				val request = EditUserInfoRequest(
-					user_name = viewModel.editMyInfoScopedData.userName,
-					user_image = icon,
+					userName = viewModel.editMyInfoScopedData.userName,
+					icon = icon,
 					sex = viewModel.editMyInfoScopedData.sex
 				)
 				NetworkManager.sendAndAwait(request, EmptyModel::class)
